@@ -1,0 +1,65 @@
+package com.client.ytkorean.library_base.utils;
+
+import android.content.Context;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.client.ytkorean.library_base.base.BaseApplication;
+
+/**
+ * Describe: Toast的工具类
+ */
+public class ToastUtil {
+
+    /**
+     * Only one toast is kept, so each new call cancels the one before it and messages replace each
+     * other instead of queueing.
+     */
+    public static Toast mToast;
+
+    public static void showToast(Context context, String tips, int time) {
+        // Only null is rejected here; the toast itself is built from BaseApplication.j(), not from
+        // this context.
+        if (context == null) return;
+        if (Looper.getMainLooper() == Looper.myLooper()) {
+            if (mToast != null) {
+                mToast.cancel();
+            }
+            mToast = Toast.makeText(BaseApplication.j(), tips, time);
+            mToast.setText(tips);
+            mToast.show();
+        } else {
+            // The thread must not already have a looper, or Looper.prepare throws. Looper.loop
+            // does not return until that looper quits, so this blocks the calling thread.
+            Looper.prepare();
+            if (mToast != null) {
+                mToast.cancel();
+            }
+            mToast = Toast.makeText(BaseApplication.j(), tips, time);
+            mToast.setText(tips);
+            mToast.show();
+            Looper.loop();
+        }
+    }
+
+    public static void showToastLong(Context context, String tips) {
+        // Null or empty text shows nothing.
+        if (TextUtils.isEmpty(tips)) return;
+        showToast(context, tips, Toast.LENGTH_LONG);
+    }
+
+    public static void showToastShort(Context context, String tips) {
+        if (TextUtils.isEmpty(tips)) return;
+        showToast(context, tips, Toast.LENGTH_SHORT);
+    }
+
+    public static void showToastLong(Context context, int resId) {
+        // The context must be non-null here, since it is used before showToast checks it.
+        showToastLong(context, context.getResources().getString(resId));
+    }
+
+    public static void showToastShort(Context context, int resId) {
+        showToastShort(context, context.getResources().getString(resId));
+    }
+}

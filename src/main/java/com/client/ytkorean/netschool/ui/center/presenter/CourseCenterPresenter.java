@@ -1,0 +1,134 @@
+package com.client.ytkorean.netschool.ui.center.presenter;
+
+import com.client.ytkorean.library_base.base.presenter.BasePresenter;
+import com.client.ytkorean.library_base.base.view.IMvpBaseView;
+import com.client.ytkorean.netschool.module.center.HomeInfoBean;
+import com.client.ytkorean.netschool.ui.ExclusiveCourse.ExcApiFactory;
+import com.client.ytkorean.netschool.ui.center.CenterCourseApiFactory;
+import com.client.ytkorean.netschool.ui.center.contract.CourseCenterContract;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Presenter for the course center screen. A reply counts as good only when its msg is exactly
+ * "success". Any other value, including null, goes to the view's error method with that msg.
+ */
+public class CourseCenterPresenter extends BasePresenter<CourseCenterContract.View> implements CourseCenterContract.Presenter{
+    public CourseCenterPresenter(CourseCenterContract.View view) {
+        super(view);
+    }
+
+    // 以下静态方法供独立的回调类访问view
+    public static IMvpBaseView homeInfoView(CourseCenterPresenter presenter) {
+        // All twelve accessors return the same view field. The name only shows which callback
+        // class uses it, so swapping one for another changes nothing at runtime.
+        return presenter.view;
+    }
+
+    public static IMvpBaseView homeInfoErrorView(CourseCenterPresenter presenter) {
+        return presenter.view;
+    }
+
+    public static IMvpBaseView auditionOpenErrorView(CourseCenterPresenter presenter) {
+        return presenter.view;
+    }
+
+    public static IMvpBaseView auditionOpenFailureView(CourseCenterPresenter presenter) {
+        return presenter.view;
+    }
+
+    public static IMvpBaseView homeInfoFailureView(CourseCenterPresenter presenter) {
+        return presenter.view;
+    }
+
+    public static IMvpBaseView recommendView(CourseCenterPresenter presenter) {
+        return presenter.view;
+    }
+
+    public static IMvpBaseView recommendErrorView(CourseCenterPresenter presenter) {
+        return presenter.view;
+    }
+
+    public static IMvpBaseView recommendFailureView(CourseCenterPresenter presenter) {
+        return presenter.view;
+    }
+
+    public static IMvpBaseView auditionInterestView(CourseCenterPresenter presenter) {
+        return presenter.view;
+    }
+
+    public static IMvpBaseView auditionInterestErrorView(CourseCenterPresenter presenter) {
+        return presenter.view;
+    }
+
+    public static IMvpBaseView auditionInterestFailureView(CourseCenterPresenter presenter) {
+        return presenter.view;
+    }
+
+    public static IMvpBaseView auditionOpenView(CourseCenterPresenter presenter) {
+        return presenter.view;
+    }
+
+    @Override
+    public void loadCourseList(int projectType) {
+        // The subscription is handed to addDisposable together with both callbacks, so replies and
+        // errors reach the view only through these two handlers.
+        addDisposable(CenterCourseApiFactory.getProjectCourses(projectType).subscribe(courseListBean -> {
+            // Comparing from the literal side means a null msg does not throw; it falls into the
+            // else branch and onError receives null.
+            if ("success".equals(courseListBean.getMsg())) {
+                view.showCourseList(courseListBean);
+            } else {
+                view.onError(courseListBean.getMsg());
+            }
+        }, throwable -> {
+            // getMessage() may be null for some throwables, so the view has to accept a null error
+            // text.
+            view.onError(throwable.getMessage());
+        }));
+    }
+
+    @Override
+    public void loadExclusiveCourses() {
+        addDisposable(ExcApiFactory.getProjectTypes().subscribe(ProjectTypeBean->{
+            if ("success".equals(ProjectTypeBean.getMsg())) {
+                view.showProjectTypes(ProjectTypeBean);
+            } else {
+                view.onError(ProjectTypeBean.getMsg());
+            }
+        }, throwable -> {
+            view.onError(throwable.getMessage());
+        }));
+    }
+
+    /**
+     *
+     *请求首页数据
+     *
+     */
+    @Override
+    public void loadHomeInfo() {
+
+        // Anonymous Consumers are used here instead of lambdas; the behaviour is the same as the
+        // two methods above.
+        addDisposable(CenterCourseApiFactory.getUserInfo().subscribe(new Consumer<HomeInfoBean>() {
+            @Override
+            public void accept(HomeInfoBean model) throws Exception {
+
+                // A non-"success" reply, including a null msg, is passed to showRecommendError
+                // with the raw msg.
+                if ("success".equals(model.getMsg())) {
+                    view.showHomeInfo(model);
+                } else {
+                    view.showRecommendError(model.getMsg());
+                }
+
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                view.showRecommendError(throwable.getMessage());
+            }
+        }));
+    }
+}

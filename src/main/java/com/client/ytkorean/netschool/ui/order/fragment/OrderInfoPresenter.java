@@ -1,0 +1,32 @@
+package com.client.ytkorean.netschool.ui.order.fragment;
+
+import com.client.ytkorean.library_base.base.presenter.BasePresenter;
+import com.client.ytkorean.netschool.ui.order.MyOrderApiFactory;
+
+public class OrderInfoPresenter extends BasePresenter<OrderInfoContract.View> implements OrderInfoContract.Presenter {
+
+    public OrderInfoPresenter(OrderInfoContract.View view) {
+        super(view);
+    }
+
+    /**
+     * type is the fragment's category index. Only a response whose msg equals "success" is shown,
+     * and any other msg, including null, is passed to onError unchanged.
+     */
+    public void fetchOrders(int type, int pageNum, int pageSize) {
+        addSubscribe(MyOrderApiFactory.getOrderList(type, pageNum, pageSize)
+                .subscribe(bean -> {
+                            if ("success".equals(bean.getMsg())) {
+                                mView.showOrders(bean);
+                            } else {
+                                mView.onError(bean.getMsg());
+                            }
+                        }, throwable -> {
+                            // A request failure passes the throwable's message, which can be null.
+                            mView.onError(throwable.getMessage());
+                        }
+                )
+        );
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.veldarex.client.db.dbutils;
+
+public class SceneStudyRecordUtils {
+}

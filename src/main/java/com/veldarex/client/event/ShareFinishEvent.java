@@ -1,0 +1,7 @@
+package com.veldarex.client.event;
+
+/**
+ * 分享完成的event
+ */
+public class ShareFinishEvent {
+}

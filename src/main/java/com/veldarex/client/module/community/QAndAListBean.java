@@ -1,0 +1,11 @@
+package com.veldarex.client.module.community;
+
+import com.client.ytkorean.library_base.module.BaseDataT;
+
+import java.util.List;
+
+/**
+ * Fixes BaseDataT's payload to a list of QAndABaseBean.
+ */
+public class QAndAListBean extends BaseDataT<List<QAndABaseBean>>{
+}

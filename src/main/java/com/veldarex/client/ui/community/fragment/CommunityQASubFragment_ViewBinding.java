@@ -1,0 +1,33 @@
+package com.veldarex.client.ui.community.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.veldarex.client.R;
+
+public class CommunityQASubFragment_ViewBinding implements Unbinder {
+  public CommunityQASubFragment target;
+
+  @UiThread
+  public CommunityQASubFragment_ViewBinding(CommunityQASubFragment target, View source) {
+    this.target = target;
+
+    target.rv = Utils.b(source, R.id.rv, "field 'rv'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CommunityQASubFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv = null;
+  }
+}

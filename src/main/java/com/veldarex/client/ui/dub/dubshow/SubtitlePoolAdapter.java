@@ -1,0 +1,119 @@
+package com.veldarex.client.ui.dub.dubshow;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.veldarex.client.R;
+import com.veldarex.client.module.dub.DubSubtitleBean;
+
+import java.util.List;
+
+/**
+ * Binds one subtitle row: the role label, an "n/total" index, the sentences, role-based colors and
+ * the record controls.
+ */
+public class SubtitlePoolAdapter extends BaseSubtitlePoolAdapter<DubSubtitleBean.DataBean.DataSubBean, BaseViewHolder> {
+
+    public SubtitlePoolAdapter(@Nullable List<DubSubtitleBean.DataBean.DataSubBean> data) {
+        super(R.layout.item_dub_show_subtitle_content, data);
+    }
+
+    @Override
+    public void a(@NonNull BaseViewHolder helper, DubSubtitleBean.DataBean.DataSubBean item) {
+        // The difference of the two times, printed with decimalFormat. A difference of 2 prints as
+        // "2".
+        double duration = item.getEndTime() - item.getStartTime();
+
+        helper.a(R.id.tv_dub_subtitle_role,item.getVideoRole().getRoleName());
+        // Evaluated left to right, so helper.k() + 1 is added as a number before the text is
+        // joined. k() = 0 with 12 items gives "1/12".
+        helper.a(R.id.tv_dub_subtitle_num,helper.k()+1+"/"+f().size());
+        helper.a(R.id.tv_dub_subtitle_japanese,item.getJpSentence());
+        // Visibility is set in both branches because row views are reused. GONE keeps an empty or
+        // null romanized line from taking any space.
+        if (TextUtils.isEmpty(item.getRomeSentence())) {
+            helper.c(R.id.tv_dub_subtitle_pinyin).setVisibility(View.GONE);
+        } else {
+            helper.c(R.id.tv_dub_subtitle_pinyin).setVisibility(View.VISIBLE);
+            helper.a(R.id.tv_dub_subtitle_pinyin,item.getRomeSentence());
+        }
+
+        helper.a(R.id.tv_dub_subtitle_chinese,item.getChSentence());
+
+        int latestAction = item.getRecordStatus();
+        boolean recordFinish = item.isRecordFinish();
+
+        int sex = item.getVideoRole().getSex();
+
+        // Only sex 0 and 1 restyle the row. Any other value keeps whatever colors and drawables
+        // the reused row already had.
+        switch (sex) {
+            case 0:
+                helper.f(R.id.tv_dub_subtitle_role, Color.parseColor("#fc588f"));
+                helper.f(R.id.tv_dub_record_video_time, Color.parseColor("#fc588f"));
+                helper.f(R.id.tv_dub_duration, Color.parseColor("#ff99bb"));
+                helper.c(R.id.tv_dub_subtitle_role, R.drawable.shape_bg_dub_subtitle_role_nv);
+                helper.c(R.id.fl_status_container, R.drawable.shape_bg_dub_subtitle_role_nv);
+                helper.d(R.id.iv_dub_record_video, R.drawable.paly3_p);
+                helper.c(R.id.pb_dub_progress, R.drawable.shape_dub_record_line_v_bg);
+                break;
+            case 1:
+                helper.f(R.id.tv_dub_subtitle_role, Color.parseColor("#3377ff"));
+                helper.f(R.id.tv_dub_record_video_time, Color.parseColor("#3377ff"));
+                helper.f(R.id.tv_dub_duration, Color.parseColor("#81b9ff"));
+                helper.c(R.id.tv_dub_subtitle_role, R.drawable.shape_bg_dub_subtitle_role);
+                helper.c(R.id.fl_status_container, R.drawable.shape_bg_dub_subtitle_role);
+                helper.d(R.id.iv_dub_record_video, R.drawable.paly3_b);
+                helper.c(R.id.pb_dub_progress, R.drawable.shape_dub_record_line_n_bg);
+                break;
+        }
+
+        int videoRoleId = item.getVideoRoleId();
+
+        // selectedRoleIds must be non-null here. The int is boxed, so contains compares ids by
+        // value.
+        if (selectedRoleIds.contains(videoRoleId)) {
+            helper.b(R.id.rl_dub_record_play, true);
+        } else {
+            helper.b(R.id.rl_dub_record_play, false);
+        }
+
+        // Only 0 and 1 update the record controls. Other values leave the reused row's previous
+        // state visible.
+        switch (latestAction) {
+            case 0:
+                helper.c(R.id.iv_dub_record, true);
+                helper.c(R.id.iv_dub_record_stop, false);
+                // A finished recording shows the clip with its duration followed by two single
+                // quotes. An unfinished one shows the duration followed by "s".
+                if (recordFinish) {
+                    helper.a(R.id.tv_dub_record_video_time, decimalFormat.format(duration) + "''");
+                    helper.b(R.id.ll_dub_record_video, true);
+                    helper.c(R.id.pb_dub_progress, false);
+                    helper.b(R.id.tv_dub_duration, false);
+                } else {
+                    helper.b(R.id.ll_dub_record_video, false);
+                    helper.c(R.id.pb_dub_progress, false);
+                    helper.b(R.id.tv_dub_duration, true);
+                    helper.a(R.id.tv_dub_duration, decimalFormat.format(duration) + "s");
+                }
+                break;
+            case 1:
+                helper.c(R.id.iv_dub_record, false);
+                helper.c(R.id.iv_dub_record_stop, true);
+                helper.b(R.id.ll_dub_record_video, false);
+                helper.c(R.id.pb_dub_progress, true);
+                helper.b(R.id.tv_dub_duration, false);
+                break;
+        }
+        helper.a(new int[]{R.id.iv_dub_record_stop, R.id.iv_dub_record});
+
+        helper.a(new int[]{R.id.ll_dub_content});
+        helper.a(new int[]{R.id.ll_dub_record_video});
+    }
+}

@@ -1,0 +1,41 @@
+package com.veldarex.client.ui.exam.collect;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.veldarex.client.R;
+import com.veldarex.client.module.exam.CollectListBean;
+
+import java.util.List;
+
+/**
+ * One row per question type, showing the type's title and its question count.
+ */
+public class ExamCollectAdapter extends BaseQuickAdapter<CollectListBean.DataBean, BaseViewHolder> {
+
+    public ExamCollectAdapter(List<CollectListBean.DataBean> data) {
+        super(R.layout.item_exam_collect_list, data);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder helper, CollectListBean.DataBean item) {
+        int questionType = item.getQuestionType();
+        switch (questionType) {
+            case 0:
+                helper.a(R.id.mTitle,"听力能力");
+                break;
+            case 1:
+                helper.a(R.id.mTitle,"阅读能力");
+                break;
+            // Types 0, 1 and 99 have titles. Any other type sets no title.
+            case 99:
+                helper.a(R.id.mTitle,"主观题");
+                break;
+        }
+        // The count is formatted as a number followed by 道. For example, a num of 5 gives "5道".
+        helper.a(R.id.mNum, String.format("%d道",item.getNum()));
+
+        helper.a(R.id.item_all);
+    }
+}

@@ -1,0 +1,17 @@
+package com.veldarex.client1.ui.recommend.popular;
+
+import com.veldarex.client.ui.recommend.popular.RecommendPopularConstract;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * presenter must be set before use. The thrown error's message is shown through showHomeSongError.
+ */
+public class HomeSongErrorConsumer implements Consumer<Throwable> {
+    public RecommendPopularPresenter presenter;
+
+    @Override
+    public void accept(Throwable throwable) {
+        ((RecommendPopularConstract.View) RecommendPopularPresenter.getHomeSongErrorView(this.presenter)).showHomeSongError(throwable.getMessage());
+    }
+}

@@ -1,0 +1,44 @@
+package com.veldarex.client1.ui.recommend.popular;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.veldarex.client1.R;
+
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+
+/**
+ * Binds the list, the pull-to-refresh frame and the image field of a RecommendPopularFragment. It
+ * sets fields only and attaches no listeners.
+ */
+public class RecommendPopularFragment_ViewBinding implements Unbinder {
+    public RecommendPopularFragment target;
+
+    @UiThread
+    public RecommendPopularFragment_ViewBinding(RecommendPopularFragment target, View source) {
+        this.target = target;
+        target.mRecyclerView = Utils.b(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mPtrFrame = Utils.b(source, R.id.mPtrFrame, "field 'mPtrFrame'", PtrClassicFrameLayout.class);
+        target.homeHappy = Utils.b(source, R.id.home_happy, "field 'homeHappy'", ImageView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void a() {
+        RecommendPopularFragment target = this.target;
+        // Unbinding twice throws, because the first call clears target.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRecyclerView = null;
+        target.mPtrFrame = null;
+        target.homeHappy = null;
+    }
+}
