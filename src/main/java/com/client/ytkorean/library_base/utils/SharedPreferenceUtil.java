@@ -29,9 +29,9 @@ public class SharedPreferenceUtil {
     public static final String TAG = SharedPreferenceUtil.class.getName();
 
     public SharedPreferenceUtil() {
-        mNotClearDbs = MMKV.a(mNotClearDbName, Context.MODE_PRIVATE);
-        mDbs = MMKV.a(mDbName, Context.MODE_PRIVATE);
-        mJZVDPgDbs = MMKV.a(mJZVDPgDbName, Context.MODE_PRIVATE);
+        mNotClearDbs = MMKV.mmkvWithID(mNotClearDbName, Context.MODE_PRIVATE);
+        mDbs = MMKV.mmkvWithID(mDbName, Context.MODE_PRIVATE);
+        mJZVDPgDbs = MMKV.mmkvWithID(mJZVDPgDbName, Context.MODE_PRIVATE);
     }
 
     public static SharedPreferenceUtil getInstance() {

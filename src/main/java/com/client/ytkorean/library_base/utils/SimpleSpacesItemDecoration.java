@@ -59,12 +59,12 @@ public class SimpleSpacesItemDecoration extends RecyclerView.ItemDecoration {
             outRect.right = right;
         }
         // First item: override top and left spacing when set
-        if (parent.e(view) == 0) {
+        if (parent.getChildLayoutPosition(view) == 0) {
             if (topMargin != 0) outRect.top = topMargin;
             if (firstLeft != 0) outRect.left = firstLeft;
         }
         // 最后一项：设置了则覆盖下边距和右边距
-        if (parent.e(view) == parent.getAdapter().b() - 1) {
+        if (parent.getChildLayoutPosition(view) == parent.getAdapter().getItemCount() - 1) {
             if (bottomMargin != 0) outRect.bottom = bottomMargin;
             if (lastRight != 0) outRect.right = lastRight;
         }

@@ -40,14 +40,14 @@ public class UtilBitmap {
         // The output starts as a same-sized copy, so the blur writes into a bitmap separate from
         // the input.
         Bitmap outputBitmap = Bitmap.createBitmap(inputBitmap);
-        RenderScript rs = RenderScript.a(context);
-        ScriptIntrinsicBlur theIntrinsic = ScriptIntrinsicBlur.a(rs, Element.g(rs));
-        Allocation tmpIn = Allocation.a(rs, inputBitmap);
-        Allocation tmpOut = Allocation.a(rs, outputBitmap);
-        theIntrinsic.a(radius);
-        theIntrinsic.b(tmpIn);
-        theIntrinsic.a(tmpOut);
-        tmpOut.b(outputBitmap);
+        RenderScript rs = RenderScript.create(context);
+        ScriptIntrinsicBlur theIntrinsic = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+        Allocation tmpIn = Allocation.createFromBitmap(rs, inputBitmap);
+        Allocation tmpOut = Allocation.createFromBitmap(rs, outputBitmap);
+        theIntrinsic.setRadius(radius);
+        theIntrinsic.setInput(tmpIn);
+        theIntrinsic.forEach(tmpOut);
+        tmpOut.copyTo(outputBitmap);
         return outputBitmap;
     }
 

@@ -58,12 +58,12 @@ public class WxConfigUtils {
         // when that is non-empty. The config request is always posted.
         if (!TextUtils.isEmpty(flowCode)) {
             if (!TextUtils.isEmpty(couponId)) {
-                EventBus.d().a(new SaveUserOperationEvent(flowCode, couponId));
+                EventBus.getDefault().post(new SaveUserOperationEvent(flowCode, couponId));
             } else {
-                EventBus.d().a(new SaveUserOperationEvent(flowCode));
+                EventBus.getDefault().post(new SaveUserOperationEvent(flowCode));
             }
         }
-        EventBus.d().a(new GetWxConfigNewEvent());
+        EventBus.getDefault().post(new GetWxConfigNewEvent());
     }
 
     /**

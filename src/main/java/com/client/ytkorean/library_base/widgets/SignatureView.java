@@ -347,7 +347,7 @@ public class SignatureView extends View {
             }
         }
         // Posted even when the write failed, because the exceptions above are only printed.
-        EventBus.d().a(new ContractsPicturesEvent(Constants.a()+"TopInfo.png", outFile));
+        EventBus.getDefault().post(new ContractsPicturesEvent(Constants.post()+"TopInfo.png", outFile));
 
         // Releases the signature images once the file is written.
         if(v.findViewById(R.id.mAudioSignImage) != null) {

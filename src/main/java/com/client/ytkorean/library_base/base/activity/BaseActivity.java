@@ -86,7 +86,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends MvpBaseActiv
         }
 
         setContentView(getLayoutId());
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // The analytics event is sent only after privacy consent. pageName is the runtime
         // subclass's simple name, for example "MainActivity".
@@ -104,7 +104,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends MvpBaseActiv
         // initViews runs last.
         initData();
         initListeners();
-        EventBus.d().c(this);
+        EventBus.getDefault().register(this);
         initViews();
     }
 
@@ -125,7 +125,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends MvpBaseActiv
             this.presenter.release();
         }
 
-        EventBus.d().d(this);
+        EventBus.getDefault().unregister(this);
         releaseResources();
         super.onDestroy();
     }
@@ -223,10 +223,10 @@ public abstract class BaseActivity<T extends BasePresenter> extends MvpBaseActiv
 
     public LoadingDialog createLoadingDialog() {
         LoadingDialog.Builder builder = new LoadingDialog.Builder(this);
-        builder.a("Loading...");
-        builder.b(true);
-        builder.a(true);
-        LoadingDialog mDialog = builder.a();
+        builder.setMessage("Loading...");
+        builder.setCancelable(true);
+        builder.setCancelOutside(true);
+        LoadingDialog mDialog = builder.create();
         return mDialog;
     }
 
@@ -243,9 +243,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends MvpBaseActiv
         bundle.putString("webTitle", getTitle2());
         bundle.putBoolean("showTitle", true);
         bundle.putBoolean("showShareBtn", true);
-        Postcard postcard = ARouter.c().a("/web/Web");
-        postcard.a(bundle);
-        postcard.t();
+        Postcard postcard = ARouter.getInstance().build("/web/Web");
+        postcard.with(bundle);
+        postcard.navigation();
     }
 
     public void setStatusBarLightMode(Boolean enable) {

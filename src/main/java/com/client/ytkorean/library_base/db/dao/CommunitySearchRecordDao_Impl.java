@@ -40,14 +40,14 @@ public final class CommunitySearchRecordDao_Impl implements CommunitySearchRecor
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<CommunitySearchRecord>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // An id of 0 is bound as NULL, so the table picks the id. A nonzero id replaces any row
         // that already has it.
         return "INSERT OR REPLACE INTO `communitysearchrecord` (`id`,`key`) VALUES (nullif(?, 0),?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt,
+      public void bind(SupportSQLiteStatement stmt,
           CommunitySearchRecord value) {
         stmt.bindLong(1, value.id);
         if (value.key == null) {
@@ -59,25 +59,25 @@ public final class CommunitySearchRecordDao_Impl implements CommunitySearchRecor
     };
     this.deletionAdapter = new EntityDeletionOrUpdateAdapter<CommunitySearchRecord>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Matches on id alone, so the record's key plays no part.
         return "DELETE FROM `communitysearchrecord` WHERE `id` = ?";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt,
+      public void bind(SupportSQLiteStatement stmt,
           CommunitySearchRecord value) {
         stmt.bindLong(1, value.id);
       }
     };
     new EntityDeletionOrUpdateAdapter<CommunitySearchRecord>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `communitysearchrecord` SET `id` = ?,`key` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt,
+      public void bind(SupportSQLiteStatement stmt,
           CommunitySearchRecord value) {
         stmt.bindLong(1, value.id);
         if (value.key == null) {
@@ -90,14 +90,14 @@ public final class CommunitySearchRecordDao_Impl implements CommunitySearchRecor
     };
     this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM communitysearchrecord";
         return _query;
       }
     };
     this.deleteByKeyStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM communitysearchrecord WHERE `key`=?";
         return _query;
       }
@@ -106,22 +106,22 @@ public final class CommunitySearchRecordDao_Impl implements CommunitySearchRecor
 
   @Override
   public Long insert(CommunitySearchRecord item) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      Long _result = insertionAdapter.a(item);
+      Long _result = insertionAdapter.insertAndReturnId(item);
       // m() is reached only when the insert did not throw, while e() in finally runs either way.
-      database.m();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
   @Override
   public int deleteByKey(String key) {
-    database.b();
-    SupportSQLiteStatement _stmt = deleteByKeyStatement.a();
+    database.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = deleteByKeyStatement.acquire();
     int _argIndex = 1;
     // A NULL key never compares equal in SQL, so deleteByKey(null) removes nothing and returns 0.
     if (key == null) {
@@ -129,46 +129,46 @@ public final class CommunitySearchRecordDao_Impl implements CommunitySearchRecor
     } else {
       _stmt.bindString(_argIndex, key);
     }
-    database.c();
+    database.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      database.m();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.e();
+      database.endTransaction();
       // The shared statement is handed back in finally, so this happens even when the delete
       // throws.
-      deleteByKeyStatement.a(_stmt);
+      deleteByKeyStatement.release(_stmt);
     }
   }
 
   @Override
   public int deleteAll() {
-    database.b();
-    SupportSQLiteStatement _stmt = deleteAllStatement.a();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    database.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      database.m();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.e();
-      deleteAllStatement.a(_stmt);
+      database.endTransaction();
+      deleteAllStatement.release(_stmt);
     }
   }
 
   @Override
   public int delete(CommunitySearchRecord item) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       int _total = 0;
       // The number of rows removed, which is 0 when no row has the record's id.
-      _total += deletionAdapter.a(item);
-      database.m();
+      _total += deletionAdapter.handle(item);
+      database.setTransactionSuccessful();
       return _total;
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
@@ -177,21 +177,21 @@ public final class CommunitySearchRecordDao_Impl implements CommunitySearchRecor
     final String _sql = "SELECT * FROM communitysearchrecord  ORDER BY id DESC";
     // Built once here and reused by every run of call(), so each subscription reads the table
     // again.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 0);
-    return RxRoom.a(new Callable<List<CommunitySearchRecord>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<List<CommunitySearchRecord>>() {
     @Override
     public void finalize() {
         // Tied to finalization rather than call(), so the query still works on repeated
         // subscriptions.
-        _statement.b();
+        _statement.release();
       }
 
     @Override
     public List<CommunitySearchRecord> call() {
-      final Cursor _cursor = DBUtil.a(database, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(database, _statement, false, null);
       try {
-        final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-        final int _cursorIndexOfKey = CursorUtil.a(_cursor, "key");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
         final List<CommunitySearchRecord> _result = new ArrayList<CommunitySearchRecord>(_cursor.getCount());
         while(_cursor.moveToNext()) {
           final CommunitySearchRecord _item;
@@ -212,25 +212,25 @@ public final class CommunitySearchRecordDao_Impl implements CommunitySearchRecor
   @Override
   public Single<CommunitySearchRecord> findByKey(String key) {
     final String _sql = "SELECT * FROM communitysearchrecord WHERE `key`=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (key == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, key);
     }
-    return RxRoom.a(new Callable<CommunitySearchRecord>() {
+    return RxRoom.createSingle(new Callable<CommunitySearchRecord>() {
     @Override
     public void finalize() {
-        _statement.b();
+        _statement.release();
       }
 
     @Override
     public CommunitySearchRecord call() {
-      final Cursor _cursor = DBUtil.a(database, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(database, _statement, false, null);
       try {
-        final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-        final int _cursorIndexOfKey = CursorUtil.a(_cursor, "key");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
         final CommunitySearchRecord _result;
         // Only the first row is read. Without ORDER BY, which row that is is not fixed when
         // several share the key.
@@ -244,7 +244,7 @@ public final class CommunitySearchRecordDao_Impl implements CommunitySearchRecor
         }
         // An empty result ends the Single with this exception instead of emitting null.
         if (_result == null) {
-          throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+          throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
         }
         return _result;
       } finally {

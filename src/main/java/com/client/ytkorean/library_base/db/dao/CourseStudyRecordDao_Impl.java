@@ -37,14 +37,14 @@ public final class CourseStudyRecordDao_Impl implements CourseStudyRecordDao {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<CourseStudyRecord>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // An id of 0 is bound as NULL, so the table picks the id. A nonzero id replaces the row
         // that already holds it.
         return "INSERT OR REPLACE INTO `coursestudyrecord` (`id`,`videoId`,`playTime`,`duration`,`lessonsIndex`,`currentPositionWhenPlaying`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt,
+      public void bind(SupportSQLiteStatement stmt,
           CourseStudyRecord value) {
         stmt.bindLong(1, value.id);
         stmt.bindLong(2, value.videoId);
@@ -56,27 +56,27 @@ public final class CourseStudyRecordDao_Impl implements CourseStudyRecordDao {
     };
     this.deletionAdapter = new EntityDeletionOrUpdateAdapter<CourseStudyRecord>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Matches on id alone. The other fields of the passed record are not compared.
         return "DELETE FROM `coursestudyrecord` WHERE `id` = ?";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt,
+      public void bind(SupportSQLiteStatement stmt,
           CourseStudyRecord value) {
         stmt.bindLong(1, value.id);
       }
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<CourseStudyRecord>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The id is bound both in SET and in WHERE. The row keeps its id, and only the row with
         // that id changes.
         return "UPDATE OR ABORT `coursestudyrecord` SET `id` = ?,`videoId` = ?,`playTime` = ?,`duration` = ?,`lessonsIndex` = ?,`currentPositionWhenPlaying` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt,
+      public void bind(SupportSQLiteStatement stmt,
           CourseStudyRecord value) {
         stmt.bindLong(1, value.id);
         stmt.bindLong(2, value.videoId);
@@ -91,29 +91,29 @@ public final class CourseStudyRecordDao_Impl implements CourseStudyRecordDao {
 
   @Override
   public Long insert(CourseStudyRecord item) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      Long _result = insertionAdapter.a(item);
+      Long _result = insertionAdapter.insertAndReturnId(item);
       // m() is reached only when the insert did not throw, while e() in finally runs either way.
-      database.m();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
   @Override
   public int delete(CourseStudyRecord item) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       int _total = 0;
-      _total += deletionAdapter.a(item);
-      database.m();
+      _total += deletionAdapter.handle(item);
+      database.setTransactionSuccessful();
       return _total;
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
@@ -121,25 +121,25 @@ public final class CourseStudyRecordDao_Impl implements CourseStudyRecordDao {
   public Single<List<CourseStudyRecord>> getAll() {
     // No ORDER BY, so callers must not rely on the order of the list.
     final String _sql = "SELECT * FROM coursestudyrecord";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 0);
-    return RxRoom.a(new Callable<List<CourseStudyRecord>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<List<CourseStudyRecord>>() {
     @Override
     public void finalize() {
         // Tied to finalization rather than call(), so the query still works on repeated
         // subscriptions.
-        _statement.b();
+        _statement.release();
       }
 
     @Override
     public List<CourseStudyRecord> call() {
-      final Cursor _cursor = DBUtil.a(database, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(database, _statement, false, null);
       try {
-        final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-        final int _cursorIndexOfVideoId = CursorUtil.a(_cursor, "videoId");
-        final int _cursorIndexOfPlayTime = CursorUtil.a(_cursor, "playTime");
-        final int _cursorIndexOfDuration = CursorUtil.a(_cursor, "duration");
-        final int _cursorIndexOfLessonsIndex = CursorUtil.a(_cursor, "lessonsIndex");
-        final int _cursorIndexOfCurrentPositionWhenPlaying = CursorUtil.a(_cursor, "currentPositionWhenPlaying");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+        final int _cursorIndexOfPlayTime = CursorUtil.getColumnIndexOrThrow(_cursor, "playTime");
+        final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+        final int _cursorIndexOfLessonsIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonsIndex");
+        final int _cursorIndexOfCurrentPositionWhenPlaying = CursorUtil.getColumnIndexOrThrow(_cursor, "currentPositionWhenPlaying");
         // Sized from the row count. An empty table yields an empty list, not an error.
         final List<CourseStudyRecord> _result = new ArrayList<CourseStudyRecord>(_cursor.getCount());
         while(_cursor.moveToNext()) {
@@ -163,43 +163,43 @@ public final class CourseStudyRecordDao_Impl implements CourseStudyRecordDao {
 
   @Override
   public int update(CourseStudyRecord item) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       int _total = 0;
       // The number of rows changed, which is 0 when no row has the record's id, leaving the table
       // as it was.
-      _total += updateAdapter.a(item);
-      database.m();
+      _total += updateAdapter.handle(item);
+      database.setTransactionSuccessful();
       return _total;
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
   @Override
   public Single<CourseStudyRecord> findByVideoId(long videoId) {
     final String _sql = "SELECT * FROM coursestudyrecord WHERE videoId=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // Bound once here and reused by every run of call().
     _statement.bindLong(_argIndex, videoId);
-    return RxRoom.a(new Callable<CourseStudyRecord>() {
+    return RxRoom.createSingle(new Callable<CourseStudyRecord>() {
     @Override
     public void finalize() {
-        _statement.b();
+        _statement.release();
       }
 
     @Override
     public CourseStudyRecord call() {
-      final Cursor _cursor = DBUtil.a(database, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(database, _statement, false, null);
       try {
-        final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-        final int _cursorIndexOfVideoId = CursorUtil.a(_cursor, "videoId");
-        final int _cursorIndexOfPlayTime = CursorUtil.a(_cursor, "playTime");
-        final int _cursorIndexOfDuration = CursorUtil.a(_cursor, "duration");
-        final int _cursorIndexOfLessonsIndex = CursorUtil.a(_cursor, "lessonsIndex");
-        final int _cursorIndexOfCurrentPositionWhenPlaying = CursorUtil.a(_cursor, "currentPositionWhenPlaying");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+        final int _cursorIndexOfPlayTime = CursorUtil.getColumnIndexOrThrow(_cursor, "playTime");
+        final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+        final int _cursorIndexOfLessonsIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonsIndex");
+        final int _cursorIndexOfCurrentPositionWhenPlaying = CursorUtil.getColumnIndexOrThrow(_cursor, "currentPositionWhenPlaying");
         final CourseStudyRecord _result;
         // Only the first row is read. Without ORDER BY, which row that is is not fixed when
         // several share the videoId.
@@ -216,7 +216,7 @@ public final class CourseStudyRecordDao_Impl implements CourseStudyRecordDao {
         }
         // An empty result ends the Single with this exception instead of emitting null.
         if (_result == null) {
-          throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+          throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
         }
         return _result;
       } finally {

@@ -11,14 +11,14 @@ public class SceneStudyRecordDao_Impl$1 extends EntityInsertionAdapter<SceneStud
     }
 
     @Override
-    public String d() {
+    public String createQuery() {
       // An id of 0 is bound as NULL, so the table picks the id. Any other id replaces the existing
       // row with that id.
       return "INSERT OR REPLACE INTO `scenestudyrecord` (`id`,`userToken`,`workId`,`chapterId`,`sectionId`) VALUES (nullif(?, 0),?,?,?,?)";
     }
 
     @Override
-    public void a(SupportSQLiteStatement stmt,
+    public void bind(SupportSQLiteStatement stmt,
                                        SceneStudyRecord value) {
       stmt.bindLong(1, value.id);
       // A null userToken is stored as SQL NULL, not as text.

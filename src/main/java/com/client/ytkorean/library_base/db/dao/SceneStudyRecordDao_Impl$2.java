@@ -11,14 +11,14 @@ public class SceneStudyRecordDao_Impl$2 extends EntityDeletionOrUpdateAdapter<Sc
     }
 
     @Override
-    public String d() {
+    public String createQuery() {
       // Deletes by id only. The userToken, workId, chapterId and sectionId of the passed record
       // play no part.
       return "DELETE FROM `scenestudyrecord` WHERE `id` = ?";
     }
 
     @Override
-    public void a(SupportSQLiteStatement stmt,
+    public void bind(SupportSQLiteStatement stmt,
                                        SceneStudyRecord value) {
       stmt.bindLong(1, value.id);
     }

@@ -11,14 +11,14 @@ public class SceneStudyRecordDao_Impl$3 extends EntityDeletionOrUpdateAdapter<Sc
     }
 
     @Override
-    public String d() {
+    public String createQuery() {
       // The id fills both SET and WHERE, so the row keeps its id. If no row has that id, nothing
       // is written.
       return "UPDATE OR ABORT `scenestudyrecord` SET `id` = ?,`userToken` = ?,`workId` = ?,`chapterId` = ?,`sectionId` = ? WHERE `id` = ?";
     }
 
     @Override
-    public void a(SupportSQLiteStatement stmt,
+    public void bind(SupportSQLiteStatement stmt,
                                        SceneStudyRecord value) {
       stmt.bindLong(1, value.id);
       if (value.userToken == null) {

@@ -21,20 +21,20 @@ public class SceneStudyRecordDao_Impl$4 implements Callable<SceneStudyRecord> {
 
     @Override
     public void finalize() {
-        query.b();
+        query.release();
       }
 
     @Override
     public SceneStudyRecord call() {
       // Each call() runs the same bound query again, so repeated subscriptions see the current
       // table.
-      final Cursor _cursor = DBUtil.a(SceneStudyRecordDao_Impl.getDatabase(dao), query, false, null);
+      final Cursor _cursor = DBUtil.query(SceneStudyRecordDao_Impl.getDatabase(dao), query, false, null);
       try {
-        final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-        final int _cursorIndexOfUserToken = CursorUtil.a(_cursor, "userToken");
-        final int _cursorIndexOfWorkId = CursorUtil.a(_cursor, "workId");
-        final int _cursorIndexOfChapterId = CursorUtil.a(_cursor, "chapterId");
-        final int _cursorIndexOfSectionId = CursorUtil.a(_cursor, "sectionId");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfUserToken = CursorUtil.getColumnIndexOrThrow(_cursor, "userToken");
+        final int _cursorIndexOfWorkId = CursorUtil.getColumnIndexOrThrow(_cursor, "workId");
+        final int _cursorIndexOfChapterId = CursorUtil.getColumnIndexOrThrow(_cursor, "chapterId");
+        final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionId");
         final SceneStudyRecord _result;
         // Only the first row is used. An empty result raises EmptyResultSetException rather than
         // returning null.
@@ -49,7 +49,7 @@ public class SceneStudyRecordDao_Impl$4 implements Callable<SceneStudyRecord> {
           _result = null;
         }
         if (_result == null) {
-          throw new EmptyResultSetException("Query returned empty result set: " + query.a());
+          throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
         }
         return _result;
       } finally {

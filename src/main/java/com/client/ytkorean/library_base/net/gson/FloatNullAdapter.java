@@ -5,6 +5,8 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
+
 import java.math.BigDecimal;
 
 /**
@@ -13,20 +15,20 @@ import java.math.BigDecimal;
  */
 public class FloatNullAdapter extends TypeAdapter<Float> {
     @Override
-    public void write(JsonWriter out, Float value) {
-        out.a(value);
+    public void write(JsonWriter out, Float value) throws IOException {
+        out.value(value);
     }
 
     @Override
-    public Float read(JsonReader in) {
+    public Float read(JsonReader in) throws IOException {
         // a string token is consumed and read as 0
         if (in.peek()== JsonToken.STRING){
-            in.C();
+            in.skipValue();
             return 0.0f;
         }
         // Parsed through BigDecimal, then narrowed to float, so for example 0.1 becomes the
         // nearest float 0.1f.
-        return new BigDecimal(in.v()).floatValue();
+        return new BigDecimal(in.nextString()).floatValue();
     }
 
 

@@ -5,34 +5,36 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
+
 /**
  * Deserializes Integer fields, mapping string values to 0 and JSON null to null.
  */
 public class IntNullAdapter extends TypeAdapter<Number> {
     @Override
-    public void write(JsonWriter out, Number value) {
-        out.a(value);
+    public void write(JsonWriter out, Number value) throws IOException {
+        out.value(value);
 
     }
 
 
     @Override
-    public Number read(JsonReader in) {
+    public Number read(JsonReader in) throws IOException {
         // The string check comes first, so a quoted number such as "5" also yields 0.
         if (in.peek() == JsonToken.STRING) {
-            in.C();
+            in.skipValue();
             return 0;
         }
         if (in.peek() == JsonToken.NULL) {
-            in.u();
+            in.nextNull();
             return null;
         }
         // A number that does not fit the expected numeric form falls back to 0 rather than
         // aborting parsing.
         try {
-            return in.r();
+            return in.nextInt();
         } catch (NumberFormatException e) {
-            in.v();
+            in.nextString();
             return 0;
         }
 
