@@ -256,7 +256,7 @@ public class SignatureView extends View {
         DisplayMetrics dm = new DisplayMetrics();
         Display display = wm.getDefaultDisplay();
         display.getMetrics(dm);
-        int width = Constants.f;
+        int width = Constants.contractWidth;
         int height = dm.heightPixels;
         renderContractView(view, width, height, signatureView);
     }
@@ -277,8 +277,8 @@ public class SignatureView extends View {
         TextView mTitle2 = view.findViewById(R.id.mTitle2);
         final ImageView sealImage = view.findViewById(R.id.ivSeal);
 
-        mTitle2.setText(String.format("乙方: %s", Constants.b));
-        ImageLoader.a().a(sealImage, Constants.c, new RequestListener<Bitmap>() {
+        mTitle2.setText(String.format("乙方: %s", Constants.companyName));
+        ImageLoader.getInstance().loadImage(sealImage, Constants.sealImg, new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 return false;
@@ -297,13 +297,13 @@ public class SignatureView extends View {
                 view.measure(widthSpec,heightSpec);
                 view.layout(0, 0,
                 view.getMeasuredWidth(), view.getMeasuredHeight());
-                SignatureView.saveSignature(SignatureView.this, view, Constants.a()+"BottomSign.png");
+                SignatureView.saveSignature(SignatureView.this, view, Constants.getFileDir()+"BottomSign.png");
                 return false;
             }
         });
 
-        time1.setText(TimeUtil.longToString(Constants.d, "yyyy年MM月dd日"));
-        time2.setText(TimeUtil.longToString(Constants.d, "yyyy年MM月dd日"));
+        time1.setText(TimeUtil.longToString(Constants.serverTime, "yyyy年MM月dd日"));
+        time2.setText(TimeUtil.longToString(Constants.serverTime, "yyyy年MM月dd日"));
 
     }
 
@@ -347,7 +347,7 @@ public class SignatureView extends View {
             }
         }
         // Posted even when the write failed, because the exceptions above are only printed.
-        EventBus.getDefault().post(new ContractsPicturesEvent(Constants.post()+"TopInfo.png", outFile));
+        EventBus.getDefault().post(new ContractsPicturesEvent(Constants.getFileDir()+"TopInfo.png", outFile));
 
         // Releases the signature images once the file is written.
         if(v.findViewById(R.id.mAudioSignImage) != null) {

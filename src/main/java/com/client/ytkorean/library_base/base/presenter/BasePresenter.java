@@ -1,0 +1,28 @@
+package com.client.ytkorean.library_base.base.presenter;
+
+import com.client.ytkorean.library_base.base.view.IBaseView;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Presenter of a screen: keeps the view it was made for and the requests it started, and
+ * cancels those requests when the screen releases it.
+ */
+public class BasePresenter<V extends IBaseView> extends MvpPresenter<V> {
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    public BasePresenter(V view) {
+        attachView(view);
+    }
+
+    public void addDisposable(Disposable disposable) {
+        if (disposable != null) {
+            disposables.add(disposable);
+        }
+    }
+
+    public void release() {
+        disposables.clear();
+    }
+}
