@@ -4,7 +4,8 @@ package com.client.ytkorean.library_base.net;
  * Progress of a file download.
  */
 public interface DownloadListener {
-    void onStart();
+    default void onStart() {
+    }
 
     void onProgress(int progress);
 

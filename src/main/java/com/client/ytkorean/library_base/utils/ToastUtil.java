@@ -19,14 +19,14 @@ public class ToastUtil {
     public static Toast mToast;
 
     public static void showToast(Context context, String tips, int time) {
-        // Only null is rejected here; the toast itself is built from BaseApplication.j(), not from
+        // Only null is rejected here; the toast itself is built from BaseApplication.getContext(), not from
         // this context.
         if (context == null) return;
         if (Looper.getMainLooper() == Looper.myLooper()) {
             if (mToast != null) {
                 mToast.cancel();
             }
-            mToast = Toast.makeText(BaseApplication.j(), tips, time);
+            mToast = Toast.makeText(BaseApplication.getContext(), tips, time);
             mToast.setText(tips);
             mToast.show();
         } else {
@@ -36,7 +36,7 @@ public class ToastUtil {
             if (mToast != null) {
                 mToast.cancel();
             }
-            mToast = Toast.makeText(BaseApplication.j(), tips, time);
+            mToast = Toast.makeText(BaseApplication.getContext(), tips, time);
             mToast.setText(tips);
             mToast.show();
             Looper.loop();

@@ -1,0 +1,87 @@
+package com.client.ytkorean.library_base.base;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.client.ytkorean.library_base.manager.MyActivityManager;
+import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+/**
+ * The application every module shares: the application context, the sign-in state and the
+ * switches the server's app config sets at start.
+ */
+public class BaseApplication extends Application {
+
+    public static BaseApplication instance;
+
+    /** While set, no order (appointment) dialog is shown. */
+    public static boolean isBlockingOrder = false;
+    /** The installed version is newer than the released one (set by the version check). */
+    public static boolean isVersionAhead = false;
+    /** The installed version is under store review (set by the version check). */
+    public static boolean isReviewVersion = false;
+
+    /** The WeChat app id; empty until the app is registered with WeChat. */
+    public static final String WX_APP_ID = "";
+    /** The WeChat API that sign-in, sharing and the mini program go through. */
+    public static IWXAPI wxApi;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        wxApi = WXAPIFactory.createWXAPI(this, WX_APP_ID, false);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                MyActivityManager.getInstance().addActivity(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                MyActivityManager.getInstance().setCurrentActivity(activity);
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                MyActivityManager.getInstance().removeActivity(activity);
+            }
+        });
+    }
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    /**
+     * Signed in when the token that sign-in stored is there.
+     */
+    public static boolean isLogin() {
+        return !TextUtils.isEmpty((String) SharedPreferenceUtil.getInstance().get("token", ""));
+    }
+}

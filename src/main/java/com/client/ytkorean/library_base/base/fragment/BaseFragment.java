@@ -1,0 +1,132 @@
+package com.client.ytkorean.library_base.base.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.client.ytkorean.library_base.base.activity.BaseActivity;
+import com.client.ytkorean.library_base.base.presenter.BasePresenter;
+import com.client.ytkorean.library_base.base.presenter.MvpPresenter;
+import com.client.ytkorean.library_base.base.view.IBaseView;
+import com.umeng.analytics.MobclickAgent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.lang.reflect.Method;
+
+/**
+ * Base of the app's tab and page fragments: inflates getLayoutId(), binds its views, and runs
+ * initView, initData and loadData once the view is there.
+ */
+public abstract class BaseFragment<T extends MvpPresenter> extends MvpBaseFragment<T> implements IBaseView {
+
+    public Context context;
+    public Unbinder unbinder;
+
+    public abstract int getLayoutId();
+
+    public abstract void initView(View view);
+
+    public void initData() {
+    }
+
+    public void loadData() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(getLayoutId(), container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        unbinder = ButterKnife.bind(this, view);
+        if (hasSubscribers()) {
+            EventBus.getDefault().register(this);
+        }
+        initView(view);
+        initData();
+        loadData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (presenter instanceof BasePresenter) {
+            ((BasePresenter) presenter).release();
+        }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
+    }
+
+    /**
+     * Only fragments with @Subscribe methods are registered with EventBus, which refuses others.
+     */
+    public boolean hasSubscribers() {
+        for (Class<?> cls = getClass(); cls != BaseFragment.class; cls = cls.getSuperclass()) {
+            for (Method method : cls.getDeclaredMethods()) {
+                if (method.isAnnotationPresent(Subscribe.class)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public void trackEvent(String text) {
+        MobclickAgent.onEvent(context, text);
+    }
+
+    public void openActivity(Class<?> cls) {
+        startActivity(new Intent(context, cls));
+    }
+
+    public void openActivity(Class<?> cls, Bundle bundle) {
+        Intent intent = new Intent(context, cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivity(intent);
+    }
+
+    @Override
+    public void showProgress() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showProgress();
+        }
+    }
+
+    @Override
+    public void dismissLoadingDialog() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).dismissLoadingDialog();
+        }
+    }
+
+    @Override
+    public void onDataEmpty() {
+    }
+}

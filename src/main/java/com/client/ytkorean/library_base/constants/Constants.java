@@ -1,0 +1,36 @@
+package com.client.ytkorean.library_base.constants;
+
+import com.client.ytkorean.library_base.base.BaseApplication;
+import com.client.ytkorean.library_base.module.OnlineStatusBean;
+
+import java.io.File;
+
+/**
+ * Values the app keeps for the running session: what the server sent at start and the signed-in
+ * user's state.
+ */
+public class Constants {
+
+    /** Width in pixels of the contract pages that are rendered to images. */
+    public static int contractWidth;
+    /** The contract's second party, as the contract shows it. */
+    public static String companyName;
+    /** Address of the second party's seal image. */
+    public static String sealImg;
+    /** The server's time, in milliseconds, for dating a contract. */
+    public static long serverTime;
+
+    /**
+     * The folder the contract images are written to and read from, ending with a separator.
+     */
+    public static String getFileDir() {
+        File dir = new File(BaseApplication.getContext().getFilesDir(), "contracts");
+        dir.mkdirs();
+        return dir.getAbsolutePath() + File.separator;
+    }
+
+    public static class User {
+        /** The online (live class) status loaded at start; null until it arrives. */
+        public static OnlineStatusBean onlineStatusBean;
+    }
+}

@@ -1,0 +1,32 @@
+package com.client.ytkorean.library_base.manager;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+
+/**
+ * Loads pictures from the server into image views (Glide).
+ */
+public class ImageLoader {
+    public static ImageLoader instance;
+
+    public static synchronized ImageLoader getInstance() {
+        if (instance == null) {
+            instance = new ImageLoader();
+        }
+        return instance;
+    }
+
+    public void loadImage(ImageView imageView, String url) {
+        Glide.with(imageView).load(url).into(imageView);
+    }
+
+    /**
+     * Loads the picture as a bitmap and tells the listener when it is there or failed.
+     */
+    public void loadImage(ImageView imageView, String url, RequestListener<Bitmap> listener) {
+        Glide.with(imageView).asBitmap().load(url).listener(listener).into(imageView);
+    }
+}

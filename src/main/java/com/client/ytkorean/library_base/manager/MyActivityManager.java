@@ -1,0 +1,63 @@
+package com.client.ytkorean.library_base.manager;
+
+import android.app.Activity;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps the open activities in the order they were created, and the one in front.
+ * BaseApplication feeds it from the activity lifecycle.
+ */
+public class MyActivityManager {
+    public static MyActivityManager instance;
+
+    public final List<Activity> activityList = new ArrayList<>();
+    public WeakReference<Activity> currentActivity;
+
+    public static synchronized MyActivityManager getInstance() {
+        if (instance == null) {
+            instance = new MyActivityManager();
+        }
+        return instance;
+    }
+
+    public void addActivity(Activity activity) {
+        activityList.add(activity);
+        setCurrentActivity(activity);
+    }
+
+    public void removeActivity(Activity activity) {
+        activityList.remove(activity);
+        if (getCurrentActivity() == activity) {
+            currentActivity = activityList.isEmpty() ? null
+                    : new WeakReference<>(activityList.get(activityList.size() - 1));
+        }
+    }
+
+    public void setCurrentActivity(Activity activity) {
+        currentActivity = new WeakReference<>(activity);
+    }
+
+    public Activity getCurrentActivity() {
+        return currentActivity == null ? null : currentActivity.get();
+    }
+
+    public List<Activity> getActivityList() {
+        return activityList;
+    }
+
+    /**
+     * The newest open activity of the given class, or null.
+     */
+    public <T extends Activity> T findActivity(Class<T> cls) {
+        for (int i = activityList.size() - 1; i >= 0; i--) {
+            Activity activity = activityList.get(i);
+            if (activity.getClass() == cls) {
+                return cls.cast(activity);
+            }
+        }
+        return null;
+    }
+}

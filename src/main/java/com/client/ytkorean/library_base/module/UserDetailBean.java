@@ -1,0 +1,64 @@
+package com.client.ytkorean.library_base.module;
+
+/**
+ * The signed-in user's profile.
+ */
+public class UserDetailBean extends BaseDataT<UserDetailBean.DataBean> {
+
+    public static class DataBean {
+        public String uid;
+        public String nickName;
+        public String icon;
+        public int sex;
+        public int age;
+        public String desc;
+
+        public String getUid() {
+            return uid;
+        }
+
+        public void setUid(String uid) {
+            this.uid = uid;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public void setNickName(String nickName) {
+            this.nickName = nickName;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public void setIcon(String icon) {
+            this.icon = icon;
+        }
+
+        public int getSex() {
+            return sex;
+        }
+
+        public void setSex(int sex) {
+            this.sex = sex;
+        }
+
+        public int getAge() {
+            return age;
+        }
+
+        public void setAge(int age) {
+            this.age = age;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public void setDesc(String desc) {
+            this.desc = desc;
+        }
+    }
+}

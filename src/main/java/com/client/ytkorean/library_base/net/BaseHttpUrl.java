@@ -1,0 +1,12 @@
+package com.client.ytkorean.library_base.net;
+
+/**
+ * Where the app's API server is. The address is a setting: the system property
+ * "korean.server.url", this machine by default.
+ */
+public class BaseHttpUrl {
+
+    public static class BaseURL {
+        public static String baseUrl = System.getProperty("korean.server.url", "http://127.0.0.1:8080/");
+    }
+}
