@@ -1,0 +1,4 @@
+package com.client.ytkorean.library_base.event;
+
+public class OnlineComeEvent {
+}
