@@ -10,6 +10,7 @@ import com.client.ytkorean.library_base.manager.MyActivityManager;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.mmkv.MMKV;
 
 /**
  * The application every module shares: the application context, the sign-in state and the
@@ -35,6 +36,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        MMKV.initialize(this);
         wxApi = WXAPIFactory.createWXAPI(this, WX_APP_ID, false);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
