@@ -110,7 +110,8 @@ public final class CommunitySearchRecordDao_Impl implements CommunitySearchRecor
     database.beginTransaction();
     try {
       Long _result = insertionAdapter.insertAndReturnId(item);
-      // m() is reached only when the insert did not throw, while e() in finally runs either way.
+      // setTransactionSuccessful() is reached only when the insert did not throw, while
+      // endTransaction() in finally runs either way.
       database.setTransactionSuccessful();
       return _result;
     } finally {

@@ -95,7 +95,8 @@ public final class CourseStudyRecordDao_Impl implements CourseStudyRecordDao {
     database.beginTransaction();
     try {
       Long _result = insertionAdapter.insertAndReturnId(item);
-      // m() is reached only when the insert did not throw, while e() in finally runs either way.
+      // setTransactionSuccessful() is reached only when the insert did not throw, while
+      // endTransaction() in finally runs either way.
       database.setTransactionSuccessful();
       return _result;
     } finally {

@@ -1,13 +1,14 @@
 package com.client.ytkorean.library_base.db.dao;
 
 import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.client.ytkorean.library_base.db.bean.SceneStudyRecord;
 
 public class SceneStudyRecordDao_Impl$1 extends EntityInsertionAdapter<SceneStudyRecord> {
-    protected SceneStudyRecordDao_Impl$1() {
-      super(null);
+    protected SceneStudyRecordDao_Impl$1(RoomDatabase database) {
+      super(database);
     }
 
     @Override
