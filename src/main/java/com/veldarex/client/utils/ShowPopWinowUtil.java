@@ -137,7 +137,7 @@ public class ShowPopWinowUtil {
             public void onClick(View view) {
                 // The caller's type travels in the event, so subscribers can tell which dialog was
                 // confirmed.
-                EventBus.getDefault().a(new ChooseComitEvent(type));
+                EventBus.getDefault().post(new ChooseComitEvent(type));
                 popupWindow.dismiss();
             }
         });
@@ -220,11 +220,11 @@ public class ShowPopWinowUtil {
         rlayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                rlLoad.c();
+                rlLoad.stop();
                 popupWindow.dismiss();
             }
         });
-        rlLoad.a();
+        rlLoad.start();
         view.post(new Runnable() {
             @Override
             public void run() {
@@ -256,11 +256,11 @@ public class ShowPopWinowUtil {
         rlayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                rlLoad.c();
+                rlLoad.stop();
                 popupWindow.dismiss();
             }
         });
-        rlLoad.a();
+        rlLoad.start();
         view.post(new Runnable() {
             @Override
             public void run() {
@@ -289,11 +289,11 @@ public class ShowPopWinowUtil {
         rlayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                rlLoad.c();
+                rlLoad.stop();
                 popupWindow.dismiss();
             }
         });
-        rlLoad.a();
+        rlLoad.start();
         view.post(new Runnable() {
             @Override
             public void run() {
@@ -321,11 +321,11 @@ public class ShowPopWinowUtil {
         rlayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                rlLoad.c();
+                rlLoad.stop();
                 popupWindow.dismiss();
             }
         });
-        rlLoad.a();
+        rlLoad.start();
         popupWindow.showAtLocation(LayoutInflater.from(fragment.getContext()).inflate(R.layout.activity_main, null), Gravity.BOTTOM, 0, HuaWeiBottomUtils.getNavigationBarHeight());
     }
 
@@ -359,9 +359,9 @@ public class ShowPopWinowUtil {
                 // isloginout chooses the event handed to EventBus: LoginOutEvent when true,
                 // ExitLoginEvent(true) when false.
                 if (isloginout) {
-                    EventBus.getDefault().a(new LoginOutEvent());
+                    EventBus.getDefault().post(new LoginOutEvent());
                 } else {
-                    EventBus.getDefault().a(new ExitLoginEvent(true));
+                    EventBus.getDefault().post(new ExitLoginEvent(true));
                 }
 
                 // Preferences are cleared after the event is handed over. The dismiss comes before
@@ -417,7 +417,7 @@ public class ShowPopWinowUtil {
 
                 // Same order as the isloginout overload (event, clear preferences, dismiss,
                 // finish), but this one always uses the no-argument ExitLoginEvent.
-                EventBus.getDefault().a(new ExitLoginEvent());
+                EventBus.getDefault().post(new ExitLoginEvent());
                 SharedPreferenceUtil.getInstance().clear();
                 popupWindow.dismiss();
                 //关闭当前页面
@@ -459,7 +459,7 @@ public class ShowPopWinowUtil {
         TextView tvLasted = (TextView) vLayout.findViewById(R.id.tv_title2);
         ImageView backGroundImage = (ImageView) vLayout.findViewById(R.id.iv_pop_bg);
         //设置模糊效果
-        BlurConfig.Builder blurConfigBuilder = DBlur.a(context);
+        BlurConfig.Builder blurConfigBuilder = DBlur.source(context);
         blurConfigBuilder.a(backGroundImage);
         blurConfigBuilder.a();
         blurConfigBuilder.b().a();
@@ -761,11 +761,11 @@ public class ShowPopWinowUtil {
         rlayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                rlLoad.c();
+                rlLoad.stop();
                 popupWindow.dismiss();
             }
         });
-        rlLoad.a();
+        rlLoad.start();
         // A null view falls back to vLayout as the parent argument. A non-null view must already
         // be attached, since nothing is posted.
         popupWindow.showAtLocation(view == null ? vLayout : view, Gravity.BOTTOM, 0, HuaWeiBottomUtils.getNavigationBarHeight());
@@ -951,8 +951,8 @@ public class ShowPopWinowUtil {
         if (activity == null || activity.isFinishing()) return null;
         LoadingDialog.Builder builder = new LoadingDialog.Builder(activity);
         builder.setMessage("Loading....");
-        builder.b(true);
-        builder.a(true);
+        builder.setCancelable(true);
+        builder.setCancelOutside(true);
         LoadingDialog dialog = builder.create();
         Window window = dialog.getWindow();
         // A dim amount of 0 leaves the page behind undimmed while the dialog is up.
@@ -997,10 +997,10 @@ public class ShowPopWinowUtil {
                     case 0:
                         // Item 0 "女生" maps to 2 and item 1 "男生" maps to 1, so the event value is
                         // not the list index. Keep the list and the switch in step.
-                        EventBus.getDefault().a(new EditUserSexEvent(2));
+                        EventBus.getDefault().post(new EditUserSexEvent(2));
                         break;
                     case 1:
-                        EventBus.getDefault().a(new EditUserSexEvent(1));
+                        EventBus.getDefault().post(new EditUserSexEvent(1));
                         break;
                 }
             }
@@ -1018,7 +1018,7 @@ public class ShowPopWinowUtil {
                     case 0:
                         // The only item, index 0, confirms deletion of the record with the given
                         // id.
-                        EventBus.getDefault().a(new DelRecordEvent(id));
+                        EventBus.getDefault().post(new DelRecordEvent(id));
                         break;
 
                 }
@@ -1079,15 +1079,15 @@ public class ShowPopWinowUtil {
 
     //相册
     public static void pickPhotos(Context context) {
-        GalleryFinal.a(new ImagePickerUtils().initImagePicker(context));
+        GalleryFinal.init(new ImagePickerUtils().initImagePicker(context));
         int REQUEST_CODE_GALLERY = 1;
-        GalleryFinal.a(REQUEST_CODE_GALLERY, 1, new GalleryFinal.OnHanlderResultCallback() {
+        GalleryFinal.openGalleryMuti(REQUEST_CODE_GALLERY, 1, new GalleryFinal.OnHanlderResultCallback() {
             @Override
             public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
                 // Only the first photo's path is used. A null or empty result sends nothing, and
                 // failures are ignored.
                 if (resultList != null && resultList.size() > 0) {
-                    EventBus.getDefault().a(new EditUserIconEvent(resultList.get(0).getPhotoPath()));
+                    EventBus.getDefault().post(new EditUserIconEvent(resultList.get(0).getPhotoPath()));
 
                 }
             }
@@ -1101,13 +1101,13 @@ public class ShowPopWinowUtil {
 
     //拍照
     public static void takePhotos(Context context) {
-        GalleryFinal.a(new ImagePickerUtils().initImagePicker(context));
+        GalleryFinal.init(new ImagePickerUtils().initImagePicker(context));
         int REQUEST_CODE_CAMERA = 2;
-        GalleryFinal.a(REQUEST_CODE_CAMERA, new GalleryFinal.OnHanlderResultCallback() {
+        GalleryFinal.openCamera(REQUEST_CODE_CAMERA, new GalleryFinal.OnHanlderResultCallback() {
             @Override
             public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
                 if (resultList != null && resultList.size() > 0) {
-                    EventBus.getDefault().a(new EditUserIconEvent(resultList.get(0).getPhotoPath()));
+                    EventBus.getDefault().post(new EditUserIconEvent(resultList.get(0).getPhotoPath()));
                 }
             }
 
@@ -1454,7 +1454,7 @@ public class ShowPopWinowUtil {
             public void onClick(View view) {
                 // In this overload, cancel and backdrop also send ShareFinishEvent, so subscribers
                 // hear of every way the popup closes.
-                EventBus.getDefault().a(new ShareFinishEvent());
+                EventBus.getDefault().post(new ShareFinishEvent());
                 popupWindowPic.dismiss();
 
             }
@@ -1489,7 +1489,7 @@ public class ShowPopWinowUtil {
                 }
                 // ShareFinishEvent follows every button, including when QQ is not installed, so it
                 // marks the popup closing, not a completed share.
-                EventBus.getDefault().a(new ShareFinishEvent());
+                EventBus.getDefault().post(new ShareFinishEvent());
                 popupWindowPic.dismiss();
             }
         });
@@ -1505,7 +1505,7 @@ public class ShowPopWinowUtil {
                     activity.showToast("您的设备还未安装该软件");
 
                 }
-                EventBus.getDefault().a(new ShareFinishEvent());
+                EventBus.getDefault().post(new ShareFinishEvent());
                 popupWindowPic.dismiss();
             }
         });
@@ -1518,7 +1518,7 @@ public class ShowPopWinowUtil {
                 } else {
                     activity.showToast("您的设备还未安装该软件");
                 }
-                EventBus.getDefault().a(new ShareFinishEvent());
+                EventBus.getDefault().post(new ShareFinishEvent());
                 popupWindowPic.dismiss();
             }
         });
@@ -1672,7 +1672,7 @@ public class ShowPopWinowUtil {
                     activity.showToast("您的设备还未安装该软件");
 
                 }
-                EventBus.getDefault().a(new ShareFinishEvent());
+                EventBus.getDefault().post(new ShareFinishEvent());
                 popupWindowPic.dismiss();
             }
         });
@@ -1686,7 +1686,7 @@ public class ShowPopWinowUtil {
                     activity.showToast("您的设备还未安装该软件");
 
                 }
-                EventBus.getDefault().a(new ShareFinishEvent());
+                EventBus.getDefault().post(new ShareFinishEvent());
                 popupWindowPic.dismiss();
             }
         });
@@ -1700,7 +1700,7 @@ public class ShowPopWinowUtil {
                     activity.showToast("您的设备还未安装该软件");
 
                 }
-                EventBus.getDefault().a(new ShareFinishEvent());
+                EventBus.getDefault().post(new ShareFinishEvent());
                 popupWindowPic.dismiss();
             }
         });

@@ -27,7 +27,7 @@ public class MainPresenter extends BasePresenter<MainConstract.View>
                         .subscribe(
                                 windowBean -> {
                                     if ("success".equals(windowBean.getMsg())) {
-                                        ((MainConstract.View) mView).showWindow(windowBean);
+                                        ((MainConstract.View) view).showWindow(windowBean);
                                     }
                                 },
                                 throwable -> {
@@ -49,14 +49,14 @@ public class MainPresenter extends BasePresenter<MainConstract.View>
                                             .subscribe(
                                                     wxConfigBean -> {
                                                         if ("success".equals(wxConfigBean.getMsg())) {
-                                                            ((MainConstract.View) mView).showWxConfig(wxConfigBean);
+                                                            ((MainConstract.View) view).showWxConfig(wxConfigBean);
                                                         } else {
-                                                            ((MainConstract.View) mView).showLoadFailed();
+                                                            ((MainConstract.View) view).showLoadFailed();
                                                         }
                                                     },
-                                                    throwable -> ((MainConstract.View) mView).showLoadFailed()));
+                                                    throwable -> ((MainConstract.View) view).showLoadFailed()));
                         } else {
-                            ((MainConstract.View) mView).showLoadFailed();
+                            ((MainConstract.View) view).showLoadFailed();
                         }
                     }
                 });
@@ -71,7 +71,7 @@ public class MainPresenter extends BasePresenter<MainConstract.View>
                         .subscribe(
                                 baseData -> {
                                     if ("success".equals(baseData.getMsg())) {
-                                        ((MainConstract.View) mView).onWxTemplatePosted(baseData);
+                                        ((MainConstract.View) view).onWxTemplatePosted(baseData);
                                     }
                                 },
                                 throwable -> {
@@ -87,7 +87,7 @@ public class MainPresenter extends BasePresenter<MainConstract.View>
                         .subscribe(
                                 baseData -> {
                                     if ("success".equals(baseData.getMsg())) {
-                                        ((MainConstract.View) mView).onWebAppActivated(baseData);
+                                        ((MainConstract.View) view).onWebAppActivated(baseData);
                                     }
                                 },
                                 throwable -> {

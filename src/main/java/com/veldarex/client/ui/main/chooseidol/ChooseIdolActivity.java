@@ -154,7 +154,7 @@ public class ChooseIdolActivity extends BaseActivity<ChooseIdolPresenter>
   }
 
   @Override
-  public void a(View view, int position) {
+  public void onItemClick(View view, int position) {
     selectedPosition = position;
     adapter.setSelectedPosition(position);
   }
@@ -184,7 +184,7 @@ public class ChooseIdolActivity extends BaseActivity<ChooseIdolPresenter>
         new RecyclerView.AdapterDataObserver() {
           @Override
           public void onChanged() {
-            decoration.a();
+            decoration.invalidateHeaders();
           }
         });
 

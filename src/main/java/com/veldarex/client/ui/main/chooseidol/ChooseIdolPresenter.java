@@ -20,12 +20,12 @@ public class ChooseIdolPresenter extends BasePresenter<ChooseIdolConstract.View>
                         .subscribe(
                                 iDolBean -> {
                                     if ("success".equals(iDolBean.getMsg())) {
-                                        ((ChooseIdolConstract.View) mView).showIdols(iDolBean);
+                                        ((ChooseIdolConstract.View) view).showIdols(iDolBean);
                                     } else {
-                                        ((ChooseIdolConstract.View) mView).showIdolsError(iDolBean.getMsg());
+                                        ((ChooseIdolConstract.View) view).showIdolsError(iDolBean.getMsg());
                                     }
                                 },
-                                error -> ((ChooseIdolConstract.View) mView).showIdolsError(error.getMessage())));
+                                error -> ((ChooseIdolConstract.View) view).showIdolsError(error.getMessage())));
     }
 
     /**
@@ -38,11 +38,11 @@ public class ChooseIdolPresenter extends BasePresenter<ChooseIdolConstract.View>
                         .subscribe(
                                 baseData -> {
                                     if ("success".equals(baseData.getMsg())) {
-                                        ((ChooseIdolConstract.View) mView).onIdolBound(baseData);
+                                        ((ChooseIdolConstract.View) view).onIdolBound(baseData);
                                     } else {
-                                        ((ChooseIdolConstract.View) mView).showError(baseData.getMsg());
+                                        ((ChooseIdolConstract.View) view).showError(baseData.getMsg());
                                     }
                                 },
-                                error -> ((ChooseIdolConstract.View) mView).showError(error.getMessage())));
+                                error -> ((ChooseIdolConstract.View) view).showError(error.getMessage())));
     }
 }

@@ -26,11 +26,11 @@ public class ChooseidolListAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivIcon = Utils.b(source, R.id.iv_icon, "field 'ivIcon'", RoundedImageView.class);
-    target.rlIcon = Utils.b(source, R.id.rl_icon, "field 'rlIcon'", LinearLayout.class);
-    target.tvIdolName = Utils.b(source, R.id.tv_idol_name, "field 'tvIdolName'", TextView.class);
-    target.tvIdolIntr = Utils.b(source, R.id.tv_idol_intr, "field 'tvIdolIntr'", TextView.class);
-    target.rlIdol = Utils.b(source, R.id.rl_idol, "field 'rlIdol'", RelativeLayout.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", RoundedImageView.class);
+    target.rlIcon = Utils.findRequiredViewAsType(source, R.id.rl_icon, "field 'rlIcon'", LinearLayout.class);
+    target.tvIdolName = Utils.findRequiredViewAsType(source, R.id.tv_idol_name, "field 'tvIdolName'", TextView.class);
+    target.tvIdolIntr = Utils.findRequiredViewAsType(source, R.id.tv_idol_intr, "field 'tvIdolIntr'", TextView.class);
+    target.rlIdol = Utils.findRequiredViewAsType(source, R.id.rl_idol, "field 'rlIdol'", RelativeLayout.class);
   }
 
   @Override

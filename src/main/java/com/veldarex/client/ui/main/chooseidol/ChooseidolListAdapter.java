@@ -51,7 +51,7 @@ public class ChooseidolListAdapter extends BaseAdapter<IdolBean.DataBean, Choose
 
     public void setSelectedPosition(int position) {
         this.selectedPosition = position;
-        e();
+        notifyDataSetChanged();
     }
 
     /**
@@ -59,7 +59,7 @@ public class ChooseidolListAdapter extends BaseAdapter<IdolBean.DataBean, Choose
      */
     public void closeAllItems() {
         for (SwipeItemLayout layout : swipeItemLayouts) {
-            layout.b();
+            layout.close();
         }
         swipeItemLayouts.clear();
     }
@@ -69,8 +69,8 @@ public class ChooseidolListAdapter extends BaseAdapter<IdolBean.DataBean, Choose
      * receives null.
      */
     @Override
-    public void a(ViewHolder holder, int position) {
-        IdolBean.DataBean info = g(position);
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        IdolBean.DataBean info = getItem(position);
         holder.tvIdolName.setText((TextUtils.isEmpty(info.getName()) ? "" : info.getName()));
         holder.tvIdolIntr.setText((TextUtils.isEmpty(info.getIntr()) ? "" : info.getIntr()));
         // With no image URL the default head image is set directly. Otherwise the same drawable
@@ -97,8 +97,8 @@ public class ChooseidolListAdapter extends BaseAdapter<IdolBean.DataBean, Choose
     }
 
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
-        return new ViewHolder(a(R.layout.item_idol_rv, parent), j());
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(inflate(R.layout.item_idol_rv, parent), getItemClickListener());
     }
 
     /**
@@ -107,17 +107,17 @@ public class ChooseidolListAdapter extends BaseAdapter<IdolBean.DataBean, Choose
      * -1.
      */
     @Override
-    public long a(int position) {
-        if (TextUtils.isEmpty(h().get(position).getName())
-                || TextUtils.isEmpty(PinyinUtils.converterToFirstSpell(h().get(position).getName())))
+    public long getHeaderId(int position) {
+        if (TextUtils.isEmpty(getDataList().get(position).getName())
+                || TextUtils.isEmpty(PinyinUtils.converterToFirstSpell(getDataList().get(position).getName())))
             return -1;
         else
-            return (PinyinUtils.converterToFirstSpell(h().get(position).getName())
+            return (PinyinUtils.converterToFirstSpell(getDataList().get(position).getName())
                     .toUpperCase().charAt(0));
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.contact_header_black, parent, false);
         return new RecyclerView.ViewHolder(view) {
@@ -128,12 +128,12 @@ public class ChooseidolListAdapter extends BaseAdapter<IdolBean.DataBean, Choose
      * Header text follows the same rule as the header id, with "#" shown for an empty name.
      */
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
         TextView textView = (TextView) holder.itemView;
-        if (TextUtils.isEmpty(h().get(position).getName()))
+        if (TextUtils.isEmpty(getDataList().get(position).getName()))
             textView.setText("#");
         else
-            textView.setText(PinyinUtils.converterToFirstSpell(h().get(position).getName())
+            textView.setText(PinyinUtils.converterToFirstSpell(getDataList().get(position).getName())
                     .toUpperCase().charAt(0) + "");
     }
 
@@ -144,8 +144,8 @@ public class ChooseidolListAdapter extends BaseAdapter<IdolBean.DataBean, Choose
      */
     public int getPositionForSection(char sectionTile) {
         // Linear scan in list order, so for a letter shared by several rows the first one wins.
-        for (int i = 0; i < b(); i++) {
-            char firstChar = PinyinUtils.converterToFirstSpell(g(i).getName()).toUpperCase().charAt(0);
+        for (int i = 0; i < getItemCount(); i++) {
+            char firstChar = PinyinUtils.converterToFirstSpell(getItem(i).getName()).toUpperCase().charAt(0);
             if (firstChar == sectionTile) {
                 return i;
             }
