@@ -275,7 +275,7 @@ public class InitActivity extends BaseActivity<InitPresenter> implements InitCon
         } else {
             onlineStatusBean.getData().setOnlineStatus(0);
         }
-        Constants.User.onlineStatus = onlineStatusBean;
+        Constants.User.onlineStatusBean = onlineStatusBean;
     }
 
     @Override

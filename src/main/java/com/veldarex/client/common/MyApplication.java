@@ -1,0 +1,51 @@
+package com.veldarex.client.common;
+
+import android.app.Activity;
+import android.os.Process;
+
+import com.client.ytkorean.library_base.base.BaseApplication;
+import com.client.ytkorean.library_base.manager.MyActivityManager;
+import com.client.ytkorean.library_base.router.RouterHelper;
+import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
+import com.umeng.commonsdk.UMConfigure;
+
+import java.util.ArrayList;
+
+/**
+ * The app's Application: sets up routing at start, and the SDKs that collect data only once the
+ * user has agreed to the privacy policy.
+ */
+public class MyApplication extends BaseApplication {
+
+    public static MyApplication getInstance() {
+        return (MyApplication) BaseApplication.getInstance();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        RouterHelper.initialize(this);
+        AppRoutes.register();
+        if (SharedPreferenceUtil.getInstance().isAgreePrivacy()) {
+            initAfterPrivacyAgreed();
+        }
+    }
+
+    /**
+     * Starts the analytics and push SDKs; called at start once consent is stored, and right after
+     * the user agrees.
+     */
+    public void initAfterPrivacyAgreed() {
+        UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "");
+    }
+
+    /**
+     * Closes every open screen and ends the process.
+     */
+    public void exitApp() {
+        for (Activity activity : new ArrayList<>(MyActivityManager.getInstance().getActivityList())) {
+            activity.finish();
+        }
+        Process.killProcess(Process.myPid());
+    }
+}

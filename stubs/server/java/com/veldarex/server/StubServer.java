@@ -1,0 +1,311 @@
+/*
+ * Stand-in for the app's API server, which can't be had here. Written for this project from the
+ * app's Retrofit service interfaces: a small HTTP server (JDK com.sun.net.httpserver) on a free
+ * loopback port, keeping its data in memory, seeded from server-seed.json beside it. It answers
+ * in the envelope the app's beans read ({"msg": "success", "data": ...}); what the app posts is
+ * kept and shows in later answers. The start (AppLauncher) and the tests run it in-process and
+ * point the app at it with the system property korean.server.url.
+ */
+package com.veldarex.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class StubServer {
+
+    public interface Handler {
+        Object handle(Request request) throws IOException;
+    }
+
+    /** One request as the handlers see it. */
+    public static class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> query;
+        public final String body;
+        public final String token;
+        public final String appVersion;
+
+        Request(HttpExchange exchange) throws IOException {
+            method = exchange.getRequestMethod();
+            path = exchange.getRequestURI().getPath();
+            query = parseQuery(exchange.getRequestURI().getRawQuery());
+            try (InputStream in = exchange.getRequestBody()) {
+                body = new String(readAll(in), StandardCharsets.UTF_8);
+            }
+            token = exchange.getRequestHeaders().getFirst("token");
+            appVersion = exchange.getRequestHeaders().getFirst("appVersion");
+        }
+
+        public JsonObject json() {
+            return body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        }
+    }
+
+    /** A raw file answer (for downloads). */
+    public static class FileAnswer {
+        final byte[] bytes;
+
+        FileAnswer(byte[] bytes) {
+            this.bytes = bytes;
+        }
+    }
+
+    private final Gson gson = new Gson();
+    private final Map<String, Handler> handlers = new HashMap<>();
+    private final JsonObject seed;
+    private final Map<String, JsonObject> usersByToken = new LinkedHashMap<>();
+    private final Map<String, Integer> idolByToken = new HashMap<>();
+    private final Map<String, List<JsonObject>> posted = new HashMap<>();
+    private HttpServer server;
+    private boolean downloadsAvailable = true;
+
+    public StubServer() {
+        try (InputStream in = StubServer.class.getResourceAsStream("/server-seed.json")) {
+            seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("server-seed.json", e);
+        }
+        for (JsonElement user : seed.getAsJsonArray("users")) {
+            usersByToken.put(user.getAsJsonObject().get("token").getAsString(), user.getAsJsonObject());
+        }
+        registerStart();
+        registerMain();
+    }
+
+    /** Starts on a free loopback port. */
+    public StubServer start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::serve);
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    /** The base URL the app's ApiClient takes, ending with a slash. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** What the app posted to a path, oldest first. */
+    public List<JsonObject> posted(String path) {
+        List<JsonObject> list = posted.get(path);
+        return list == null ? Collections.emptyList() : new ArrayList<>(list);
+    }
+
+    /** The version the server offers; the update popup follows it. */
+    public void setVersion(String appVersion, int forcibly) {
+        JsonObject version = seed.getAsJsonObject("version");
+        version.addProperty("appVersion", appVersion);
+        version.addProperty("forcibly", forcibly);
+    }
+
+    /** While false, file downloads answer 404. */
+    public void setDownloadsAvailable(boolean available) {
+        downloadsAvailable = available;
+    }
+
+    public void on(String path, Handler handler) {
+        handlers.put(path, handler);
+    }
+
+    // ---- the start (InitService, LoginService) ----
+
+    private void registerStart() {
+        on("/api/appVersion/getNewVersion", request -> {
+            JsonObject version = seed.getAsJsonObject("version");
+            JsonObject appVersion = new JsonObject();
+            appVersion.addProperty("appVersion", version.get("appVersion").getAsString());
+            appVersion.addProperty("decription", version.get("decription").getAsString());
+            appVersion.addProperty("forcibly", version.get("forcibly").getAsInt());
+            appVersion.addProperty("url", url() + version.get("apk").getAsString());
+            JsonObject data = new JsonObject();
+            boolean newer = compareVersion(version.get("appVersion").getAsString(), request.appVersion) > 0;
+            data.addProperty("needUpate", newer ? 1 : 0);
+            data.add("appVersion", appVersion);
+            return success(data);
+        });
+        on("/api/appConfig/getConfig", request -> success(seed.get("appConfig")));
+        on("/api/festivalActivity/getFestivalAd", request -> success(seed.get("festivalAd")));
+        on("/api/curriculum/queryRecentlyLive", request -> {
+            JsonObject live = seed.getAsJsonObject("onlineStatus");
+            long now = System.currentTimeMillis();
+            JsonObject data = new JsonObject();
+            data.addProperty("title", live.get("title").getAsString());
+            data.addProperty("jumpLink", live.get("jumpLink").getAsString());
+            data.addProperty("isAppointment", live.get("isAppointment").getAsBoolean());
+            data.addProperty("startTime", now + live.get("startOffsetMinutes").getAsLong() * 60_000L);
+            data.addProperty("endTime", now + live.get("endOffsetMinutes").getAsLong() * 60_000L);
+            return success(data);
+        });
+        on("/api/auth/getUser", request -> {
+            JsonObject user = usersByToken.get(request.token);
+            if (user == null) {
+                return failure("请先登录");
+            }
+            JsonObject data = user.deepCopy();
+            data.remove("token");
+            Integer idol = idolByToken.get(request.token);
+            if (idol != null) {
+                data.add("idol", idol(idol));
+            }
+            return success(data);
+        });
+        on("/api/auth/getInterWebToken", request -> {
+            if (!usersByToken.containsKey(request.token)) {
+                return failure("请先登录");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("token", "school-" + request.token);
+            return success(data);
+        });
+        on("/apk/", request -> downloadsAvailable ? new FileAnswer(new byte[256 * 1024]) : null);
+    }
+
+    // ---- the home screen (MainService) ----
+
+    private void registerMain() {
+        on("/api/appPush/getWindow", request -> success(seed.get("windows")));
+        on("/api/program/getConfig", request -> success(seed.get("wxConfig")));
+        on("/api/dialogueIdol/all", request -> success(seed.get("idols")));
+        on("/api/dialogueIdol/binding", request -> {
+            if (!usersByToken.containsKey(request.token)) {
+                return failure("请先登录");
+            }
+            int id = Integer.parseInt(request.query.get("id"));
+            if (idol(id) == null) {
+                return failure("没有这个爱豆");
+            }
+            idolByToken.put(request.token, id);
+            return success(null);
+        });
+        Handler keep = request -> {
+            JsonObject record = "GET".equals(request.method) ? gson.toJsonTree(request.query).getAsJsonObject() : request.json();
+            posted.computeIfAbsent(request.path, k -> new ArrayList<>()).add(record);
+            return success(null);
+        };
+        on("/api/wx/template", keep);
+        on("/api/appActivation/saveActivationRefluxTime", keep);
+        on("/api/webApp/activate", keep);
+        on("/api/user/saveUserOperation", keep);
+    }
+
+    private JsonObject idol(int id) {
+        for (JsonElement idol : seed.getAsJsonArray("idols")) {
+            if (idol.getAsJsonObject().get("id").getAsInt() == id) {
+                return idol.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    // ---- plumbing ----
+
+    private void serve(HttpExchange exchange) throws IOException {
+        try {
+            Request request = new Request(exchange);
+            Handler handler = handlers.get(request.path);
+            if (handler == null) {
+                for (Map.Entry<String, Handler> entry : handlers.entrySet()) {
+                    if (entry.getKey().endsWith("/") && request.path.startsWith(entry.getKey())) {
+                        handler = entry.getValue();
+                    }
+                }
+            }
+            Object answer = handler == null ? null : handler.handle(request);
+            if (answer == null) {
+                send(exchange, 404, "{\"msg\":\"not found\"}".getBytes(StandardCharsets.UTF_8), "application/json");
+            } else if (answer instanceof FileAnswer) {
+                send(exchange, 200, ((FileAnswer) answer).bytes, "application/octet-stream");
+            } else {
+                send(exchange, 200, gson.toJson(answer).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+            }
+        } catch (RuntimeException e) {
+            send(exchange, 500, ("{\"msg\":\"" + e + "\"}").getBytes(StandardCharsets.UTF_8), "application/json");
+        }
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] body, String type) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    public static JsonObject success(Object data) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("msg", "success");
+        envelope.add("data", data == null ? null : new Gson().toJsonTree(data));
+        return envelope;
+    }
+
+    public static JsonObject failure(String msg) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("msg", msg);
+        return envelope;
+    }
+
+    /** Compares dotted versions number by number; a missing version counts as oldest. */
+    public static int compareVersion(String a, String b) {
+        if (b == null || b.isEmpty()) {
+            return a == null || a.isEmpty() ? 0 : 1;
+        }
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return Integer.compare(p, q);
+            }
+        }
+        return 0;
+    }
+
+    private static Map<String, String> parseQuery(String raw) throws IOException {
+        Map<String, String> query = new LinkedHashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                query.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return query;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
