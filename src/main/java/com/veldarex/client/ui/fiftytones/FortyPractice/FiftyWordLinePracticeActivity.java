@@ -72,13 +72,13 @@ public class FiftyWordLinePracticeActivity extends BaseActivity<FiftyWordPractic
     public ImageView lastVoiceView;
     public String title;
 
-    @BindView(R.id.ivLeft)
+    @BindView(R.id.iv_left)
     public ImageView ivLeft;
     @BindView(R.id.flTop)
     public LinearLayout flTop;
     @BindView(R.id.mNumProgress)
     public ProgressBar mNumProgress;
-    @BindView(R.id.timeProgress)
+    @BindView(R.id.time_progress)
     public CircleProgressView timeProgress;
     @BindView(R.id.mRecycle)
     public RecyclerView mRecycle;
@@ -147,7 +147,7 @@ public class FiftyWordLinePracticeActivity extends BaseActivity<FiftyWordPractic
         SimpleSpacesItemDecoration decoration = new SimpleSpacesItemDecoration(0);
         // The 80 dp bottom margin keeps the last item from being hidden at the bottom of the list.
         decoration.setBottomMargin(DensityUtil.dip2px(getActivity(), 80));
-        mRecycle.a(decoration);
+        mRecycle.addItemDecoration(decoration);
 
         //选项事件
         practiceAdapter.setListener(new NewFiftyPracticeAdapter.CustomListener() {
@@ -157,14 +157,14 @@ public class FiftyWordLinePracticeActivity extends BaseActivity<FiftyWordPractic
                     return;
                 }
                 FiftyWordPracticeBean.DataBean.OptionsBean dataBean = null;
-                if (adapter.n(position) instanceof FiftyWordPracticeBean.DataBean.OptionsBean) {
-                    dataBean = (FiftyWordPracticeBean.DataBean.OptionsBean) adapter.n(position);
+                if (adapter.getItem(position) instanceof FiftyWordPracticeBean.DataBean.OptionsBean) {
+                    dataBean = (FiftyWordPracticeBean.DataBean.OptionsBean) adapter.getItem(position);
                 }
                 // Options of type 2 are not answered on tap. A tap selects the option and plays
                 // its audio, and the answer is confirmed through the submit row.
                 if (dataBean != null && dataBean.getType() == 2) {
-                    if (practiceAdapter.f().size() <= 2) {
-                        practiceAdapter.a(new PracticeSubmitBean());
+                    if (practiceAdapter.getData().size() <= 2) {
+                        practiceAdapter.addData(new PracticeSubmitBean());
                     }
                     if (adapter instanceof PracticeChooseAdapter) {
                         chooseAdapter = (PracticeChooseAdapter) adapter;
@@ -173,7 +173,7 @@ public class FiftyWordLinePracticeActivity extends BaseActivity<FiftyWordPractic
                     // question is unanswered, so marked answers keep their colour.
                     if (selectedIndex != -1) {
                         playIcon.setImageResource(R.drawable.ic_lainxi_fayin1_0310);
-                        if (!chooseAdapter.isAnswered()) {
+                        if (!chooseAdapter.getShowResult()) {
                             selectedLayout.setBackgroundResource(R.drawable.bg_practice_normal);
                         }
                         selectedLayout = (ShadowRelativeLayout) view;
@@ -184,7 +184,7 @@ public class FiftyWordLinePracticeActivity extends BaseActivity<FiftyWordPractic
                         selectedLayout = (ShadowRelativeLayout) view;
                         playIcon = selectedLayout.findViewById(R.id.iv_play);
                     }
-                    if (!chooseAdapter.isAnswered()) {
+                    if (!chooseAdapter.getShowResult()) {
                         selectedLayout.setBackgroundResource(R.drawable.bg_practice_normal_select);
                     }
 
@@ -207,26 +207,26 @@ public class FiftyWordLinePracticeActivity extends BaseActivity<FiftyWordPractic
                 // Answered is set before right or wrong is checked, so further taps on the same
                 // list are ignored.
                 if (adapter instanceof PracticeChooseAdapter) {
-                    if (((PracticeChooseAdapter) adapter).isAnswered()) {
+                    if (((PracticeChooseAdapter) adapter).getShowResult()) {
                         return;
                     }
-                    ((PracticeChooseAdapter) adapter).setAnswered(true);
+                    ((PracticeChooseAdapter) adapter).setShowResult(true);
                 } else {
-                    if (((PracticeChoosePicAdapter) adapter).isAnswered()) {
+                    if (((PracticeChoosePicAdapter) adapter).getShowResult()) {
                         return;
                     }
-                    ((PracticeChoosePicAdapter) adapter).setAnswered(true);
+                    ((PracticeChoosePicAdapter) adapter).setShowResult(true);
                 }
                 if (isRight) {
                     MyMediaPlayerUtil.playFromRawFile(getActivity(), R.raw.question_right);
                     showNextQuestion(true);
                 } else {
                     MyMediaPlayerUtil.playFromRawFile(getActivity(), R.raw.question_error);
-                    if (practiceAdapter.f().size() <= 2) {
+                    if (practiceAdapter.getData().size() <= 2) {
                         // isSubmit 1 means more questions follow and 2 means this was the last.
                         // The consolidate link is shown only in plain line practice, and not for
                         // type 6 options.
-                        practiceAdapter.a(new PracticeSubmitBean(questionIndex < questions.size() ? 1 : 2, dataBean == null || dataBean.getType() == 6 || spellType != -1 || knowId != -1 ? false : true));
+                        practiceAdapter.addData(new PracticeSubmitBean(questionIndex < questions.size() ? 1 : 2, dataBean == null || dataBean.getType() == 6 || spellType != -1 || knowId != -1 ? false : true));
                     }
                 }
             }
@@ -238,8 +238,8 @@ public class FiftyWordLinePracticeActivity extends BaseActivity<FiftyWordPractic
                     // showNextQuestion(false), so the point is not counted twice.
                     rightCount++;
                 }
-                if (practiceAdapter.f().size() <= 2) {
-                    practiceAdapter.a(new PracticeSubmitBean(questionIndex < questions.size() ? 1 : 2, false));
+                if (practiceAdapter.getData().size() <= 2) {
+                    practiceAdapter.addData(new PracticeSubmitBean(questionIndex < questions.size() ? 1 : 2, false));
                 }
             }
 
@@ -266,8 +266,8 @@ public class FiftyWordLinePracticeActivity extends BaseActivity<FiftyWordPractic
         practiceAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.mVoicePlay:
-                    GSYVideoManager.h();
-                    PracticeTopInfo practiceTopInfo = (PracticeTopInfo) practiceAdapter.n(position);
+                    GSYVideoManager.onPause();
+                    PracticeTopInfo practiceTopInfo = (PracticeTopInfo) practiceAdapter.getItem(position);
                     if (practiceTopInfo == null) {
                         return;
                     }
@@ -283,7 +283,7 @@ public class FiftyWordLinePracticeActivity extends BaseActivity<FiftyWordPractic
                     }
                     break;
                 case R.id.mSubmit:
-                    PracticeSubmitBean submitBean = (PracticeSubmitBean) practiceAdapter.n(position);
+                    PracticeSubmitBean submitBean = (PracticeSubmitBean) practiceAdapter.getItem(position);
                     if (submitBean == null) {
                         return;
                     }
@@ -291,12 +291,12 @@ public class FiftyWordLinePracticeActivity extends BaseActivity<FiftyWordPractic
                     // moves to the next question.
                     if (submitBean.getIsSubmit() == 1 || submitBean.getIsSubmit() == 2) {
                         if (chooseAdapter != null) {
-                            showNextQuestion(chooseAdapter.isAnswerRight());
+                            showNextQuestion(chooseAdapter.isAllCorrect());
                         } else {
                             LogUtil.d(logTag, "nextQuestion:" + false);
                             showNextQuestion(false);
                         }
-                    } else if (chooseAdapter != null && chooseAdapter.hasSelected()) {
+                    } else if (chooseAdapter != null && chooseAdapter.hasSelection()) {
                         // While the feedback is shown the countdown is stopped, so the timeout
                         // cannot advance past it.
                         if (handler != null && handler.hasMessages(10)) {
@@ -309,14 +309,14 @@ public class FiftyWordLinePracticeActivity extends BaseActivity<FiftyWordPractic
                         }
                         // The consolidate link appears only after a wrong answer in line practice,
                         // not in spelling or knowledge practice.
-                        submitBean.setShowConsolidate(!chooseAdapter.isAnswerRight() && spellType == -1 && knowId == -1);
-                        chooseAdapter.setAnswered(true);
-                        if (chooseAdapter.isAnswerRight()) {
+                        submitBean.setShowConsolidate(!chooseAdapter.isAllCorrect() && spellType == -1 && knowId == -1);
+                        chooseAdapter.setShowResult(true);
+                        if (chooseAdapter.isAllCorrect()) {
                             MyMediaPlayerUtil.playFromRawFile(getActivity(), R.raw.question_right);
                         } else {
                             MyMediaPlayerUtil.playFromRawFile(getActivity(), R.raw.question_error);
                         }
-                        practiceAdapter.d(position);
+                        practiceAdapter.notifyItemChanged(position);
                     } else {
                         showToast("请选择答案");
                     }
@@ -414,7 +414,7 @@ public class FiftyWordLinePracticeActivity extends BaseActivity<FiftyWordPractic
             rightCount++;
         }
 
-        GSYVideoManager.h();
+        GSYVideoManager.onPause();
 
         // The old question's timeout ticks are cancelled before the timer restarts. Otherwise a
         // stale tick could skip the new question.
@@ -496,7 +496,7 @@ public class FiftyWordLinePracticeActivity extends BaseActivity<FiftyWordPractic
                 handler.sendEmptyMessageDelayed(10, TIME_MILLIS);
             }
 
-            practiceAdapter.b(practiceItems);
+            practiceAdapter.setNewData(practiceItems);
             // questionIndex moves past the question only here, 500 ms after the call, so while a
             // question is on screen it points at the next one. That is why openStudyPage reads
             // questionIndex - 1 and why questionIndex >= questions.size() means the last question
@@ -615,7 +615,7 @@ public class FiftyWordLinePracticeActivity extends BaseActivity<FiftyWordPractic
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
-            GSYVideoManager.i();
+            GSYVideoManager.releaseAllVideos();
         }
     }
 

@@ -264,7 +264,7 @@ public class FiftyWordSinglePracticeActivity extends BaseActivity<FiftyWordPract
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.mVoicePlay:
-                        GSYVideoManager.h();
+                        GSYVideoManager.onPause();
                         PracticeTopInfo choiceUrl = (PracticeTopInfo) adapter.getItem(position);
                         if (choiceUrl == null) {
                             return;
@@ -309,7 +309,7 @@ public class FiftyWordSinglePracticeActivity extends BaseActivity<FiftyWordPract
                                 } else {
                                     MyMediaPlayerUtil.playFromRawFile(getActivity(), R.raw.question_error);
                                 }
-                                adapter.d(position);
+                                adapter.notifyItemChanged(position);
                             } else {
                                 showToast("请选择答案");
                             }
@@ -365,7 +365,7 @@ public class FiftyWordSinglePracticeActivity extends BaseActivity<FiftyWordPract
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
-            GSYVideoManager.i();
+            GSYVideoManager.releaseAllVideos();
         }
     }
 
@@ -393,7 +393,7 @@ public class FiftyWordSinglePracticeActivity extends BaseActivity<FiftyWordPract
         if (isRight) {
             answeredCount++;
         }
-        GSYVideoManager.h();
+        GSYVideoManager.onPause();
 
         // Stops the previous question's countdown before the next one is set up.
         if (handler.hasMessages(10)) {
@@ -460,14 +460,14 @@ public class FiftyWordSinglePracticeActivity extends BaseActivity<FiftyWordPract
                 if (timeoutMillis > 0) {
                     handler.sendEmptyMessageDelayed(10, 50);
                 }
-                adapter.b(items);
+                adapter.setNewData(items);
                 questionIndex++;
             }
         }, 500);
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onDataEmpty() {
     }
 
     @Override
@@ -476,22 +476,22 @@ public class FiftyWordSinglePracticeActivity extends BaseActivity<FiftyWordPract
     }
 
     @Override
-    public void showFailure(String message) {
+    public void onGetPracticeError(String message) {
         showToast(message);
     }
 
     @Override
-    public void showToast4(String message) {
+    public void onGetSpellPracticeError(String message) {
         showToast(message);
     }
 
     @Override
-    public void showWarning(String msg) {
+    public void onSubmitError(String msg) {
         showToast(msg);
     }
 
     @Override
-    public void onDataLoaded(BaseData baseData) {
+    public void onLinePracticeSubmitted(BaseData baseData) {
 
     }
 
@@ -499,7 +499,7 @@ public class FiftyWordSinglePracticeActivity extends BaseActivity<FiftyWordPract
      * A finished submit closes the practice page.
      */
     @Override
-    public void onSubmitFinished(BaseData baseData) {
+    public void onPracticeSubmitted(BaseData baseData) {
         finish();
     }
 
@@ -578,7 +578,7 @@ public class FiftyWordSinglePracticeActivity extends BaseActivity<FiftyWordPract
     }
 
     @Override
-    public void onWordsLoaded(FiftyWordPracticeBean entity) {
+    public void onPracticeLoaded(FiftyWordPracticeBean entity) {
         // With null or empty data, no question is shown and dataBeans stays unset, but the seconds
         // counter still starts.
         if (entity != null && ArrayListUtil.isNotEmpty(entity.getData())) {

@@ -166,7 +166,7 @@ public class NewFiftyPracticeAdapter extends BaseMultiItemQuickAdapter<MultiItem
                     }
                 });
 
-                matchItemAdapter.b(practiceMatchBean.getMatchBeans());
+                matchItemAdapter.setNewData(practiceMatchBean.getMatchBeans());
                 matchItemAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
                     // Once the answer is revealed, taps are ignored.
                     if (matchItemAdapter.isRevealed()){

@@ -416,7 +416,7 @@ public class NumShareActivity extends BaseActivity<NumSharePresenter> implements
         // result is dropped and the list stays hidden.
         if (notMasterAdapter != null) {
             // The list and its tip become visible only after data is handed to the adapter.
-            notMasterAdapter.b(item);
+            notMasterAdapter.setNewData(item);
             mNotMasterRv.setVisibility(View.VISIBLE);
             mNotMasterTip.setVisibility(View.VISIBLE);
         }

@@ -19,27 +19,27 @@ public class NumSharePresenter  extends BasePresenter<NumShareConstract.View> im
      * passed to onError as is.
      */
     public void loadNotMasterList(){
-        mView.showLoading();
+        view.showProgress();
         addDisposable(FortyApiFactory.getNotMasterList().subscribe(new Consumer<MasteredNotToneBean>() {
             @Override
             public void accept(MasteredNotToneBean masteredNotToneBean) throws Exception {
-                mView.hideLoading();
+                view.dismissLoadingDialog();
                 if ("success".equals(masteredNotToneBean.getMsg())) {
                     if (masteredNotToneBean.getData() != null && masteredNotToneBean.getData().size() > 0) {
-                        mView.showNotMasterList((List) masteredNotToneBean.getData());
+                        view.showNotMasterList((List) masteredNotToneBean.getData());
                     } else {
-                        mView.onError("数据为空");
+                        view.onError("数据为空");
                     }
                 } else {
-                    mView.onError(masteredNotToneBean.getMsg());
+                    view.onError(masteredNotToneBean.getMsg());
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                mView.hideLoading();
+                view.dismissLoadingDialog();
                 // getMessage can return null, so onError may receive null here.
-                mView.onError(throwable.getMessage());
+                view.onError(throwable.getMessage());
             }
         }));
     }

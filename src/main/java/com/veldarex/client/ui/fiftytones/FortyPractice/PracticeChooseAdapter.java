@@ -167,7 +167,7 @@ public class PracticeChooseAdapter extends BaseQuickAdapter<FiftyWordPracticeBea
 
             // Only with forceClear is d(...) called here. Otherwise the caller handles the row.
             if (forceClear) {
-                d(position);
+                notifyItemChanged(position);
             }
         } else {
             // The old position is kept so d(...) can also be called for the row that lost the
@@ -176,10 +176,10 @@ public class PracticeChooseAdapter extends BaseQuickAdapter<FiftyWordPracticeBea
             selectedPosition = position;
             // 修改当前选中
             if (forceClear) {
-                d(position);
+                notifyItemChanged(position);
                 // 修改之前的选中
                 if (beforePosition != -1) {
-                    d(beforePosition);
+                    notifyItemChanged(beforePosition);
                 }
             }
         }
@@ -210,7 +210,7 @@ public class PracticeChooseAdapter extends BaseQuickAdapter<FiftyWordPracticeBea
                         ((ImageView) holder.getView(R.id.iv_play)).setImageResource(R.drawable.ic_lainxi_fayin1_0310);
                     }
                     ((TextView) holder.getView(R.id.tv_options)).setTextColor(Color.parseColor("#ffffff"));
-                    if (selectedPositions.contains(holder.h())) {
+                    if (selectedPositions.contains(holder.getAdapterPosition())) {
                         holder.getView(R.id.iv_isright).setVisibility(View.VISIBLE);
                     } else {
                         holder.getView(R.id.iv_isright).setVisibility(View.GONE);
@@ -229,7 +229,7 @@ public class PracticeChooseAdapter extends BaseQuickAdapter<FiftyWordPracticeBea
                 // A wrong option is coloured as an error only if the user picked it. Otherwise it
                 // stays normal.
                 if (getCorrectCount() > 1) { // 多选
-                    if (selectedPositions.contains(holder.h())) {
+                    if (selectedPositions.contains(holder.getAdapterPosition())) {
                         holder.getView(R.id.rl_options_all).setBackgroundResource(R.drawable.bg_practice_error);
                         if (item.getType() == 2) {
                             ((ImageView) holder.getView(R.id.iv_play)).setImageResource(R.drawable.ic_lainxi_fayin1_0310);
@@ -244,7 +244,7 @@ public class PracticeChooseAdapter extends BaseQuickAdapter<FiftyWordPracticeBea
                     }
 
                 } else {
-                    if (selectedPosition == holder.h()) {
+                    if (selectedPosition == holder.getAdapterPosition()) {
                         holder.getView(R.id.rl_options_all).setBackgroundResource(R.drawable.bg_practice_error);
                         if (item.getType() == 2) {
                             ((ImageView) holder.getView(R.id.iv_play)).setImageResource(R.drawable.ic_lainxi_fayin1_0310);
@@ -264,7 +264,7 @@ public class PracticeChooseAdapter extends BaseQuickAdapter<FiftyWordPracticeBea
         } else {
             //选中对应的
             if (getCorrectCount() > 1) {
-                if (selectedPositions.contains(holder.h())) {
+                if (selectedPositions.contains(holder.getAdapterPosition())) {
                     holder.getView(R.id.rl_options_all).setBackgroundResource(R.drawable.bg_practice_normal_select);
                     holder.getView(R.id.iv_isright).setVisibility(View.GONE);
                     ((ImageView) holder.getView(R.id.iv_play)).setImageResource(R.drawable.ic_lainxi_fayin1_0310);
@@ -276,7 +276,7 @@ public class PracticeChooseAdapter extends BaseQuickAdapter<FiftyWordPracticeBea
                     ((TextView) holder.getView(R.id.tv_options)).setTextColor(Color.parseColor("#101010"));
                 }
             } else {
-                if (selectedPosition == holder.h()) {
+                if (selectedPosition == holder.getAdapterPosition()) {
                     holder.getView(R.id.rl_options_all).setBackgroundResource(R.drawable.bg_practice_normal_select);
                     holder.getView(R.id.iv_isright).setVisibility(View.GONE);
                     ((ImageView) holder.getView(R.id.iv_play)).setImageResource(R.drawable.ic_lainxi_fayin1_0310);
@@ -290,6 +290,6 @@ public class PracticeChooseAdapter extends BaseQuickAdapter<FiftyWordPracticeBea
             }
         }
 
-        holder.a(R.id.rl_options_all);
+        holder.addOnClickListener(R.id.rl_options_all);
     }
 }

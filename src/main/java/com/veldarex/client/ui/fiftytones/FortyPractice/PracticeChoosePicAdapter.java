@@ -62,10 +62,10 @@ public class PracticeChoosePicAdapter extends BaseQuickAdapter<FiftyWordPractice
         int beforePosition = selectedPosition;
         selectedPosition = position;
         // 修改当前选中
-        d(position);
+        notifyItemChanged(position);
         // 修改之前的选中
         if (beforePosition != -1) {
-            d(beforePosition);
+            notifyItemChanged(beforePosition);
         }
     }
 
@@ -74,8 +74,8 @@ public class PracticeChoosePicAdapter extends BaseQuickAdapter<FiftyWordPractice
         // 12 is in dp and is converted to pixels for the current screen before loading.
         ImageLoader.getInstance().loadImage(((ImageView) holder.getView(R.id.mPic)), item.getImgUrls(), DensityUtil.dip2px(mContext, 12.0F));
 
-        holder.a(R.id.mJapan, item.getOption());
-        holder.a(R.id.mChinese, item.getChineWorld());
+        holder.setText(R.id.mJapan, item.getOption());
+        holder.setText(R.id.mChinese, item.getChineWorld());
 
         if (showResult) {  // 显示答案
             //答案
@@ -86,7 +86,7 @@ public class PracticeChoosePicAdapter extends BaseQuickAdapter<FiftyWordPractice
                 holder.getView(R.id.mRight).setVisibility(View.VISIBLE);
             } else { // 错误
                 // A wrong picture gets the error cover only if it was the one picked.
-                if (selectedPosition == holder.h()) {
+                if (selectedPosition == holder.getAdapterPosition()) {
                     holder.getView(R.id.mCover).setBackgroundResource(R.drawable.bg_choose_pic_error);
                     holder.getView(R.id.mCover).setVisibility(View.VISIBLE);
                     holder.getView(R.id.mRight).setVisibility(View.INVISIBLE);
@@ -102,6 +102,6 @@ public class PracticeChoosePicAdapter extends BaseQuickAdapter<FiftyWordPractice
             holder.getView(R.id.mRight).setVisibility(View.INVISIBLE);
         }
 
-        holder.a(R.id.item_all);
+        holder.addOnClickListener(R.id.item_all);
     }
 }

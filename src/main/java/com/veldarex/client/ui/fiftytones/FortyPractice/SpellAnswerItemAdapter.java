@@ -93,15 +93,15 @@ public class SpellAnswerItemAdapter extends BaseQuickAdapter<FiftyWordPracticeBe
         if (item.getType() == 1) {
             verticalLayout.setVisibility(View.GONE);
             horizontalLayout.setVisibility(View.VISIBLE);
-            holder.a(R.id.tv_left, top);
-            holder.a(R.id.tv_right, bottom);
+            holder.setText(R.id.tv_left, top);
+            holder.setText(R.id.tv_right, bottom);
             topTextView = (TextView) holder.getView(R.id.tv_left);
             bottomTextView = (TextView) holder.getView(R.id.tv_right);
         } else {
             verticalLayout.setVisibility(View.VISIBLE);
             horizontalLayout.setVisibility(View.GONE);
-            holder.a(R.id.tv_top, top);
-            holder.a(R.id.tv_bottom, bottom);
+            holder.setText(R.id.tv_top, top);
+            holder.setText(R.id.tv_bottom, bottom);
             topTextView = (TextView) holder.getView(R.id.tv_top);
             bottomTextView = (TextView)holder.getView(R.id.tv_bottom);
         }

@@ -20,7 +20,7 @@ public class SpellOptionItemAdapter extends BaseQuickAdapter<FiftyWordPracticeBe
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, FiftyWordPracticeBean.DataBean.SpellToneBean item) {
-        holder.a(R.id.mContent, item.getSyllables());
+        holder.setText(R.id.mContent, item.getSyllables());
 
         // This adapter only reads isSelect. The caller sets it and refreshes the row.
         if (item.isSelect()) {

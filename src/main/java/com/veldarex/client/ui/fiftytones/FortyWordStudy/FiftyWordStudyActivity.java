@@ -252,7 +252,7 @@ public class FiftyWordStudyActivity extends BaseAudioActivity<FiftyWordStudyPres
             case R.id.iv_share:
                 MobclickAgent.onEvent(this, "fiftysound_study_share");
                 // The shared page is keyed by the line id.
-                ShowPopWinowUtil.showShareLink(this, BaseHttpUrl.BaseURL.BASE_URL + "appPage/study/index.html?rid=" + lineId, "我正在示例课堂学习40音，三天高效掌握韩语发音", "三分钟开口说韩语，学练测一体化");
+                ShowPopWinowUtil.showShareLink(this, BaseHttpUrl.BaseURL.webUrl + "appPage/study/index.html?rid=" + lineId, "我正在示例课堂学习40音，三天高效掌握韩语发音", "三分钟开口说韩语，学练测一体化");
                 break;
             case R.id.tv_back:
                 finish();
