@@ -1,0 +1,31 @@
+/*
+ * Stand-in for top.limuyang2.shadowlayoutlib.ShadowRelativeLayout (LShadowLayout), written for this
+ * project from its callers: that library is not served here. A RelativeLayout that paints a soft
+ * shadow under its content.
+ */
+package top.limuyang2.shadowlayoutlib;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+public class ShadowRelativeLayout extends RelativeLayout {
+
+    private final ShadowPainter shadow;
+
+    public ShadowRelativeLayout(Context context) {
+        this(context, null);
+    }
+
+    public ShadowRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        shadow = new ShadowPainter(this);
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        shadow.draw(this, canvas);
+        super.dispatchDraw(canvas);
+    }
+}
