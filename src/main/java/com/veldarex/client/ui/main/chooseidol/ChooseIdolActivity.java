@@ -139,8 +139,8 @@ public class ChooseIdolActivity extends BaseActivity<ChooseIdolPresenter>
   public void onIdolBound(BaseData baseData) {
     // Constants.User.idol is taken from the adapter at the tapped position, then ChangeIdolEvent
     // is posted on the default EventBus. The activity finishes in every case.
-    if (adapter.getData() != null) {
-      if (adapter.getData().size() > selectedPosition) {
+    if (adapter.getDataList() != null) {
+      if (adapter.getDataList().size() > selectedPosition) {
         Constants.User.idol = adapter.getItem(selectedPosition);
         EventBus.getDefault().post(new ChangeIdolEvent());
       }
