@@ -6,6 +6,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.client.ytkorean.library_base.constants.RouterHub;
 import com.client.ytkorean.library_base.manager.MyActivityManager;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -26,6 +28,11 @@ public class BaseApplication extends Application {
     public static boolean isVersionAhead = false;
     /** The installed version is under store review (set by the version check). */
     public static boolean isReviewVersion = false;
+
+    /** Leaves the open-in-browser entry out of the share pop-ups. */
+    public static boolean hideOpenInBrowser = false;
+    /** Ask before a web page with a failing SSL certificate goes on loading. */
+    public static boolean sslPromptEnabled = true;
 
     /** The WeChat app id; empty until the app is registered with WeChat. */
     public static final String WX_APP_ID = "";
@@ -85,5 +92,16 @@ public class BaseApplication extends Application {
      */
     public static boolean isLogin() {
         return !TextUtils.isEmpty((String) SharedPreferenceUtil.getInstance().get("token", ""));
+    }
+
+    /**
+     * True when signed in; otherwise opens the sign-in screen and returns false.
+     */
+    public static boolean checkLogin(Context context) {
+        if (isLogin()) {
+            return true;
+        }
+        ARouter.getInstance().build(RouterHub.App_LOGINACTIVITY).navigation(context);
+        return false;
     }
 }

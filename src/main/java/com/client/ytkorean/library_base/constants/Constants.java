@@ -2,6 +2,7 @@ package com.client.ytkorean.library_base.constants;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.module.OnlineStatusBean;
+import com.client.ytkorean.library_base.net.BaseHttpUrl;
 
 import java.io.File;
 
@@ -32,5 +33,21 @@ public class Constants {
     public static class User {
         /** The online (live class) status loaded at start; null until it arrives. */
         public static OnlineStatusBean onlineStatusBean;
+    }
+
+    public static class FestivalAD {
+        /** The page a festival offer's share link opens; empty while no festival offer runs. */
+        public static String SHARE_URL = "";
+    }
+
+    /** The user agreement page on the server. */
+    public static final String USER_AGREEMENT_URL = BaseHttpUrl.BaseURL.baseUrl + "agreement/user.html";
+    /** The privacy policy page on the server. */
+    public static final String PRIVACY_POLICY_URL = BaseHttpUrl.BaseURL.baseUrl + "agreement/privacy.html";
+
+    /** Settings the server's app config sets at start. */
+    public static class AppConfig {
+        /** The QR code shown on shared pictures; empty until the app config arrives. */
+        public static String qrCodeUrl = "";
     }
 }

@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 
 /**
@@ -28,5 +30,17 @@ public class ImageLoader {
      */
     public void loadImage(ImageView imageView, String url, RequestListener<Bitmap> listener) {
         Glide.with(imageView).asBitmap().load(url).listener(listener).into(imageView);
+    }
+
+    /**
+     * Loads the picture cropped to the view with corners of the given radius (pixels), showing
+     * placeholder while it loads and error if it fails.
+     */
+    public void loadRoundImage(ImageView imageView, String url, int radius, int placeholder, int error) {
+        Glide.with(imageView).load(url)
+                .transform(new CenterCrop(), new RoundedCorners(Math.max(radius, 1)))
+                .placeholder(placeholder)
+                .error(error)
+                .into(imageView);
     }
 }

@@ -1,7 +1,9 @@
 package com.client.ytkorean.library_base.utils;
 
+import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
+import android.os.Build;
 
 import java.io.IOException;
 
@@ -60,5 +62,39 @@ public class MyMediaPlayerUtil {
             mediaPlayer.release();
             mediaPlayer = null;
         }
+    }
+
+    /**
+     * Prepares the clip in the background at the given speed (1 is normal); prepared gets the
+     * player when it can start (it starts it), completed when it has played.
+     */
+    public static void PlayAudioAsync(String url, float speed, MediaPlayer.OnPreparedListener prepared,
+                                      MediaPlayer.OnCompletionListener completed) {
+        try {
+            MediaPlayer player = newPlayer(completed);
+            player.setDataSource(url);
+            player.setOnPreparedListener(mp -> {
+                if (speed != 1f && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    try {
+                        mp.setPlaybackParams(mp.getPlaybackParams().setSpeed(speed));
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (prepared != null) {
+                    prepared.onPrepared(mp);
+                }
+            });
+            player.prepareAsync();
+        } catch (IOException | RuntimeException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Plays the clip (a file or a URL) at once, stopping the one that plays.
+     */
+    public static void PlayAudioMusic(String url, MediaPlayer.OnCompletionListener listener, Context context) {
+        PlayAudioAsync(url, 1f, MediaPlayer::start, listener);
     }
 }

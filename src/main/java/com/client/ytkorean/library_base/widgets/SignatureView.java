@@ -29,6 +29,7 @@ import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.event.ContractsPicturesEvent;
 import com.client.ytkorean.library_base.manager.ImageLoader;
 import com.client.ytkorean.library_base.utils.TimeUtil;
+import com.veldarex.client.ui.fiftytones.WordPathData;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -65,6 +66,17 @@ public class SignatureView extends View {
     public float lastY;
 
     public CommitCallback callback;
+
+    /** How the view behaves with stroke data (see setMode); 0 is a plain signature pad. */
+    public int mode;
+    /** The character's strokes, fitted to the view; shown as a grey guide under the writing. */
+    public List<Path> guidePaths = new ArrayList<>();
+    /** First and last point of each guide stroke, for checking a written stroke in practice. */
+    public List<float[]> guideEnds = new ArrayList<>();
+    public WordPathData pathData;
+    public Paint guidePaint;
+    public float strokeStartX;
+    public float strokeStartY;
 
     /**
      * Returns the live backing bitmap itself, so later strokes change it.
@@ -119,6 +131,11 @@ public class SignatureView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (mode != 0 && !guidePaths.isEmpty()) {
+            for (Path guide : guidePaths) {
+                canvas.drawPath(guide, guidePaint);
+            }
+        }
         // The bitmap holds committed strokes. The stroke in progress is painted on top until
         // ACTION_UP.
         canvas.drawBitmap(bitmap, 0, 0, paint);
@@ -138,6 +155,7 @@ public class SignatureView extends View {
         initBitmap();
         paths = new ArrayList<>();
         undoPaths = new ArrayList<>();
+        buildGuides();
     }
 
     @Override
@@ -152,6 +170,11 @@ public class SignatureView extends View {
             case MotionEvent.ACTION_UP:
                 // Commits the stroke into the bitmap so onDraw no longer needs currentPath. The
                 // callback gets the new stroke's index, 0 for the first.
+                if (mode == 8 && !guideEnds.isEmpty()) {
+                    checkStroke(event.getX(), event.getY());
+                    currentPath = null;
+                    break;
+                }
                 canvas.drawPath(currentPath, paint);
                 paths.add(currentStroke);
                 if (callback != null) {
@@ -205,6 +228,8 @@ public class SignatureView extends View {
         lastY = y;
 
         currentPath.moveTo(x, y);
+        strokeStartX = x;
+        strokeStartY = y;
 
         currentStroke = new DrawPath();
         currentStroke.path = currentPath;
@@ -231,9 +256,9 @@ public class SignatureView extends View {
         }
     }
 
-    public void clearSignature() {
+    public void clear() {
         // Does nothing when there are no strokes. Otherwise it repaints an empty bitmap in
-        // bgColor.
+        // bgColor. The stroke guide stays.
         if (paths != null && paths.size() > 0) {
             paths.clear();
             undoPaths.clear();
@@ -314,6 +339,119 @@ public class SignatureView extends View {
 
     public interface CommitCallback {
         void doRight(int size);
+
+        /** In practice (mode 8): the stroke with this index was written wrong and is dropped. */
+        void doEroor(int index);
+    }
+
+    /**
+     * The strokes of a character to write. They are scaled to fit the view and drawn as a guide
+     * once a mode is set.
+     */
+    public void setPathData(WordPathData pathData) {
+        this.pathData = pathData;
+        buildGuides();
+        invalidate();
+    }
+
+    /**
+     * 0: plain pad; 6 and 7: the stroke guide shows and writing is free; 8 (practice): each
+     * written stroke is checked against the next guide stroke, kept and reported by doRight when
+     * it starts and ends near it, dropped and reported by doEroor otherwise.
+     */
+    public void setMode(int mode) {
+        this.mode = mode;
+        invalidate();
+    }
+
+    /**
+     * Fits the path data into the view, keeping its proportions, with a margin of a tenth.
+     */
+    public final void buildGuides() {
+        guidePaths.clear();
+        guideEnds.clear();
+        if (guidePaint == null) {
+            guidePaint = new Paint();
+            guidePaint.setAntiAlias(true);
+            guidePaint.setStyle(Paint.Style.STROKE);
+            guidePaint.setStrokeCap(Paint.Cap.ROUND);
+            guidePaint.setStrokeJoin(Paint.Join.ROUND);
+            guidePaint.setColor(Color.parseColor("#DDDDDD"));
+        }
+        if (pathData == null || pathData.getDataList() == null || getWidth() == 0 || getHeight() == 0) {
+            return;
+        }
+        float minX = Float.MAX_VALUE, minY = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, maxY = -Float.MAX_VALUE;
+        for (WordPathData.DataBean stroke : pathData.getDataList()) {
+            if (stroke.getGraphicsList() == null) continue;
+            for (WordPathData.DataBean.GraphicsBean g : stroke.getGraphicsList()) {
+                minX = Math.min(minX, (float) g.getPointX());
+                maxX = Math.max(maxX, (float) g.getPointX());
+                minY = Math.min(minY, (float) g.getPointY());
+                maxY = Math.max(maxY, (float) g.getPointY());
+            }
+        }
+        if (minX > maxX) {
+            return;
+        }
+        float margin = Math.min(getWidth(), getHeight()) / 10f;
+        float spanX = Math.max(maxX - minX, 1f);
+        float spanY = Math.max(maxY - minY, 1f);
+        float scale = Math.min((getWidth() - 2 * margin) / spanX, (getHeight() - 2 * margin) / spanY);
+        float offsetX = (getWidth() - spanX * scale) / 2 - minX * scale;
+        float offsetY = (getHeight() - spanY * scale) / 2 - minY * scale;
+        guidePaint.setStrokeWidth(Math.max(strokeWidth * 2, Math.min(getWidth(), getHeight()) / 20f));
+        for (WordPathData.DataBean stroke : pathData.getDataList()) {
+            List<WordPathData.DataBean.GraphicsBean> graphics = stroke.getGraphicsList();
+            if (graphics == null || graphics.isEmpty()) continue;
+            Path path = new Path();
+            float[] ends = new float[4];
+            for (int i = 0; i < graphics.size(); i++) {
+                WordPathData.DataBean.GraphicsBean g = graphics.get(i);
+                float x = (float) g.getPointX() * scale + offsetX;
+                float y = (float) g.getPointY() * scale + offsetY;
+                String type = g.getType() == null ? "" : g.getType().toUpperCase();
+                if (i == 0 || type.startsWith("M")) {
+                    path.moveTo(x, y);
+                } else if (type.startsWith("Q")) {
+                    path.quadTo((float) g.getControlX() * scale + offsetX, (float) g.getControlY() * scale + offsetY, x, y);
+                } else {
+                    path.lineTo(x, y);
+                }
+                if (i == 0) {
+                    ends[0] = x;
+                    ends[1] = y;
+                }
+                ends[2] = x;
+                ends[3] = y;
+            }
+            guidePaths.add(path);
+            guideEnds.add(ends);
+        }
+    }
+
+    /**
+     * Practice: the stroke just written is right when it starts and ends within a fifth of the
+     * view's size of the next guide stroke's ends.
+     */
+    public final void checkStroke(float endX, float endY) {
+        int index = paths.size();
+        if (index >= guideEnds.size()) {
+            return;
+        }
+        float[] ends = guideEnds.get(index);
+        float tolerance = Math.min(getWidth(), getHeight()) / 5f;
+        boolean right = Math.hypot(strokeStartX - ends[0], strokeStartY - ends[1]) <= tolerance
+                && Math.hypot(endX - ends[2], endY - ends[3]) <= tolerance;
+        if (right) {
+            canvas.drawPath(currentPath, paint);
+            paths.add(currentStroke);
+            if (callback != null) {
+                callback.doRight(index);
+            }
+        } else if (callback != null) {
+            callback.doEroor(index);
+        }
     }
 
     /**

@@ -101,9 +101,9 @@ public class WriteSignFragment extends BaseFragment<ContractsPresenter> implemen
         // This key must match the one written by newInstance.
         signType = getArguments().getInt("sg", 1);
         mClear.setOnClickListener(v -> {
-            mSignature.clearSignature();
+            mSignature.clear();
         });
-        mAudioClear.setOnClickListener(v -> mAudioSignature.clearSignature());
+        mAudioClear.setOnClickListener(v -> mAudioSignature.clear());
         // checkSignComplete treats a dismissed overlay as signed. Clearing a pad does not bring
         // its overlay back.
         mClick.setOnClickListener(v -> mClick.setVisibility(View.GONE));
