@@ -32,6 +32,7 @@ import com.client.ytkorean.library_base.utils.MyMediaPlayerUtil;
 import com.client.ytkorean.library_base.utils.ToastUtil;
 import com.client.ytkorean.library_base.widgets.CustomViewPager;
 import com.client.ytkorean.library_base.widgets.ExpandBottomSheetDialog;
+import com.client.ytkorean.library_base.widgets.SignatureView;
 import com.client.ytkorean.library_base.widgets.ninegrid.ImageInfo;
 import com.client.ytkorean.library_base.widgets.ninegrid.preview.ImagePreviewActivity;
 import com.veldarex.client.R;
@@ -42,7 +43,6 @@ import com.veldarex.client.ui.dialogue.dialoguelist.KnowledgeListAdapter;
 import com.veldarex.client.ui.fiftytones.WordPathData;
 import com.veldarex.client.widgets.CircleImageView;
 import com.veldarex.client.widgets.RecordWaveLineView;
-import com.veldarex.client.widgets.SignatureView1;
 
 import java.io.IOException;
 import java.util.List;
@@ -524,7 +524,7 @@ public class ShowDialogUtils
         dialog.show();
         View mIvClose = dv.findViewById(R.id.iv_close);
         mIvClose.setOnClickListener(v -> dialog.dismiss());
-        final SignatureView1 write_sign = dv.findViewById(R.id.write_sign);
+        final SignatureView write_sign = dv.findViewById(R.id.write_sign);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) write_sign.getLayoutParams();
         layoutParams.height = DensityUtil.getScreenWidth(mContext) - DensityUtil.dip2px(mContext, 44);
         layoutParams.width = DensityUtil.getScreenWidth(mContext) - DensityUtil.dip2px(mContext, 44);
@@ -538,13 +538,13 @@ public class ShowDialogUtils
             {
                 if (wordPathData.getDataList() != null && wordPathData.getDataList().size() > 0)
                 {
-                    write_sign.setWordPathData(wordPathData);
+                    write_sign.setPathData(wordPathData);
                     write_sign.setMode(7);
                 }
             }
 
         }, 100);
-        write_sign.setCallback(new SignatureView1.CommitCallback()
+        write_sign.setCallback(new SignatureView.CommitCallback()
         {
 
             @Override

@@ -35,6 +35,6 @@ public class CircleImageView extends FrameLayout {
         View view = View.inflate(getContext(), R.layout.vp_circle_image, this);
         ImageView iv_img = view.findViewById(R.id.iv_img);
         // Uses a 10 dp corner radius, with a transparent placeholder and error image.
-        ImageLoader.getInstance().loadRoundedImage(iv_img, url, DensityUtil.dip2px(getContext(), 10f), R.drawable.transparent, R.drawable.transparent);
+        ImageLoader.getInstance().loadRoundImage(iv_img, url, DensityUtil.dip2px(getContext(), 10f), R.drawable.transparent, R.drawable.transparent);
     }
 }

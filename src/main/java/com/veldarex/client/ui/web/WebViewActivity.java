@@ -529,7 +529,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
         @JavascriptInterface
         public void downLoadContract(String url) {
             if (!TextUtils.isEmpty(url)) {
-                DownloadUtil.download(url, url.substring(url.lastIndexOf("/")), new DownloadListener() {
+                DownloadUtil.download(url, AppUtils.getPictureDri() + url.substring(url.lastIndexOf("/") + 1), new DownloadListener() {
                     @Override
                     public void onStart() {
 
@@ -587,7 +587,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
                 Bundle bundl = new Bundle();
                 bundl.putInt("id", WordID);
                 bundl.putInt("wordIndex", WordIndex);
-                startActivity(FiftyWordStudyActivity.class, bundl);
+                openActivityWithBundle(FiftyWordStudyActivity.class, bundl);
             }
         }
 
@@ -598,7 +598,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
                 bundl.putInt("wordId", id);
                 bundl.putInt("lineId", PageId);
                 bundl.putInt("wordIndex", WordIndex);
-                startActivity(FiftyWordSinglePracticeActivity.class, bundl);
+                openActivityWithBundle(FiftyWordSinglePracticeActivity.class, bundl);
             }
         }
     }

@@ -38,7 +38,7 @@ public class CourseRefuelTimeChooseAdapter extends BaseQuickAdapter<Object, Base
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, Object item) {
-        int position = helper.k();
+        int position = helper.getLayoutPosition();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(startTime);
         // The weekday advances with position and wraps at 7. For example, a Friday start (index 5)
@@ -50,7 +50,7 @@ public class CourseRefuelTimeChooseAdapter extends BaseQuickAdapter<Object, Base
         // narrowed below.
         helper.setText(R.id.tv_week, weekNames[weekIndex] + "、" + weekNames[(weekIndex + 1) % weekNames.length]);
         helper.setText(R.id.tv_days, dateFormat.format(start) + "、" + dateFormat.format(end));
-        helper.b(R.id.tv_week, true);
+        helper.setGone(R.id.tv_week, true);
 
         if (weekIndex == 0 || weekIndex == 6) {
             helper.setText(R.id.tv_week, weekNames[weekIndex]);
@@ -59,27 +59,27 @@ public class CourseRefuelTimeChooseAdapter extends BaseQuickAdapter<Object, Base
             end = start;
         }
         if (position == selectedPosition) {
-            helper.c(R.id.ll_bg, R.drawable.shape_course_refuel_time_choose_bg);
-            helper.f(R.id.tv_week, Color.parseColor("#ffffff"));
-            helper.f(R.id.tv_days, Color.parseColor("#ffffff"));
+            helper.setBackgroundRes(R.id.ll_bg, R.drawable.shape_course_refuel_time_choose_bg);
+            helper.setTextColor(R.id.tv_week, Color.parseColor("#ffffff"));
+            helper.setTextColor(R.id.tv_days, Color.parseColor("#ffffff"));
             // Because this fires from convert, it fires on every rebind of the selected row, not
             // just on a tap.
             if (checkListener != null) {
                 checkListener.onChecked(start, end);
             }
         } else {
-            helper.c(R.id.ll_bg, R.drawable.shape_course_refuel_time_normal_bg);
-            helper.f(R.id.tv_week, Color.parseColor("#191919"));
-            helper.f(R.id.tv_days, Color.parseColor("#808080"));
+            helper.setBackgroundRes(R.id.ll_bg, R.drawable.shape_course_refuel_time_normal_bg);
+            helper.setTextColor(R.id.tv_week, Color.parseColor("#191919"));
+            helper.setTextColor(R.id.tv_days, Color.parseColor("#808080"));
         }
 
         // This runs after the selection styling, so the tip row's look and text always win.
         if (position == getData().size() - 1) {
-            helper.c(R.id.ll_bg, R.drawable.shape_course_refuel_time_tips_bg);
-            helper.f(R.id.tv_week, Color.parseColor("#b3b3b3"));
-            helper.f(R.id.tv_days, Color.parseColor("#b3b3b3"));
+            helper.setBackgroundRes(R.id.ll_bg, R.drawable.shape_course_refuel_time_tips_bg);
+            helper.setTextColor(R.id.tv_week, Color.parseColor("#b3b3b3"));
+            helper.setTextColor(R.id.tv_days, Color.parseColor("#b3b3b3"));
             helper.setText(R.id.tv_days, "如需预约一周之后的\n服务，请联系顾问");
-            helper.b(R.id.tv_week, false);
+            helper.setGone(R.id.tv_week, false);
         }
 
         helper.itemView.setOnClickListener(v -> selectPosition(position));
@@ -91,7 +91,7 @@ public class CourseRefuelTimeChooseAdapter extends BaseQuickAdapter<Object, Base
             return;
         }
         selectedPosition = position;
-        e();
+        notifyDataSetChanged();
     }
 
     public void setOnCheckChangeListener(OnCheckChangeListener listener) {

@@ -23,14 +23,14 @@ public class KnowledgeListAdapter_ViewBinding implements Unbinder {
   public KnowledgeListAdapter_ViewBinding(KnowledgeListAdapter target, View source) {
     this.target = target;
 
-    target.tvWord = Utils.b(source, R.id.tv_word, "field 'tvWord'", TextView.class);
-    target.tvTrans = Utils.b(source, R.id.tv_trans, "field 'tvTrans'", TextView.class);
-    target.ivWordPlay = Utils.b(source, R.id.iv_word_play, "field 'ivWordPlay'", ImageView.class);
+    target.tvWord = Utils.findRequiredViewAsType(source, R.id.tv_word, "field 'tvWord'", TextView.class);
+    target.tvTrans = Utils.findRequiredViewAsType(source, R.id.tv_trans, "field 'tvTrans'", TextView.class);
+    target.ivWordPlay = Utils.findRequiredViewAsType(source, R.id.iv_word_play, "field 'ivWordPlay'", ImageView.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     KnowledgeListAdapter target = this.target;
     // A second call finds target already null and throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
