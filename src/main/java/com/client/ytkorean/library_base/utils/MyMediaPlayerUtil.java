@@ -97,4 +97,17 @@ public class MyMediaPlayerUtil {
     public static void PlayAudioMusic(String url, MediaPlayer.OnCompletionListener listener, Context context) {
         PlayAudioAsync(url, 1f, MediaPlayer::start, listener);
     }
+
+    /**
+     * Plays a sound of res/raw, stopping the clip that plays.
+     */
+    public static void playFromRawFile(Context context, int rawId) {
+        try (AssetFileDescriptor afd = context.getResources().openRawResourceFd(rawId)) {
+            if (afd != null) {
+                getInstance().PlayAudio(afd, null);
+            }
+        } catch (IOException | RuntimeException e) {
+            e.printStackTrace();
+        }
+    }
 }

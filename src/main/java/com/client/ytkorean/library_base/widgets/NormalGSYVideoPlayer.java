@@ -1,0 +1,90 @@
+package com.client.ytkorean.library_base.widgets;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
+
+/**
+ * The app's video player: a cover picture with a start button over it. Tapping the start button
+ * tells the listener and starts playing; the cover hides while playing.
+ */
+public class NormalGSYVideoPlayer extends GSYBaseVideoPlayer {
+
+    public FrameLayout thumbContainer;
+    public TextView startButton;
+    public OnClickStartIconListener onClickStartIconListener;
+
+    public NormalGSYVideoPlayer(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public NormalGSYVideoPlayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    public final void init(Context context) {
+        setBackgroundColor(Color.BLACK);
+        thumbContainer = new FrameLayout(context);
+        addView(thumbContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        startButton = new TextView(context);
+        startButton.setText("播放");
+        startButton.setTextColor(Color.WHITE);
+        startButton.setBackgroundColor(0x99000000);
+        startButton.setGravity(Gravity.CENTER);
+        int size = (int) (56 * context.getResources().getDisplayMetrics().density);
+        addView(startButton, new LayoutParams(size, size, Gravity.CENTER));
+        startButton.setOnClickListener(v -> {
+            if (onClickStartIconListener != null) {
+                onClickStartIconListener.onClickStartIcon();
+            }
+            startPlayLogic();
+        });
+    }
+
+    /**
+     * The picture shown until the video plays.
+     */
+    public void setThumbImageView(ImageView imageView) {
+        thumbContainer.removeAllViews();
+        if (imageView != null) {
+            thumbContainer.addView(imageView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    public void setOnClickStartIconListener(OnClickStartIconListener listener) {
+        this.onClickStartIconListener = listener;
+    }
+
+    @Override
+    public void startPlayLogic() {
+        super.startPlayLogic();
+        thumbContainer.setVisibility(View.GONE);
+        startButton.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onVideoPause() {
+        super.onVideoPause();
+        startButton.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onVideoResume(boolean seek) {
+        super.onVideoResume(seek);
+        startButton.setVisibility(View.GONE);
+    }
+
+    public interface OnClickStartIconListener {
+        void onClickStartIcon();
+    }
+}
