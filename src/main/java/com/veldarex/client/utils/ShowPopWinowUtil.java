@@ -459,7 +459,7 @@ public class ShowPopWinowUtil {
         TextView tvLasted = (TextView) vLayout.findViewById(R.id.tv_title2);
         ImageView backGroundImage = (ImageView) vLayout.findViewById(R.id.iv_pop_bg);
         //设置模糊效果
-        BlurConfig.Builder blurConfigBuilder = DBlur.source(context);
+        BlurConfig.Builder blurConfigBuilder = DBlur.a(context);
         blurConfigBuilder.a(backGroundImage);
         blurConfigBuilder.a();
         blurConfigBuilder.b().a();
@@ -546,7 +546,7 @@ public class ShowPopWinowUtil {
                             // hId is passed unchanged under the key "lineId"; the key must match
                             // what FiftyWordLinePracticeActivity reads.
                             bundle.putInt("lineId", hId);
-                            context.startActivity(FiftyWordLinePracticeActivity.class, bundle);
+                            context.openActivityWithBundle(FiftyWordLinePracticeActivity.class, bundle);
                             //关闭弹框
                             popupWindow.dismiss();
                             break;
@@ -1837,7 +1837,7 @@ public class ShowPopWinowUtil {
                 // can still be read offline.
                 String url = NetWorkUtil.isNetworkAvailable(activity) ? Constants.USER_AGREEMENT_URL
                         : "file:///android_asset/羊驼韩语用户服务协议.html";
-                WebViewActivity.start(activity, url, activity.getString(R.string.app_name) + "用户协议", true,
+                WebViewActivity.startWebViewBasic(activity, url, activity.getString(R.string.app_name) + "用户协议", true,
                         false, "", "");
             }
 
@@ -1861,7 +1861,7 @@ public class ShowPopWinowUtil {
                 } else {
                     url.append("file:///android_asset/羊驼韩语用户隐私声明.html");
                 }
-                WebViewActivity.start(activity, url.toString(),
+                WebViewActivity.startWebViewBasic(activity, url.toString(),
                         activity.getString(R.string.app_name) + "隐私政策", true, false, "", "");
             }
 

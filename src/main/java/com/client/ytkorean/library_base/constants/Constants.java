@@ -1,6 +1,7 @@
 package com.client.ytkorean.library_base.constants;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
+import com.client.ytkorean.library_base.module.IdolBean;
 import com.client.ytkorean.library_base.module.OnlineStatusBean;
 import com.client.ytkorean.library_base.net.BaseHttpUrl;
 
@@ -33,11 +34,22 @@ public class Constants {
     public static class User {
         /** The online (live class) status loaded at start; null until it arrives. */
         public static OnlineStatusBean onlineStatusBean;
+        public static String userId;
+        public static String nickName;
+        public static String icon;
+        /** The idol the user chose as dialogue partner; null until one is chosen. */
+        public static IdolBean.DataBean idol;
     }
 
     public static class FestivalAD {
         /** The page a festival offer's share link opens; empty while no festival offer runs. */
         public static String SHARE_URL = "";
+        public static String prizeImage;
+        public static String jumpUrl;
+        public static String extendString;
+        public static String miniprogramPath;
+        public static int prizeOpen;
+        public static String button;
     }
 
     /** The user agreement page on the server. */
@@ -49,5 +61,10 @@ public class Constants {
     public static class AppConfig {
         /** The QR code shown on shared pictures; empty until the app config arrives. */
         public static String qrCodeUrl = "";
+        public static String downloadIcon;
+        public static String downloadUrl;
+        public static String wxSwitch;
+        public static int userExtendIsGet;
+        public static String allWindowJson;
     }
 }

@@ -36,6 +36,17 @@ public class ImageLoader {
      * Loads the picture cropped to the view with corners of the given radius (pixels), showing
      * placeholder while it loads and error if it fails.
      */
+    /**
+     * Loads the picture, with a placeholder while it loads and an image when it fails.
+     */
+    public void loadImage(ImageView imageView, String url, int placeholder, int error) {
+        Glide.with(imageView).load(url).placeholder(placeholder).error(error).into(imageView);
+    }
+
+    public void loadRoundImage(ImageView imageView, String url, int radius) {
+        Glide.with(imageView).load(url).transform(new RoundedCorners(Math.max(radius, 1))).into(imageView);
+    }
+
     public void loadRoundImage(ImageView imageView, String url, int radius, int placeholder, int error) {
         Glide.with(imageView).load(url)
                 .transform(new CenterCrop(), new RoundedCorners(Math.max(radius, 1)))

@@ -12,6 +12,12 @@ public class UserDetailBean extends BaseDataT<UserDetailBean.DataBean> {
         public int sex;
         public int age;
         public String desc;
+        /** The idol the user bound as dialogue partner, or null. */
+        public IdolBean.DataBean idol;
+
+        public IdolBean.DataBean getIdol() {
+            return idol;
+        }
 
         public String getUid() {
             return uid;

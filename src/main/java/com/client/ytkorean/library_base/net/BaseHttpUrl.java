@@ -8,5 +8,7 @@ public class BaseHttpUrl {
 
     public static class BaseURL {
         public static String baseUrl = System.getProperty("korean.server.url", "http://127.0.0.1:8080/");
+        /** The app's web pages (appPage/...) are served by the same server. */
+        public static String webUrl = baseUrl;
     }
 }

@@ -2,6 +2,7 @@ package com.client.ytkorean.library_base.utils;
 
 import android.text.TextUtils;
 
+import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.module.UserDetailBean;
 
 /**
@@ -11,12 +12,19 @@ public class UserInfoUtils {
 
     public static final String KEY_USER_INFO = "user_info";
 
+    /**
+     * Keeps the details and makes them the session's user (Constants.User).
+     */
     public static void saveUserInfos(UserDetailBean.DataBean userInfo) {
         if (userInfo == null) {
             SharedPreferenceUtil.getInstance().remove(KEY_USER_INFO);
             return;
         }
         SharedPreferenceUtil.getInstance().put(KEY_USER_INFO, GsonUtil.toJson(userInfo));
+        Constants.User.userId = userInfo.getUid();
+        Constants.User.nickName = userInfo.getNickName();
+        Constants.User.icon = userInfo.getIcon();
+        Constants.User.idol = userInfo.getIdol();
     }
 
     /**

@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             if (!TextUtils.isEmpty(window.getMiniprogramPath())) {
                 WxShareUtil.openMiniProgram(window.getMiniprogramPath());
             } else if (!TextUtils.isEmpty(window.getJumpUrl())) {
-                WebViewActivity.startWebView(this, window.getJumpUrl(), "", true, false, "", "");
+                WebViewActivity.startWebViewBasic(this, window.getJumpUrl(), "", true, false, "", "");
             }
         };
         image.setOnClickListener(open);

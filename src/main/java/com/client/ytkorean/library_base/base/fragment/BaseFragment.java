@@ -26,7 +26,7 @@ import java.lang.reflect.Method;
 
 /**
  * Base of the app's tab and page fragments: inflates getLayoutId(), binds its views, and runs
- * initView, initData and loadData once the view is there.
+ * initView, initData, initListeners and loadData once the view is there.
  */
 public abstract class BaseFragment<T extends MvpPresenter> extends MvpBaseFragment<T> implements IBaseView {
 
@@ -38,6 +38,9 @@ public abstract class BaseFragment<T extends MvpPresenter> extends MvpBaseFragme
     public abstract void initView(View view);
 
     public void initData() {
+    }
+
+    public void initListeners() {
     }
 
     public void loadData() {
@@ -64,6 +67,7 @@ public abstract class BaseFragment<T extends MvpPresenter> extends MvpBaseFragme
         }
         initView(view);
         initData();
+        initListeners();
         loadData();
     }
 

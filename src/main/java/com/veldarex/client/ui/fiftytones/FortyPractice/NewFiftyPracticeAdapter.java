@@ -37,7 +37,7 @@ import com.veldarex.client.module.fifty.PracticeSubmitBean;
 import com.veldarex.client.module.fifty.PracticeTopInfo;
 import com.veldarex.client.module.fifty.PracticeWriteBean;
 import com.veldarex.client.ui.fiftytones.WordPathData;
-import com.veldarex.client.widgets.SignatureView1;
+import com.client.ytkorean.library_base.widgets.SignatureView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -262,7 +262,7 @@ public class NewFiftyPracticeAdapter extends BaseMultiItemQuickAdapter<MultiItem
                 PracticeWriteBean practiceWriteBean = (PracticeWriteBean) multiItemEntity;
                 // Pad height is screen width minus 66dp. Example: 1080 px at density 3 gives 1080
                 // - 198 = 882 px.
-                SignatureView1 signatureView = (SignatureView1) baseViewHolder.getView(R.id.sign_write);
+                SignatureView signatureView = (SignatureView) baseViewHolder.getView(R.id.sign_write);
                 // 清空画板
                 signatureView.clear();
                 // 设置画布大小
@@ -278,13 +278,13 @@ public class NewFiftyPracticeAdapter extends BaseMultiItemQuickAdapter<MultiItem
                         // Strokes load and the mode switches only when the parsed data has at
                         // least one stroke. Otherwise the pad stays blank.
                         if (pathData != null && pathData.getDataList() != null && pathData.getDataList().size() > 0) {
-                            signatureView.loadPathData(pathData);
+                            signatureView.setPathData(pathData);
                             signatureView.setMode(8);
                         }
                     }
                 }, 100);
                 // Any wrong stroke reports failure right away.
-                signatureView.setCallback(new SignatureView1.CommitCallback() {
+                signatureView.setCallback(new SignatureView.CommitCallback() {
                     @Override
                     public void doEroor(int position) {
                         if (listener != null) {

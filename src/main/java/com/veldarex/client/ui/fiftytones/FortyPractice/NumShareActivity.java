@@ -179,7 +179,7 @@ public class NumShareActivity extends BaseActivity<NumSharePresenter> implements
         mFinishTitle.setText(testName);
 
         mFinishName.setText(Constants.User.nickName);
-        ImageLoader.getInstance().loadRoundImage(mFinishIcon, Constants.User.avatar);
+        ImageLoader.getInstance().loadImage(mFinishIcon, Constants.User.icon);
         ImageLoader.getInstance().loadImage(ivTwoma, Constants.AppConfig.qrCodeUrl);
 
         starCount = 0;

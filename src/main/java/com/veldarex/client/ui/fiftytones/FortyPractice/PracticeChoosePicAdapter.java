@@ -72,7 +72,7 @@ public class PracticeChoosePicAdapter extends BaseQuickAdapter<FiftyWordPractice
     @Override
     public void convert(@NonNull @NotNull BaseViewHolder holder, FiftyWordPracticeBean.DataBean.ListenImgBean item) {
         // 12 is in dp and is converted to pixels for the current screen before loading.
-        ImageLoader.getInstance().loadImage(((ImageView) holder.getView(R.id.mPic)), item.getImgUrls(), DensityUtil.dip2px(mContext, 12.0F));
+        ImageLoader.getInstance().loadRoundImage(((ImageView) holder.getView(R.id.mPic)), item.getImgUrls(), DensityUtil.dip2px(mContext, 12.0F));
 
         holder.setText(R.id.mJapan, item.getOption());
         holder.setText(R.id.mChinese, item.getChineWorld());

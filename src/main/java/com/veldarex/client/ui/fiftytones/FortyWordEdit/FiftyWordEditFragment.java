@@ -21,7 +21,7 @@ import com.veldarex.client.R;
 import com.veldarex.client.event.RefreshSignViewEvent;
 import com.veldarex.client.module.fifty.FiftyWordDetailBean;
 import com.veldarex.client.ui.fiftytones.WordPathData;
-import com.veldarex.client.widgets.SignatureView1;
+import com.client.ytkorean.library_base.widgets.SignatureView;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -34,7 +34,7 @@ public class FiftyWordEditFragment extends BaseFragment<FiftyWordEditPresenter> 
     @BindView(R.id.iv_display)
     public ImageView ivDisplay;
     @BindView(R.id.sv_usersign)
-    public SignatureView1 svUsersign;
+    public SignatureView svUsersign;
     @BindView(R.id.tv_show_word)
     public TextView tvShowWord;
     @BindView(R.id.iv_play)
@@ -131,7 +131,7 @@ public class FiftyWordEditFragment extends BaseFragment<FiftyWordEditPresenter> 
 
 
     @Override
-    public void initListener() {
+    public void initListeners() {
     }
 
     @Override

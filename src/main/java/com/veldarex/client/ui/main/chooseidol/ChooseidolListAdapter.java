@@ -97,7 +97,7 @@ public class ChooseidolListAdapter extends BaseAdapter<IdolBean.DataBean, Choose
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(inflate(R.layout.item_idol_rv, parent), getItemClickListener());
     }
 
