@@ -41,7 +41,7 @@ import java.util.List;
  * the main looper, follows each activity the program starts, and for each screen prints its class
  * and the text of its visible views and saves a PNG under target/screens. The answer to the
  * privacy prompt ("agree" or "decline") is the first argument; the start presses that button.
- * Not named *Test, so Surefire skips it. Run: mvn -q test-compile exec:java@launch -Dexec.args=agree
+ * Not named *Test, so Surefire skips it. Run: mvn -q test-compile exec:java@launch -Dlauncher.answer=agree (or decline)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,11 +57,12 @@ public class AppLauncher {
     public void launch() throws Exception {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.veldarex.client", InitActivity.class.getName());
-        Activity activity = Robolectric.buildActivity(InitActivity.class, launcher).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(InitActivity.class, launcher).setup();
+        Activity activity = controller.get();
         settle();
         show(activity);
-        View agree = find("tv_submit");
-        View decline = find("tv_no_right");
+        View agree = find(activity, "tv_submit");
+        View decline = find(activity, "tv_no_right");
         if (agree == null) {
             System.out.println("(consent given before: no privacy prompt)");
         } else if ("decline".equals(answer)) {
@@ -84,11 +85,16 @@ public class AppLauncher {
                 break;
             }
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, next).setup();
+            if (activity.isFinishing()) {
+                controller.pause().stop().destroy();
+            } else {
+                controller.pause().stop();
+            }
+            controller = Robolectric.buildActivity(cls, next).setup();
             activity = controller.get();
             settle();
             show(activity);
-            View start = find("tv_start");
+            View start = find(activity, "tv_start");
             if (start != null) {
                 System.out.println(">> pressing the start button");
                 start.performClick();
@@ -121,7 +127,7 @@ public class AppLauncher {
             seen.add(activity);
         }
         System.out.println("== screen: " + activity.getClass().getName());
-        List<View> roots = rootViews();
+        List<View> roots = rootViews(activity);
         for (View root : roots) {
             if (root != activity.getWindow().getDecorView()) {
                 System.out.println("  [window over the screen]");
@@ -173,7 +179,7 @@ public class AppLauncher {
 
     /** The visible window roots: the activity and the popups and dialogs over it. */
     @SuppressWarnings("unchecked")
-    private static List<View> rootViews() {
+    private static List<View> rootViews(Activity activity) {
         try {
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
             Object instance = global.getMethod("getInstance").invoke(null);
@@ -181,7 +187,8 @@ public class AppLauncher {
             views.setAccessible(true);
             List<View> out = new ArrayList<>();
             for (View view : (List<View>) views.get(instance)) {
-                if (view.isAttachedToWindow() && view.getVisibility() == View.VISIBLE) {
+                if (view.isAttachedToWindow() && view.getVisibility() == View.VISIBLE
+                        && (view == activity.getWindow().getDecorView() || activityOf(view.getContext()) == activity)) {
                     out.add(view);
                 }
             }
@@ -191,9 +198,19 @@ public class AppLauncher {
         }
     }
 
-    /** The first visible view with this id name in any window. */
-    private static View find(String idName) {
-        for (View root : rootViews()) {
+    private static Activity activityOf(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /** The first visible view with this id name in the activity's windows. */
+    private static View find(Activity activity, String idName) {
+        for (View root : rootViews(activity)) {
             int id = root.getResources().getIdentifier(idName, "id", "com.veldarex.client");
             View view = id == 0 ? null : root.findViewById(id);
             if (view != null && view.isShown()) {

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.client.ytkorean.library_base.net.gson.MyGsonConverterFactory;
 import com.client.ytkorean.library_base.net.gson.MyTypeAdapterFactory;
+import com.client.ytkorean.library_base.utils.AppUtils;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.google.gson.GsonBuilder;
 
@@ -19,7 +20,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * One Retrofit per base URL. Every request carries the signed-in user's token, which sign-in
- * stored under "token".
+ * stored under "token", and the app's version, by which the server decides on updates.
  */
 public class ApiClient {
     public static final Map<String, Retrofit> retrofits = new HashMap<>();
@@ -36,6 +37,7 @@ public class ApiClient {
                         if (!TextUtils.isEmpty(token)) {
                             request.header("token", token);
                         }
+                        request.header("appVersion", AppUtils.getVersion());
                         return chain.proceed(request.build());
                     })
                     .build();
