@@ -1,0 +1,94 @@
+package com.veldarex.client;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.client.ytkorean.library_base.constants.Constants;
+import com.client.ytkorean.library_base.net.BaseHttpUrl;
+import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
+import com.veldarex.client.ui.init.InitActivity;
+import com.veldarex.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs the app against the server stand-in: a fresh server and fresh app state for each test.
+ */
+public abstract class AppTestCase {
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer().start();
+        BaseHttpUrl.BaseURL.baseUrl = server.url();
+        SharedPreferenceUtil.mInstance = null;
+        Constants.User.onlineStatusBean = null;
+        Constants.User.userId = null;
+        Constants.User.idol = null;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the requests in flight have answered. */
+    protected static void settle() throws InterruptedException {
+        for (int i = 0; i < 12; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(60);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static ActivityController<InitActivity> launch() throws InterruptedException {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ActivityController<InitActivity> controller = Robolectric.buildActivity(InitActivity.class, launcher).setup();
+        settle();
+        return controller;
+    }
+
+    /** The activity class the app started last, or null. */
+    protected static String nextStarted(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** The view with this id in any window over the activity (popups, dialogs), or null. */
+    @SuppressWarnings("unchecked")
+    protected static View findInWindows(int id) {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> roots = new ArrayList<>((List<View>) views.get(instance));
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View view = roots.get(i).findViewById(id);
+                if (view != null && view.isShown()) {
+                    return view;
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    protected static String textOf(int id) {
+        View view = findInWindows(id);
+        return view instanceof TextView ? ((TextView) view).getText().toString() : null;
+    }
+}
