@@ -62,12 +62,14 @@ public class StubServer {
         }
     }
 
-    /** A raw file answer (for downloads). */
+    /** A raw file answer (downloads, pages). */
     public static class FileAnswer {
         final byte[] bytes;
+        final String type;
 
-        FileAnswer(byte[] bytes) {
+        FileAnswer(byte[] bytes, String type) {
             this.bytes = bytes;
+            this.type = type;
         }
     }
 
@@ -184,7 +186,18 @@ public class StubServer {
             data.addProperty("token", "school-" + request.token);
             return success(data);
         });
-        on("/apk/", request -> downloadsAvailable ? new FileAnswer(new byte[256 * 1024]) : null);
+        on("/apk/", request -> downloadsAvailable ? new FileAnswer(new byte[256 * 1024], "application/vnd.android.package-archive") : null);
+        on("/agreement/", request -> {
+            String name = request.path.substring("/agreement/".length()).replace(".html", "");
+            JsonObject page = seed.getAsJsonObject("agreements").getAsJsonObject(name);
+            if (page == null) {
+                return null;
+            }
+            String html = "<html><head><meta charset=\"utf-8\"><title>" + page.get("title").getAsString()
+                    + "</title></head><body><h3>" + page.get("title").getAsString() + "</h3><p>"
+                    + page.get("text").getAsString().replace("\n", "</p><p>") + "</p></body></html>";
+            return new FileAnswer(html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        });
     }
 
     // ---- the home screen (MainService) ----
@@ -241,7 +254,7 @@ public class StubServer {
             if (answer == null) {
                 send(exchange, 404, "{\"msg\":\"not found\"}".getBytes(StandardCharsets.UTF_8), "application/json");
             } else if (answer instanceof FileAnswer) {
-                send(exchange, 200, ((FileAnswer) answer).bytes, "application/octet-stream");
+                send(exchange, 200, ((FileAnswer) answer).bytes, ((FileAnswer) answer).type);
             } else {
                 send(exchange, 200, gson.toJson(answer).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
             }
