@@ -1,15 +1,40 @@
 package com.veldarex.client.common;
 
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.veldarex.client.ui.main.MainActivity;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
 /**
- * The app's ARouter routes, handed to ARouter at start by group (ARouter finds generated route
- * tables by scanning the installed APK, which the app can't rely on).
+ * The ARouter routes. ARouter finds route tables by scanning the installed APK (or through its
+ * build plugin), which the app can't rely on: before init, the app names ARouter's own tables in
+ * ARouter's route-map cache (so its interceptor service starts), and after init it hands over its
+ * own routes group by group.
  */
 public class AppRoutes {
+
+    public static void prepare(Application application) {
+        try {
+            PackageInfo info = application.getPackageManager().getPackageInfo(application.getPackageName(), 0);
+            application.getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
+                    .putStringSet("ROUTER_MAP", new HashSet<>(Arrays.asList(
+                            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+                            "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi")))
+                    .putString("LAST_VERSION_NAME", info.versionName)
+                    .putInt("LAST_VERSION_CODE", info.versionCode)
+                    .commit();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
 
     public static void register() {
         ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/main/Main",

@@ -24,6 +24,7 @@ public class MyApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        AppRoutes.prepare(this);
         RouterHelper.initialize(this);
         AppRoutes.register();
         if (SharedPreferenceUtil.getInstance().isAgreePrivacy()) {
