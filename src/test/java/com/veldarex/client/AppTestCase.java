@@ -9,7 +9,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.client.ytkorean.library_base.constants.Constants;
+import com.client.ytkorean.library_base.net.ApiClient;
 import com.client.ytkorean.library_base.net.BaseHttpUrl;
+import com.client.ytkorean.library_base.utils.DownloadUtil;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.veldarex.client.ui.init.InitActivity;
 import com.veldarex.server.StubServer;
@@ -22,6 +24,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Runs the app against the server stand-in: a fresh server and fresh app state for each test.
@@ -44,11 +49,23 @@ public abstract class AppTestCase {
         server.stop();
     }
 
-    /** Runs the main looper until the requests in flight have answered. */
+    /**
+     * Runs the main looper until the requests in flight have answered and their results are
+     * delivered: no call running and the looper idle for a while (10 s at most).
+     */
     protected static void settle() throws InterruptedException {
-        for (int i = 0; i < 12; i++) {
+        int quiet = 0;
+        for (int i = 0; i < 200 && quiet < 6; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(60);
+            Thread.sleep(50);
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            for (Retrofit retrofit : ApiClient.retrofits.values()) {
+                busy |= ((OkHttpClient) retrofit.callFactory()).dispatcher().runningCallsCount() > 0;
+            }
+            if (DownloadUtil.client != null) {
+                busy |= DownloadUtil.client.dispatcher().runningCallsCount() > 0;
+            }
+            quiet = busy ? 0 : quiet + 1;
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
