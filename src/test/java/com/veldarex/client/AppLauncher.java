@@ -106,11 +106,7 @@ public class AppLauncher {
 
     /** Runs the main looper until the requests in flight have answered. */
     private void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestCase.settle();
     }
 
     private String names() {

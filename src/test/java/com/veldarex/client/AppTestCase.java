@@ -53,7 +53,7 @@ public abstract class AppTestCase {
      * Runs the main looper until the requests in flight have answered and their results are
      * delivered: no call running and the looper idle for a while (10 s at most).
      */
-    protected static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         int quiet = 0;
         for (int i = 0; i < 200 && quiet < 6; i++) {
             shadowOf(Looper.getMainLooper()).idle();
