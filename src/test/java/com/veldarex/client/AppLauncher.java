@@ -30,7 +30,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -174,24 +173,15 @@ public class AppLauncher {
     }
 
     /** The visible window roots: the activity and the popups and dialogs over it. */
-    @SuppressWarnings("unchecked")
     private static List<View> rootViews(Activity activity) {
-        try {
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            Object instance = global.getMethod("getInstance").invoke(null);
-            Field views = global.getDeclaredField("mViews");
-            views.setAccessible(true);
-            List<View> out = new ArrayList<>();
-            for (View view : (List<View>) views.get(instance)) {
-                if (view.isAttachedToWindow() && view.getVisibility() == View.VISIBLE
-                        && (view == activity.getWindow().getDecorView() || activityOf(view.getContext()) == activity)) {
-                    out.add(view);
-                }
+        List<View> out = new ArrayList<>();
+        for (View view : AppTestCase.windowRoots()) {
+            if (view.isAttachedToWindow() && view.getVisibility() == View.VISIBLE
+                    && (view == activity.getWindow().getDecorView() || activityOf(view.getContext()) == activity)) {
+                out.add(view);
             }
-            return out;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
+        return out;
     }
 
     private static Activity activityOf(android.content.Context context) {

@@ -83,25 +83,30 @@ public abstract class AppTestCase {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    /** The view with this id in any window over the activity (popups, dialogs), or null. */
+    /** Every window root the app has open: activities, popups and dialogs, oldest first. */
     @SuppressWarnings("unchecked")
-    protected static View findInWindows(int id) {
+    public static List<View> windowRoots() {
         try {
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
             Object instance = global.getMethod("getInstance").invoke(null);
             Field views = global.getDeclaredField("mViews");
             views.setAccessible(true);
-            List<View> roots = new ArrayList<>((List<View>) views.get(instance));
-            for (int i = roots.size() - 1; i >= 0; i--) {
-                View view = roots.get(i).findViewById(id);
-                if (view != null && view.isShown()) {
-                    return view;
-                }
-            }
-            return null;
+            return new ArrayList<>((List<View>) views.get(instance));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The view with this id in any window over the activity (popups, dialogs), or null. */
+    protected static View findInWindows(int id) {
+        List<View> roots = windowRoots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = roots.get(i).findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        return null;
     }
 
     protected static String textOf(int id) {
