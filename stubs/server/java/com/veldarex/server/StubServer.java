@@ -93,6 +93,21 @@ public class StubServer {
         }
         registerStart();
         registerMain();
+        // sign-in and welfare
+        // home tab
+        // forty-tones tab
+        // dub tab I
+        // dub tab II
+        // community I
+        // community II
+        // my tab
+        // dialogues and knowledge circle
+        // course tab and web screens
+        // exams
+        // experience module
+        // net school I
+        // net school II
+        // shared widgets and the rest
     }
 
     /** Starts on a free loopback port. */

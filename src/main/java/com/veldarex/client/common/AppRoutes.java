@@ -39,5 +39,20 @@ public class AppRoutes {
     public static void register() {
         ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/main/Main",
                 RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/main/Main", "main", null, -1, Integer.MIN_VALUE)));
+        // sign-in and welfare
+        // home tab
+        // forty-tones tab
+        // dub tab I
+        // dub tab II
+        // community I
+        // community II
+        // my tab
+        // dialogues and knowledge circle
+        // course tab and web screens
+        // exams
+        // experience module
+        // net school I
+        // net school II
+        // shared widgets and the rest
     }
 }
