@@ -96,6 +96,7 @@ public class StubServer {
         // sign-in and welfare
         // home tab
         // forty-tones tab
+        new FortyHandlers(this).register();
         // dub tab I
         // dub tab II
         // community I
@@ -133,6 +134,21 @@ public class StubServer {
     public List<JsonObject> posted(String path) {
         List<JsonObject> list = posted.get(path);
         return list == null ? Collections.emptyList() : new ArrayList<>(list);
+    }
+
+    /** The seed data, as loaded (handlers keep their own state beside it). */
+    public JsonObject seed() {
+        return seed;
+    }
+
+    /** Whether the token names a signed-in account. */
+    public boolean signedIn(String token) {
+        return token != null && usersByToken.containsKey(token);
+    }
+
+    /** Keeps what the app posted to a path, for posted(). */
+    public void keep(String path, JsonObject record) {
+        posted.computeIfAbsent(path, k -> new ArrayList<>()).add(record);
     }
 
     /** The version the server offers; the update popup follows it. */

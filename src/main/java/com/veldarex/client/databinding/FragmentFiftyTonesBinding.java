@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.veldarex.client.widgets.CircularProgressView;
+import com.veldarex.client.widgets.CircleProgressView;
 
 import top.limuyang2.shadowlayoutlib.ShadowLinearLayout;
 import top.limuyang2.shadowlayoutlib.ShadowRelativeLayout;
@@ -27,7 +27,7 @@ public abstract class FragmentFiftyTonesBinding extends ViewDataBinding {
    * reordering them here without matching the casts there binds the wrong views.
    */
   public FragmentFiftyTonesBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View btHydc, CircularProgressView circlePro, ShadowRelativeLayout fortyLearn,
+      View btHydc, CircleProgressView circlePro, ShadowRelativeLayout fortyLearn,
       View itemRecently, LinearLayout rootLayout, ScrollView scrollView, LinearLayout rlLearnSign,
       LinearLayout rlLearnState, ShadowRelativeLayout rlNewclass, RelativeLayout relativeLayout,
       ShadowRelativeLayout rlReview, ShadowRelativeLayout rlRuleTest, LinearLayout rlSkill,

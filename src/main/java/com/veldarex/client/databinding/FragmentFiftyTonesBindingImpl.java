@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldarex.client.R;
-import com.veldarex.client.widgets.CircularProgressView;
+import com.veldarex.client.widgets.CircleProgressView;
 
 import top.limuyang2.shadowlayoutlib.ShadowLinearLayout;
 import top.limuyang2.shadowlayoutlib.ShadowRelativeLayout;
@@ -99,7 +99,7 @@ public class FragmentFiftyTonesBindingImpl extends FragmentFiftyTonesBinding {
         // compiles.
         super(bindingComponent, root, 0
             , (View) bindings[4]
-            , (CircularProgressView) bindings[16]
+            , (CircleProgressView) bindings[16]
             , (ShadowRelativeLayout) bindings[14]
             , (View) bindings[3]
             , (LinearLayout) bindings[2]

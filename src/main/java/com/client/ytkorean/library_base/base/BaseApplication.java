@@ -29,6 +29,9 @@ public class BaseApplication extends Application {
     /** The installed version is under store review (set by the version check). */
     public static boolean isReviewVersion = false;
 
+    /** The build with every feature: the forty-tones tab shows its letter tables and hides the rate-app tool. */
+    public static boolean fullFeatures = false;
+
     /** Leaves the open-in-browser entry out of the share pop-ups. */
     public static boolean hideOpenInBrowser = false;
     /** Ask before a web page with a failing SSL certificate goes on loading. */

@@ -57,6 +57,11 @@ public class Constants {
     /** The privacy policy page on the server. */
     public static final String PRIVACY_POLICY_URL = BaseHttpUrl.BaseURL.baseUrl + "agreement/privacy.html";
 
+    /** The forty-tones tab's web pages on the server: the first lesson, the quick table, the vowel and consonant table. */
+    public static final String NEWCOMER_LESSON_URL = BaseHttpUrl.BaseURL.baseUrl + "page/newcomer.html";
+    public static final String QUICK_SEARCH_URL = BaseHttpUrl.BaseURL.baseUrl + "page/quick-search.html";
+    public static final String VOWEL_CONSONANT_URL = BaseHttpUrl.BaseURL.baseUrl + "page/vowel-consonant.html";
+
     /** Settings the server's app config sets at start. */
     public static class AppConfig {
         /** The QR code shown on shared pictures; empty until the app config arrives. */

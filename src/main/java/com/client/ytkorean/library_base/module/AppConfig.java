@@ -13,6 +13,8 @@ public class AppConfig extends BaseDataT<AppConfig.DataBean> {
         public WxSwitch wxSwitch;
         public UserExtend userExtend;
         public Map<String, AllWindowData> allWindow;
+        /** The forty-tones tab's settings, as the server sends them. */
+        public Object fiftySound;
 
         public Download getDownload() {
             return download;
@@ -28,6 +30,10 @@ public class AppConfig extends BaseDataT<AppConfig.DataBean> {
 
         public Map<String, AllWindowData> getAllWindow() {
             return allWindow;
+        }
+
+        public Object getFiftySound() {
+            return fiftySound;
         }
 
         public static class Download {

@@ -40,7 +40,7 @@ import com.veldarex.client.ui.fiftytones.FortyStudyList.FiftyStudyListActivity;
 import com.veldarex.client.ui.fiftytones.voicepractice.VoicePracticeIndexActivity;
 import com.veldarex.client.ui.my.adapter.AllToolSubAdapter;
 import com.veldarex.client.ui.web.WebViewActivity;
-import com.veldarex.client.widgets.CircularProgressView;
+import com.veldarex.client.widgets.CircleProgressView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class FortyTonesFragment extends BaseFragment<FortyTonesPresenter> implem
     @BindView(R.id.tv_fifty_intr)
     public TextView tvFiftyIntr;
     @BindView(R.id.circle_pro)
-    public CircularProgressView circlePro;
+    public CircleProgressView circlePro;
     @BindView(R.id.tv_forty_num)
     public TextView tvFortyNum;
     @BindView(R.id.forty_learn)
@@ -164,6 +164,7 @@ public class FortyTonesFragment extends BaseFragment<FortyTonesPresenter> implem
             rlZimu.setVisibility(MajiaUtils.isMajiabao() ? View.GONE : View.VISIBLE);
         }
         initToolList();
+        presenter.loadAppConfig();
     }
 
     /**
@@ -301,13 +302,13 @@ public class FortyTonesFragment extends BaseFragment<FortyTonesPresenter> implem
             case R.id.forty_learn:
                 MobclickAgent.onEvent(getContext(), "fiftysound_study");
                 if (BaseApplication.checkLogin(getActivity())) {
-                    startActivity(FiftyStudyListActivity.class);
+                    openActivity(FiftyStudyListActivity.class);
                 }
                 break;
             case R.id.rl_review:
                 MobclickAgent.onEvent(getContext(), "fiftysound_review");
                 if (BaseApplication.checkLogin(getActivity())) {
-                    startActivity(FiftyReviewActivity.class);
+                    openActivity(FiftyReviewActivity.class);
                 }
                 break;
             case R.id.rl_newclass:
@@ -317,7 +318,7 @@ public class FortyTonesFragment extends BaseFragment<FortyTonesPresenter> implem
                 break;
             case R.id.rl_rule_test:
                 if (BaseApplication.checkLogin(getActivity())) {
-                    startActivity(VoicePracticeIndexActivity.class);
+                    openActivity(VoicePracticeIndexActivity.class);
                 }
                 break;
             case R.id.tv_quick_search:
@@ -350,12 +351,12 @@ public class FortyTonesFragment extends BaseFragment<FortyTonesPresenter> implem
             if (null != appConfig.getData()) {
                 AppConfigUtils.saveAppConfig(appConfig);
                 if (appConfig.getData().getDownload() != null) {
-                    Constants.AppConfig.downloadIconUrl = appConfig.getData().getDownload().getTestOverIconUrl();
+                    Constants.AppConfig.downloadIcon = appConfig.getData().getDownload().getTestOverIconUrl();
                     Constants.AppConfig.downloadUrl = appConfig.getData().getDownload().getUrl();
                     // Static fields are updated even when detached, but the preferences are
                     // written only while a context is present.
                     if (getContext() != null) {
-                        SharedPreferenceUtil.getInstance().put("APPCONFIG_DOWNLOAD_ICON", Constants.AppConfig.downloadIconUrl);
+                        SharedPreferenceUtil.getInstance().put("APPCONFIG_DOWNLOAD_ICON", Constants.AppConfig.downloadIcon);
                         SharedPreferenceUtil.getInstance().put("APPCONFIG_DOWNLOAD_PATH", Constants.AppConfig.downloadUrl);
                     }
                 }

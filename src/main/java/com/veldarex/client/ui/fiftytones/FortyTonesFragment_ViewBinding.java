@@ -17,7 +17,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.veldarex.client.R;
-import com.veldarex.client.widgets.CircularProgressView;
+import com.veldarex.client.widgets.CircleProgressView;
 
 import top.limuyang2.shadowlayoutlib.ShadowRelativeLayout;
 
@@ -47,7 +47,7 @@ public class FortyTonesFragment_ViewBinding implements Unbinder {
         View view;
         target.tvFiftyTitle = Utils.findRequiredViewAsType(source, R.id.tv_fifty_title, "field 'tvFiftyTitle'", TextView.class);
         target.tvFiftyIntr = Utils.findRequiredViewAsType(source, R.id.tv_fifty_intr, "field 'tvFiftyIntr'", TextView.class);
-        target.circlePro = Utils.findRequiredViewAsType(source, R.id.circle_pro, "field 'circlePro'", CircularProgressView.class);
+        target.circlePro = Utils.findRequiredViewAsType(source, R.id.circle_pro, "field 'circlePro'", CircleProgressView.class);
         target.tvFortyNum = Utils.findRequiredViewAsType(source, R.id.tv_forty_num, "field 'tvFortyNum'", TextView.class);
         // Views that take clicks are also kept in fields of this class, so unbind can remove their
         // listeners later.

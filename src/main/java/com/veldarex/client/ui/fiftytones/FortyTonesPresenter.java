@@ -2,6 +2,8 @@ package com.veldarex.client.ui.fiftytones;
 
 import com.client.ytkorean.library_base.base.presenter.BasePresenter;
 import com.client.ytkorean.library_base.base.view.IMvpBaseView;
+import com.client.ytkorean.library_base.module.AppConfig;
+import com.veldarex.client.ui.init.InitApiFactory;
 import com.veldarex.client.module.fifty.UserPracticeNumBean;
 
 import io.reactivex.functions.Consumer;
@@ -49,6 +51,32 @@ public class FortyTonesPresenter extends BasePresenter<FortyTonesConstract.View>
                     public void accept(Throwable throwable) {
                         // The throwable's message may be null.
                         view.showWarning(throwable.getMessage());
+                    }
+                }));
+    }
+
+    /**
+     * Loads the app config for showAppConfig.
+     */
+    public void loadAppConfig() {
+        addDisposable(InitApiFactory.getAppConfig()
+                .subscribe(new Consumer<AppConfig>() {
+                    @Override
+                    public void accept(AppConfig appConfig) {
+                        // A non-"success" message reaches showToast, which does nothing in FortyTonesFragment.
+                        if ("success".equals(appConfig.getMsg())) {
+                            ((FortyTonesConstract.View) FortyTonesPresenter.configSuccessView(FortyTonesPresenter.this)).showAppConfig(appConfig);
+                        } else {
+                            ((FortyTonesConstract.View) FortyTonesPresenter.configFailureView(FortyTonesPresenter.this)).showToast(appConfig.getMsg());
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    /**
+                     * The error message may be null and is passed to showToast as is.
+                     */
+                    @Override
+                    public void accept(Throwable th) {
+                        ((FortyTonesConstract.View) FortyTonesPresenter.configErrorView(FortyTonesPresenter.this)).showToast(th.getMessage());
                     }
                 }));
     }

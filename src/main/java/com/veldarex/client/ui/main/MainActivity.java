@@ -80,6 +80,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     @Override
     public void initViews() {
+        tabFragments.put(TAB_FIFTY_TONES, new com.veldarex.client.ui.fiftytones.FortyTonesFragment());
         for (int i = 0; i < tabFragments.size(); i++) {
             pages.add(tabFragments.valueAt(i));
         }

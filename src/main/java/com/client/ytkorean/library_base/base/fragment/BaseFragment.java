@@ -32,6 +32,8 @@ public abstract class BaseFragment<T extends MvpPresenter> extends MvpBaseFragme
 
     public Context context;
     public Unbinder unbinder;
+    /** Set by pages that track whether they have been resumed. */
+    public boolean resumed;
 
     public abstract int getLayoutId();
 
@@ -102,6 +104,13 @@ public abstract class BaseFragment<T extends MvpPresenter> extends MvpBaseFragme
 
     public void trackEvent(String text) {
         MobclickAgent.onEvent(context, text);
+    }
+
+    /** Builds the host activity's loading dialog with this text. */
+    public void showLoadingDialogWithText(String text) {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showLoadingDialogWithText(text);
+        }
     }
 
     public void openActivity(Class<?> cls) {

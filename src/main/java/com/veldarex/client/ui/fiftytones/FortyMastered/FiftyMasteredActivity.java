@@ -70,10 +70,10 @@ public class FiftyMasteredActivity extends BaseActivity<FiftyMasteredPresenter> 
         rv_mastered.setAdapter(masteredAdapter);
 
         // Title rows span the whole row of the 5-column grid
-        masteredAdapter.a((gridLayoutManager, position) -> {
+        masteredAdapter.setSpanSizeLookup((gridLayoutManager, position) -> {
             // Type 0 is the MasteredTitle type handled in FiftyMasteredAdapter. Tone items are
             // type 1 and take one cell each.
-            if (masteredAdapter.f().get(position).getItemType() != 0) {
+            if (masteredAdapter.getData().get(position).getItemType() != 0) {
                 return 1;
             }
             return 5;
@@ -154,7 +154,7 @@ public class FiftyMasteredActivity extends BaseActivity<FiftyMasteredPresenter> 
             }
         }
         if (null != masteredAdapter) {
-            masteredAdapter.b(tonesList);
+            masteredAdapter.setNewData(tonesList);
         }
     }
 

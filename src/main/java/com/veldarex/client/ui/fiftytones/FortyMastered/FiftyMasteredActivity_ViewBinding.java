@@ -30,22 +30,22 @@ public class FiftyMasteredActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rv_mastered = Utils.b(source, R.id.rv_mastered, "field \'rv_mastered\'", RecyclerView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field \'tvTitle\'", TextView.class);
-    view = Utils.a(source, R.id.iv_right, "field \'ivRight\' and method \'onViewClicked\'");
-    target.ivRight = Utils.a(view, R.id.iv_right, "field \'ivRight\'", ImageView.class);
+    target.rv_mastered = Utils.findRequiredViewAsType(source, R.id.rv_mastered, "field \'rv_mastered\'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field \'tvTitle\'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_right, "field \'ivRight\' and method \'onViewClicked\'");
+    target.ivRight = Utils.castView(view, R.id.iv_right, "field \'ivRight\'", ImageView.class);
     ivRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.iv_left, "method \'onViewClicked\'");
+    view = Utils.findRequiredView(source, R.id.iv_left, "method \'onViewClicked\'");
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -57,7 +57,7 @@ public class FiftyMasteredActivity_ViewBinding implements Unbinder {
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     FiftyMasteredActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

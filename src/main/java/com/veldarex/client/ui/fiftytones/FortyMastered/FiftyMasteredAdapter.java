@@ -23,35 +23,35 @@ public class FiftyMasteredAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
     public FiftyMasteredAdapter(List<MultiItemEntity> data) {
         super(data);
-        e(0, R.layout.item_fifty_mastered_title);
-        e(1, R.layout.item_fifty_mastered_tone);
+        addItemType(0, R.layout.item_fifty_mastered_title);
+        addItemType(1, R.layout.item_fifty_mastered_tone);
 
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder baseViewHolder, MultiItemEntity item) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, MultiItemEntity item) {
         if (item.getItemType() == 0) {
-            baseViewHolder.a(R.id.tv_title, ((MasteredTitle) item).getTitle());
+            baseViewHolder.setText(R.id.tv_title, ((MasteredTitle) item).getTitle());
         } else if (item.getItemType() == 1) {
             MasteredTone mastered = (MasteredTone) item;
                 // Only isMaster == 1 counts as mastered. A null tone or any other value gets the
                 // unmastered style.
                 if (mastered.getTone() != null && mastered.getTone().getIsMaster()==1) {
-                    baseViewHolder.c(R.id.sll_content).setBackgroundResource(R.drawable.bg_mastered_select);
-                    baseViewHolder.a(R.id.tv_master, BaseApplication.getInstance().getString(R.string.fifty_mastered_status_2));
-                    baseViewHolder.f(R.id.tv_master,Color.parseColor("#527AFE"));
+                    baseViewHolder.getView(R.id.sll_content).setBackgroundResource(R.drawable.bg_mastered_select);
+                    baseViewHolder.setText(R.id.tv_master, BaseApplication.getInstance().getString(R.string.fifty_mastered_status_2));
+                    baseViewHolder.setTextColor(R.id.tv_master,Color.parseColor("#527AFE"));
                 } else {
-                    baseViewHolder.c(R.id.sll_content).setBackgroundColor(Color.WHITE);
-                    baseViewHolder.a(R.id.tv_master, BaseApplication.getInstance().getString(R.string.fifty_mastered_status_1));
-                    baseViewHolder.f(R.id.tv_master,Color.parseColor("#CCCCCC"));
+                    baseViewHolder.getView(R.id.sll_content).setBackgroundColor(Color.WHITE);
+                    baseViewHolder.setText(R.id.tv_master, BaseApplication.getInstance().getString(R.string.fifty_mastered_status_1));
+                    baseViewHolder.setTextColor(R.id.tv_master,Color.parseColor("#CCCCCC"));
                 }
             // The note is set to "" rather than left unset, because a recycled holder would
             // otherwise keep the previous tone's syllables. The same holds for background and
             // label above.
             if (mastered.getTone() != null && !TextUtils.isEmpty(mastered.getTone().getSyllables())) {
-                baseViewHolder.a(R.id.tv_note, mastered.getTone().getSyllables());
+                baseViewHolder.setText(R.id.tv_note, mastered.getTone().getSyllables());
             } else {
-                baseViewHolder.a(R.id.tv_note,"");
+                baseViewHolder.setText(R.id.tv_note,"");
             }
         }
     }

@@ -20,7 +20,7 @@ public class FiftyMasteredPresenter extends BasePresenter<FiftyMasteredContract.
      * message, which may be null.
      */
     public void loadTones() {
-        Disposable disposable = FortyApiFactory.getFiftyTonesNew()
+        Disposable disposable = FortyApiFactory.getMasterList()
                 .subscribe(new Consumer<FiftyTonesNewBean>() {
                     @Override
                     public void accept(FiftyTonesNewBean fiftyTonesNewBean) {
@@ -48,7 +48,7 @@ public class FiftyMasteredPresenter extends BasePresenter<FiftyMasteredContract.
      * and shows the explanation dialog.
      */
     public void loadExplain() {
-        Disposable disposable = FortyApiFactory.getMasteredExplain().subscribe(new Consumer<MasteredExplain>() {
+        Disposable disposable = FortyApiFactory.getMasterExplain().subscribe(new Consumer<MasteredExplain>() {
             @Override
             public void accept(MasteredExplain explain) {
 

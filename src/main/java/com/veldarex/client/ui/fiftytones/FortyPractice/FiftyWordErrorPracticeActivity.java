@@ -107,7 +107,7 @@ public class FiftyWordErrorPracticeActivity extends BaseActivity<FiftyWordPracti
 
         FiftyWordPracticeBean data = new FiftyWordPracticeBean();
         data.setData(getIntent().getParcelableArrayListExtra("errorDataList"));
-        loadData(data);
+        onPracticeLoaded(data);
     }
 
 
@@ -165,7 +165,7 @@ public class FiftyWordErrorPracticeActivity extends BaseActivity<FiftyWordPracti
                         // unless results are already shown.
                         if (playingIndex != -1) {
                             playingIcon.setImageResource(R.drawable.ic_lainxi_fayin1_0310);
-                            if (!chooseAdapter.isShowResult()) {
+                            if (!chooseAdapter.getShowResult()) {
                                 playingLayout.setBackgroundResource(R.drawable.bg_practice_normal);
                             }
 
@@ -177,7 +177,7 @@ public class FiftyWordErrorPracticeActivity extends BaseActivity<FiftyWordPracti
                             playingLayout = ((ShadowRelativeLayout) view);
                             playingIcon = (ImageView) playingLayout.findViewById(R.id.iv_play);
                         }
-                        if (!chooseAdapter.isShowResult()) {
+                        if (!chooseAdapter.getShowResult()) {
                             playingLayout.setBackgroundResource(R.drawable.bg_practice_normal_select);
                         }
                         if (!TextUtils.isEmpty(item.getOption())) {
@@ -261,7 +261,7 @@ public class FiftyWordErrorPracticeActivity extends BaseActivity<FiftyWordPracti
             switch (view.getId()) {
                 case R.id.mVoicePlay:
                     // 播放声音之前，停止播放视频
-                    GSYVideoManager.h();
+                    GSYVideoManager.onPause();
                     // mVoicePlay is expected only in PracticeTopInfo rows.
                     PracticeTopInfo item = (PracticeTopInfo) practiceAdapter.getItem(position);
                     if (item == null) {
@@ -286,7 +286,7 @@ public class FiftyWordErrorPracticeActivity extends BaseActivity<FiftyWordPracti
                     if (item1.getIsSubmit() == 1 || item1.getIsSubmit() == 2) {
                         // 已提交，加载下一题
                         if (chooseAdapter != null) {
-                            loadNextQuestion(chooseAdapter.isRight());
+                            loadNextQuestion(chooseAdapter.isAllCorrect());
                         } else {
                             loadNextQuestion(false);
                         }
@@ -294,7 +294,7 @@ public class FiftyWordErrorPracticeActivity extends BaseActivity<FiftyWordPracti
                     }
                     // Stop the countdown so a timeout cannot advance while the result is being
                     // shown.
-                    if (chooseAdapter != null && chooseAdapter.hasChosen()) {
+                    if (chooseAdapter != null && chooseAdapter.hasSelection()) {
                         if (handler != null && handler.hasMessages(10)) {
                             handler.removeMessages(10);
                         }
@@ -306,12 +306,12 @@ public class FiftyWordErrorPracticeActivity extends BaseActivity<FiftyWordPracti
                             item1.setIsSubmit(1);
                         }
                         chooseAdapter.setShowResult(true);
-                        if (chooseAdapter.isRight()) {
+                        if (chooseAdapter.isAllCorrect()) {
                             MyMediaPlayerUtil.playFromRawFile(getActivity(), R.raw.question_right);
                         } else {
                             MyMediaPlayerUtil.playFromRawFile(getActivity(), R.raw.question_error);
                         }
-                        practiceAdapter.d(position);
+                        practiceAdapter.notifyItemChanged(position);
                     } else {
                         showToast("请选择答案");
                     }
@@ -341,7 +341,7 @@ public class FiftyWordErrorPracticeActivity extends BaseActivity<FiftyWordPracti
     }
 
     @Override
-    public void loadData(FiftyWordPracticeBean data) {
+    public void onPracticeLoaded(FiftyWordPracticeBean data) {
         // On a null or empty list nothing is shown and dataList is left unchanged.
         if (data != null && ArrayListUtil.isNotEmpty(data.getData())) {
             questionIndex = 0;
@@ -400,7 +400,7 @@ public class FiftyWordErrorPracticeActivity extends BaseActivity<FiftyWordPracti
 
 
         // 如果有播放视频，要停止播放
-        GSYVideoManager.h();
+        GSYVideoManager.onPause();
 
         if (handler.hasMessages(10)) {
             handler.removeMessages(10);
@@ -468,7 +468,7 @@ public class FiftyWordErrorPracticeActivity extends BaseActivity<FiftyWordPracti
                     // First countdown tick after 50 ms.
                     handler.sendEmptyMessageDelayed(10, 50);
                 }
-                practiceAdapter.b(itemList);
+                practiceAdapter.setNewData(itemList);
                 questionIndex++;
             }
         }, 500);
@@ -528,17 +528,17 @@ public class FiftyWordErrorPracticeActivity extends BaseActivity<FiftyWordPracti
     }
 
     @Override
-    public void onWarningMessage(String warningMsg) {
+    public void onGetPracticeError(String warningMsg) {
         showToast(warningMsg);
     }
 
     @Override
-    public void onTipMessage(String tipMsg) {
+    public void onGetSpellPracticeError(String tipMsg) {
         showToast(tipMsg);
     }
 
     @Override
-    public void onReady() {
+    public void onDataEmpty() {
     }
 
     @Override
@@ -592,24 +592,24 @@ public class FiftyWordErrorPracticeActivity extends BaseActivity<FiftyWordPracti
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
-            GSYVideoManager.i();
+            GSYVideoManager.releaseAllVideos();
         }
 
     }
 
 
     @Override
-    public void onResultLoaded(BaseData data) {
+    public void onLinePracticeSubmitted(BaseData data) {
         goToResultPage();
     }
 
     @Override
-    public void onFinishResult(BaseData data) {
+    public void onPracticeSubmitted(BaseData data) {
         finish();
     }
 
     @Override
-    public void onErrorMessage(String msg) {
+    public void onSubmitError(String msg) {
         showToast(msg);
     }
 }

@@ -161,7 +161,7 @@ public class FiftyReviewActivity extends BaseAudioActivity<FiftyReviewPresenter>
             vpReview.setPagingEnabled(false);
             // Both pages stay attached, so switching between them does not rebuild either one.
             vpReview.setOffscreenPageLimit(2);
-            vpReview.a(new ViewPager.OnPageChangeListener() {
+            vpReview.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -191,7 +191,7 @@ public class FiftyReviewActivity extends BaseAudioActivity<FiftyReviewPresenter>
             vpReview.setAdapter(adapter);
         }else{
             // Pages already exist: let them refresh from the new counts
-            EventBus.getDefault().a(new UpdateFiftyReviewEvent(bean));
+            EventBus.getDefault().post(new UpdateFiftyReviewEvent(bean));
         }
     }
 
@@ -306,10 +306,10 @@ public class FiftyReviewActivity extends BaseAudioActivity<FiftyReviewPresenter>
             case R.id.tv_right:
                 // The event is logged on every tap, whether the drawer ends up opening or closing.
                 MobclickAgent.onEvent(this, "fiftysound_review_questiontypes");
-                if (drawerLayout.e(Gravity.END)) {
+                if (drawerLayout.isDrawerOpen(Gravity.END)) {
                     drawerLayout.closeDrawers();
                 } else {
-                    drawerLayout.k(leftLayout);
+                    drawerLayout.openDrawer(leftLayout);
                 }
                 break;
             case R.id.tv_change_review:

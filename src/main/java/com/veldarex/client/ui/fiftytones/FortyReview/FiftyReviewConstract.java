@@ -46,7 +46,15 @@ public class FiftyReviewConstract {
     }
 
     public interface Presenter {
+        void loadUserPracticeNum();
 
+        void loadPracticeTypes();
+
+        void loadWordList();
+
+        void loadPracticeWords(int length);
+
+        void loadBaseData();
     }
 
 }

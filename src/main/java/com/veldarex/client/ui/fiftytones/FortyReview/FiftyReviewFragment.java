@@ -114,7 +114,7 @@ public class FiftyReviewFragment extends BaseFragment<FiftyReviewPresenter> impl
     }
 
     @Override
-    public void updateData(UserPracticeNumBean bean) {
+    public void setupPages(UserPracticeNumBean bean) {
         this.userPracticeNum = bean;
         updateReviewUi();
     }
@@ -225,7 +225,7 @@ public class FiftyReviewFragment extends BaseFragment<FiftyReviewPresenter> impl
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         // The host must be FiftyReviewActivity, or this cast throws.
         activity = (FiftyReviewActivity) getActivity();
 
@@ -253,54 +253,54 @@ public class FiftyReviewFragment extends BaseFragment<FiftyReviewPresenter> impl
             learn = learnedCount * 100 / totalCount;
         }
         SeriesItem seriesItem1 = new SeriesItem.Builder(Color.parseColor(outCircleColor))
-                .a(0, 100, review)
-                .a(DensityUtil.dip2px(getContext(), 13))
-                .a();
+                .setRange(0, 100, review)
+                .setLineWidth(DensityUtil.dip2px(getContext(), 13))
+                .build();
 
         SeriesItem seriesItem2 = new SeriesItem.Builder(Color.parseColor(inCircleColor))
-                .a(0, 100, learn)
-                .a(DensityUtil.dip2px(getContext(), 13))
-                .a();
+                .setRange(0, 100, learn)
+                .setLineWidth(DensityUtil.dip2px(getContext(), 13))
+                .build();
         SeriesItem seriesItem3 = new SeriesItem.Builder(Color.parseColor(inCircleColor))
-                .a(0, 100, learn)
-                .a(DensityUtil.dip2px(getContext(), 2))
-                .a();
-        sbFinish.a(new SeriesItem.Builder(Color.parseColor("#dcedff"))
-                .a(0, 100, 100)
-                .a(false)
-                .a(DensityUtil.dip2px(getContext(), 13))
-                .a());
+                .setRange(0, 100, learn)
+                .setLineWidth(DensityUtil.dip2px(getContext(), 2))
+                .build();
+        sbFinish.addSeries(new SeriesItem.Builder(Color.parseColor("#dcedff"))
+                .setRange(0, 100, 100)
+                .setInitialVisibility(false)
+                .setLineWidth(DensityUtil.dip2px(getContext(), 13))
+                .build());
 
-        sbFinish1.a(new SeriesItem.Builder(Color.parseColor("#dcedff"))
-                .a(0, 100, 100)
-                .a(false)
-                .a(DensityUtil.dip2px(getContext(), 2))
-                .a());
+        sbFinish1.addSeries(new SeriesItem.Builder(Color.parseColor("#dcedff"))
+                .setRange(0, 100, 100)
+                .setInitialVisibility(false)
+                .setLineWidth(DensityUtil.dip2px(getContext(), 2))
+                .build());
 
         // series2 is added before series1, and the returned values are passed to the events below.
-        int series2Index = sbFinish.a(seriesItem2);
-        int series1Index = sbFinish.a(seriesItem1);
-        int series1Index1 = sbFinish1.a(seriesItem3);
+        int series2Index = sbFinish.addSeries(seriesItem2);
+        int series1Index = sbFinish.addSeries(seriesItem1);
+        int series1Index1 = sbFinish1.addSeries(seriesItem3);
 
-        sbFinish.b(new DecoEvent.Builder(DecoEvent.EventType.EVENT_SHOW, true)
-                .a(100L)
-                .b(500L).a());
-        sbFinish1.b(new DecoEvent.Builder(DecoEvent.EventType.EVENT_SHOW, true)
-                .a(100L)
-                .b(500L).a());
+        sbFinish.addEvent(new DecoEvent.Builder(DecoEvent.EventType.EVENT_SHOW, true)
+                .setDelay(100L)
+                .setDuration(500L).build());
+        sbFinish1.addEvent(new DecoEvent.Builder(DecoEvent.EventType.EVENT_SHOW, true)
+                .setDelay(100L)
+                .setDuration(500L).build());
 
-        sbFinish.b(new DecoEvent.Builder(learn).a(series2Index).a(500L).a());
-        sbFinish1.b(new DecoEvent.Builder(learn).a(series1Index1).a(500L).a());
-        sbFinish.b(new DecoEvent.Builder(review).a(series1Index).a(1000L).a());
-        sbFinish.a(360, 180);
-        sbFinish1.a(360, 180);
+        sbFinish.addEvent(new DecoEvent.Builder(learn).setIndex(series2Index).setDelay(500L).build());
+        sbFinish1.addEvent(new DecoEvent.Builder(learn).setIndex(series1Index1).setDelay(500L).build());
+        sbFinish.addEvent(new DecoEvent.Builder(review).setIndex(series1Index).setDelay(1000L).build());
+        sbFinish.configureAngles(360, 180);
+        sbFinish1.configureAngles(360, 180);
     }
 
     /**
      * 特训数据回调
      */
     @Override
-    public void openErrorPractice(FiftyWordPracticeBean bean) {
+    public void showWordPractice(FiftyWordPracticeBean bean) {
         // Relies on the commit click having created popupWindow before the request was sent. It is
         // dismissed before the empty check, so the loading popup closes on both paths.
         popupWindow.dismiss();
@@ -316,12 +316,12 @@ public class FiftyReviewFragment extends BaseFragment<FiftyReviewPresenter> impl
     }
 
     @Override
-    public void onPracticeTypesLoaded(List<PracticeTypeBean.DataBean> exerciseTypes) {
+    public void showPracticeTypes(List<PracticeTypeBean.DataBean> exerciseTypes) {
 
     }
 
     @Override
-    public void onLoadFailed(String errorMsg) {
+    public void showWarning(String errorMsg) {
 
     }
 
@@ -330,7 +330,7 @@ public class FiftyReviewFragment extends BaseFragment<FiftyReviewPresenter> impl
      * clear回调
      */
     @Override
-    public void onClearSuccess(BaseData bean) {
+    public void showReviewData(BaseData bean) {
         // The reload's result comes back through updateData and redraws the screen.
         showToast("清除成功");
         //更新本地api数据
@@ -338,7 +338,7 @@ public class FiftyReviewFragment extends BaseFragment<FiftyReviewPresenter> impl
     }
 
     @Override
-    public void onTipShown(String tipMsg) {
+    public void showTip(String tipMsg) {
 
     }
 
@@ -348,17 +348,17 @@ public class FiftyReviewFragment extends BaseFragment<FiftyReviewPresenter> impl
     }
 
     @Override
-    public void onUserPracticeLoaded(UserPracticeBean userPracticeBean) {
+    public void showUserPractice(UserPracticeBean userPracticeBean) {
 
     }
 
     @Override
-    public void onNoData() {
+    public void onDataEmpty() {
 
     }
 
     @Override
-    public void onRequestFailed(String msg) {
+    public void showNotice(String msg) {
         //特训请求失败
         popupWindow.dismiss();
         // The loading popup is dismissed before the message is shown.
@@ -382,7 +382,7 @@ public class FiftyReviewFragment extends BaseFragment<FiftyReviewPresenter> impl
     }
 
     @Override
-    public void onUserPracticeUpdated(UserPracticeBean userPracticeBean) {
+    public void showUserPracticeResult(UserPracticeBean userPracticeBean) {
 
     }
 

@@ -31,23 +31,23 @@ public class FiftyReviewFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvtitle = Utils.b(source, R.id.tvtitle, "field 'tvtitle'", TextView.class);
-        target.ivLeftCircle = Utils.b(source, R.id.iv_left_circle, "field 'ivLeftCircle'", RoundedImageView.class);
-        target.tvFinishNum = Utils.b(source, R.id.tv_finish_num, "field 'tvFinishNum'", TextView.class);
-        target.ivRightCircle = Utils.b(source, R.id.iv_right_circle, "field 'ivRightCircle'", RoundedImageView.class);
-        target.tvLearnNum = Utils.b(source, R.id.tv_learn_num, "field 'tvLearnNum'", TextView.class);
-        target.rlReviewNum = Utils.b(source, R.id.rl_review_num, "field 'rlReviewNum'", LinearLayout.class);
-        target.sbFinish1 = Utils.b(source, R.id.sb_finish1, "field 'sbFinish1'", DecoView.class);
-        target.sbFinish = Utils.b(source, R.id.sb_finish, "field 'sbFinish'", DecoView.class);
-        target.tvMysignCl = Utils.b(source, R.id.tv_mysign_cl, "field 'tvMysignCl'", TextView.class);
-        target.tvAllCount = Utils.b(source, R.id.tv_all_count, "field 'tvAllCount'", TextView.class);
-        target.tvAllCountCl = Utils.b(source, R.id.tv_all_count_cl, "field 'tvAllCountCl'", TextView.class);
-        target.tvPercentage = Utils.b(source, R.id.tv_percentage, "field 'tvPercentage'", TextView.class);
-        target.rlSbFinish = Utils.b(source, R.id.rl_sb_finish, "field 'rlSbFinish'", RelativeLayout.class);
+        target.tvtitle = Utils.findRequiredViewAsType(source, R.id.tvtitle, "field 'tvtitle'", TextView.class);
+        target.ivLeftCircle = Utils.findRequiredViewAsType(source, R.id.iv_left_circle, "field 'ivLeftCircle'", RoundedImageView.class);
+        target.tvFinishNum = Utils.findRequiredViewAsType(source, R.id.tv_finish_num, "field 'tvFinishNum'", TextView.class);
+        target.ivRightCircle = Utils.findRequiredViewAsType(source, R.id.iv_right_circle, "field 'ivRightCircle'", RoundedImageView.class);
+        target.tvLearnNum = Utils.findRequiredViewAsType(source, R.id.tv_learn_num, "field 'tvLearnNum'", TextView.class);
+        target.rlReviewNum = Utils.findRequiredViewAsType(source, R.id.rl_review_num, "field 'rlReviewNum'", LinearLayout.class);
+        target.sbFinish1 = Utils.findRequiredViewAsType(source, R.id.sb_finish1, "field 'sbFinish1'", DecoView.class);
+        target.sbFinish = Utils.findRequiredViewAsType(source, R.id.sb_finish, "field 'sbFinish'", DecoView.class);
+        target.tvMysignCl = Utils.findRequiredViewAsType(source, R.id.tv_mysign_cl, "field 'tvMysignCl'", TextView.class);
+        target.tvAllCount = Utils.findRequiredViewAsType(source, R.id.tv_all_count, "field 'tvAllCount'", TextView.class);
+        target.tvAllCountCl = Utils.findRequiredViewAsType(source, R.id.tv_all_count_cl, "field 'tvAllCountCl'", TextView.class);
+        target.tvPercentage = Utils.findRequiredViewAsType(source, R.id.tv_percentage, "field 'tvPercentage'", TextView.class);
+        target.rlSbFinish = Utils.findRequiredViewAsType(source, R.id.rl_sb_finish, "field 'rlSbFinish'", RelativeLayout.class);
         // tv_commit is both a bound field and a click target, so it is found once and kept in
         // commitView for unbind. tv_mastered is only a click target and has no field.
         view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
-        target.tvCommit = Utils.a(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
+        target.tvCommit = Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
         commitView = view;
         // DebouncingOnClickListener ignores a further click that lands before the previous one has
         // been handled.
@@ -57,7 +57,7 @@ public class FiftyReviewFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvTips = Utils.b(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+        target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_mastered, "method 'onViewClicked'");
         masteredView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

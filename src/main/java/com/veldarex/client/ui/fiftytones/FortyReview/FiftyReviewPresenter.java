@@ -22,13 +22,13 @@ public class FiftyReviewPresenter extends BasePresenter<FiftyReviewConstract.Vie
 
     // Gives the standalone consumers in this package access to the presenter's view
     public static IMvpBaseView viewOf(FiftyReviewPresenter presenter) {
-        return presenter.mView;
+        return presenter.view;
     }
 
     @Override
     public void loadUserPracticeNum() {
         addDisposable(FortyApiFactory
-                .getVocabularyMistakes2()
+                .getTypeList()
                 .subscribe(new Consumer<UserPracticeNumBean>() {
                     @Override
                     public void accept(UserPracticeNumBean userPracticeNumBean) {
@@ -36,16 +36,16 @@ public class FiftyReviewPresenter extends BasePresenter<FiftyReviewConstract.Vie
                         // sits first so a null msg falls to the failure branch instead of
                         // throwing.
                         if ("success".equals(userPracticeNumBean.getMsg())) {
-                            mView.onUserPracticeNumLoaded(userPracticeNumBean);
+                            view.setupPages(userPracticeNumBean);
                         } else {
-                            mView.onUserPracticeNumFailed(userPracticeNumBean.getMsg());
+                            view.showWarning(userPracticeNumBean.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         // getMessage() can be null, and the view receives it unchanged.
-                        mView.onUserPracticeNumFailed(throwable.getMessage());
+                        view.showWarning(throwable.getMessage());
                     }
                 }));
     }
@@ -53,7 +53,7 @@ public class FiftyReviewPresenter extends BasePresenter<FiftyReviewConstract.Vie
     @Override
     public void loadPracticeTypes() {
         addDisposable(FortyApiFactory
-                .getTypeList()
+                .getVocabularyMistakes2()
                 .subscribe(new Consumer<PracticeTypeBean>() {
                     @Override
                     public void accept(PracticeTypeBean mPracticeTypeBean) {
@@ -61,16 +61,16 @@ public class FiftyReviewPresenter extends BasePresenter<FiftyReviewConstract.Vie
                             // On success, a null or empty type list shows nothing and reports no
                             // error, so the view gets no callback at all in that case.
                             if (mPracticeTypeBean.getData() != null && mPracticeTypeBean.getData().size() > 0) {
-                                mView.showPracticeTypes(mPracticeTypeBean.getData());
+                                view.showPracticeTypes(mPracticeTypeBean.getData());
                             }
                         } else {
-                            mView.onError(mPracticeTypeBean.getMsg());
+                            view.onError(mPracticeTypeBean.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        mView.onError(throwable.getMessage());
+                        view.onError(throwable.getMessage());
                     }
                 }));
     }
@@ -86,18 +86,18 @@ public class FiftyReviewPresenter extends BasePresenter<FiftyReviewConstract.Vie
                             // A success reply with null or empty data is turned into a fixed error
                             // text, so the view still gets exactly one callback.
                             if (mFiftyWordBean.getData() != null && mFiftyWordBean.getData().size() > 0) {
-                                mView.showWordPractice(mFiftyWordBean);
+                                view.showWordPractice(mFiftyWordBean);
                             } else {
-                                mView.showWordPracticeError("\u5f53\u524d\u9898\u5e93\u6682\u65e0\uff0c\u5feb\u53bb\u5b66\u4e60\u65b0\u7684\u5355\u8bcd\u5427");
+                                view.showNotice("\u5f53\u524d\u9898\u5e93\u6682\u65e0\uff0c\u5feb\u53bb\u5b66\u4e60\u65b0\u7684\u5355\u8bcd\u5427");
                             }
                         } else {
-                            mView.showWordPracticeError(mFiftyWordBean.getMsg());
+                            view.showNotice(mFiftyWordBean.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        mView.showWordPracticeError(throwable.getMessage());
+                        view.showNotice(throwable.getMessage());
                     }
                 }));
     }
@@ -111,18 +111,18 @@ public class FiftyReviewPresenter extends BasePresenter<FiftyReviewConstract.Vie
                     public void accept(FiftyWordPracticeBean mFiftyWordBean) {
                         if ("success".equals(mFiftyWordBean.getMsg())) {
                             if (mFiftyWordBean.getData() != null && mFiftyWordBean.getData().size() > 0) {
-                                mView.showWordPractice(mFiftyWordBean);
+                                view.showWordPractice(mFiftyWordBean);
                             } else {
-                                mView.showWordPracticeError("\u5f53\u524d\u9898\u5e93\u6682\u65e0\uff0c\u5feb\u53bb\u5b66\u4e60\u65b0\u7684\u5355\u8bcd\u5427");
+                                view.showNotice("\u5f53\u524d\u9898\u5e93\u6682\u65e0\uff0c\u5feb\u53bb\u5b66\u4e60\u65b0\u7684\u5355\u8bcd\u5427");
                             }
                         } else {
-                            mView.showWordPracticeError(mFiftyWordBean.getMsg());
+                            view.showNotice(mFiftyWordBean.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        mView.showWordPracticeError(throwable.getMessage());
+                        view.showNotice(throwable.getMessage());
                     }
                 }));
     }
@@ -137,15 +137,15 @@ public class FiftyReviewPresenter extends BasePresenter<FiftyReviewConstract.Vie
                         // Unlike the list loads, a success reply is passed on without checking its
                         // data.
                         if ("success".equals(baseData.getMsg())) {
-                            mView.showBaseData(baseData);
+                            view.showReviewData(baseData);
                         } else {
-                            mView.showBaseDataError(baseData.getMsg());
+                            view.showTip(baseData.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        mView.showBaseDataError(throwable.getMessage());
+                        view.showTip(throwable.getMessage());
                     }
                 }));
     }

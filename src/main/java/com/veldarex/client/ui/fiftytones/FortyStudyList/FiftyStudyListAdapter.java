@@ -60,20 +60,20 @@ public class FiftyStudyListAdapter extends BaseAdapter<FiftyTonesNewBean.DataBea
      */
     public void clearSwipeLayouts() {
         for (SwipeItemLayout swipeItemLayout : swipeLayouts) {
-            swipeItemLayout.b();
+            swipeItemLayout.close();
         }
         swipeLayouts.clear();
     }
 
 
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
-        return new ViewHolder(a(R.layout.item_fifty_rv, parent), j());
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(inflate(R.layout.item_fifty_rv, parent), getItemClickListener());
     }
 
     @Override
-    public void a(ViewHolder holder, int position) {
-        FiftyTonesNewBean.DataBean.DoubleBean doubleBean = h().get(position);
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        FiftyTonesNewBean.DataBean.DoubleBean doubleBean = getDataList().get(position);
         // Stars 0 to 5 map to the same rating. Any other value leaves the bar unchanged, which on
         // a recycled holder keeps the previous row's rating.
         switch (doubleBean.getStar()) {
@@ -126,7 +126,7 @@ public class FiftyStudyListAdapter extends BaseAdapter<FiftyTonesNewBean.DataBea
         holder.tvGoPractice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MobclickAgent.onEvent(g(), "fiftysound_go_testing");
+                MobclickAgent.onEvent(getContext(), "fiftysound_go_testing");
                 // Type 3 opens practice directly with spellType 0 and no lineId. Every other type
                 // first requires all items to be learned.
                 if (doubleBean.getType() != 3) {
@@ -142,12 +142,12 @@ public class FiftyStudyListAdapter extends BaseAdapter<FiftyTonesNewBean.DataBea
                         }
                     }
                     if (isLearned == false) {
-                        ToastUtil.showToastShort(g(), g().getString(R.string.fifty_tone_tip));
+                        ToastUtil.showToastShort(getContext(), getContext().getString(R.string.fifty_tone_tip));
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putInt("lineId", doubleBean.getLineNum());
                         // Title follows the row type. Types outside 1 to 7 get no title extra.
-                        switch (h().get(position).getType()) {
+                        switch (getDataList().get(position).getType()) {
                             case 1:
                                 bundle.putString("title", "单元音");
                                 break;
@@ -194,13 +194,13 @@ public class FiftyStudyListAdapter extends BaseAdapter<FiftyTonesNewBean.DataBea
 
         // Both branches set margins because holders are recycled. A holder last used for the final
         // row would otherwise keep its 80dp bottom margin.
-        if (position == h().size() - 1) {
+        if (position == getDataList().size() - 1) {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) holder.rlItemAll.getLayoutParams();
-            lp.setMargins(DensityUtil.dip2px(g(), 12), DensityUtil.dip2px(g(), 8), DensityUtil.dip2px(g(), 12), DensityUtil.dip2px(g(), 80));
+            lp.setMargins(DensityUtil.dip2px(getContext(), 12), DensityUtil.dip2px(getContext(), 8), DensityUtil.dip2px(getContext(), 12), DensityUtil.dip2px(getContext(), 80));
             holder.rlItemAll.setLayoutParams(lp);
         } else {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) holder.rlItemAll.getLayoutParams();
-            lp.setMargins(DensityUtil.dip2px(g(), 12), DensityUtil.dip2px(g(), 8), DensityUtil.dip2px(g(), 12), DensityUtil.dip2px(g(), 8));
+            lp.setMargins(DensityUtil.dip2px(getContext(), 12), DensityUtil.dip2px(getContext(), 8), DensityUtil.dip2px(getContext(), 12), DensityUtil.dip2px(getContext(), 8));
             holder.rlItemAll.setLayoutParams(lp);
         }
 
@@ -213,7 +213,7 @@ public class FiftyStudyListAdapter extends BaseAdapter<FiftyTonesNewBean.DataBea
      * open word study with the line number under "id", not the "lineId" key that practice uses.
      */
     public final void startStudy(FiftyTonesNewBean.DataBean.DoubleBean doubleBean) {
-        MobclickAgent.onEvent(g(), "fiftysound_go_study");
+        MobclickAgent.onEvent(getContext(), "fiftysound_go_study");
         SharedPreferenceUtil.getInstance().put("lastLearnLine", GsonUtil.toJson(doubleBean));
         if (doubleBean.getType() == 3) {
             activity.openActivity(FortySpellActivity.class);
@@ -226,23 +226,23 @@ public class FiftyStudyListAdapter extends BaseAdapter<FiftyTonesNewBean.DataBea
     }
 
     @Override
-    public long a(int position) {
-        return h().get(position).getType();
+    public long getHeaderId(int position) {
+        return getDataList().get(position).getType();
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.contact_header, parent, false)) {
         };
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
         TextView textView = (TextView) holder.itemView;
         // Same labels as the practice titles. An unknown type leaves the previous text on a
         // recycled header.
-        switch (h().get(position).getType()) {
+        switch (getDataList().get(position).getType()) {
             case 1:
                 textView.setText("单元音");
                 break;

@@ -46,14 +46,14 @@ public class FiftyStudyListPresenter extends BasePresenter<FiftyStudyListConstra
      * All three accessors return the same mvpView. They differ only in name.
      */
     public static IMvpBaseView getSuccessView(FiftyStudyListPresenter fiftyStudyListPresenter) {
-        return fiftyStudyListPresenter.mvpView;
+        return fiftyStudyListPresenter.view;
     }
 
     public static IMvpBaseView getErrorView(FiftyStudyListPresenter fiftyStudyListPresenter) {
-        return fiftyStudyListPresenter.mvpView;
+        return fiftyStudyListPresenter.view;
     }
 
     public static IMvpBaseView getFailureView(FiftyStudyListPresenter fiftyStudyListPresenter) {
-        return fiftyStudyListPresenter.mvpView;
+        return fiftyStudyListPresenter.view;
     }
 }

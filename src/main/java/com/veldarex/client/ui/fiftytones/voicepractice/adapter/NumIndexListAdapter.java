@@ -36,20 +36,20 @@ public class NumIndexListAdapter extends BaseQuickAdapter<String, BaseViewHolder
      */
     public void setSelectedPosition(int selectedPosition) {
         this.selectedPosition = selectedPosition;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, String s) {
-        helper.a(R.id.tv_num_title, s);
+        helper.setText(R.id.tv_num_title, s);
 
         // Both branches set the flag, so a reused row never keeps the value from an earlier item.
-        if (helper.m() == selectedPosition) {
-            helper.c(R.id.tv_num_line, true);
+        if (helper.getLayoutPosition() == selectedPosition) {
+            helper.setVisible(R.id.tv_num_line, true);
         } else {
-            helper.c(R.id.tv_num_line, false);
+            helper.setVisible(R.id.tv_num_line, false);
         }
 
-        helper.a(R.id.rl_num_item);
+        helper.addOnClickListener(R.id.rl_num_item);
     }
 }

@@ -1,0 +1,234 @@
+/*
+ * The server stand-in's answers to the forty-tones calls (FortyService, VoicePracticeService):
+ * the tones by line from the seed, and per account the tones studied (saveUserStudy), the review
+ * answers (saveOneTest: right ones mastered, wrong ones kept as mistakes), the line test stars
+ * (saveUserTestResults). Progress, the study list, the mastered grid and the review and error
+ * tests are built from that state.
+ */
+package com.veldarex.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+public class FortyHandlers {
+
+    /** What one account has done. */
+    static class Progress {
+        final Set<Integer> learned = new LinkedHashSet<>();
+        final Set<Integer> mastered = new LinkedHashSet<>();
+        final Set<Integer> mistakes = new LinkedHashSet<>();
+        final Set<Integer> reviewed = new LinkedHashSet<>();
+        final Map<Integer, Integer> stars = new HashMap<>();
+        int right;
+        int wrong;
+    }
+
+    private final StubServer server;
+    private final JsonObject forty;
+    private final Map<String, Progress> progressByToken = new HashMap<>();
+
+    public FortyHandlers(StubServer server) {
+        this.server = server;
+        this.forty = server.seed().getAsJsonObject("forty");
+    }
+
+    public void register() {
+        server.on("/api/syllable/progress", request -> {
+            Progress p = progressOf(request);
+            if (p == null) {
+                return StubServer.failure("请先登录");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("total", allTones().size());
+            data.addProperty("studyProgress", p.learned.size());
+            data.addProperty("toDayStudyCount", p.learned.size());
+            data.addProperty("review", p.reviewed.size());
+            data.addProperty("rightNum", p.right);
+            data.addProperty("errorNum", p.wrong);
+            return StubServer.success(data);
+        });
+        server.on("/api/syllabletwo/studyList", request -> tonesAnswer(request, true));
+        server.on("/api/syllabletwo/masterList", request -> tonesAnswer(request, false));
+        server.on("/api/syllabletwo/masterExplain", request -> StubServer.success(forty.get("masterExplain")));
+        server.on("/api/syllabletwo/getTypeList", request -> StubServer.success(forty.get("practiceTypes")));
+        server.on("/api/syllable/saveUserStudy", request -> {
+            Progress p = progressOf(request);
+            if (p == null) {
+                return StubServer.failure("请先登录");
+            }
+            for (JsonElement id : JsonParser.parseString(request.body).getAsJsonArray()) {
+                p.learned.add(id.getAsInt());
+            }
+            JsonObject record = new JsonObject();
+            record.add("ids", JsonParser.parseString(request.body));
+            server.keep(request.path, record);
+            return StubServer.success(null);
+        });
+        server.on("/api/syllable/saveOneTest", request -> {
+            Progress p = progressOf(request);
+            if (p == null) {
+                return StubServer.failure("请先登录");
+            }
+            int id = Integer.parseInt(request.query.get("id"));
+            boolean correct = Boolean.parseBoolean(request.query.get("correct"));
+            p.reviewed.add(id);
+            if (correct) {
+                p.right++;
+                p.mastered.add(id);
+                p.mistakes.remove(id);
+            } else {
+                p.wrong++;
+                p.mistakes.add(id);
+                p.mastered.remove(id);
+            }
+            server.keep(request.path, queryRecord(request));
+            return StubServer.success(null);
+        });
+        server.on("/api/syllable/saveUserTestResults", request -> {
+            Progress p = progressOf(request);
+            if (p == null) {
+                return StubServer.failure("请先登录");
+            }
+            if (request.query.containsKey("lineNum")) {
+                int count = Integer.parseInt(request.query.get("count"));
+                int correct = Integer.parseInt(request.query.get("correct"));
+                p.stars.put(Integer.parseInt(request.query.get("lineNum")), count == 0 ? 0 : correct * 5 / count);
+            }
+            server.keep(request.path, queryRecord(request));
+            return StubServer.success(null);
+        });
+        server.on("/api/vocabularyUserMistake", request -> {
+            Progress p = progressOf(request);
+            if (p == null) {
+                return StubServer.failure("请先登录");
+            }
+            p.reviewed.clear();
+            return StubServer.success(null);
+        });
+        server.on("/api/syllabletwo/getReviewTest", request -> {
+            Progress p = progressOf(request);
+            if (p == null) {
+                return StubServer.failure("请先登录");
+            }
+            return StubServer.success(questions(p.learned));
+        });
+        server.on("/api/syllabletwo/getErrorTest", request -> {
+            Progress p = progressOf(request);
+            if (p == null) {
+                return StubServer.failure("请先登录");
+            }
+            return StubServer.success(questions(p.mistakes));
+        });
+        server.on("/api/syllablePiece/getData", request -> {
+            int type = Integer.parseInt(request.query.getOrDefault("type", "0"));
+            JsonArray pieces = new JsonArray();
+            for (JsonElement piece : forty.getAsJsonArray("spellPieces")) {
+                if (type == 0 || piece.getAsJsonObject().get("type").getAsInt() == type) {
+                    pieces.add(piece);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("syllablePieces", pieces);
+            return StubServer.success(data);
+        });
+        server.on("/api/syllableKnowledge/list", request -> StubServer.success(forty.get("voiceUnits")));
+    }
+
+    private Progress progressOf(StubServer.Request request) {
+        if (!server.signedIn(request.token)) {
+            return null;
+        }
+        return progressByToken.computeIfAbsent(request.token, k -> new Progress());
+    }
+
+    private static JsonObject queryRecord(StubServer.Request request) {
+        JsonObject record = new JsonObject();
+        for (Map.Entry<String, String> entry : request.query.entrySet()) {
+            record.addProperty(entry.getKey(), entry.getValue());
+        }
+        return record;
+    }
+
+    /** Every tone of the seed: id to syllable. */
+    private Map<Integer, String> allTones() {
+        Map<Integer, String> tones = new java.util.LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> section : forty.getAsJsonObject("sections").entrySet()) {
+            for (JsonElement line : section.getValue().getAsJsonArray()) {
+                for (JsonElement item : line.getAsJsonObject().getAsJsonArray("items")) {
+                    tones.put(item.getAsJsonObject().get("id").getAsInt(), item.getAsJsonObject().get("syllables").getAsString());
+                }
+            }
+        }
+        return tones;
+    }
+
+    /** The tones by section and line, each marked learned and mastered for the account. */
+    private JsonObject tonesAnswer(StubServer.Request request, boolean withStars) {
+        Progress p = progressOf(request);
+        if (p == null) {
+            return StubServer.failure("请先登录");
+        }
+        JsonObject data = new JsonObject();
+        int stars = 0;
+        for (Map.Entry<String, JsonElement> section : forty.getAsJsonObject("sections").entrySet()) {
+            JsonArray lines = new JsonArray();
+            for (JsonElement seedLine : section.getValue().getAsJsonArray()) {
+                JsonObject line = seedLine.getAsJsonObject().deepCopy();
+                int star = p.stars.getOrDefault(line.get("lineNum").getAsInt(), 0);
+                stars += star;
+                if (withStars) {
+                    line.addProperty("star", star);
+                }
+                for (JsonElement item : line.getAsJsonArray("items")) {
+                    int id = item.getAsJsonObject().get("id").getAsInt();
+                    item.getAsJsonObject().addProperty("isLearn", p.learned.contains(id) ? 1 : 0);
+                    item.getAsJsonObject().addProperty("isMaster", p.mastered.contains(id) ? 1 : 0);
+                }
+                lines.add(line);
+            }
+            data.add(section.getKey(), lines);
+        }
+        data.addProperty("star", stars);
+        return StubServer.success(data);
+    }
+
+    /** One listen-and-choose question per tone, the other tones of the seed as wrong options. */
+    private JsonArray questions(Set<Integer> ids) {
+        Map<Integer, String> tones = allTones();
+        JsonArray list = new JsonArray();
+        for (int id : ids) {
+            JsonObject question = new JsonObject();
+            question.addProperty("id", id);
+            question.addProperty("title", "听音选字");
+            question.addProperty("topicContent", tones.get(id));
+            question.addProperty("type", 1);
+            question.addProperty("isMult", 0);
+            question.addProperty("timeout", 0);
+            question.addProperty("randomNum", id * 1000L);
+            JsonArray options = new JsonArray();
+            int added = 0;
+            for (Map.Entry<Integer, String> tone : tones.entrySet()) {
+                if (tone.getKey() == id || added < 3) {
+                    JsonObject option = new JsonObject();
+                    option.addProperty("type", 1);
+                    option.addProperty("optionContent", tone.getValue());
+                    option.addProperty("correct", tone.getKey() == id);
+                    options.add(option);
+                    if (tone.getKey() != id) {
+                        added++;
+                    }
+                }
+            }
+            question.add("options", options);
+            list.add(question);
+        }
+        return list;
+    }
+}
