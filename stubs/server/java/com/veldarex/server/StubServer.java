@@ -99,6 +99,7 @@ public class StubServer {
         // dub tab I
         // dub tab II
         // community I
+        new CommunityHandlers(this).register();
         // community II
         // my tab
         // dialogues and knowledge circle
@@ -145,6 +146,21 @@ public class StubServer {
     /** While false, file downloads answer 404. */
     public void setDownloadsAvailable(boolean available) {
         downloadsAvailable = available;
+    }
+
+    /** The seed data (server-seed.json) as the server keeps it. */
+    public JsonObject seed() {
+        return seed;
+    }
+
+    /** The account a token names, or null. */
+    public JsonObject user(String token) {
+        return token == null ? null : usersByToken.get(token);
+    }
+
+    /** Keeps what the app posted to a path, for posted(path). */
+    public void keep(String path, JsonObject record) {
+        posted.computeIfAbsent(path, k -> new ArrayList<>()).add(record);
     }
 
     public void on(String path, Handler handler) {

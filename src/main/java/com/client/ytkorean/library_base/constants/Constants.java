@@ -66,5 +66,7 @@ public class Constants {
         public static String wxSwitch;
         public static int userExtendIsGet;
         public static String allWindowJson;
+        /** The app's logo on the server (the clock-in share picture shows it). */
+        public static String LOGO_URL = BaseHttpUrl.BaseURL.baseUrl + "files/logo.png";
     }
 }
