@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.Base64;
 import java.util.HashMap;
@@ -26,6 +27,8 @@ public class CommunityHandlers {
     /** Days clocked in per account, and the accounts that clocked in today. */
     private final Map<String, Integer> clockDays = new HashMap<>();
     private final Set<String> clockedToday = new HashSet<>();
+    /** The files the app uploaded, by name. */
+    private final Map<String, byte[]> files = new HashMap<>();
 
     public CommunityHandlers(StubServer server) {
         this.server = server;
@@ -37,7 +40,18 @@ public class CommunityHandlers {
     }
 
     public void register() {
-        server.on("/files/", request -> new StubServer.FileAnswer(PICTURE, "image/png"));
+        server.on("/files/", request -> {
+            byte[] file = files.get(request.path.substring("/files/".length()));
+            return new StubServer.FileAnswer(file == null ? PICTURE : file, file == null ? "image/png" : "application/octet-stream");
+        });
+        server.on("/upload/", request -> {
+            if (server.user(request.header("uploadToken")) == null) {
+                return null;
+            }
+            String name = request.path.substring("/upload/".length());
+            files.put(name, request.bytes);
+            return new StubServer.FileAnswer((server.url() + "files/" + name).getBytes(StandardCharsets.UTF_8), "text/plain");
+        });
         server.on("/api/dynamic/addClock", request -> {
             if (server.user(request.token) == null) {
                 return StubServer.failure("请先登录");

@@ -45,16 +45,24 @@ public class StubServer {
         public final String body;
         public final String token;
         public final String appVersion;
+        public final byte[] bytes;
+        private final HttpExchange exchange;
 
         Request(HttpExchange exchange) throws IOException {
+            this.exchange = exchange;
             method = exchange.getRequestMethod();
             path = exchange.getRequestURI().getPath();
             query = parseQuery(exchange.getRequestURI().getRawQuery());
             try (InputStream in = exchange.getRequestBody()) {
-                body = new String(readAll(in), StandardCharsets.UTF_8);
+                bytes = readAll(in);
+                body = new String(bytes, StandardCharsets.UTF_8);
             }
             token = exchange.getRequestHeaders().getFirst("token");
             appVersion = exchange.getRequestHeaders().getFirst("appVersion");
+        }
+
+        public String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
         }
 
         public JsonObject json() {

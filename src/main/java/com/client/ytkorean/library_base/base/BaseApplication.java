@@ -88,6 +88,17 @@ public class BaseApplication extends Application {
     }
 
     /**
+     * Whether a screen may be started from this context: not from none, nor from an activity that
+     * is closing.
+     */
+    public static boolean canStartActivity(Context context) {
+        if (context == null) {
+            return false;
+        }
+        return !(context instanceof Activity) || !((Activity) context).isFinishing();
+    }
+
+    /**
      * Signed in when the token that sign-in stored is there.
      */
     public static boolean isLogin() {

@@ -257,7 +257,7 @@ public class CommunityReportActivity extends BaseActivity<CommunityReportPresent
                 selectedImage = item;
                 mDel.setVisibility(View.VISIBLE);
                 String mImageUrl = resultList.get(0).getPhotoPath();
-                ImageLoader.getInstance().loadRoundedImage(iv_image, mImageUrl, DensityUtil.dip2px(getActivity(), 10f));
+                ImageLoader.getInstance().loadRoundImage(iv_image, mImageUrl, DensityUtil.dip2px(getActivity(), 10f));
             }
         }
     };
@@ -314,14 +314,14 @@ public class CommunityReportActivity extends BaseActivity<CommunityReportPresent
 
     private void openCamera() {
         ImagePickerUtils imagePickerUtils = new ImagePickerUtils();
-        GalleryFinal.a(imagePickerUtils.initImagePicker3(getActivity()));
-        GalleryFinal.a(2, photoCallback);
+        GalleryFinal.init(imagePickerUtils.initImagePicker(getActivity()));
+        GalleryFinal.openCamera(2, photoCallback);
     }
 
     private void openAlbum() {
         ImagePickerUtils imagePickerUtils = new ImagePickerUtils();
-        GalleryFinal.a(imagePickerUtils.initImagePicker3(getActivity()));
-        GalleryFinal.a(1, 1, photoCallback, false);
+        GalleryFinal.init(imagePickerUtils.initImagePicker(getActivity()));
+        GalleryFinal.openGalleryMuti(1, 1, photoCallback, false);
     }
 
     /**
