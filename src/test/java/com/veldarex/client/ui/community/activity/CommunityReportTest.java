@@ -68,6 +68,7 @@ public class CommunityReportTest extends AppTestCase {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         CommunityReportActivity report = open("12");
         report.findViewById(R.id.iv_image).performClick();
+        settle();
         ListView choices = (ListView) findInWindows(R.id.lv_select);
         choices.performItemClick(null, 1, 1);
         assertEquals("选择图片失败：gallery and camera are not available", ShadowToast.getTextOfLatestToast());
