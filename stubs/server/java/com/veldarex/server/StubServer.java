@@ -45,16 +45,24 @@ public class StubServer {
         public final String body;
         public final String token;
         public final String appVersion;
+        public final byte[] bytes;
+        private final HttpExchange exchange;
 
         Request(HttpExchange exchange) throws IOException {
+            this.exchange = exchange;
             method = exchange.getRequestMethod();
             path = exchange.getRequestURI().getPath();
             query = parseQuery(exchange.getRequestURI().getRawQuery());
             try (InputStream in = exchange.getRequestBody()) {
-                body = new String(readAll(in), StandardCharsets.UTF_8);
+                bytes = readAll(in);
+                body = new String(bytes, StandardCharsets.UTF_8);
             }
             token = exchange.getRequestHeaders().getFirst("token");
             appVersion = exchange.getRequestHeaders().getFirst("appVersion");
+        }
+
+        public String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
         }
 
         public JsonObject json() {
@@ -100,6 +108,7 @@ public class StubServer {
         // dub tab I
         // dub tab II
         // community I
+        new CommunityHandlers(this).register();
         // community II
         // my tab
         // dialogues and knowledge circle
@@ -161,6 +170,21 @@ public class StubServer {
     /** While false, file downloads answer 404. */
     public void setDownloadsAvailable(boolean available) {
         downloadsAvailable = available;
+    }
+
+    /** The seed data (server-seed.json) as the server keeps it. */
+    public JsonObject seed() {
+        return seed;
+    }
+
+    /** The account a token names, or null. */
+    public JsonObject user(String token) {
+        return token == null ? null : usersByToken.get(token);
+    }
+
+    /** Keeps what the app posted to a path, for posted(path). */
+    public void keep(String path, JsonObject record) {
+        posted.computeIfAbsent(path, k -> new ArrayList<>()).add(record);
     }
 
     public void on(String path, Handler handler) {
