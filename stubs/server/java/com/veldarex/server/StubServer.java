@@ -102,6 +102,7 @@ public class StubServer {
         // community II
         // my tab
         // dialogues and knowledge circle
+        new DialogueHandlers(this).register();
         // course tab and web screens
         // exams
         // experience module
@@ -145,6 +146,11 @@ public class StubServer {
     /** While false, file downloads answer 404. */
     public void setDownloadsAvailable(boolean available) {
         downloadsAvailable = available;
+    }
+
+    /** The seed data, as the handlers of each service read and change it. */
+    public JsonObject seed() {
+        return seed;
     }
 
     public void on(String path, Handler handler) {

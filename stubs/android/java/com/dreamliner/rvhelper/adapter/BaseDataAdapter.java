@@ -36,6 +36,12 @@ public abstract class BaseDataAdapter<T, VH extends BaseViewHolder> extends Recy
         notifyItemRangeInserted(start, items.size());
     }
 
+    /** Inserts the item at a position of the data list. */
+    public void add(T item, int position) {
+        mDataList.add(position, item);
+        notifyItemInserted(position);
+    }
+
     /** Replaces the items. */
     public void setData(List<T> items) {
         mDataList.clear();

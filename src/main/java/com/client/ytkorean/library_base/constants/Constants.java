@@ -32,6 +32,8 @@ public class Constants {
     }
 
     public static class User {
+        /** Shown for a dialogue line whose speaker has no name. */
+        public static final String DEFAULT_NAME = "我";
         /** The online (live class) status loaded at start; null until it arrives. */
         public static OnlineStatusBean onlineStatusBean;
         public static String userId;

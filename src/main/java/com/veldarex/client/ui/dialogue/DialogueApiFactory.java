@@ -16,14 +16,14 @@ import io.reactivex.Observable;
 
 public class DialogueApiFactory {
 
-    public static Observable<FinishDialogBean> getFinishDialog(int pointId) {
+    public static Observable<FinishDialogBean> finishDialogue(int pointId) {
         return ApiClient.getRetrofit(BaseHttpUrl.BaseURL.baseUrl)
                 .create(DialogueService.class)
                 .saveBoxInfo(pointId)
                 .compose(RxSchedulers.ioMain());
     }
 
-    public static Observable<DialogueIndexBean> getDialogueIndex() {
+    public static Observable<DialogueIndexBean> getBookData() {
         return ApiClient.getRetrofit(BaseHttpUrl.BaseURL.baseUrl)
                 .create(DialogueService.class)
                 .getDialogueIndex()
@@ -51,7 +51,7 @@ public class DialogueApiFactory {
                 .compose(RxSchedulers.ioMain());
     }
 
-    public static Observable<BaseData> submitDialogue(String uri, int sentenceId, int audioLength) {
+    public static Observable<BaseData> uploadRecord(String uri, int sentenceId, int audioLength) {
         return ApiClient.getRetrofit(BaseHttpUrl.BaseURL.baseUrl)
                 .create(DialogueService.class)
                 .saveRecord(uri, sentenceId, audioLength)
@@ -68,7 +68,7 @@ public class DialogueApiFactory {
                 .compose(RxSchedulers.ioMain());
     }
 
-    public static Observable<DialogueDetailBean> getDialogueDetail() {
+    public static Observable<DialogueDetailBean> getIndexData() {
         return ApiClient.getRetrofit(BaseHttpUrl.BaseURL.baseUrl)
                 .create(DialogueService.class)
                 .getAllBooks()

@@ -128,7 +128,7 @@ public class DialogueIndexActivity extends BaseActivity<DialogueIndexPresenter> 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeIdol(ChangeIdolEvent changeIdolEvent) {
-        if (BaseApplication.isLoggedIn() && Constants.User.idol != null) {
+        if (BaseApplication.isLogin() && Constants.User.idol != null) {
             ImageLoader.getInstance().loadWithPlaceholder(ivIdol, Constants.User.idol.getImage(), R.drawable.idol_default, R.drawable.idol_default);
         }
     }

@@ -50,7 +50,7 @@ public class DialogueIndexActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = Utils.a(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     ivLeftView = view;
     // Butter Knife's debouncing listener ignores a click that arrives too soon after one it has
     // just handled, so a double tap does not run onViewClicked twice.
@@ -62,13 +62,13 @@ public class DialogueIndexActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivLeft2 = Utils.b(source, R.id.iv_left2, "field 'ivLeft2'", ImageView.class);
-    target.tvHeadback = Utils.b(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivIdol = Utils.b(source, R.id.iv_idol, "field 'ivIdol'", RoundedImageView.class);
-    target.tvIdol = Utils.b(source, R.id.tv_idol, "field 'tvIdol'", TextView.class);
+    target.ivLeft2 = Utils.findRequiredViewAsType(source, R.id.iv_left2, "field 'ivLeft2'", ImageView.class);
+    target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivIdol = Utils.findRequiredViewAsType(source, R.id.iv_idol, "field 'ivIdol'", RoundedImageView.class);
+    target.tvIdol = Utils.findRequiredViewAsType(source, R.id.tv_idol, "field 'tvIdol'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_idol, "field 'rlIdol' and method 'onViewClicked'");
-    target.rlIdol = Utils.a(view, R.id.rl_idol, "field 'rlIdol'", LinearLayout.class);
+    target.rlIdol = Utils.castView(view, R.id.rl_idol, "field 'rlIdol'", LinearLayout.class);
     rlIdolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,24 +76,24 @@ public class DialogueIndexActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.headContainer = Utils.b(source, R.id.head_container, "field 'headContainer'", RelativeLayout.class);
-    target.rvDialogueIndex = Utils.b(source, R.id.rv_dialogue_index, "field 'rvDialogueIndex'", RecyclerView.class);
-    target.iv_pic = Utils.b(source, R.id.iv_pic, "field 'iv_pic'", ImageView.class);
-    target.tv_adress = Utils.b(source, R.id.tv_adress, "field 'tv_adress'", TextView.class);
-    target.tv_station = Utils.b(source, R.id.tv_station, "field 'tv_station'", TextView.class);
-    target.tv_title_type1 = Utils.b(source, R.id.tv_title_type1, "field 'tv_title_type1'", TextView.class);
-    target.tv_desc = Utils.b(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
-    target.head_container_type1 = Utils.b(source, R.id.head_container_type1, "field 'head_container_type1'", DiscussionAvatarView.class);
-    target.tv_song_type_name = Utils.b(source, R.id.tv_song_type_name, "field 'tv_song_type_name'", TextView.class);
-    target.tv_song_sub_title = Utils.b(source, R.id.tv_song_sub_title, "field 'tv_song_sub_title'", TextView.class);
-    target.tv_book_name = Utils.b(source, R.id.tv_book_name, "field 'tv_book_name'", TextView.class);
-    target.tv_book_num = Utils.b(source, R.id.tv_book_num, "field 'tv_book_num'", TextView.class);
-    target.iv_cover = Utils.b(source, R.id.iv_cover, "field 'iv_cover'", ImageView.class);
-    target.tv_book_title = Utils.b(source, R.id.tv_book_title, "field 'tv_book_title'", TextView.class);
-    target.tv_name = Utils.b(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_learn_count = Utils.b(source, R.id.tv_learn_count, "field 'tv_learn_count'", TextView.class);
-    target.head_container_book = Utils.b(source, R.id.head_container_book, "field 'head_container_book'", DiscussionAvatarView.class);
-    target.vp_song = Utils.b(source, R.id.vp_song, "field 'vp_song'", ViewPager.class);
+    target.headContainer = Utils.findRequiredViewAsType(source, R.id.head_container, "field 'headContainer'", RelativeLayout.class);
+    target.rvDialogueIndex = Utils.findRequiredViewAsType(source, R.id.rv_dialogue_index, "field 'rvDialogueIndex'", RecyclerView.class);
+    target.iv_pic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'iv_pic'", ImageView.class);
+    target.tv_adress = Utils.findRequiredViewAsType(source, R.id.tv_adress, "field 'tv_adress'", TextView.class);
+    target.tv_station = Utils.findRequiredViewAsType(source, R.id.tv_station, "field 'tv_station'", TextView.class);
+    target.tv_title_type1 = Utils.findRequiredViewAsType(source, R.id.tv_title_type1, "field 'tv_title_type1'", TextView.class);
+    target.tv_desc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
+    target.head_container_type1 = Utils.findRequiredViewAsType(source, R.id.head_container_type1, "field 'head_container_type1'", DiscussionAvatarView.class);
+    target.tv_song_type_name = Utils.findRequiredViewAsType(source, R.id.tv_song_type_name, "field 'tv_song_type_name'", TextView.class);
+    target.tv_song_sub_title = Utils.findRequiredViewAsType(source, R.id.tv_song_sub_title, "field 'tv_song_sub_title'", TextView.class);
+    target.tv_book_name = Utils.findRequiredViewAsType(source, R.id.tv_book_name, "field 'tv_book_name'", TextView.class);
+    target.tv_book_num = Utils.findRequiredViewAsType(source, R.id.tv_book_num, "field 'tv_book_num'", TextView.class);
+    target.iv_cover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'iv_cover'", ImageView.class);
+    target.tv_book_title = Utils.findRequiredViewAsType(source, R.id.tv_book_title, "field 'tv_book_title'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_learn_count = Utils.findRequiredViewAsType(source, R.id.tv_learn_count, "field 'tv_learn_count'", TextView.class);
+    target.head_container_book = Utils.findRequiredViewAsType(source, R.id.head_container_book, "field 'head_container_book'", DiscussionAvatarView.class);
+    target.vp_song = Utils.findRequiredViewAsType(source, R.id.vp_song, "field 'vp_song'", ViewPager.class);
     // Bound only for its click, with no target field, so this view is reachable only through
     // rlItemType1View.
     view = Utils.findRequiredView(source, R.id.rl_item_type1, "method 'onViewClicked'");

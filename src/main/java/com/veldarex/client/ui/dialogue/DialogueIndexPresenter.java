@@ -20,16 +20,16 @@ public class DialogueIndexPresenter extends BasePresenter<DialogueIndexConstract
                             if ("success".equals(bean.getMsg())) {
                                 // Only the inner data is passed here, while loadBooks passes the
                                 // whole response.
-                                mView.showIndexData(bean.getData());
+                                view.showIndexData(bean.getData());
                             } else {
-                                mView.showIndexError(bean.getMsg());
+                                view.showIndexError(bean.getMsg());
                             }
                         },
-                        throwable -> mView.showIndexError(throwable.getMessage())
+                        throwable -> view.showIndexError(throwable.getMessage())
                 );
         // Registered with the base presenter so the request is tracked with its other
         // subscriptions.
-        addSubscribe(disposable);
+        addDisposable(disposable);
     }
 
     public void loadBooks() {
@@ -38,13 +38,13 @@ public class DialogueIndexPresenter extends BasePresenter<DialogueIndexConstract
                         dataBean -> {
                             // Same "success" rule as loadIndex.
                             if ("success".equals(dataBean.getMsg())) {
-                                mView.showBookData(dataBean);
+                                view.showBookData(dataBean);
                             } else {
-                                mView.showBookError(dataBean.getMsg());
+                                view.showBookError(dataBean.getMsg());
                             }
                         },
-                        throwable -> mView.showBookError(throwable.getMessage())
+                        throwable -> view.showBookError(throwable.getMessage())
                 );
-        addSubscribe(disposable);
+        addDisposable(disposable);
     }
 }

@@ -29,31 +29,31 @@ public class DialogueIndexAdapter extends BaseMultiItemQuickAdapter<DialogueInde
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, DialogueIndexBean.DataBean dataBean) {
-        holder.a.getContext();
-        if (holder.j() == 1) {
+        holder.itemView.getContext();
+        if (holder.getItemViewType() == 1) {
             // Type 1 rows read only getTypeData1() and type 2 rows only getTypeData2(), so each
             // bean must carry the data block that matches its type.
-            holder.a(R.id.tv_adress, dataBean.getTypeData1().getSite());
-            holder.a(R.id.tv_station, dataBean.getTypeData1().getProgress());
-            holder.a(R.id.tv_title_type1, dataBean.getTypeData1().getTitle());
-            holder.a(R.id.tv_desc, dataBean.getTypeData1().getDesc());
-            ImageLoader.getInstance().loadImage((ImageView) holder.c(R.id.iv_pic), dataBean.getTypeData1().getSiteImg());
-            ((DiscussionAvatarView) holder.c(R.id.head_container_type1)).addAvatar(Constants.User.avatar);
-            ((DiscussionAvatarView) holder.c(R.id.head_container_type1)).addAvatar(dataBean.getIdolIcon());
+            holder.setText(R.id.tv_adress, dataBean.getTypeData1().getSite());
+            holder.setText(R.id.tv_station, dataBean.getTypeData1().getProgress());
+            holder.setText(R.id.tv_title_type1, dataBean.getTypeData1().getTitle());
+            holder.setText(R.id.tv_desc, dataBean.getTypeData1().getDesc());
+            ImageLoader.getInstance().loadImage((ImageView) holder.getView(R.id.iv_pic), dataBean.getTypeData1().getSiteImg());
+            ((DiscussionAvatarView) holder.getView(R.id.head_container_type1)).addAvatar(Constants.User.icon);
+            ((DiscussionAvatarView) holder.getView(R.id.head_container_type1)).addAvatar(dataBean.getIdolIcon());
         } else {
-            holder.a(R.id.tv_title, dataBean.getTypeData2().getTitle());
-            holder.a(R.id.tv_desc, dataBean.getTypeData2().getDesc());
+            holder.setText(R.id.tv_title, dataBean.getTypeData2().getTitle());
+            holder.setText(R.id.tv_desc, dataBean.getTypeData2().getDesc());
             // Shown next to tv_index as a progress count: progress 3 and total 12 read as "3" and
             // "/12".
-            holder.a(R.id.tv_total, "/" + dataBean.getTypeData2().getTotal());
-            holder.a(R.id.tv_index, dataBean.getTypeData2().getProgress() + "");
-            holder.a(R.id.tv_chapter, dataBean.getTypeData2().getSection() + "");
+            holder.setText(R.id.tv_total, "/" + dataBean.getTypeData2().getTotal());
+            holder.setText(R.id.tv_index, dataBean.getTypeData2().getProgress() + "");
+            holder.setText(R.id.tv_chapter, dataBean.getTypeData2().getSection() + "");
 
-            ImageLoader.getInstance().loadImage((ImageView) holder.c(R.id.iv_pic), dataBean.getTypeData2().getImg());
+            ImageLoader.getInstance().loadImage((ImageView) holder.getView(R.id.iv_pic), dataBean.getTypeData2().getImg());
 
-            ((DiscussionAvatarView) holder.c(R.id.head_container)).addAvatar(Constants.User.avatar);
-            ((DiscussionAvatarView) holder.c(R.id.head_container)).addAvatar(dataBean.getIdolIcon());
+            ((DiscussionAvatarView) holder.getView(R.id.head_container)).addAvatar(Constants.User.icon);
+            ((DiscussionAvatarView) holder.getView(R.id.head_container)).addAvatar(dataBean.getIdolIcon());
         }
-        holder.a(R.id.rl_item_all);
+        holder.addOnClickListener(R.id.rl_item_all);
     }
 }

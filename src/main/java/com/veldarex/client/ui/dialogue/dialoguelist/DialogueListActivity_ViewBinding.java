@@ -55,120 +55,120 @@ public class DialogueListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBg = Utils.b(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
     // Clickable views are fetched once with findRequiredView. The same View is then cast into the
     // target field, stored here and given a listener. Views without a handler are read straight
     // from source.
     view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
-    target.ivClose = Utils.a(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     ivCloseView = view;
     // All eleven clickable views call the single target.onViewClicked(v). That method has to tell
     // them apart by the view it receives.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_know, "field 'rlKnow' and method 'onViewClicked'");
-    target.rlKnow = Utils.a(view, R.id.rl_know, "field 'rlKnow'", LinearLayout.class);
+    target.rlKnow = Utils.castView(view, R.id.rl_know, "field 'rlKnow'", LinearLayout.class);
     rlKnowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_speed, "field 'tvSpeed' and method 'onViewClicked'");
-    target.tvSpeed = Utils.a(view, R.id.tv_speed, "field 'tvSpeed'", TextView.class);
+    target.tvSpeed = Utils.castView(view, R.id.tv_speed, "field 'tvSpeed'", TextView.class);
     tvSpeedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_bgm, "field 'ivBgm' and method 'onViewClicked'");
-    target.ivBgm = Utils.a(view, R.id.iv_bgm, "field 'ivBgm'", ImageView.class);
+    target.ivBgm = Utils.castView(view, R.id.iv_bgm, "field 'ivBgm'", ImageView.class);
     ivBgmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // These views have no click handler, so only the field is set and no View is kept for
     // unbinding.
-    target.rlTop = Utils.b(source, R.id.rl_top, "field 'rlTop'", LinearLayout.class);
-    target.rvDialogue = Utils.b(source, R.id.rv_dialogue, "field 'rvDialogue'", VerticalRecyclerView.class);
-    target.ivUserIcon = Utils.b(source, R.id.iv_user_icon, "field 'ivUserIcon'", ImageView.class);
+    target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", LinearLayout.class);
+    target.rvDialogue = Utils.findRequiredViewAsType(source, R.id.rv_dialogue, "field 'rvDialogue'", VerticalRecyclerView.class);
+    target.ivUserIcon = Utils.findRequiredViewAsType(source, R.id.iv_user_icon, "field 'ivUserIcon'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_record_play, "field 'ivRecordPlay' and method 'onViewClicked'");
-    target.ivRecordPlay = Utils.a(view, R.id.iv_record_play, "field 'ivRecordPlay'", ImageView.class);
+    target.ivRecordPlay = Utils.castView(view, R.id.iv_record_play, "field 'ivRecordPlay'", ImageView.class);
     ivRecordPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rlUserRecord = Utils.b(source, R.id.rl_user_record, "field 'rlUserRecord'", RelativeLayout.class);
+    target.rlUserRecord = Utils.findRequiredViewAsType(source, R.id.rl_user_record, "field 'rlUserRecord'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_record, "field 'ivRecord' and method 'onViewClicked'");
-    target.ivRecord = Utils.a(view, R.id.iv_record, "field 'ivRecord'", ImageView.class);
+    target.ivRecord = Utils.castView(view, R.id.iv_record, "field 'ivRecord'", ImageView.class);
     ivRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_next, "field 'ivNext' and method 'onViewClicked'");
-    target.ivNext = Utils.a(view, R.id.iv_next, "field 'ivNext'", ImageView.class);
+    target.ivNext = Utils.castView(view, R.id.iv_next, "field 'ivNext'", ImageView.class);
     ivNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.layoutRecord = Utils.b(source, R.id.layout_record, "field 'layoutRecord'", LinearLayout.class);
+    target.layoutRecord = Utils.findRequiredViewAsType(source, R.id.layout_record, "field 'layoutRecord'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_no_record_next, "field 'ivNoRecordNext' and method 'onViewClicked'");
-    target.ivNoRecordNext = Utils.a(view, R.id.iv_no_record_next, "field 'ivNoRecordNext'", ImageView.class);
+    target.ivNoRecordNext = Utils.castView(view, R.id.iv_no_record_next, "field 'ivNoRecordNext'", ImageView.class);
     ivNoRecordNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_next, "field 'rlNext' and method 'onViewClicked'");
-    target.rlNext = Utils.a(view, R.id.rl_next, "field 'rlNext'", FrameLayout.class);
+    target.rlNext = Utils.castView(view, R.id.rl_next, "field 'rlNext'", FrameLayout.class);
     rlNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_recover, "field 'rlRecover' and method 'onViewClicked'");
-    target.rlRecover = Utils.a(view, R.id.rl_recover, "field 'rlRecover'", FrameLayout.class);
+    target.rlRecover = Utils.castView(view, R.id.rl_recover, "field 'rlRecover'", FrameLayout.class);
     rlRecoverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_share, "field 'rlShare' and method 'onViewClicked'");
-    target.rlShare = Utils.a(view, R.id.rl_share, "field 'rlShare'", FrameLayout.class);
+    target.rlShare = Utils.castView(view, R.id.rl_share, "field 'rlShare'", FrameLayout.class);
     rlShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rlFinish = Utils.b(source, R.id.rl_finish, "field 'rlFinish'", LinearLayout.class);
-    target.tvKnowNum = Utils.b(source, R.id.tv_know_num, "field 'tvKnowNum'", TextView.class);
+    target.rlFinish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rlFinish'", LinearLayout.class);
+    target.tvKnowNum = Utils.findRequiredViewAsType(source, R.id.tv_know_num, "field 'tvKnowNum'", TextView.class);
   }
 
   /**
@@ -177,7 +177,7 @@ public class DialogueListActivity_ViewBinding implements Unbinder {
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     DialogueListActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

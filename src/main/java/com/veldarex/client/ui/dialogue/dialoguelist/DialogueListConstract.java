@@ -21,6 +21,8 @@ public class DialogueListConstract {
         void showKnowledgeList(KnowledgeListBean data);
 
         void showMessage(String msg);
+
+        void showLoadingDialog();
     }
 
     public interface Presenter {

@@ -122,7 +122,7 @@ public class DialogueStationActivity extends BaseActivity<DialogueStationPresent
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void clearanceNext(ClearanceEvent message) {
-        if (BaseApplication.isLoggedIn() && pointMap.getData() != null && stationAdapter.getData() != null) {
+        if (BaseApplication.isLogin() && pointMap.getData() != null && stationAdapter.getData() != null) {
             if (pathIndex != pointMap.getData().size() - 1) {
                 if (stationAdapter.getItem(selectedStation).isComplete()) {
                     return;
@@ -342,7 +342,7 @@ public class DialogueStationActivity extends BaseActivity<DialogueStationPresent
         } else {
             blocked = true;
         }
-        stationAdapter.b(data.getData());
+        stationAdapter.setNewData(data.getData());
 
     }
 }

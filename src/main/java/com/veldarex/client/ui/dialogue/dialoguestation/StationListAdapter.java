@@ -36,17 +36,17 @@ public class StationListAdapter extends BaseQuickAdapter<StationListBean.DataBea
 
     public void setSelectedPosition(int position) {
         selectedPosition = position;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, StationListBean.DataBean item) {
         // The title reads "name:  title", with two spaces after the colon.
         helper.setText(R.id.tv_num_title, item.getName()+":  "+item.getTitle());
-        if (helper.m() == selectedPosition) {
-            helper.c(R.id.tv_num_line, true);
+        if (helper.getLayoutPosition() == selectedPosition) {
+            helper.setVisible(R.id.tv_num_line, true);
         } else {
-            helper.c(R.id.tv_num_line, false);
+            helper.setVisible(R.id.tv_num_line, false);
         }
         // Both views are set in both branches because rows are reused. A complete row shows
         // iv_finish instead of tv_practice.
@@ -57,6 +57,6 @@ public class StationListAdapter extends BaseQuickAdapter<StationListBean.DataBea
             helper.getView(R.id.tv_practice).setVisibility(View.VISIBLE);
             helper.getView(R.id.iv_finish).setVisibility(View.GONE);
         }
-        helper.a(R.id.rl_num_item);
+        helper.addOnClickListener(R.id.rl_num_item);
     }
 }

@@ -60,22 +60,22 @@ public class KnowDetailCommentAdapter extends BaseMixtureAdapter<KnowCommentList
      * View type 1 gets the header layout; every other type gets a plain comment row.
      */
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType){
             case 1:
-                return new TopViewHolder(a(R.layout.item_know_detail_top, parent), j());
+                return new TopViewHolder(inflate(R.layout.item_know_detail_top, parent), getItemClickListener());
             default:
-                return new ViewHolder(a(R.layout.item_know_detail_comment, parent));
+                return new ViewHolder(inflate(R.layout.item_know_detail_comment, parent));
         }
     }
 
     // position 0 is the header showing the group's introduction
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         if (position == 0) {
             return 1;
         } else {
-            return super.c(position);
+            return super.getItemViewType(position);
         }
     }
 
@@ -83,25 +83,25 @@ public class KnowDetailCommentAdapter extends BaseMixtureAdapter<KnowCommentList
      * Header and comment rows are told apart by holder class, not by position.
      */
     @Override
-    public void a(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         if(holder instanceof TopViewHolder){
             TopViewHolder viewHolder=(TopViewHolder)holder;
             viewHolder.tvIntr.setText(dataGroup.getIntroduce());
             // A new horizontal image adapter is set on each header bind. Tapping image n opens the
             // viewer at n over all of the group's images.
             if(dataGroup.getDataGroupImages()!=null&&dataGroup.getDataGroupImages().size()>0){
-                LinearLayoutManager layoutManager=new LinearLayoutManager(g());
-                layoutManager.k(LinearLayoutManager.HORIZONTAL);
+                LinearLayoutManager layoutManager=new LinearLayoutManager(getContext());
+                layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 viewHolder.rvContentDisplay.setLayoutManager(layoutManager);
-                BaseDataAdapter<KnowledgeCircleData.DataBean.DataGroupsBean.DataGroupImagesBean,BaseViewHolder> dataAdapter=
+                BaseDataAdapter<KnowledgeCircleData.DataBean.DataGroupsBean.DataGroupImagesBean,KnowDetailPicAdapter.ViewHolder> dataAdapter=
                         new KnowDetailPicAdapter(new ItemClickListener(){
                             @Override
-                            public void a(View view, int position) {
+                            public void onItemClick(View view, int position) {
                                 openPicDetail(position);
                             }
                         });
                 viewHolder.rvContentDisplay.setAdapter(dataAdapter);
-                dataAdapter.a(dataGroup.getDataGroupImages());
+                dataAdapter.addAll(dataGroup.getDataGroupImages());
             }else {
                 viewHolder.rvContentDisplay.setVisibility(View.GONE);
                 viewHolder.tvContentDisplay.setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public class KnowDetailCommentAdapter extends BaseMixtureAdapter<KnowCommentList
             }
         }else {
             ViewHolder viewHolder=(ViewHolder)holder;
-            KnowCommentListData.DataBean data=g(position);
+            KnowCommentListData.DataBean data=getItem(position);
             ImageLoader.getInstance().loadImage(viewHolder.ivCommentIcon,data.getUserIcon());
             viewHolder.tvCommentName.setText(data.getUserNickName());
             viewHolder.tvCommentContent.setText(data.getContent());

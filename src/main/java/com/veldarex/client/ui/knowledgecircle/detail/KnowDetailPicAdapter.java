@@ -30,24 +30,24 @@ public class KnowDetailPicAdapter extends BaseAdapter<KnowledgeCircleData.DataBe
     }
 
     @Override
-    public void a(ViewHolder holder, int position) {
-        ImageLoader.getInstance().loadImage(holder.ivPic,h().get(position).getImageUrl());
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        ImageLoader.getInstance().loadImage(holder.ivPic,getDataList().get(position).getImageUrl());
         // Each image is forced to 90 by 95 dp and center-cropped, whatever the layout file sets.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.ivPic.getLayoutParams();
-        params.height = DensityUtil.dip2px(g(), 95);
-        params.width = DensityUtil.dip2px(g(), 90);
+        params.height = DensityUtil.dip2px(getContext(), 95);
+        params.width = DensityUtil.dip2px(getContext(), 90);
         holder.ivPic.setScaleType(ImageView.ScaleType.CENTER_CROP);
         holder.ivPic.setLayoutParams(params);
         // Only the first item gets margins: 25 dp on the left and 15 dp on the right.
         if (position == 0) {
             RecyclerView.LayoutParams params1 = (RecyclerView.LayoutParams) holder.rlPic.getLayoutParams();
-            params1.setMargins(DensityUtil.dip2px(g(), 25), 0, DensityUtil.dip2px(g(), 15), 0);
+            params1.setMargins(DensityUtil.dip2px(getContext(), 25), 0, DensityUtil.dip2px(getContext(), 15), 0);
         }
     }
 
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
-        return new ViewHolder(a(R.layout.item_know_pic, parent), j());
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(inflate(R.layout.item_know_pic, parent), getItemClickListener());
     }
 
     public static class ViewHolder extends BaseViewHolder{

@@ -122,7 +122,7 @@ public class KnowledgeDetailActivity extends BaseActivity<KnowledgeDetailPresent
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemClick(View view, int position) {
         switch (view.getId()){
             // tv_post_teacher and tv_post_teacher1 share one analytics event and one WeChat flow.
             case R.id.tv_post_teacher:
@@ -154,7 +154,7 @@ public class KnowledgeDetailActivity extends BaseActivity<KnowledgeDetailPresent
         TextView replyName = (TextView)layout.findViewById(R.id.reply_name);
         if (pos != -1) {
             replyName.setVisibility(View.VISIBLE);
-            replyName.setText("回复："+commentAdapter.g(pos).getUserNickName());
+            replyName.setText("回复："+commentAdapter.getItem(pos).getUserNickName());
         } else {
             replyName.setVisibility(View.GONE);
         }
@@ -206,16 +206,16 @@ public class KnowledgeDetailActivity extends BaseActivity<KnowledgeDetailPresent
     }
 
     @Override
-    public void a(LoadMoreContainer container) {
+    public void onLoadMore(LoadMoreContainer container) {
         loadComments();
     }
 
     @Override
-    public void a(PtrFrameLayout ptrFrameLayout) {
+    public void onRefresh(PtrFrameLayout ptrFrameLayout) {
         // Resetting the cursor makes the next response count as a first page, so the header
         // placeholder is inserted again.
         commentCursor=0;
-        commentAdapter.f();
+        commentAdapter.clear();
         loadComments();
     }
 
@@ -228,21 +228,21 @@ public class KnowledgeDetailActivity extends BaseActivity<KnowledgeDetailPresent
                 // an empty item at index 0 becomes the header row
                 KnowCommentListData.DataBean dataBean=new KnowCommentListData.DataBean();
                 data.getData().add(0,dataBean);
-                commentAdapter.a(data.getData());
+                commentAdapter.addAll(data.getData());
             }else {
-                commentAdapter.a((Collection) data.getData());
+                commentAdapter.addAll((Collection) data.getData());
             }
             // The last item's id becomes the cursor for the next request.
             commentCursor=data.getData().get(data.getData().size()-1).getId();
             // Load-more stays enabled only when the adapter's item count, header row included, is
             // a positive multiple of 20.
-            if (commentAdapter != null && commentAdapter.h() != null && commentAdapter.h().size() > 0 && commentAdapter.h().size() % 20 == 0) {
+            if (commentAdapter != null && commentAdapter.getDataList() != null && commentAdapter.getDataList().size() > 0 && commentAdapter.getDataList().size() % 20 == 0) {
                 if (rvCommentList != null) {
-                    rvCommentList.a(false, true);
+                    rvCommentList.loadMoreFinish(false, true);
                 }
             } else {
                 if (rvCommentList != null) {
-                    rvCommentList.a(false, false);
+                    rvCommentList.loadMoreFinish(false, false);
                 }
             }
         }else {
@@ -264,7 +264,7 @@ public class KnowledgeDetailActivity extends BaseActivity<KnowledgeDetailPresent
         if(data!=null&&data.getData()!=null&&"success".equals(data.getMsg())){
             // Index 1 is the first slot after the header row at 0, so the new comment shows at the
             // top of the comments.
-            commentAdapter.a(data.getData(),1);
+            commentAdapter.add(data.getData(),1);
         }else {
             showToast(data.getMsg());
         }
