@@ -112,6 +112,7 @@ public class StubServer {
         // community II
         // my tab
         // dialogues and knowledge circle
+        new DialogueHandlers(this).register();
         // course tab and web screens
         // exams
         // experience module
@@ -172,19 +173,9 @@ public class StubServer {
         downloadsAvailable = available;
     }
 
-    /** The seed data (server-seed.json) as the server keeps it. */
-    public JsonObject seed() {
-        return seed;
-    }
-
     /** The account a token names, or null. */
     public JsonObject user(String token) {
         return token == null ? null : usersByToken.get(token);
-    }
-
-    /** Keeps what the app posted to a path, for posted(path). */
-    public void keep(String path, JsonObject record) {
-        posted.computeIfAbsent(path, k -> new ArrayList<>()).add(record);
     }
 
     public void on(String path, Handler handler) {
