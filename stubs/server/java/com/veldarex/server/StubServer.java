@@ -103,6 +103,8 @@ public class StubServer {
         // my tab
         // dialogues and knowledge circle
         // course tab and web screens
+        CourseHandlers.register(this);
+        CourseRefuelHandlers.register(this);
         // exams
         // experience module
         // net school I
@@ -151,6 +153,26 @@ public class StubServer {
         handlers.put(path, handler);
     }
 
+    /** The seed data, as the handlers keep and change it. */
+    public JsonObject seed() {
+        return seed;
+    }
+
+    /** Whether the request's token names an account. */
+    public boolean signedIn(Request request) {
+        return usersByToken.containsKey(request.token);
+    }
+
+    /** Keeps what the app posted to a path, for posted(path). */
+    public void keep(String path, JsonObject record) {
+        posted.computeIfAbsent(path, k -> new ArrayList<>()).add(record);
+    }
+
+    /** A path of this server (pages, videos) as the full address the app opens; "" stays "". */
+    public String link(String path) {
+        return path.isEmpty() || path.startsWith("http") ? path : url() + path;
+    }
+
     // ---- the start (InitService, LoginService) ----
 
     private void registerStart() {
@@ -167,17 +189,24 @@ public class StubServer {
             data.add("appVersion", appVersion);
             return success(data);
         });
-        on("/api/appConfig/getConfig", request -> success(seed.get("appConfig")));
+        on("/api/appConfig/getConfig", request -> {
+            JsonObject config = seed.getAsJsonObject("appConfig").deepCopy();
+            JsonObject courseRefuel = config.getAsJsonObject("courseRefuel");
+            courseRefuel.addProperty("advancedCourse", link(courseRefuel.get("advancedCourse").getAsString()));
+            return success(config);
+        });
         on("/api/festivalActivity/getFestivalAd", request -> success(seed.get("festivalAd")));
         on("/api/curriculum/queryRecentlyLive", request -> {
             JsonObject live = seed.getAsJsonObject("onlineStatus");
             long now = System.currentTimeMillis();
             JsonObject data = new JsonObject();
             data.addProperty("title", live.get("title").getAsString());
-            data.addProperty("jumpLink", live.get("jumpLink").getAsString());
+            data.addProperty("jumpLink", link(live.get("jumpLink").getAsString()));
             data.addProperty("isAppointment", live.get("isAppointment").getAsBoolean());
             data.addProperty("startTime", now + live.get("startOffsetMinutes").getAsLong() * 60_000L);
             data.addProperty("endTime", now + live.get("endOffsetMinutes").getAsLong() * 60_000L);
+            // 1 while the live class is on, 2 otherwise
+            data.addProperty("onlineStatus", live.get("startOffsetMinutes").getAsLong() <= 0 && live.get("endOffsetMinutes").getAsLong() > 0 ? 1 : 2);
             return success(data);
         });
         on("/api/auth/getUser", request -> {

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.client.ytkorean.module_experience.ui.web.MvpWebViewActivity;
 import com.veldarex.client.ui.main.MainActivity;
 
 import java.util.Arrays;
@@ -49,6 +50,8 @@ public class AppRoutes {
         // my tab
         // dialogues and knowledge circle
         // course tab and web screens
+        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/web/Web",
+                RouteMeta.build(RouteType.ACTIVITY, MvpWebViewActivity.class, "/web/Web", "web", null, -1, Integer.MIN_VALUE)));
         // exams
         // experience module
         // net school I

@@ -31,6 +31,8 @@ public class BaseApplication extends Application {
 
     /** Leaves the open-in-browser entry out of the share pop-ups. */
     public static boolean hideOpenInBrowser = false;
+    /** Whether the app's share pop-ups may offer the third-party apps. */
+    public static boolean shareFlag = true;
     /** Ask before a web page with a failing SSL certificate goes on loading. */
     public static boolean sslPromptEnabled = true;
 

@@ -13,6 +13,7 @@ public class AppConfig extends BaseDataT<AppConfig.DataBean> {
         public WxSwitch wxSwitch;
         public UserExtend userExtend;
         public Map<String, AllWindowData> allWindow;
+        public CourseRefuel courseRefuel;
 
         public Download getDownload() {
             return download;
@@ -28,6 +29,27 @@ public class AppConfig extends BaseDataT<AppConfig.DataBean> {
 
         public Map<String, AllWindowData> getAllWindow() {
             return allWindow;
+        }
+
+        public CourseRefuel getCourseRefuel() {
+            return courseRefuel;
+        }
+
+        /**
+         * The course booking: the advanced course page, and how a booking is made (0: the user
+         * chooses the days, 1: booked at once).
+         */
+        public static class CourseRefuel {
+            public String advancedCourse;
+            public int appointmentSwitch;
+
+            public String getAdvancedCourse() {
+                return advancedCourse;
+            }
+
+            public int getAppointmentSwitch() {
+                return appointmentSwitch;
+            }
         }
 
         public static class Download {

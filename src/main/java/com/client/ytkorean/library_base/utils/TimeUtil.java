@@ -38,4 +38,23 @@ public class TimeUtil {
     public static String longToString(long time, String format) {
         return new SimpleDateFormat(format, Locale.getDefault()).format(new Date(time));
     }
+
+    /**
+     * The time from the first date to the second as days, hours and minutes, e.g. "1天2小时30分钟".
+     */
+    public static String getDatePoor(Date start, Date end) {
+        long diff = end.getTime() - start.getTime();
+        long day = diff / 86400000L;
+        long hour = diff % 86400000L / 3600000L;
+        long min = diff % 3600000L / 60000L;
+        return (day > 0 ? day + "天" : "") + (hour > 0 ? hour + "小时" : "") + min + "分钟";
+    }
+
+    /**
+     * A duration in milliseconds as HH:mm:ss, e.g. 3723000 gives "01:02:03".
+     */
+    public static String getFormatHMS(long millis) {
+        long seconds = millis / 1000;
+        return String.format(Locale.getDefault(), "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60);
+    }
 }

@@ -21,6 +21,7 @@ public class NormalGSYVideoPlayer extends GSYBaseVideoPlayer {
     public FrameLayout thumbContainer;
     public TextView startButton;
     public OnClickStartIconListener onClickStartIconListener;
+    public OnFullScreenListener fullScreenListener;
 
     public NormalGSYVideoPlayer(Context context) {
         super(context);
@@ -82,6 +83,17 @@ public class NormalGSYVideoPlayer extends GSYBaseVideoPlayer {
     public void onVideoResume(boolean seek) {
         super.onVideoResume(seek);
         startButton.setVisibility(View.GONE);
+    }
+
+    /**
+     * Told when the player enters or leaves full screen.
+     */
+    public void setListener(OnFullScreenListener listener) {
+        this.fullScreenListener = listener;
+    }
+
+    public interface OnFullScreenListener {
+        void onFullScreen(boolean isFullScreen);
     }
 
     public interface OnClickStartIconListener {

@@ -5,6 +5,7 @@ import com.client.ytkorean.library_base.net.ApiClient;
 import com.client.ytkorean.library_base.net.BaseHttpUrl;
 import com.client.ytkorean.library_base.utils.RxSchedulers;
 import com.veldarex.client.module.course.CourseListData;
+import com.veldarex.client.module.course.LiveVideoData;
 import com.veldarex.client.module.course.MidBannerData;
 import com.veldarex.client.module.recommend.SceneBannerConfigBean;
 
@@ -46,6 +47,13 @@ public class CourseApiFactory {
         return ApiClient.getRetrofit(BaseHttpUrl.BaseURL.baseUrl)
                 .create(CourseService.class)
                 .getCourseList(page, size)
+                .compose(RxSchedulers.ioMain());
+    }
+
+    public static Observable<LiveVideoData> getLiveVideo() {
+        return ApiClient.getRetrofit(BaseHttpUrl.BaseURL.baseUrl)
+                .create(CourseService.class)
+                .getLiveVideo()
                 .compose(RxSchedulers.ioMain());
     }
 }

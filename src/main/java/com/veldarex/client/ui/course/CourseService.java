@@ -2,6 +2,7 @@ package com.veldarex.client.ui.course;
 
 import com.client.ytkorean.library_base.module.BaseData;
 import com.veldarex.client.module.course.CourseListData;
+import com.veldarex.client.module.course.LiveVideoData;
 import com.veldarex.client.module.course.MidBannerData;
 import com.veldarex.client.module.recommend.SceneBannerConfigBean;
 
@@ -27,6 +28,12 @@ public interface CourseService {
 
     @GET("api/dialogueBannerConfig/get")
     Observable<SceneBannerConfigBean> getSceneBannerConfig();
+
+    /**
+     * The live class the course screen shows while it is on.
+     */
+    @GET("api/curriculum/queryRecentlyLive")
+    Observable<LiveVideoData> getLiveVideo();
 
     @GET("api/course/list")
     Observable<CourseListData> getCourseList(@Query("page") int page, @Query("size") int size);

@@ -71,7 +71,7 @@ public class BookCourseActivity extends BaseActivity<BookPresenter> implements C
 
     @Override
     public void onRequestError(String msg) {
-        ptrframe.m();
+        ptrframe.refreshComplete();
         showToast(msg);
     }
 
@@ -116,7 +116,7 @@ public class BookCourseActivity extends BaseActivity<BookPresenter> implements C
     public final void initPtrFrame() {
         MyCustomHeader header = new MyCustomHeader(this);
         ptrframe.setHeaderView(header);
-        ptrframe.a(header);
+        ptrframe.addPtrUIHandler(header);
 
         //设置刷新
         ptrframe.setPtrHandler(new PtrHandler() {
@@ -216,7 +216,7 @@ public class BookCourseActivity extends BaseActivity<BookPresenter> implements C
 
     @Override
     public void onListLoaded(CourseRefuelListData result) {
-        ptrframe.m();
+        ptrframe.refreshComplete();
 
         CourseRefuelListData.DataBean data = result.getData();
         // A null data object, a null list and an empty list all show the empty view. The adapter's
@@ -249,7 +249,7 @@ public class BookCourseActivity extends BaseActivity<BookPresenter> implements C
             lists.add(new CourseRefuelListData.DataBean.Title("我的预约"));
         }
         lists.addAll(courseRefuels);
-        adapter.b(lists);
+        adapter.setNewData(lists);
     }
 
     @Override

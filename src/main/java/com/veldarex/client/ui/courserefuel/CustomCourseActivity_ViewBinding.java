@@ -25,15 +25,15 @@ public class CustomCourseActivity_ViewBinding implements Unbinder {
 
         // Each view is looked up by the same id as the @BindView on its field. The string names
         // that field.
-        target.ivLeft = Utils.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        target.tvHeadback = Utils.b(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.ivRight = Utils.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-        target.ivCover = Utils.b(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
-        target.tvNext = Utils.b(source, R.id.tv_next, "field 'tvNext'", TextView.class);
-        target.tvSuccess = Utils.b(source, R.id.tv_success, "field 'tvSuccess'", TextView.class);
-        target.llSuccess = Utils.b(source, R.id.ll_success, "field 'llSuccess'", LinearLayout.class);
-        target.llBook = Utils.b(source, R.id.ll_book, "field 'llBook'", LinearLayout.class);
+        target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        target.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+        target.tvNext = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'tvNext'", TextView.class);
+        target.tvSuccess = Utils.findRequiredViewAsType(source, R.id.tv_success, "field 'tvSuccess'", TextView.class);
+        target.llSuccess = Utils.findRequiredViewAsType(source, R.id.ll_success, "field 'llSuccess'", LinearLayout.class);
+        target.llBook = Utils.findRequiredViewAsType(source, R.id.ll_book, "field 'llBook'", LinearLayout.class);
     }
 
     @CallSuper

@@ -55,7 +55,7 @@ public class ReferenceBasisA extends BaseActivity {
         tvTitle.setText(getString(R.string.reference_basis_title));
 
         tvNext.setOnClickListener(v -> {
-            launchActivity(CustomCourseActivity.class);
+            openActivity(CustomCourseActivity.class);
             MobclickAgent.onEvent(this, "course_refuel_basics");
         });
 

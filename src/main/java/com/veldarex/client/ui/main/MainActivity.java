@@ -29,6 +29,7 @@ import com.veldarex.client.R;
 import com.veldarex.client.event.WxTemplateEvent;
 import com.veldarex.client.module.main.GetWindowBean;
 import com.veldarex.client.module.netBody.WxTemplateBody;
+import com.veldarex.client.ui.course.CourseFragment;
 import com.veldarex.client.ui.web.WebViewActivity;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -80,6 +81,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     @Override
     public void initViews() {
+        tabFragments.put(TAB_COURSE, new CourseFragment());
         for (int i = 0; i < tabFragments.size(); i++) {
             pages.add(tabFragments.valueAt(i));
         }

@@ -43,15 +43,15 @@ import com.client.ytkorean.library_base.base.activity.BaseActivity;
 import com.client.ytkorean.library_base.event.LoginSuccessEvent;
 import com.client.ytkorean.library_base.manager.MyActivityManager;
 import com.client.ytkorean.library_base.utils.AppUtils;
-import com.client.ytkorean.library_base.utils.ShowPopWinowUtil;
 import com.client.ytkorean.library_base.utils.UserInfoUtils;
 import com.umeng.analytics.MobclickAgent;
+import com.veldarex.client.utils.ShowPopWinowUtil;
 import com.ytejapanese.client.module_experience.R;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-@Route
+@Route(path = "/web/Web")
 public class MvpWebViewActivity extends BaseActivity<MvpWebViewPresenter> implements MvpWebViewConstract.View {
 
     @BindView(R.id.headAll)
@@ -169,7 +169,7 @@ public class MvpWebViewActivity extends BaseActivity<MvpWebViewPresenter> implem
 
             @Override
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
-                if (BaseApplication.showSslErrorDialog) {
+                if (BaseApplication.sslPromptEnabled) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(MvpWebViewActivity.this);
                     builder.setMessage("ssl证书验证失败");
                     builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
@@ -401,7 +401,7 @@ public class MvpWebViewActivity extends BaseActivity<MvpWebViewPresenter> implem
         @JavascriptInterface
         public void webNeedLoginMessage() {
             getActivity();
-            if (BaseApplication.loginIf(MvpWebViewActivity.this)
+            if (BaseApplication.checkLogin(MvpWebViewActivity.this)
                     && !TextUtils.isEmpty(UserInfoUtils.getUserInfo().getUid())) {
                 sendUidToWeb();
             }

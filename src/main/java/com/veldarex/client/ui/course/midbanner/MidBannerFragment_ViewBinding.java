@@ -23,10 +23,10 @@ public class MidBannerFragment_ViewBinding implements Unbinder {
   public MidBannerFragment_ViewBinding(MidBannerFragment target, View source) {
     this.target = target;
 
-    target.ivTopbanner = Utils.b(source, R.id.iv_topbanner, "field 'ivTopbanner'", ImageView.class);
-    target.tvPeopleCount = Utils.b(source, R.id.tv_people_count, "field 'tvPeopleCount'", TextView.class);
-    target.rlPeopleCount = Utils.b(source, R.id.rl_people_count, "field 'rlPeopleCount'", LinearLayout.class);
-    target.ivPeople = Utils.b(source, R.id.iv_people, "field 'ivPeople'", ImageView.class);
+    target.ivTopbanner = Utils.findRequiredViewAsType(source, R.id.iv_topbanner, "field 'ivTopbanner'", ImageView.class);
+    target.tvPeopleCount = Utils.findRequiredViewAsType(source, R.id.tv_people_count, "field 'tvPeopleCount'", TextView.class);
+    target.rlPeopleCount = Utils.findRequiredViewAsType(source, R.id.rl_people_count, "field 'rlPeopleCount'", LinearLayout.class);
+    target.ivPeople = Utils.findRequiredViewAsType(source, R.id.iv_people, "field 'ivPeople'", ImageView.class);
   }
 
   @Override

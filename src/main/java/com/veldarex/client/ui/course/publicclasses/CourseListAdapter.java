@@ -23,13 +23,13 @@ public class CourseListAdapter extends BaseQuickAdapter<CourseListData.DataBean.
 
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, CourseListData.DataBean.ListBean listBean) {
-        Glide.with(baseViewHolder.a.getContext()).load(listBean.getCoverUrl()).into((ImageView) baseViewHolder.c(R.id.iv_video_pic));
+        Glide.with(baseViewHolder.itemView.getContext()).load(listBean.getCoverUrl()).into((ImageView) baseViewHolder.getView(R.id.iv_video_pic));
 
-        baseViewHolder.a(R.id.tv_video_title,listBean.getCoverTitle());
-        baseViewHolder.a(R.id.tv_player_count,""+listBean.getPeopleCount());
-        baseViewHolder.a(R.id.tv_video_teacher,listBean.getAuthor());
+        baseViewHolder.setText(R.id.tv_video_title,listBean.getCoverTitle());
+        baseViewHolder.setText(R.id.tv_player_count,""+listBean.getPeopleCount());
+        baseViewHolder.setText(R.id.tv_video_teacher,listBean.getAuthor());
         // R.id.layout_item is the id that PublicClassesActivity checks in its child-click listener
         // to switch videos.
-        baseViewHolder.a(R.id.layout_item);
+        baseViewHolder.addOnClickListener(R.id.layout_item);
     }
 }

@@ -134,7 +134,7 @@ public class PublicClassesActivity extends BaseActivity<PublicClassesPresenter> 
 
         // Reaching the end of the list calls requestList again. The lambda returns null only to
         // fit the callback's return type.
-        loadMoreHelper.bindRecyclerView(rvVideoList, adapter, () -> {
+        loadMoreHelper.bindLoadMore(rvVideoList, adapter, () -> {
             requestList();
             return null;
         });
@@ -144,7 +144,7 @@ public class PublicClassesActivity extends BaseActivity<PublicClassesPresenter> 
             if (view.getId() == R.id.layout_item) {
                 MobclickAgent.onEvent(this,"publicclass_module");
                 //播放视频
-                currentVideo = (CourseListData.DataBean.ListBean) adapter.f().get(position);
+                currentVideo = (CourseListData.DataBean.ListBean) adapter.getData().get(position);
                 playVideo(currentVideo);
             }
         });
@@ -190,10 +190,10 @@ public class PublicClassesActivity extends BaseActivity<PublicClassesPresenter> 
             // The item count goes to loadMoreHelper, which picks one of the two callbacks. Both
             // callbacks hand the received list to the adapter.
             loadMoreHelper.onDataLoaded(list.size(), () -> {
-                adapter.b(data.getData().getList());
+                adapter.setNewData(data.getData().getList());
                 return null;
             }, () -> {
-                adapter.a(list);
+                adapter.addData(list);
                 return null;
             });
         }
@@ -205,7 +205,7 @@ public class PublicClassesActivity extends BaseActivity<PublicClassesPresenter> 
         showToast(e);
         // Server messages and network errors both end here, so loadMoreHelper is told of the
         // failure in either case.
-        loadMoreHelper.loadMoreFail();
+        loadMoreHelper.loadFail();
     }
 
     @Override
@@ -216,26 +216,26 @@ public class PublicClassesActivity extends BaseActivity<PublicClassesPresenter> 
     @Override
     public void onPause() {
         super.onPause();
-        GSYVideoManager.h();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        GSYVideoManager.b(false);
+        GSYVideoManager.onResume(false);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        GSYVideoManager.i();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     public void onBackPressed() {
-        // If GSYVideoManager.c(this) returns true, the back press is consumed and the activity
+        // If GSYVideoManager.backFromWindowFull(this) returns true, the back press is consumed and the activity
         // stays open.
-        if (GSYVideoManager.c(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();

@@ -23,9 +23,9 @@ public class PublicClassesPresenter extends BasePresenter<PublicClassesConstract
                         // Only a msg equal to "success" counts as success. Any other msg,
                         // including null, is passed to showError.
                         if ("success".equals(data.getMsg())) {
-                            mView.showVideoList(data);
+                            view.showVideoList(data);
                         } else {
-                            mView.showError(data.getMsg());
+                            view.showError(data.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -33,7 +33,7 @@ public class PublicClassesPresenter extends BasePresenter<PublicClassesConstract
                     public void accept(Throwable e) {
                         // Network or parsing failures pass the exception message, which can be
                         // null, to showError.
-                        mView.showError(e.getMessage());
+                        view.showError(e.getMessage());
                     }
                 })
 

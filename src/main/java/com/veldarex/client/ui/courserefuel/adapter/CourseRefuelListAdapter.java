@@ -47,9 +47,9 @@ public class CourseRefuelListAdapter extends BaseMultiItemQuickAdapter<MultiItem
 
     public CourseRefuelListAdapter(List<MultiItemEntity> data) {
         super(data);
-        e(0, R.layout.item_book_course_title);
-        e(1, R.layout.item_book_course_1);
-        e(2, R.layout.item_book_course_empty);
+        addItemType(0, R.layout.item_book_course_title);
+        addItemType(1, R.layout.item_book_course_1);
+        addItemType(2, R.layout.item_book_course_empty);
     }
 
     /**
@@ -70,7 +70,7 @@ public class CourseRefuelListAdapter extends BaseMultiItemQuickAdapter<MultiItem
         helper.itemView.getContext();
         // now is read once, so the button state and the time text agree on the same instant.
         long now = System.currentTimeMillis();
-        switch (helper.j()) {
+        switch (helper.getItemViewType()) {
             case 1:
                 // Items reaching this branch must be CourseRefuelsBean, or the cast throws.
                 CourseRefuelListData.DataBean.CourseRefuelsBean bean = (CourseRefuelListData.DataBean.CourseRefuelsBean) item;
@@ -94,7 +94,7 @@ public class CourseRefuelListAdapter extends BaseMultiItemQuickAdapter<MultiItem
                     case 2:
                         helper.setText(R.id.tv_title, bean.getTitle());
                         helper.setText(R.id.tv_username, bean.getIntroduce());
-                        helper.c(R.id.iv_user_icon, false);
+                        helper.setVisible(R.id.iv_user_icon, false);
                         ((ImageView) helper.getView(R.id.iv_icon)).setImageResource(R.drawable.icon_wen191218);
                         break;
                     case 3:
@@ -105,15 +105,15 @@ public class CourseRefuelListAdapter extends BaseMultiItemQuickAdapter<MultiItem
                         ((ImageView) helper.getView(R.id.iv_icon)).setImageResource(R.drawable.icon_shi191218);
                         break;
                 }
-                helper.a(R.id.tv_btn);
+                helper.addOnClickListener(R.id.tv_btn);
                 // Expiry uses the one expireMillis shared by all rows, not a value per bean. Once
                 // it passes, every course row shows its ended label at the same time.
                 if (now > expireMillis) {
-                    helper.c(R.id.tv_btn, R.drawable.shape_book_course_uncheck_btn_bg);
+                    helper.setBackgroundRes(R.id.tv_btn, R.drawable.shape_book_course_uncheck_btn_bg);
                     helper.getView(R.id.tv_btn).setClickable(false);
                     helper.setText(R.id.tv_btn, bean.getType() == 2 ? "已过期" : "已结束");
                 } else {
-                    helper.c(R.id.tv_btn, R.drawable.shape_book_course_advanced_btn_bg);
+                    helper.setBackgroundRes(R.id.tv_btn, R.drawable.shape_book_course_advanced_btn_bg);
                     helper.getView(R.id.tv_btn).setClickable(true);
                     helper.setText(R.id.tv_btn, bean.getType() == 2 ? "获取" : "去上课");
                 }
@@ -131,8 +131,8 @@ public class CourseRefuelListAdapter extends BaseMultiItemQuickAdapter<MultiItem
                 helper.setText(R.id.tv_title, ((CourseRefuelListData.DataBean.Title) item).getTitle());
                 break;
             case 2:
-                helper.b(R.id.tv_book_free, false);
-                helper.a(R.id.tv_book_advance);
+                helper.setGone(R.id.tv_book_free, false);
+                helper.addOnClickListener(R.id.tv_book_advance);
                 break;
         }
     }

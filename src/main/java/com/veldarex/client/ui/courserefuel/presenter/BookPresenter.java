@@ -28,8 +28,8 @@ public class BookPresenter extends BasePresenter<CourseRefuelConstract.BookCours
             if ("success".equals(data.getMsg())) {
                 view.onCfgLoaded(data);
             } else {
-                view.onCfgError(data.getMsg());
+                view.onFail(data.getMsg());
             }
-        }, throwable -> view.onCfgError(throwable.getMessage())));
+        }, throwable -> view.onFail(throwable.getMessage())));
     }
 }

@@ -29,8 +29,8 @@ public class CustomPresenter extends BasePresenter<CourseRefuelConstract.CustonC
             if ("success".equals(data.getMsg())) {
                 view.onCfgLoaded(data);
             } else {
-                view.onCfgError(data.getMsg());
+                view.onFail(data.getMsg());
             }
-        }, throwable -> view.onCfgError(throwable.getMessage())));
+        }, throwable -> view.onFail(throwable.getMessage())));
     }
 }

@@ -1,0 +1,55 @@
+package com.client.ytkorean.module_experience.ui.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.veldarex.client.AppTestCase;
+import com.veldarex.client.R;
+import com.veldarex.client.ui.course.CourseFragment;
+import com.veldarex.client.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+/**
+ * The web page screen at /web/Web, as the course tab's live class opens it (with the extras
+ * BaseActivity.jumpToWeb sends): it loads the page of its webUrl extra under its title and shares
+ * it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MvpWebViewActivityTest extends AppTestCase {
+
+    @Test
+    public void theLiveClassOpensTheWebRouteWhichLoadsTheServedPage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.rbCourse.performClick();
+        settle();
+        ((CourseFragment) main.tabFragments.get(MainActivity.TAB_COURSE)).llLive.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(MvpWebViewActivity.class.getName(), intent.getComponent().getClassName());
+        MvpWebViewActivity web = Robolectric.buildActivity(MvpWebViewActivity.class, intent).setup().get();
+
+        String page = server.url() + "pages/live.html";
+        assertEquals(page, shadowOf(web.wvM).getLastLoadedUrl());
+        assertEquals("韩语发音公开课", web.tvTitle.getText().toString());
+        try (InputStream in = new URL(page).openStream()) {
+            assertTrue(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next().contains("韩语发音公开课"));
+        }
+
+        assertEquals(View.VISIBLE, web.ivRight.getVisibility());
+        web.ivRight.performClick();
+        assertNotNull(findInWindows(R.id.rl_copy));
+    }
+}
