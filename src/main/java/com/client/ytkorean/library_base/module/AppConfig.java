@@ -15,6 +15,7 @@ public class AppConfig extends BaseDataT<AppConfig.DataBean> {
         public Map<String, AllWindowData> allWindow;
         /** The forty-tones tab's settings, as the server sends them. */
         public Object fiftySound;
+        public CourseRefuel courseRefuel;
 
         public Download getDownload() {
             return download;
@@ -34,6 +35,27 @@ public class AppConfig extends BaseDataT<AppConfig.DataBean> {
 
         public Object getFiftySound() {
             return fiftySound;
+        }
+
+        public CourseRefuel getCourseRefuel() {
+            return courseRefuel;
+        }
+
+        /**
+         * The course booking: the advanced course page, and how a booking is made (0: the user
+         * chooses the days, 1: booked at once).
+         */
+        public static class CourseRefuel {
+            public String advancedCourse;
+            public int appointmentSwitch;
+
+            public String getAdvancedCourse() {
+                return advancedCourse;
+            }
+
+            public int getAppointmentSwitch() {
+                return appointmentSwitch;
+            }
         }
 
         public static class Download {
