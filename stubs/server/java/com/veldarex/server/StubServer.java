@@ -184,19 +184,9 @@ public class StubServer {
         handlers.put(path, handler);
     }
 
-    /** The seed data, as the handlers keep and change it. */
-    public JsonObject seed() {
-        return seed;
-    }
-
     /** Whether the request's token names an account. */
     public boolean signedIn(Request request) {
         return usersByToken.containsKey(request.token);
-    }
-
-    /** Keeps what the app posted to a path, for posted(path). */
-    public void keep(String path, JsonObject record) {
-        posted.computeIfAbsent(path, k -> new ArrayList<>()).add(record);
     }
 
     /** A path of this server (pages, videos) as the full address the app opens; "" stays "". */
