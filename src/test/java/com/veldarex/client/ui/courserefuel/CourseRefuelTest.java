@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -121,6 +122,26 @@ public class CourseRefuelTest extends AppTestCase {
         settle();
         assertEquals(2, book.adapter.appointmentType);
         assertTrue(book.adapter.expireMillis > System.currentTimeMillis());
+    }
+
+    @Test
+    public void aBookingWhoseDaysHavePassedIsListedAsEnded() throws Exception {
+        signedInAfterStart();
+        CustomCourseActivity custom = Robolectric.buildActivity(CustomCourseActivity.class).setup().get();
+        settle();
+        long day = 24 * 60 * 60 * 1000L;
+        long threeDaysAgo = System.currentTimeMillis() - 3 * day;
+        custom.submitAppointment(threeDaysAgo, threeDaysAgo + day);
+        settle();
+
+        BookCourseActivity book = Robolectric.buildActivity(BookCourseActivity.class, shadowOf(custom).getNextStartedActivity()).setup().get();
+        settle();
+        assertEquals(7, book.adapter.getData().size());
+        assertEquals("已过期", ((CourseRefuelListData.DataBean.Title) book.adapter.getData().get(2)).getTitle());
+        layOut(book.mRecyclerView);
+        TextView ended = book.mRecyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_btn);
+        assertEquals("已结束", ended.getText().toString());
+        assertFalse(ended.isClickable());
     }
 
     @Test
