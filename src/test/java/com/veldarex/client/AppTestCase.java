@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.client.ytkorean.library_base.constants.Constants;
+import com.client.ytkorean.library_base.manager.MyActivityManager;
 import com.client.ytkorean.library_base.net.ApiClient;
 import com.client.ytkorean.library_base.net.BaseHttpUrl;
 import com.client.ytkorean.library_base.utils.DownloadUtil;
@@ -19,6 +20,7 @@ import com.veldarex.server.StubServer;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
@@ -42,6 +44,18 @@ public abstract class AppTestCase {
         Constants.User.onlineStatusBean = null;
         Constants.User.userId = null;
         Constants.User.idol = null;
+    }
+
+    /**
+     * What a process keeps in statics starts fresh for each test as it would in a new process:
+     * ARouter's context (it keeps the first test's application) and the open activities.
+     */
+    @Before
+    public void freshProcessState() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        MyActivityManager.getInstance().getActivityList().clear();
     }
 
     @After

@@ -94,6 +94,8 @@ public class StubServer {
         registerStart();
         registerMain();
         // sign-in and welfare
+        new LoginHandlers(this).register();
+        new UserWelfareHandlers(this).register();
         // home tab
         // forty-tones tab
         // dub tab I
@@ -149,6 +151,31 @@ public class StubServer {
 
     public void on(String path, Handler handler) {
         handlers.put(path, handler);
+    }
+
+    /** The seed data; each service's handlers read their own keys. */
+    public JsonObject seed() {
+        return seed;
+    }
+
+    /** The account a request's token names, or null. */
+    public JsonObject user(String token) {
+        return token == null ? null : usersByToken.get(token);
+    }
+
+    /** Every account, in the order they were made. */
+    public List<JsonObject> users() {
+        return new ArrayList<>(usersByToken.values());
+    }
+
+    /** Keeps an account under its token. */
+    public void addUser(JsonObject user) {
+        usersByToken.put(user.get("token").getAsString(), user);
+    }
+
+    /** Keeps what the app posted to a path (posted(path) gives it back). */
+    public void keep(String path, JsonObject record) {
+        posted.computeIfAbsent(path, k -> new ArrayList<>()).add(record);
     }
 
     // ---- the start (InitService, LoginService) ----

@@ -40,6 +40,18 @@ public class AppRoutes {
         ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/main/Main",
                 RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/main/Main", "main", null, -1, Integer.MIN_VALUE)));
         // sign-in and welfare
+        ARouter.getInstance().addRouteGroup(atlas -> {
+            atlas.put("/app/Login",
+                    RouteMeta.build(RouteType.ACTIVITY, com.veldarex.client.ui.login.LoginActivity.class, "/app/Login", "app", null, -1, Integer.MIN_VALUE));
+            atlas.put("/app/OneLogin",
+                    RouteMeta.build(RouteType.ACTIVITY, com.veldarex.client.ui.login.onekey.OneLoginActivity.class, "/app/OneLogin", "app", null, -1, Integer.MIN_VALUE));
+        });
+        ARouter.getInstance().addRouteGroup(atlas -> {
+            atlas.put("/Welfare/Welfare",
+                    RouteMeta.build(RouteType.ACTIVITY, com.client.ytkorean.user_welfare.ui.welfare.QuestionActivity.class, "/Welfare/Welfare", "Welfare", null, -1, Integer.MIN_VALUE));
+            atlas.put("/Welfare/Receive",
+                    RouteMeta.build(RouteType.ACTIVITY, com.client.ytkorean.user_welfare.ui.welfare.receive.ReceiveDataActivity.class, "/Welfare/Receive", "Welfare", null, -1, Integer.MIN_VALUE));
+        });
         // home tab
         // forty-tones tab
         // dub tab I

@@ -4,10 +4,17 @@ import android.app.Activity;
 import android.os.Process;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
+import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.manager.MyActivityManager;
 import com.client.ytkorean.library_base.router.RouterHelper;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
+import com.client.ytkorean.library_base.utils.UserInfoUtils;
 import com.umeng.commonsdk.UMConfigure;
+import com.veldarex.client.event.ExitLoginEvent;
+import com.veldarex.client.event.LoginOutEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
@@ -27,6 +34,7 @@ public class MyApplication extends BaseApplication {
         AppRoutes.prepare(this);
         RouterHelper.initialize(this);
         AppRoutes.register();
+        EventBus.getDefault().register(this);
         if (SharedPreferenceUtil.getInstance().isAgreePrivacy()) {
             initAfterPrivacyAgreed();
         }
@@ -48,5 +56,46 @@ public class MyApplication extends BaseApplication {
             activity.finish();
         }
         Process.killProcess(Process.myPid());
+    }
+
+    /**
+     * Sign-in stored the token: the session takes it up.
+     */
+    public void onUserLogin() {
+        token = (String) SharedPreferenceUtil.getInstance().get("token", "");
+    }
+
+    /**
+     * Signs out: the token and the net school's token are gone, so isLogin() is false again.
+     */
+    public void clearLoginState() {
+        token = "";
+        SharedPreferenceUtil.getInstance().remove("token");
+        SharedPreferenceUtil.getInstance().remove("CourseSchoolToken");
+    }
+
+    /**
+     * Forgets the signed-out user's details, stored and in the session.
+     */
+    public void clearUserData() {
+        UserInfoUtils.saveUserInfos(null);
+        Constants.User.userId = null;
+        Constants.User.nickName = null;
+        Constants.User.icon = null;
+        Constants.User.idol = null;
+        Constants.User.sex = 0;
+        Constants.User.onlineStatusBean = null;
+    }
+
+    @Subscribe
+    public void onExitLogin(ExitLoginEvent event) {
+        clearLoginState();
+        clearUserData();
+    }
+
+    @Subscribe
+    public void onLoginOut(LoginOutEvent event) {
+        clearLoginState();
+        clearUserData();
     }
 }

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.client.ytkorean.library_base.constants.RouterHub;
 import com.client.ytkorean.library_base.manager.MyActivityManager;
+import com.client.ytkorean.library_base.net.BaseHttpUrl;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -38,6 +39,17 @@ public class BaseApplication extends Application {
     public static final String WX_APP_ID = "";
     /** The WeChat API that sign-in, sharing and the mini program go through. */
     public static IWXAPI wxApi;
+
+    /** The signed-in user's token while the app runs ("token" in preferences keeps it). */
+    public static String token = "";
+    /** Debug builds show a switch between the release and the test server on the sign-in screen. */
+    public static boolean isDebug = false;
+    /** The API hosts, as base URLs; both are the configured server. */
+    public static String releaseHost = BaseHttpUrl.BaseURL.baseUrl;
+    public static String testHost = releaseHost;
+    public static String currentHost = releaseHost;
+    /** Whether the survey closes (rather than letting the user try again) when its answers fail to send. */
+    public static boolean finishOnFailure = false;
 
     @Override
     public void onCreate() {

@@ -39,6 +39,8 @@ public class Constants {
         public static String icon;
         /** The idol the user chose as dialogue partner; null until one is chosen. */
         public static IdolBean.DataBean idol;
+        /** 1 boy, 2 girl, 0 not chosen. */
+        public static int sex;
     }
 
     public static class FestivalAD {
@@ -66,5 +68,7 @@ public class Constants {
         public static String wxSwitch;
         public static int userExtendIsGet;
         public static String allWindowJson;
+        /** 1 while the app runs in its reduced (review) mode, where the survey is not shown. */
+        public static int appMode;
     }
 }

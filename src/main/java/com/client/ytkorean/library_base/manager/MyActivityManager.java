@@ -60,4 +60,16 @@ public class MyActivityManager {
         }
         return null;
     }
+
+    /**
+     * Whether an open activity has this simple class name.
+     */
+    public boolean hasActivity(Activity from, String simpleName) {
+        for (Activity activity : activityList) {
+            if (activity.getClass().getSimpleName().equals(simpleName)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -14,6 +14,12 @@ public class UserDetailBean extends BaseDataT<UserDetailBean.DataBean> {
         public String desc;
         /** The idol the user bound as dialogue partner, or null. */
         public IdolBean.DataBean idol;
+        /** When the account was made, in epoch milliseconds. */
+        public long createTime;
+
+        public long getCreateTime() {
+            return createTime;
+        }
 
         public IdolBean.DataBean getIdol() {
             return idol;

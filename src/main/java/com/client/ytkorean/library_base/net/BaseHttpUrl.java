@@ -11,4 +11,11 @@ public class BaseHttpUrl {
         /** The app's web pages (appPage/...) are served by the same server. */
         public static String webUrl = baseUrl;
     }
+
+    /**
+     * The API base URL on a host (a host is given as its base URL, so it is taken as it is).
+     */
+    public static String getBaseUrl(String host) {
+        return host.endsWith("/") ? host : host + "/";
+    }
 }

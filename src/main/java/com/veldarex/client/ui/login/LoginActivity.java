@@ -63,6 +63,7 @@ import com.veldarex.client.module.netBody.GetVerifyCodeBody;
 import com.veldarex.client.module.netBody.LoginByPhoneBody;
 import com.veldarex.client.ui.login.bindphone.BindPhoneActivity;
 import com.veldarex.client.ui.login.onekey.OneLoginActivity;
+import com.veldarex.client.ui.login.welfare.WelfrareActivity;
 import com.veldarex.client.ui.web.WebViewActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -122,8 +123,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     public LoadingDialog createLoadingDialog() {
         LoadingDialog.Builder loadBuilder = new LoadingDialog.Builder(this)
                 .setMessage("正在登陆...")
-                .b(true)
-                .a(true);
+                .setCancelable(true)
+                .setCancelOutside(true);
         return loadBuilder.create();
     }
 
@@ -142,7 +143,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             tvTitle.setText("快捷注册/登录");
             btnLogin.setText("登录");
             // The WeChat entry is shown only when the switch equals 1.
-            if (Constants.AppConfig.wechatLoginSwitch == 1) {
+            if ("1".equals(Constants.AppConfig.wxSwitch)) {
                 llWechatLogin.setVisibility(View.VISIBLE);
             } else {
                 llWechatLogin.setVisibility(View.GONE);
@@ -244,7 +245,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 String title = getString(R.string.app_name) + "用户协议";
                 // 判断网络状态
                 if (NetWorkUtil.isNetworkConnected(getActivity())) {
-                    WebViewActivity.startWebViewBasic(getActivity(), Constants.userAgreementUrl, title,
+                    WebViewActivity.startWebViewBasic(getActivity(), Constants.USER_AGREEMENT_URL, title,
                             true, false, "", "");
                 } else {
                     // 打开本地的富文本
@@ -269,7 +270,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 StringBuilder url = new StringBuilder();
                 // 判断网络状态
                 if (NetWorkUtil.isNetworkConnected(getActivity())) {
-                    url.append(Constants.privacyPolicyUrl);
+                    url.append(Constants.PRIVACY_POLICY_URL);
                 } else {
                     // 打开本地的富文本
                     url.append("file:///android_asset/羊驼韩语用户隐私声明.html");
@@ -418,11 +419,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // must be epoch milliseconds. For example, created at T and now T + 30000 leads to the
         // welfare branch. Every path still finishes the page.
         if (System.currentTimeMillis() <= loginData.getData().getCreateTime() + 60 * 1000) {
-            // A switch value of 0 opens the welfare route; any other value, or an older account,
-            // posts getWindowEvent instead.
-            if (Constants.AppConfig.welfareSwitch == 0) {
+            // While the user's extra details are still to be got (the app config's userExtend
+            // isGet 0), the welfare route opens; otherwise the three-step survey opens and
+            // getWindowEvent is posted, as it is for an older account.
+            if (Constants.AppConfig.userExtendIsGet == 0) {
                 ARouter.getInstance().build("/Welfare/Welfare").navigation();
             } else {
+                WelfrareActivity.open(this, 0, "", "");
                 EventBus.getDefault().post(new getWindowEvent());
             }
         } else {
@@ -549,7 +552,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 String title = getString(R.string.app_name) + "用户协议";
                 // 判断网络状态
                 if (NetWorkUtil.isNetworkConnected(getActivity())) {
-                    WebViewActivity.startWebViewBasic(getActivity(), Constants.userAgreementUrl, title,
+                    WebViewActivity.startWebViewBasic(getActivity(), Constants.USER_AGREEMENT_URL, title,
                             true, false, "", "");
                 } else {
                     // 打开本地的富文本
@@ -589,7 +592,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changePhoneArea(ChangePhoneAreaEvent event) {
         numArea.setText(event.getPhoneArea());
-        areaCode = event.hashCode();
+        areaCode = Integer.parseInt(event.getPhoneArea().substring(1));
     }
 
     public final void loginByWxCode(String code) {

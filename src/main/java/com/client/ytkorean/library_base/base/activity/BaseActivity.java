@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.Nullable;
 
@@ -131,6 +132,16 @@ public abstract class BaseActivity<T extends BasePresenter> extends MvpBaseActiv
     }
 
     public void releaseResources(){
+    }
+
+    /**
+     * Before the screen closes itself: the soft keyboard goes with it.
+     */
+    public void beforeFinish() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
     }
 
     public void onToastShown(String text){

@@ -20,7 +20,7 @@ public class OptionAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public void setSelectedPosition(int selected) {
         this.selectedPosition = selected;
-        e();
+        notifyDataSetChanged();
     }
 
     public OptionAdapter(List<String> data, int mode) {
@@ -33,29 +33,29 @@ public class OptionAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, String item) {
-        int position = helper.h();
+    public void convert(@NonNull BaseViewHolder helper, String item) {
+        int position = helper.getAdapterPosition();
         // Mode 1 colours each row from its own 0/1 flag. Other modes highlight only the row at
         // selectedPosition.
         if (mode == 1) {
             if (selected[position] == 1) {
-                helper.f(R.id.mContent, Color.parseColor("#ffffff"));
-                helper.c(R.id.mContent, R.drawable.bg_option_select);
+                helper.setTextColor(R.id.mContent, Color.parseColor("#ffffff"));
+                helper.setBackgroundRes(R.id.mContent, R.drawable.bg_option_select);
             } else {
-                helper.f(R.id.mContent, Color.parseColor("#1a1a1a"));
-                helper.c(R.id.mContent, R.drawable.bg_option_normal);
+                helper.setTextColor(R.id.mContent, Color.parseColor("#1a1a1a"));
+                helper.setBackgroundRes(R.id.mContent, R.drawable.bg_option_normal);
             }
         } else {
             if (position == selectedPosition) {
-                helper.f(R.id.mContent, Color.parseColor("#ffffff"));
-                helper.c(R.id.mContent, R.drawable.bg_option_select);
+                helper.setTextColor(R.id.mContent, Color.parseColor("#ffffff"));
+                helper.setBackgroundRes(R.id.mContent, R.drawable.bg_option_select);
             } else {
-                helper.f(R.id.mContent, Color.parseColor("#1a1a1a"));
-                helper.c(R.id.mContent, R.drawable.bg_option_normal);
+                helper.setTextColor(R.id.mContent, Color.parseColor("#1a1a1a"));
+                helper.setBackgroundRes(R.id.mContent, R.drawable.bg_option_normal);
             }
         }
-        helper.a(R.id.mContent, item);
-        helper.a(R.id.mContent);
+        helper.setText(R.id.mContent, item);
+        helper.addOnClickListener(R.id.mContent);
     }
 
     public int[] selected;

@@ -84,12 +84,12 @@ public class QuestionActivity extends BaseActivity<QuestionPresenter> implements
                     StringBuffer buffer = new StringBuffer();
                     for (int i = 0; i < optionAdapter.selected.length; i++) {
                         if (optionAdapter.selected[i] == 1) {
-                            buffer.append(optionAdapter.n(i) + ",");
+                            buffer.append(optionAdapter.getItem(i) + ",");
                         }
                     }
                     // An empty buffer means no flag is set, so nothing is submitted.
                     if (buffer.length() > 0) {
-                        questionAdapter.a(new ReplyBean(false, buffer.substring(0, buffer.length() - 1)));
+                        questionAdapter.addData(new ReplyBean(false, buffer.substring(0, buffer.length() - 1)));
                         // The options are hidden until the next question's lines have played.
                         // answerCount becomes non-zero, so the next showQuestion clears replies.
                         rlOption.setVisibility(View.INVISIBLE);
@@ -107,8 +107,8 @@ public class QuestionActivity extends BaseActivity<QuestionPresenter> implements
                 }
             } else {
                 if (optionAdapter.selectedPosition != -1) {
-                    String content = optionAdapter.n(optionAdapter.selectedPosition);
-                    questionAdapter.a(new ReplyBean(false, content));
+                    String content = optionAdapter.getItem(optionAdapter.selectedPosition);
+                    questionAdapter.addData(new ReplyBean(false, content));
                     rlOption.setVisibility(View.INVISIBLE);
                     answerCount++;
                     // selectedPosition is read again when this runs, not when the button was
@@ -117,7 +117,7 @@ public class QuestionActivity extends BaseActivity<QuestionPresenter> implements
                         @Override
                         public void run() {
                             presenter.submitAnswer(question.getData().getId(),
-                                    optionAdapter.n(optionAdapter.selectedPosition)
+                                    optionAdapter.getItem(optionAdapter.selectedPosition)
                             );
                         }
                     }, 800);
@@ -158,9 +158,9 @@ public class QuestionActivity extends BaseActivity<QuestionPresenter> implements
         // Shows the queued chat lines one after another, then the options
         if (msg.what == 200) {
             if (replyIndex <= replies.size() - 1) {
-                questionAdapter.a(replies.get(replyIndex));
+                questionAdapter.addData(replies.get(replyIndex));
                 // Scrolls so the line just added is visible.
-                layoutManager.f(questionAdapter.b() - 1, Integer.MIN_VALUE);
+                layoutManager.scrollToPositionWithOffset(questionAdapter.getItemCount() - 1, Integer.MIN_VALUE);
                 replyIndex++;
                 if (replyIndex < replies.size() - 1) {
                     handler.sendEmptyMessageDelayed(200, 1200);
@@ -226,7 +226,7 @@ public class QuestionActivity extends BaseActivity<QuestionPresenter> implements
         // over.
         optionAdapter = new OptionAdapter(options, questionType);
         mOptions.setAdapter(optionAdapter);
-        optionAdapter.a((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+        optionAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             // Multi-select toggles the tapped flag and refreshes that row. Single choice replaces
             // the previous selection.
             if (optionAdapter.mode == 1) {
@@ -235,7 +235,7 @@ public class QuestionActivity extends BaseActivity<QuestionPresenter> implements
                 } else {
                     optionAdapter.selected[position] = 1;
                 }
-                optionAdapter.d(position);
+                optionAdapter.notifyItemChanged(position);
             } else {
                 optionAdapter.setSelectedPosition(position);
             }

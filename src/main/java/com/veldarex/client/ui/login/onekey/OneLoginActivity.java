@@ -23,6 +23,7 @@ import com.veldarex.client.module.FestivalAdBean;
 import com.veldarex.client.module.InterWebToken;
 import com.veldarex.client.module.login.LoginData;
 import com.veldarex.client.ui.login.LoginActivity;
+import com.veldarex.client.ui.login.welfare.WelfrareActivity;
 import com.veldarex.client.utils.OneLoginUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
  * Describe:一键登录页面
  */
 
-@Route
+@Route(path = "/app/OneLogin")
 public class OneLoginActivity extends BaseActivity<OneLoginPresenter> implements OneLoginConstract.View {
 
        /**
@@ -117,7 +118,7 @@ public class OneLoginActivity extends BaseActivity<OneLoginPresenter> implements
                                    // uniqueIdentifier.
                                    loadingDialog8.show();
                                    oneLoginUtils.closeAuthActivity();
-                                   mvpPresenter.loginByOneLogin(token, protocolName, protocolUrl);
+                                   presenter.loginByOneLogin(token, protocolName, protocolUrl);
                             }
 
                             @Override
@@ -180,13 +181,15 @@ public class OneLoginActivity extends BaseActivity<OneLoginPresenter> implements
               loadingDialog8.dismiss();
               EventBus.getDefault().post(new LoginSuccessEvent(userDetailBean));
               // A new account is one created at most 60 s ago. For example, a createTime of
-              // 1,000,000 ms passes while the clock reads up to 1,060,000. Only new accounts with
-              // welfareMode 0 open the welfare page. Every other case posts getWindowEvent.
+              // 1,000,000 ms passes while the clock reads up to 1,060,000. Only new accounts whose
+              // extra details are still to be got (userExtendIsGet 0) open the welfare page; other
+              // new accounts get the three-step survey. Every other case posts getWindowEvent.
               if (System.currentTimeMillis() <= (userDetailBean.getData().getCreateTime() + (60 * 1000))) {
-                     if (Constants.AppConfig.welfareMode == 0) {
+                     if (Constants.AppConfig.userExtendIsGet == 0) {
                             ARouter.getInstance().build("/Welfare/Welfare").navigation();
 
                      } else {
+                            WelfrareActivity.open(this, 0, "", "");
                             EventBus.getDefault().post(new getWindowEvent());
                      }
               } else {
@@ -203,9 +206,9 @@ public class OneLoginActivity extends BaseActivity<OneLoginPresenter> implements
               // reports back through its own callback, and the three finish in any order.
               BaseApplication.token = loginData.getData().getToken();
               SharedPreferenceUtil.getInstance().put("token", loginData.getData().getToken());
-              mvpPresenter.loadUserInfo();
-              mvpPresenter.loadCourseToken();
-              mvpPresenter.loadFestivalAd();
+              presenter.loadUserInfo();
+              presenter.loadCourseToken();
+              presenter.loadFestivalAd();
 
        }
 

@@ -30,29 +30,29 @@ public class OneLoginPresenter extends BasePresenter<OneLoginConstract.View> imp
                             // Calling equals on the literal keeps a null msg from throwing; a null
                             // msg is treated as an error.
                             if ("success".equals(festivalAdBean.getMsg())) {
-                                   mvpView.onFestivalAdLoaded(festivalAdBean);
+                                   view.onFestivalAdLoaded(festivalAdBean);
                             } else {
-                                   mvpView.onUserInfoError(festivalAdBean.getMsg());
+                                   view.onUserInfoError(festivalAdBean.getMsg());
                             }
                      }
               }, new Consumer<Throwable>() {
                      @Override
                      public void accept(Throwable throwable) throws Exception {
-                            mvpView.onUserInfoError(throwable.getMessage());
+                            view.onUserInfoError(throwable.getMessage());
 
                      }
               }));
        }
 
        public void loadCourseToken() {
-              addDisposable(LoginApiFactory.getCourseSchoolToken().subscribe(student -> {
+              addDisposable(LoginApiFactory.getInterWebToken().subscribe(student -> {
                      if ("success".equals(student.getMsg())) {
-                            mvpView.onCourseTokenLoaded(student);
+                            view.onCourseTokenLoaded(student);
                      } else {
-                            mvpView.onCourseTokenError(student.getMsg());
+                            view.onCourseTokenError(student.getMsg());
                      }
               }, throwable -> {
-                     mvpView.onCourseTokenError(throwable.getMessage());
+                     view.onCourseTokenError(throwable.getMessage());
 
               }));
        }
@@ -60,14 +60,14 @@ public class OneLoginPresenter extends BasePresenter<OneLoginConstract.View> imp
        public void loadUserInfo() {
 
               // Success here is what finishes the login page, through onLoginSuccess.
-              addDisposable(LoginApiFactory.getUserDetail().subscribe(tokenData -> {
+              addDisposable(InitApiFactory.getUserDetail().subscribe(tokenData -> {
                      if ("success".equals(tokenData.getMsg())) {
-                            mvpView.onLoginSuccess(tokenData);
+                            view.onLoginSuccess(tokenData);
                      } else {
-                            mvpView.onUserInfoError(tokenData.getMsg());
+                            view.onUserInfoError(tokenData.getMsg());
                      }
               }, throwable -> {
-                     mvpView.onUserInfoError(throwable.getMessage());
+                     view.onUserInfoError(throwable.getMessage());
 
               }));
        }
@@ -79,12 +79,12 @@ public class OneLoginPresenter extends BasePresenter<OneLoginConstract.View> imp
 
               addDisposable(LoginApiFactory.oneLogin(token, operator, uniqueIdentifier).subscribe(loginData -> {
                      if ("success".equals(loginData.getMsg())) {
-                            mvpView.onLoginTokenReceived(loginData);
+                            view.onLoginTokenReceived(loginData);
                      } else {
-                            mvpView.showLoginError(loginData.getMsg());
+                            view.showLoginError(loginData.getMsg());
                      }
               }, throwable -> {
-                     mvpView.showLoginError(throwable.getMessage());
+                     view.showLoginError(throwable.getMessage());
 
               }));
        }

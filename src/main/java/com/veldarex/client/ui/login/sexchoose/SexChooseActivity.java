@@ -158,7 +158,7 @@ public class SexChooseActivity extends BaseActivity<SexChoosePresenter> implemen
        public void onViewClicked() {
               // Submits only after a choice has been made.
               if (sexId != 0) {
-                     mvpPresenter.submitSex(sexId);
+                     presenter.submitSex(sexId);
               }
        }
 

@@ -12,18 +12,18 @@ public class SexChoosePresenter extends BasePresenter<SexChooseConstract.View> i
        public void submitSex(int sexId) {
               // The dialog is dismissed on both paths. On success it closes before the view
               // callback; on error it closes after the error toast.
-              mvpView.showProgress();
+              view.showProgress();
               addDisposable(MeApiFactory.updateSex(sexId).subscribe(userInfo -> {
-                     mvpView.dismissLoadingDialog();
+                     view.dismissLoadingDialog();
                      if ("success".equals(userInfo.getMsg())) {
                             // sexId comes from the argument, not from the response.
-                            mvpView.onSexChosen(userInfo, sexId);
+                            view.onSexChosen(userInfo, sexId);
                      } else {
-                            mvpView.onSexError(userInfo.getMsg());
+                            view.onSexError(userInfo.getMsg());
                      }
               }, throwable -> {
-                     mvpView.onSexError(throwable.getMessage());
-                     mvpView.dismissLoadingDialog();
+                     view.onSexError(throwable.getMessage());
+                     view.dismissLoadingDialog();
 
               }));
        }

@@ -42,7 +42,7 @@ import top.limuyang2.shadowlayoutlib.ShadowRelativeLayout;
 /**
  * Shows the reward data, a countdown to a deadline and a claim button.
  */
-@Route
+@Route(path = "/Welfare/Receive")
 public class ReceiveDataActivity extends BaseActivity<ReceiveDataPresenter> implements ReceiveDataConstract.View {
 
     @BindView(R2.id.iv_left)
@@ -121,7 +121,7 @@ public class ReceiveDataActivity extends BaseActivity<ReceiveDataPresenter> impl
             presenter.receiveReward();
             AppConfig.DataBean.AllWindowData allWindowData = AppConfigUtils.getAllWindowByType("winType6");
             if (allWindowData != null) {
-                EventBus.getDefault().a(new SaveUserOperationEvent("counselor"));
+                EventBus.getDefault().post(new SaveUserOperationEvent("counselor"));
                 WxShareUtil.openMiniProgram(allWindowData.getMiniprogramPath());
             }
         });
@@ -152,10 +152,10 @@ public class ReceiveDataActivity extends BaseActivity<ReceiveDataPresenter> impl
         if (!MyActivityManager.getInstance().hasActivity(getActivity(), "MainActivity")) {
             ARouter.getInstance()
                     .build("/main/Main")
-                    .t();
+                    .navigation();
         }
 
-        EventBus.getDefault().a(new getWindowEvent());
+        EventBus.getDefault().post(new getWindowEvent());
 
     }
 
@@ -207,7 +207,7 @@ public class ReceiveDataActivity extends BaseActivity<ReceiveDataPresenter> impl
 
     @Override
     public void showData(ReceiveDataBean bean) {
-        adapter.b(bean.getData().getDatas());
+        adapter.setNewData(bean.getData().getDatas());
         headContainer.setAvatars((ArrayList<String>) bean.getData().getIcons());
         mScore.setText(bean.getData().getLevel());
         SpannableString spannableString = new SpannableString(String.format("累积已有%s用户成功达到该水平", bean.getData().getUserNum()));

@@ -28,25 +28,25 @@ public class ReceiveDataActivity_ViewBinding implements Unbinder {
 
     // Each line fills one field of target from source, using its id and expected class. The quoted
     // text names the field.
-    target.ivLeft = Utils.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    target.tvHeadback = Utils.b(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.headAll = Utils.b(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
-    target.mScore = Utils.b(source, R.id.mScore, "field 'mScore'", TextView.class);
-    target.mCl4 = Utils.b(source, R.id.mCl4, "field 'mCl4'", ImageView.class);
-    target.mRl1 = Utils.b(source, R.id.mRl1, "field 'mRl1'", ShadowRelativeLayout.class);
-    target.mRecycleView = Utils.b(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
-    target.mRl2 = Utils.b(source, R.id.mRl2, "field 'mRl2'", ShadowRelativeLayout.class);
-    target.headContainer = Utils.b(source, R.id.head_container, "field 'headContainer'", DiscussionAvatarView.class);
-    target.mText = Utils.b(source, R.id.mText, "field 'mText'", TextView.class);
-    target.rlLine = Utils.b(source, R.id.rl_line, "field 'rlLine'", RelativeLayout.class);
-    target.mCl7 = Utils.b(source, R.id.mCl7, "field 'mCl7'", TextView.class);
-    target.mGet = Utils.b(source, R.id.mGet, "field 'mGet'", FrameLayout.class);
-    target.mPeople = Utils.b(source, R.id.mPeople, "field 'mPeople'", TextView.class);
-    target.mHour = Utils.b(source, R.id.mHour, "field 'mHour'", TextView.class);
-    target.mMin = Utils.b(source, R.id.mMin, "field 'mMin'", TextView.class);
-    target.mSecond = Utils.b(source, R.id.mSecond, "field 'mSecond'", TextView.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.headAll = Utils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+    target.mScore = Utils.findRequiredViewAsType(source, R.id.mScore, "field 'mScore'", TextView.class);
+    target.mCl4 = Utils.findRequiredViewAsType(source, R.id.mCl4, "field 'mCl4'", ImageView.class);
+    target.mRl1 = Utils.findRequiredViewAsType(source, R.id.mRl1, "field 'mRl1'", ShadowRelativeLayout.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+    target.mRl2 = Utils.findRequiredViewAsType(source, R.id.mRl2, "field 'mRl2'", ShadowRelativeLayout.class);
+    target.headContainer = Utils.findRequiredViewAsType(source, R.id.head_container, "field 'headContainer'", DiscussionAvatarView.class);
+    target.mText = Utils.findRequiredViewAsType(source, R.id.mText, "field 'mText'", TextView.class);
+    target.rlLine = Utils.findRequiredViewAsType(source, R.id.rl_line, "field 'rlLine'", RelativeLayout.class);
+    target.mCl7 = Utils.findRequiredViewAsType(source, R.id.mCl7, "field 'mCl7'", TextView.class);
+    target.mGet = Utils.findRequiredViewAsType(source, R.id.mGet, "field 'mGet'", FrameLayout.class);
+    target.mPeople = Utils.findRequiredViewAsType(source, R.id.mPeople, "field 'mPeople'", TextView.class);
+    target.mHour = Utils.findRequiredViewAsType(source, R.id.mHour, "field 'mHour'", TextView.class);
+    target.mMin = Utils.findRequiredViewAsType(source, R.id.mMin, "field 'mMin'", TextView.class);
+    target.mSecond = Utils.findRequiredViewAsType(source, R.id.mSecond, "field 'mSecond'", TextView.class);
   }
 
   /**

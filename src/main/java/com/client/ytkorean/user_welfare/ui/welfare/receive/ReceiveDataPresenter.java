@@ -16,7 +16,7 @@ public class ReceiveDataPresenter extends BasePresenter<ReceiveDataConstract.Vie
      * to onError.
      */
     public void loadReceiveData() {
-        addSubscribe(UserWelfareFactory.fetchReceiveData().subscribe(receiveDataBean -> {
+        addDisposable(UserWelfareFactory.fetchReceiveData().subscribe(receiveDataBean -> {
             if ("success".equals(receiveDataBean.getMessage())) {
                 view.showData(receiveDataBean);
             } else {
@@ -28,10 +28,10 @@ public class ReceiveDataPresenter extends BasePresenter<ReceiveDataConstract.Vie
 
     /**
      * This uses the same rule as loadReceiveData, but reads getMsg of BaseData. The subscription
-     * is registered through addSubscribe like the other.
+     * is registered through addDisposable like the other.
      */
     public void receiveReward() {
-        addSubscribe(UserWelfareFactory.fetchBaseData().subscribe(baseData -> {
+        addDisposable(UserWelfareFactory.fetchBaseData().subscribe(baseData -> {
             if ("success".equals(baseData.getMsg())) {
                 view.onSuccess(baseData);
             } else {

@@ -48,7 +48,7 @@ public class WelfareClassAdapter extends BaseQuickAdapter<ReceiveDataBean.DataBe
         }
 
         // The corner radius is 5 dp converted to pixels, for example 15 px at a density of 3.
-        ImageLoader.getInstance().loadRoundedImage(helper.getView(R.id.mCover),item.getCoverImg(),DensityUtil.dip2px(mContext,5));
+        ImageLoader.getInstance().loadRoundImage(helper.getView(R.id.mCover),item.getCoverImg(),DensityUtil.dip2px(mContext,5));
 
     }
 }
