@@ -102,6 +102,8 @@ public class StubServer {
         registerStart();
         registerMain();
         // sign-in and welfare
+        new LoginHandlers(this).register();
+        new UserWelfareHandlers(this).register();
         // home tab
         // forty-tones tab
         new FortyHandlers(this).register();
@@ -192,6 +194,16 @@ public class StubServer {
     /** A path of this server (pages, videos) as the full address the app opens; "" stays "". */
     public String link(String path) {
         return path.isEmpty() || path.startsWith("http") ? path : url() + path;
+    }
+
+    /** Every account, in the order they were made. */
+    public List<JsonObject> users() {
+        return new ArrayList<>(usersByToken.values());
+    }
+
+    /** Keeps an account under its token. */
+    public void addUser(JsonObject user) {
+        usersByToken.put(user.get("token").getAsString(), user);
     }
 
     // ---- the start (InitService, LoginService) ----

@@ -41,6 +41,8 @@ public class Constants {
         public static String icon;
         /** The idol the user chose as dialogue partner; null until one is chosen. */
         public static IdolBean.DataBean idol;
+        /** 1 boy, 2 girl, 0 not chosen. */
+        public static int sex;
     }
 
     public static class FestivalAD {
@@ -75,5 +77,7 @@ public class Constants {
         public static String allWindowJson;
         /** The app's logo on the server (the clock-in share picture shows it). */
         public static String LOGO_URL = BaseHttpUrl.BaseURL.baseUrl + "files/logo.png";
+        /** 1 while the app runs in its reduced (review) mode, where the survey is not shown. */
+        public static int appMode;
     }
 }
