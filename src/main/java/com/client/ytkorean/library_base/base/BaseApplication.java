@@ -88,6 +88,17 @@ public class BaseApplication extends Application {
     }
 
     /**
+     * False for no context and for an activity that is finishing or gone.
+     */
+    public static boolean isContextValid(Context context) {
+        if (context instanceof android.app.Activity) {
+            android.app.Activity activity = (android.app.Activity) context;
+            return !activity.isFinishing() && !activity.isDestroyed();
+        }
+        return context != null;
+    }
+
+    /**
      * Signed in when the token that sign-in stored is there.
      */
     public static boolean isLogin() {

@@ -43,6 +43,25 @@ public class ImageLoader {
         Glide.with(imageView).load(url).placeholder(placeholder).error(error).into(imageView);
     }
 
+    /**
+     * Loads the picture decoded at most width x height pixels, with a placeholder while it loads
+     * and an image when it fails.
+     */
+    public void loadImage(ImageView imageView, String url, int placeholder, int error, int width, int height) {
+        Glide.with(imageView).load(url).placeholder(placeholder).error(error).override(width, height).into(imageView);
+    }
+
+    /**
+     * Tells the listener whether the picture at url is a GIF, by its name.
+     */
+    public void judgeGif(ImageView imageView, String url, JudgeGifListener listener) {
+        listener.onResult(url != null && url.toLowerCase().split("\\?")[0].endsWith(".gif"));
+    }
+
+    public interface JudgeGifListener {
+        void onResult(boolean isGif);
+    }
+
     public void loadRoundImage(ImageView imageView, String url, int radius) {
         Glide.with(imageView).load(url).transform(new RoundedCorners(Math.max(radius, 1))).into(imageView);
     }

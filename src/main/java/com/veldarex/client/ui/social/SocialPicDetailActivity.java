@@ -107,7 +107,7 @@ public class SocialPicDetailActivity extends BaseActivity implements ViewPager.O
     }
 
     public final void setListeners() {
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         ivBack.setOnClickListener(backClickListener);
     }
 
