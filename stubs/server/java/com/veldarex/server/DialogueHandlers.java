@@ -41,6 +41,54 @@ public class DialogueHandlers {
     public void register() {
         // a line's sound: a short silent file
         server.on("/media/", request -> new StubServer.FileAnswer(new byte[1024], "audio/mpeg"));
+        server.on("/api/dialogue/roots", request -> {
+            JsonArray roots = new JsonArray();
+            for (JsonElement element : dialogue.getAsJsonObject("index").getAsJsonArray("roots")) {
+                JsonObject seedRoot = element.getAsJsonObject();
+                int type = seedRoot.get("type").getAsInt();
+                int done = 0;
+                int total = 0;
+                for (JsonElement path : dialogue.getAsJsonArray("paths")) {
+                    if (path.getAsJsonObject().get("type").getAsInt() == type) {
+                        JsonObject progress = withProgress(path.getAsJsonObject(), request.token);
+                        done += progress.get("done").getAsInt();
+                        total += progress.get("total").getAsInt();
+                    }
+                }
+                JsonObject root = new JsonObject();
+                root.addProperty("type", type);
+                root.addProperty("title", seedRoot.get("title").getAsString());
+                root.addProperty("desc", seedRoot.get("desc").getAsString());
+                JsonObject typeData = new JsonObject();
+                typeData.addProperty("title", seedRoot.get("title").getAsString());
+                typeData.addProperty("desc", seedRoot.get("desc").getAsString());
+                if (type == 1) {
+                    typeData.addProperty("site", seedRoot.get("site").getAsString());
+                    typeData.addProperty("siteImg", seedRoot.get("siteImg").getAsString());
+                    typeData.addProperty("progress", done + "/" + total);
+                    root.add("typeData1", typeData);
+                } else {
+                    typeData.addProperty("img", seedRoot.get("img").getAsString());
+                    typeData.addProperty("section", "");
+                    typeData.addProperty("progress", done);
+                    typeData.addProperty("total", total);
+                    root.add("typeData2", typeData);
+                }
+                roots.add(root);
+            }
+            return StubServer.success(roots);
+        });
+        server.on("/api/book/getAllData", request -> {
+            JsonObject index = dialogue.getAsJsonObject("index");
+            JsonObject data = new JsonObject();
+            JsonObject travel = index.getAsJsonArray("roots").get(0).getAsJsonObject().deepCopy();
+            travel.addProperty("progress", travelProgress(request.token));
+            travel.addProperty("idolIcon", "");
+            data.add("dialogueData", travel);
+            data.add("songData", index.get("songData"));
+            data.add("bookData", index.get("bookData"));
+            return StubServer.success(data);
+        });
         server.on("/api/dialogue/getPaths", request -> {
             int type = intParam(request, "type");
             JsonArray paths = new JsonArray();
@@ -229,6 +277,20 @@ public class DialogueHandlers {
             }
         }
         return sections;
+    }
+
+    /** The account's finished sections of the checkpoints (type 1) over all of them, e.g. "1/3". */
+    private String travelProgress(String token) {
+        int done = 0;
+        int total = 0;
+        for (JsonElement path : dialogue.getAsJsonArray("paths")) {
+            if (path.getAsJsonObject().get("type").getAsInt() == 1) {
+                JsonObject progress = withProgress(path.getAsJsonObject(), token);
+                done += progress.get("done").getAsInt();
+                total += progress.get("total").getAsInt();
+            }
+        }
+        return done + "/" + total;
     }
 
     /** A copy of the path with the account's done and the path's total sections. */

@@ -90,11 +90,11 @@ public class DialogueIndexActivity extends BaseActivity<DialogueIndexPresenter> 
     public TextView tv_learn_count;
     @BindView(R.id.iv_left)
     public ImageView ivLeft;
-    @BindView(R.id.tv_head_back)
+    @BindView(R.id.tv_headback)
     public TextView tvHeadback;
     @BindView(R.id.rv_dialogue_index)
     public RecyclerView rvDialogueIndex;
-    @BindView(R.id.headContainer)
+    @BindView(R.id.head_container)
     public RelativeLayout headContainer;
     @BindView(R.id.iv_left2)
     public ImageView ivLeft2;
@@ -124,12 +124,13 @@ public class DialogueIndexActivity extends BaseActivity<DialogueIndexPresenter> 
     public void initViews() {
         loadingDialog3.show();
         presenter.loadIndex();
+        presenter.loadBooks();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeIdol(ChangeIdolEvent changeIdolEvent) {
         if (BaseApplication.isLogin() && Constants.User.idol != null) {
-            ImageLoader.getInstance().loadWithPlaceholder(ivIdol, Constants.User.idol.getImage(), R.drawable.idol_default, R.drawable.idol_default);
+            ImageLoader.getInstance().loadImage(ivIdol, Constants.User.idol.getImage(), R.drawable.idol_default, R.drawable.idol_default);
         }
     }
 
@@ -142,7 +143,7 @@ public class DialogueIndexActivity extends BaseActivity<DialogueIndexPresenter> 
         indexAdapter = new DialogueIndexAdapter(datas);
         rvDialogueIndex.setAdapter(indexAdapter);
         if (Constants.User.idol != null) {
-            ImageLoader.getInstance().loadWithPlaceholder(ivIdol, Constants.User.idol.getImage(),
+            ImageLoader.getInstance().loadImage(ivIdol, Constants.User.idol.getImage(),
                     R.drawable.default_headimg,
                     R.drawable.default_headimg);
         }
@@ -261,7 +262,7 @@ public class DialogueIndexActivity extends BaseActivity<DialogueIndexPresenter> 
     @Override
     public void showBookData(DialogueIndexBean data) {
         loadingDialog3.dismiss();
-        indexAdapter.setData(data.getData());
+        indexAdapter.setNewData(data.getData());
     }
 
     @Override
@@ -272,8 +273,8 @@ public class DialogueIndexActivity extends BaseActivity<DialogueIndexPresenter> 
         tv_station.setText(dialogueData.getProgress());
         tv_title_type1.setText(dialogueData.getTitle());
         tv_desc.setText(dialogueData.getDesc());
-        ImageLoader.getInstance().load(iv_pic, dialogueData.getSiteImg());
-        head_container_type1.addAvatar(Constants.User.avatar);
+        ImageLoader.getInstance().loadImage(iv_pic, dialogueData.getSiteImg());
+        head_container_type1.addAvatar(Constants.User.icon);
         head_container_type1.addAvatar(dialogueData.getIdolIcon());
         //set song
         DialogueDetailBean.DialogueSong songData = data.getSongData();
@@ -286,7 +287,7 @@ public class DialogueIndexActivity extends BaseActivity<DialogueIndexPresenter> 
             tv_book_name.setText(bookData.getBookName());
         }
         tv_book_num.setText(getString(R.string.book_num_tip, bookData.getBookNum()));
-        ImageLoader.getInstance().loadRounded(iv_cover, bookData.getBookImg(),
+        ImageLoader.getInstance().loadRoundImage(iv_cover, bookData.getBookImg(),
                 DensityUtil.dip2px(this, 10));
         tv_book_title.setText(bookData.getPathTitle());
         tv_name.setText(bookData.getPathName());
