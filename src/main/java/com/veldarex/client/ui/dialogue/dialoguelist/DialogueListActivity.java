@@ -26,6 +26,7 @@ import com.veldarex.client.module.dialogue.KnowledgeListBean;
 import com.veldarex.client.utils.MyRecordUitl;
 import com.veldarex.client.utils.SceneMediaManager;
 import com.veldarex.client.utils.ShowDialogUtils;
+import com.veldarex.client.utils.ShowPopWinowUtil;
 import com.veldarex.client.widgets.VerticalRecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -157,7 +158,9 @@ public class DialogueListActivity extends BaseActivity<DialogueListPresenter> im
                 startLine(0);
                 break;
             case R.id.rl_share:
-                showToast(getString(R.string.dialogue_share_tip));
+                // the app's download page, with the scene's first line
+                ShowPopWinowUtil.showShareLink(this, Constants.AppConfig.downloadUrl, getString(R.string.dialogue_share_title),
+                        adapter.getData().isEmpty() ? "" : adapter.getItem(0).getKorean());
                 break;
             default:
                 break;

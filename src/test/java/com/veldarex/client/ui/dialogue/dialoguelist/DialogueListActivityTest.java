@@ -68,6 +68,7 @@ public class DialogueListActivityTest extends AppTestCase {
         activity.findViewById(R.id.iv_no_record_next).performClick();
         settle();
         assertTrue(activity.complete);
+        assertEquals(View.VISIBLE, activity.rlFinish.getVisibility());
 
         // the map now shows the finished section
         CheckPointActivity map = Robolectric.buildActivity(CheckPointActivity.class).setup().get();

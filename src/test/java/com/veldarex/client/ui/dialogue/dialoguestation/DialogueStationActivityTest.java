@@ -58,6 +58,28 @@ public class DialogueStationActivityTest extends AppTestCase {
     }
 
     @Test
+    public void aFinishedSceneOpensTheNextOne() throws Exception {
+        SharedPreferenceUtil.getInstance().put("token", "demo-token");
+        DialogueStationActivity station = Robolectric.buildActivity(DialogueStationActivity.class, stationIntent()).setup().get();
+        settle();
+        station.rvStation.layout(0, 0, 1080, 1920);
+        station.rvStation.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_num_item).performClick();
+        settle();
+        Intent first = shadowOf(station).getNextStartedActivity();
+        DialogueListActivity scene = Robolectric.buildActivity(DialogueListActivity.class, first).setup().get();
+        settle();
+        for (int i = 0; i < 3; i++) {
+            scene.findViewById(R.id.iv_no_record_next).performClick();
+            settle();
+        }
+        scene.findViewById(R.id.rl_next).performClick();
+        settle();
+        assertEquals(true, scene.isFinishing());
+        Intent next = shadowOf(station).getNextStartedActivity();
+        assertEquals(102, next.getIntExtra(DialogueListActivity.SECTION_ID_EXTRA, 0));
+    }
+
+    @Test
     public void theNextChapterStaysLockedUntilEveryStationIsDone() throws Exception {
         SharedPreferenceUtil.getInstance().put("token", "demo-token");
         DialogueStationActivity station = Robolectric.buildActivity(DialogueStationActivity.class, stationIntent()).setup().get();
