@@ -105,14 +105,14 @@ public class BaseApplication extends Application {
     }
 
     /**
-     * Whether a screen may be started from this context: not from none, nor from an activity that
-     * is closing.
+     * False for no context and for an activity that is finishing or gone.
      */
-    public static boolean canStartActivity(Context context) {
-        if (context == null) {
-            return false;
+    public static boolean isContextValid(Context context) {
+        if (context instanceof android.app.Activity) {
+            android.app.Activity activity = (android.app.Activity) context;
+            return !activity.isFinishing() && !activity.isDestroyed();
         }
-        return !(context instanceof Activity) || !((Activity) context).isFinishing();
+        return context != null;
     }
 
     /**

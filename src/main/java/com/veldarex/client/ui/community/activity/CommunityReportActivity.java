@@ -71,11 +71,11 @@ public class CommunityReportActivity extends BaseActivity<CommunityReportPresent
     private String contentId;
 
     /**
-     * Nothing starts when canStartActivity refuses the context. initData reads the extras back
+     * Nothing starts when isContextValid refuses the context. initData reads the extras back
      * under the same keys, "type" and "id".
      */
     public static void launch(Context context, int reportType, String contentId) {
-        if (BaseApplication.canStartActivity(context)) {
+        if (BaseApplication.isContextValid(context)) {
             Intent intent = new Intent(context, CommunityReportActivity.class);
             intent.putExtra("type", reportType);
             intent.putExtra("id", contentId);
