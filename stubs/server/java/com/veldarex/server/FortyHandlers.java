@@ -139,6 +139,69 @@ public class FortyHandlers {
             return StubServer.success(data);
         });
         server.on("/api/syllableKnowledge/list", request -> StubServer.success(forty.get("voiceUnits")));
+        server.on("/api/syllabletwo/testLineTopic", request -> lineQuestions(request.query.get("lineNum")));
+        server.on("/api/syllable/practiceTopic", request -> lineQuestions(request.query.get("id")));
+        server.on("/api/syllableChangeItem/practiceTopic", request -> {
+            for (JsonElement unit : forty.getAsJsonArray("voiceUnits")) {
+                if (unit.getAsJsonObject().get("id").getAsString().equals(request.query.get("id"))) {
+                    return lineQuestions(unit.getAsJsonObject().get("lineNum").getAsString());
+                }
+            }
+            return StubServer.failure("没有这个知识点");
+        });
+        server.on("/api/syllablePiece/practiceTopic", request -> pieceQuestions(Integer.parseInt(request.query.getOrDefault("type", "0"))));
+        server.on("/api/syllablePiece/testTopic", request -> pieceQuestions(0));
+        server.on("/api/syllable/saveUserPractice", request -> {
+            if (progressOf(request) == null) {
+                return StubServer.failure("请先登录");
+            }
+            server.keep(request.path, queryRecord(request));
+            return StubServer.success(null);
+        });
+        server.on("/api/syllableKnowledge/saveWordPractice", request -> {
+            if (progressOf(request) == null) {
+                return StubServer.failure("请先登录");
+            }
+            JsonObject body = request.json();
+            server.keep(request.path, body);
+            int all = body.get("allCount").getAsInt();
+            int right = body.get("rightCount").getAsInt();
+            JsonObject data = new JsonObject();
+            data.addProperty("allCount", all);
+            data.addProperty("rightNum", right);
+            data.addProperty("percent", all == 0 ? "0%" : right * 100 / all + "%");
+            return StubServer.success(data);
+        });
+    }
+
+    /** The questions of one line of tones, by its line number. */
+    private JsonObject lineQuestions(String lineNum) {
+        for (Map.Entry<String, JsonElement> section : forty.getAsJsonObject("sections").entrySet()) {
+            for (JsonElement line : section.getValue().getAsJsonArray()) {
+                if (line.getAsJsonObject().get("lineNum").getAsString().equals(lineNum)) {
+                    java.util.List<Integer> ids = new java.util.ArrayList<>();
+                    for (JsonElement item : line.getAsJsonObject().getAsJsonArray("items")) {
+                        ids.add(item.getAsJsonObject().get("id").getAsInt());
+                    }
+                    return StubServer.success(questions(ids, allTones()));
+                }
+            }
+        }
+        return StubServer.failure("没有这一行");
+    }
+
+    /** The questions of the spelling pieces of one type (0: all). */
+    private JsonObject pieceQuestions(int type) {
+        Map<Integer, String> pieces = new java.util.LinkedHashMap<>();
+        java.util.List<Integer> asked = new java.util.ArrayList<>();
+        for (JsonElement element : forty.getAsJsonArray("spellPieces")) {
+            JsonObject piece = element.getAsJsonObject();
+            pieces.put(piece.get("id").getAsInt(), piece.get("word").getAsString());
+            if (type == 0 || piece.get("type").getAsInt() == type) {
+                asked.add(piece.get("id").getAsInt());
+            }
+        }
+        return StubServer.success(questions(asked, pieces));
     }
 
     private Progress progressOf(StubServer.Request request) {
@@ -201,7 +264,11 @@ public class FortyHandlers {
 
     /** One listen-and-choose question per tone, the other tones of the seed as wrong options. */
     private JsonArray questions(Set<Integer> ids) {
-        Map<Integer, String> tones = allTones();
+        return questions(ids, allTones());
+    }
+
+    /** One choose question per id, the other entries of the pool as wrong options. */
+    private JsonArray questions(Iterable<Integer> ids, Map<Integer, String> tones) {
         JsonArray list = new JsonArray();
         for (int id : ids) {
             JsonObject question = new JsonObject();

@@ -576,7 +576,7 @@ public class FiftyWordPracticeActivity extends BaseActivity<FiftyWordPracticePre
                             animDrawable.start();
                         }
                     } else {
-                        if (adapter.getAnsweredPosition() != -1 && adapter.getData().get(position).isIsCorrect()) {
+                        if (adapter.getAnsweredPosition() != -1 && adapter.getDataList().get(position).isIsCorrect()) {
                             if (selectedPlayIcon != null) {
                                 selectedPlayIcon.setImageResource(R.drawable.anim_lianxifayin1_bai);
                                 AnimationDrawable animDrawable = (AnimationDrawable) selectedPlayIcon.getDrawable();
@@ -599,7 +599,7 @@ public class FiftyWordPracticeActivity extends BaseActivity<FiftyWordPracticePre
                                 // it starts. If another option was tapped in between, the icon of
                                 // the newer selection is reset.
                                 if (getPracticeAdapter(FiftyWordPracticeActivity.this).getAnsweredPosition() == position) {
-                                    if (getPracticeAdapter(FiftyWordPracticeActivity.this).getData().get(position).isIsCorrect()) {
+                                    if (getPracticeAdapter(FiftyWordPracticeActivity.this).getDataList().get(position).isIsCorrect()) {
                                         if (getPlayIcon(FiftyWordPracticeActivity.this) != null) {
                                             getPlayIcon(FiftyWordPracticeActivity.this).clearAnimation();
                                             getPlayIcon(FiftyWordPracticeActivity.this).setImageResource(R.drawable.ic_lianxi_fanyi_bai_0310);
@@ -611,7 +611,7 @@ public class FiftyWordPracticeActivity extends BaseActivity<FiftyWordPracticePre
                                         }
                                     }
                                 } else {
-                                    if (getPracticeAdapter(FiftyWordPracticeActivity.this).getAnsweredPosition() != -1 && getPracticeAdapter(FiftyWordPracticeActivity.this).getData().get(position).isIsCorrect()) {
+                                    if (getPracticeAdapter(FiftyWordPracticeActivity.this).getAnsweredPosition() != -1 && getPracticeAdapter(FiftyWordPracticeActivity.this).getDataList().get(position).isIsCorrect()) {
                                         if (getPlayIcon(FiftyWordPracticeActivity.this) != null) {
                                             getPlayIcon(FiftyWordPracticeActivity.this).clearAnimation();
                                             getPlayIcon(FiftyWordPracticeActivity.this).setImageResource(R.drawable.ic_lianxi_fanyi_bai_0310);
@@ -638,7 +638,7 @@ public class FiftyWordPracticeActivity extends BaseActivity<FiftyWordPracticePre
                 if (selectedIndex != -1) {
                     // The previous icon is reset to the white variant if it was the answered
                     // option or the correct one, and to the normal icon otherwise.
-                    if (selectedIndex == adapter.getAnsweredPosition() || adapter.getData().get(selectedIndex).isIsCorrect()) {
+                    if (selectedIndex == adapter.getAnsweredPosition() || adapter.getDataList().get(selectedIndex).isIsCorrect()) {
                         selectedPlayIcon.setImageResource(R.drawable.ic_lianxi_fanyi_bai_0310);
                     } else {
                         selectedPlayIcon.setImageResource(R.drawable.ic_lainxi_fayin1_0310);
@@ -659,7 +659,7 @@ public class FiftyWordPracticeActivity extends BaseActivity<FiftyWordPracticePre
                         animDrawable.start();
                     }
                 } else {
-                    if (adapter.getAnsweredPosition() != -1 && adapter.getData().get(position).isIsCorrect()) {
+                    if (adapter.getAnsweredPosition() != -1 && adapter.getDataList().get(position).isIsCorrect()) {
                         if (selectedPlayIcon != null) {
                             selectedPlayIcon.setImageResource(R.drawable.anim_lianxifayin1_bai);
                             AnimationDrawable animDrawable = (AnimationDrawable) selectedPlayIcon.getDrawable();
@@ -682,7 +682,7 @@ public class FiftyWordPracticeActivity extends BaseActivity<FiftyWordPracticePre
                                 getPlayIcon(FiftyWordPracticeActivity.this).setImageResource(R.drawable.ic_lianxi_fanyi_bai_0310);
                             }
                         } else {
-                            if (getPracticeAdapter(FiftyWordPracticeActivity.this).getAnsweredPosition() != -1 && getPracticeAdapter(FiftyWordPracticeActivity.this).getData().get(position).isIsCorrect()) {
+                            if (getPracticeAdapter(FiftyWordPracticeActivity.this).getAnsweredPosition() != -1 && getPracticeAdapter(FiftyWordPracticeActivity.this).getDataList().get(position).isIsCorrect()) {
                                 if (getPlayIcon(FiftyWordPracticeActivity.this) != null) {
                                     getPlayIcon(FiftyWordPracticeActivity.this).clearAnimation();
                                     getPlayIcon(FiftyWordPracticeActivity.this).setImageResource(R.drawable.ic_lianxi_fanyi_bai_0310);

@@ -3,7 +3,9 @@ package com.veldarex.client.ui.fiftytones.voicepractice;
 import com.client.ytkorean.library_base.net.ApiClient;
 import com.client.ytkorean.library_base.net.BaseHttpUrl;
 import com.client.ytkorean.library_base.utils.RxSchedulers;
+import com.veldarex.client.module.fifty.NumShareData;
 import com.veldarex.client.module.fifty.VoicePracticeIndexBean;
+import com.veldarex.client.module.netBody.WordPracticeUpLoadBody;
 
 import io.reactivex.Observable;
 
@@ -12,6 +14,13 @@ public class VoicePracticeApiFactory {
         return ApiClient.getRetrofit(BaseHttpUrl.BaseURL.baseUrl)
                 .create(VoicePracticeService.class)
                 .getPracticeList()
+                .compose(RxSchedulers.ioMain());
+    }
+
+    public static Observable<NumShareData> uploadWordPractice(WordPracticeUpLoadBody body) {
+        return ApiClient.getRetrofit(BaseHttpUrl.BaseURL.baseUrl)
+                .create(VoicePracticeService.class)
+                .uploadWordPractice(body)
                 .compose(RxSchedulers.ioMain());
     }
 }

@@ -17,6 +17,7 @@ import com.client.ytkorean.library_base.base.view.IBaseView;
 import com.veldarex.client.R;
 import com.veldarex.client.module.fifty.VoicePracticeIndexBean;
 import com.veldarex.client.ui.fiftytones.FortyPractice.FiftyWordLinePracticeActivity;
+import com.veldarex.client.ui.fiftytones.FortyPractice.FiftyWordPracticeActivity;
 import com.veldarex.client.ui.fiftytones.voicepractice.adapter.NumIndexListAdapter;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ import java.util.List;
 
 /**
  * 发音练习: the practice units, one row each (NumIndexListAdapter). A row is selected and opens
- * the practice of its knowledge point.
+ * its unit; its 练习 opens the word practice of the unit's knowledge point.
  */
 public class VoicePracticeIndexActivity extends BaseActivity<VoicePracticeIndexActivity.IndexPresenter> implements IBaseView {
 
@@ -59,7 +60,8 @@ public class VoicePracticeIndexActivity extends BaseActivity<VoicePracticeIndexA
             Bundle bundle = new Bundle();
             bundle.putInt("knowId", unit.getId());
             bundle.putString("title", unit.getTitle());
-            openActivityWithBundle(FiftyWordLinePracticeActivity.class, bundle);
+            // 练习 practises the unit's knowledge point; the row opens its reading
+            openActivityWithBundle(view.getId() == R.id.tv_practice ? FiftyWordPracticeActivity.class : FiftyWordLinePracticeActivity.class, bundle);
         });
         rvNumIndex.setAdapter(indexAdapter);
     }

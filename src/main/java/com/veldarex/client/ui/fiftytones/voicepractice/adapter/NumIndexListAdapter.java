@@ -50,6 +50,6 @@ public class NumIndexListAdapter extends BaseQuickAdapter<String, BaseViewHolder
             helper.setVisible(R.id.tv_num_line, false);
         }
 
-        helper.addOnClickListener(R.id.rl_num_item);
+        helper.addOnClickListener(R.id.rl_num_item, R.id.tv_practice);
     }
 }
