@@ -139,15 +139,46 @@ public class FortyHandlers {
             return StubServer.success(data);
         });
         server.on("/api/syllableKnowledge/list", request -> StubServer.success(forty.get("voiceUnits")));
+        server.on("/api/syllableKnowledge/detail", request -> {
+            JsonObject unit = voiceUnit(request.query.get("id"));
+            if (unit == null) {
+                return StubServer.failure("没有这个单元");
+            }
+            JsonArray items = new JsonArray();
+            for (Map.Entry<String, JsonElement> section : forty.getAsJsonObject("sections").entrySet()) {
+                for (JsonElement line : section.getValue().getAsJsonArray()) {
+                    if (line.getAsJsonObject().get("lineNum").getAsInt() == unit.get("lineNum").getAsInt()) {
+                        for (JsonElement seedItem : line.getAsJsonObject().getAsJsonArray("items")) {
+                            JsonObject item = new JsonObject();
+                            item.add("id", seedItem.getAsJsonObject().get("id"));
+                            item.add("syllables", seedItem.getAsJsonObject().get("syllables"));
+                            item.addProperty("pronunciationSkills", "跟读「" + seedItem.getAsJsonObject().get("syllables").getAsString() + "」，口型放松");
+                            items.add(item);
+                        }
+                    }
+                }
+            }
+            return StubServer.success(items);
+        });
+        server.on("/api/syllableKnowledge/studyPoint", request -> {
+            if (progressOf(request) == null) {
+                return StubServer.failure("请先登录");
+            }
+            server.keep(request.path, queryRecord(request));
+            return StubServer.success(null);
+        });
+        server.on("/api/syllableKnowledge/saveVoicePractice", request -> {
+            if (progressOf(request) == null) {
+                return StubServer.failure("请先登录");
+            }
+            server.keep(request.path, request.json());
+            return StubServer.success(null);
+        });
         server.on("/api/syllabletwo/testLineTopic", request -> lineQuestions(request.query.get("lineNum")));
         server.on("/api/syllable/practiceTopic", request -> lineQuestions(request.query.get("id")));
         server.on("/api/syllableChangeItem/practiceTopic", request -> {
-            for (JsonElement unit : forty.getAsJsonArray("voiceUnits")) {
-                if (unit.getAsJsonObject().get("id").getAsString().equals(request.query.get("id"))) {
-                    return lineQuestions(unit.getAsJsonObject().get("lineNum").getAsString());
-                }
-            }
-            return StubServer.failure("没有这个知识点");
+            JsonObject unit = voiceUnit(request.query.get("id"));
+            return unit == null ? StubServer.failure("没有这个知识点") : lineQuestions(unit.get("lineNum").getAsString());
         });
         server.on("/api/syllablePiece/practiceTopic", request -> pieceQuestions(Integer.parseInt(request.query.getOrDefault("type", "0"))));
         server.on("/api/syllablePiece/testTopic", request -> pieceQuestions(0));
@@ -172,6 +203,15 @@ public class FortyHandlers {
             data.addProperty("percent", all == 0 ? "0%" : right * 100 / all + "%");
             return StubServer.success(data);
         });
+    }
+
+    private JsonObject voiceUnit(String id) {
+        for (JsonElement unit : forty.getAsJsonArray("voiceUnits")) {
+            if (unit.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return unit.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** The questions of one line of tones, by its line number. */

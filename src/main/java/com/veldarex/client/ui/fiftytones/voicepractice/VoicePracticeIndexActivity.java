@@ -16,9 +16,9 @@ import com.client.ytkorean.library_base.base.presenter.BasePresenter;
 import com.client.ytkorean.library_base.base.view.IBaseView;
 import com.veldarex.client.R;
 import com.veldarex.client.module.fifty.VoicePracticeIndexBean;
-import com.veldarex.client.ui.fiftytones.FortyPractice.FiftyWordLinePracticeActivity;
 import com.veldarex.client.ui.fiftytones.FortyPractice.FiftyWordPracticeActivity;
 import com.veldarex.client.ui.fiftytones.voicepractice.adapter.NumIndexListAdapter;
+import com.veldarex.client.ui.fiftytones.voicepractice.detail.VoicePracticeStudyActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,10 +58,16 @@ public class VoicePracticeIndexActivity extends BaseActivity<VoicePracticeIndexA
             indexAdapter.setSelectedPosition(position);
             VoicePracticeIndexBean.DataBean unit = units.get(position);
             Bundle bundle = new Bundle();
-            bundle.putInt("knowId", unit.getId());
             bundle.putString("title", unit.getTitle());
-            // 练习 practises the unit's knowledge point; the row opens its reading
-            openActivityWithBundle(view.getId() == R.id.tv_practice ? FiftyWordPracticeActivity.class : FiftyWordLinePracticeActivity.class, bundle);
+            if (view.getId() == R.id.tv_practice) {
+                // 练习 practises the unit's knowledge point
+                bundle.putInt("knowId", unit.getId());
+                openActivityWithBundle(FiftyWordPracticeActivity.class, bundle);
+            } else {
+                // the row opens the unit's reading
+                bundle.putInt("id", unit.getId());
+                openActivityWithBundle(VoicePracticeStudyActivity.class, bundle);
+            }
         });
         rvNumIndex.setAdapter(indexAdapter);
     }

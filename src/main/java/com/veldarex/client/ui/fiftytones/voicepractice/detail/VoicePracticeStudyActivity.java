@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -37,6 +38,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.veldarex.client.R;
 import com.veldarex.client.base.activity.BaseAudioActivity;
 import com.veldarex.client.module.fifty.VoicePracticeStudyBean;
+import com.veldarex.client.module.netBody.VoicePracticeUpLoadBody;
 import com.veldarex.client.ui.fiftytones.FortyPractice.FiftyWordLinePracticeActivity;
 import com.veldarex.client.utils.MyRecordUitl;
 
@@ -98,6 +100,8 @@ public class VoicePracticeStudyActivity extends BaseAudioActivity<VoicePracticeS
     public String[] records;//记录了每个index 音频文件的路径,用于直接播放文件
     public int knowledgeId;//刚进来传的id
     public String title;
+    /** When the screen opened, for the time the upload reports. */
+    public long openedAt = SystemClock.elapsedRealtime();
 
 
     /**
@@ -158,9 +162,9 @@ public class VoicePracticeStudyActivity extends BaseAudioActivity<VoicePracticeS
         // scroll.
         watchToolbarHeight(ivBg);
         ivShare.setVisibility(View.GONE);
-        appBar.a(offsetListener);
+        appBar.addOnOffsetChangedListener(offsetListener);
         vpInput.setPagingEnabled(true);
-        mPresenter.loadStudyData(knowledgeId);
+        presenter.loadStudyData(knowledgeId);
     }
 
     @Override
@@ -292,10 +296,11 @@ public class VoicePracticeStudyActivity extends BaseAudioActivity<VoicePracticeS
     @Override
     public void onAfterCreate() {
         // When this check is true, neither super nor finish runs.
-        if (GSYVideoManager.c(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onAfterCreate();
+        uploadRecords();
         this.finish();
 
     }
@@ -303,13 +308,13 @@ public class VoicePracticeStudyActivity extends BaseAudioActivity<VoicePracticeS
     @Override
     public void onDestroy() {
         super.onDestroy();
-        GSYVideoManager.i();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        GSYVideoManager.h();
+        GSYVideoManager.onPause();
     }
 
 
@@ -340,7 +345,7 @@ public class VoicePracticeStudyActivity extends BaseAudioActivity<VoicePracticeS
         // Keeps up to three pages on each side of the current one alive, so their fragments are
         // not recreated on nearby swipes.
         vpInput.setOffscreenPageLimit(3);
-        vpInput.a(new ViewPager.OnPageChangeListener() {
+        vpInput.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -389,7 +394,7 @@ public class VoicePracticeStudyActivity extends BaseAudioActivity<VoicePracticeS
                         }
                         nicePllayer.setThumbImageView(imageView);
                     }
-                    mPresenter.loadKnowledgePoint(data.getId());
+                    presenter.loadKnowledgePoint(data.getId());
                 }
             }
 
@@ -430,7 +435,7 @@ public class VoicePracticeStudyActivity extends BaseAudioActivity<VoicePracticeS
         }
 
         if (data != null) {
-            mPresenter.loadKnowledgePoint(data.getId());
+            presenter.loadKnowledgePoint(data.getId());
         }
     }
 
@@ -461,4 +466,23 @@ public class VoicePracticeStudyActivity extends BaseAudioActivity<VoicePracticeS
     }
 
 
+
+    /**
+     * On leaving, uploads what the user recorded of the unit: the items recorded, the unit and the
+     * seconds spent. Nothing is sent when nothing was recorded.
+     */
+    public final void uploadRecords() {
+        int recorded = 0;
+        if (records != null) {
+            for (String record : records) {
+                if (!TextUtils.isEmpty(record)) {
+                    recorded++;
+                }
+            }
+        }
+        if (recorded > 0) {
+            presenter.uploadPractice(new VoicePracticeUpLoadBody(recorded, knowledgeId,
+                    (int) ((SystemClock.elapsedRealtime() - openedAt) / 1000)));
+        }
+    }
 }
