@@ -10,13 +10,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
-import com.veldarex.client.AppTestCase;
+import com.veldarex.client.ui.fiftytones.FortyTestCase;
 import com.veldarex.client.R;
 import com.veldarex.client.ui.fiftytones.voicepractice.VoicePracticeIndexActivity;
 import com.veldarex.client.ui.fiftytones.voicepractice.finish.NumShareActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,29 +28,10 @@ import java.time.Duration;
  * server, the answers and what it submits, and the score page it ends on.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FiftyWordPracticeTest extends AppTestCase {
-
-    @Before
-    public void signInAndEnableClicks() throws Exception {
-        SharedPreferenceUtil.getInstance().put("token", "demo-token");
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class FiftyWordPracticeTest extends FortyTestCase {
 
     private static View option(FiftyWordPracticeActivity practice, int position) {
-        practice.rvOptions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        practice.rvOptions.layout(0, 0, 1080, 1920);
-        return practice.rvOptions.getLayoutManager().findViewByPosition(position).findViewById(R.id.rl_options_all);
+        return row(practice.rvOptions, position).findViewById(R.id.rl_options_all);
     }
 
     /** Answers the question shown with its right option, or a wrong one. */
@@ -69,9 +48,7 @@ public class FiftyWordPracticeTest extends AppTestCase {
     public void practiceOfAVoiceUnitRunsItsQuestionsAndEndsOnTheScorePage() throws Exception {
         VoicePracticeIndexActivity index = Robolectric.buildActivity(VoicePracticeIndexActivity.class).setup().get();
         settle();
-        index.rvNumIndex.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        index.rvNumIndex.layout(0, 0, 1080, 1920);
-        click(index.rvNumIndex.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_practice));
+        click(row(index.rvNumIndex, 0).findViewById(R.id.tv_practice));
         Intent opened = next();
         assertEquals(FiftyWordPracticeActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("knowId", -1));

@@ -10,14 +10,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.google.gson.JsonObject;
-import com.veldarex.client.AppTestCase;
+import com.veldarex.client.ui.fiftytones.FortyTestCase;
 import com.veldarex.client.R;
 import com.veldarex.client.ui.fiftytones.voicepractice.detail.VoicePracticeStudyActivity;
 import com.veldarex.client.ui.fiftytones.voicepractice.finish.NumShareActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,30 +27,15 @@ import org.robolectric.RuntimeEnvironment;
  * and the score page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VoicePracticeTest extends AppTestCase {
-
-    @Before
-    public void signInAndEnableClicks() throws Exception {
-        SharedPreferenceUtil.getInstance().put("token", "demo-token");
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class VoicePracticeTest extends FortyTestCase {
 
     @Test
     public void aUnitIsReadPageByPageAndWhatTheUserRecordedIsUploaded() throws Exception {
         VoicePracticeIndexActivity index = Robolectric.buildActivity(VoicePracticeIndexActivity.class).setup().get();
         settle();
         assertEquals("单元音朗读", index.indexAdapter.getData().get(0));
-        index.rvNumIndex.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        index.rvNumIndex.layout(0, 0, 1080, 1920);
-        click(index.rvNumIndex.getLayoutManager().findViewByPosition(0).findViewById(R.id.rl_num_item));
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        click(row(index.rvNumIndex, 0).findViewById(R.id.rl_num_item));
+        Intent opened = next();
         assertEquals(VoicePracticeStudyActivity.class.getName(), opened.getComponent().getClassName());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -1,0 +1,40 @@
+package com.veldarex.client.ui.fiftytones.FortyMastered;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.veldarex.client.R;
+import com.veldarex.client.module.fifty.MasteredTone;
+import com.veldarex.client.module.netBody.SaveReviewResultsBody;
+import com.veldarex.client.ui.fiftytones.FortyApiFactory;
+import com.veldarex.client.ui.fiftytones.FortyTestCase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The mastered grid the review page opens, and its explanation sheet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FiftyMasteredTest extends FortyTestCase {
+
+    @Test
+    public void gridMarksTheTonesAnsweredRightAndTheSheetExplains() throws Exception {
+        FortyApiFactory.saveReviewResults(new SaveReviewResultsBody(true, 1, 1, 7L)).subscribe();
+        settle();
+        FiftyMasteredActivity mastered = Robolectric.buildActivity(FiftyMasteredActivity.class).setup().get();
+        settle();
+
+        // 6 titles and 30 tones
+        assertEquals(36, mastered.masteredAdapter.getData().size());
+        assertEquals(1, ((MasteredTone) mastered.masteredAdapter.getData().get(1)).getTone().getIsMaster());
+        assertEquals(0, ((MasteredTone) mastered.masteredAdapter.getData().get(2)).getTone().getIsMaster());
+
+        click(mastered.ivRight);
+        settle();
+        assertTrue(mastered.optionDialog.isShowing());
+        assertTrue(textOf(R.id.tv_tip).contains("已掌握"));
+    }
+}

@@ -1,0 +1,116 @@
+package com.veldarex.client.ui.fiftytones.FortyReview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.veldarex.client.R;
+import com.veldarex.client.module.fifty.FiftyWordPracticeBean;
+import com.veldarex.client.module.netBody.SaveReviewResultsBody;
+import com.veldarex.client.ui.fiftytones.FortyApiFactory;
+import com.veldarex.client.ui.fiftytones.FortyMastered.FiftyMasteredActivity;
+import com.veldarex.client.ui.fiftytones.FortyPractice.FiftyWordErrorPracticeActivity;
+import com.veldarex.client.ui.fiftytones.FortyPractice.NumShareActivity;
+import com.veldarex.client.ui.fiftytones.FortyTestCase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+/**
+ * The review the tab opens: its two pages and the drawer of types, the review and error tests,
+ * and the error practice whose answers the server keeps and the review then shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FiftyReviewTest extends FortyTestCase {
+
+    @Test
+    public void buildsItsTwoPagesAndTheDrawerOfTypesAndStartsTheReviewTest() throws Exception {
+        FortyApiFactory.saveUserStudy(new int[]{1, 2, 3}).subscribe();
+        settle();
+        FiftyReviewActivity review = Robolectric.buildActivity(FiftyReviewActivity.class).setup().get();
+        settle();
+
+        assertEquals(2, review.fragments.size());
+        assertEquals(2, review.rvRightTop.getAdapter().getItemCount());
+        assertEquals(1, review.getPracticeType());
+        FiftyReviewFragment page = (FiftyReviewFragment) review.fragments.get(0);
+        assertEquals("已学习(8%)", page.tvLearnNum.getText().toString());
+
+        click(row(review.rvRightTop, 1).findViewById(R.id.tv_content));
+        assertEquals(2, review.getPracticeType());
+        assertEquals("看字选音", review.tvRight.getText().toString());
+
+        click(page.tvCommit);
+        settle();
+        Intent test = next();
+        assertEquals(FiftyWordErrorPracticeActivity.class.getName(), test.getComponent().getClassName());
+        assertEquals(3, test.getParcelableArrayListExtra("errorDataList").size());
+
+        click(page.getView().findViewById(R.id.tv_mastered));
+        assertEquals(FiftyMasteredActivity.class.getName(), next().getComponent().getClassName());
+        click(review.tvChangeError);
+        assertEquals(1, review.vpReview.getCurrentItem());
+    }
+
+    @Test
+    public void theErrorPracticeSavesEachAnswerAndTheReviewShowsThem() throws Exception {
+        FortyApiFactory.saveUserStudy(new int[]{1, 2}).subscribe();
+        FortyApiFactory.saveReviewResults(new SaveReviewResultsBody(false, 1, 2, 7L)).subscribe();
+        settle();
+        ActivityController<FiftyReviewActivity> controller = Robolectric.buildActivity(FiftyReviewActivity.class).setup();
+        FiftyReviewActivity review = controller.get();
+        settle();
+        FiftyReviewFragment errors = (FiftyReviewFragment) review.fragments.get(1);
+        assertEquals("错题数1(100%)", errors.tvFinishNum.getText().toString());
+
+        click(errors.tvCommit);
+        settle();
+        Intent opened = next();
+        assertEquals(FiftyWordErrorPracticeActivity.class.getName(), opened.getComponent().getClassName());
+
+        FiftyWordErrorPracticeActivity practice = Robolectric.buildActivity(FiftyWordErrorPracticeActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        // the answer is taken a second after the question showed (the screen drops faster taps)
+        Thread.sleep(1100);
+        RecyclerView options = row(practice.findViewById(R.id.mRecycle), 1).findViewById(R.id.mChooseRecycle);
+        FiftyWordPracticeBean.DataBean question = opened.<FiftyWordPracticeBean.DataBean>getParcelableArrayListExtra("errorDataList").get(0);
+        for (int i = 0; i < question.getOptions().size(); i++) {
+            if (question.getOptions().get(i).isCorrect()) {
+                click(row(options, i).findViewById(R.id.rl_options_all));
+            }
+        }
+        settle();
+        JsonObject saved = server.posted("/api/syllable/saveOneTest").get(1);
+        assertEquals("2", saved.get("id").getAsString());
+        assertEquals("true", saved.get("correct").getAsString());
+        assertEquals(NumShareActivity.class.getName(), next().getComponent().getClassName());
+
+        controller.pause().resume();
+        settle();
+        assertEquals("错题数1(50%)", errors.tvFinishNum.getText().toString());
+        assertEquals("正确题数1(50%)", errors.tvLearnNum.getText().toString());
+    }
+
+    @Test
+    public void withNothingStudiedTheReviewStartsNoTest() throws Exception {
+        FiftyReviewActivity review = Robolectric.buildActivity(FiftyReviewActivity.class).setup().get();
+        settle();
+        FiftyReviewFragment page = (FiftyReviewFragment) review.fragments.get(0);
+        click(page.tvCommit);
+        settle();
+        assertTrue(next() == null);
+        assertEquals(0, server.posted("/api/syllable/saveOneTest").size());
+    }
+}

@@ -1,0 +1,66 @@
+package com.veldarex.client.ui.fiftytones.FortyStudyList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.veldarex.client.R;
+import com.veldarex.client.ui.fiftytones.FortyApiFactory;
+import com.veldarex.client.ui.fiftytones.FortyPractice.FiftyWordLinePracticeActivity;
+import com.veldarex.client.ui.fiftytones.FortyTestCase;
+import com.veldarex.client.ui.fiftytones.FortyWordStudy.FiftyWordStudyActivity;
+import com.veldarex.client.ui.fiftytones.spelling.FortySpellActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The study list the tab opens: lines with their study state, and where a row leads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FiftyStudyListTest extends FortyTestCase {
+
+    @Test
+    public void listsTheLinesAndRowsOpenStudyOrSpelling() throws Exception {
+        FiftyStudyListActivity list = Robolectric.buildActivity(FiftyStudyListActivity.class).setup().get();
+        settle();
+
+        // 7 lines of the seed and the closing spelling row
+        assertEquals(8, list.adapter.getItemCount());
+        View first = row(list.rvStudyList, 0);
+        assertEquals("ㅏ ㅓ ㅗ ㅜ ㅡ", text(first, R.id.tv_word));
+        assertEquals("第1行", text(first, R.id.tv_line_num));
+
+        click(first.findViewById(R.id.tv_go_learn));
+        Intent study = next();
+        assertEquals(FiftyWordStudyActivity.class.getName(), study.getComponent().getClassName());
+        assertEquals(1, study.getIntExtra("id", -1));
+
+        // nothing of line 1 learned yet: practice is refused with a tip
+        click(first.findViewById(R.id.tv_go_practice));
+        assertNull(next());
+
+        click(row(list.rvStudyList, 7).findViewById(R.id.tv_go_learn));
+        assertEquals(FortySpellActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLearnedLineOpensItsPractice() throws Exception {
+        FortyApiFactory.saveUserStudy(new int[]{1, 2, 3, 4, 5}).subscribe();
+        settle();
+        FiftyStudyListActivity list = Robolectric.buildActivity(FiftyStudyListActivity.class).setup().get();
+        settle();
+        assertEquals(1, list.doubleBeans.get(0).getItems().get(0).getIsLearn());
+        assertEquals(0, list.doubleBeans.get(1).getItems().get(0).getIsLearn());
+
+        click(row(list.rvStudyList, 0).findViewById(R.id.tv_go_practice));
+        Intent practice = next();
+        assertEquals(FiftyWordLinePracticeActivity.class.getName(), practice.getComponent().getClassName());
+        assertEquals(1, practice.getIntExtra("lineId", -1));
+        assertEquals("单元音", practice.getStringExtra("title"));
+    }
+}

@@ -1,0 +1,72 @@
+package com.veldarex.client.ui.fiftytones;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
+import com.veldarex.client.databinding.FragmentFiftyTonesBinding;
+import com.veldarex.client.ui.fiftytones.FortyReview.FiftyReviewActivity;
+import com.veldarex.client.ui.fiftytones.FortyStudyList.FiftyStudyListActivity;
+import com.veldarex.client.ui.fiftytones.voicepractice.VoicePracticeIndexActivity;
+import com.veldarex.client.ui.main.MainActivity;
+import com.veldarex.client.ui.web.WebViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The forty-tones tab, MainActivity's second tab, on the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FortyTonesFragmentTest extends FortyTestCase {
+
+    @Test
+    public void secondTabShowsTheProgressTheServerKeepsAndOpensItsEntries() throws Exception {
+        FortyApiFactory.saveUserStudy(new int[]{1, 2, 3}).subscribe();
+        settle();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.rbFiftyTones);
+        settle();
+
+        FortyTonesFragment tab = (FortyTonesFragment) main.tabFragments.get(MainActivity.TAB_FIFTY_TONES);
+        assertEquals(MainActivity.TAB_FIFTY_TONES, main.currentTab);
+        assertEquals(main.pages.indexOf(tab), main.mViewPager.getCurrentItem());
+        assertEquals("3/30", tab.tvFortyNum.getText().toString());
+        assertEquals("27", tab.tv_remian_num.getText().toString());
+        assertEquals("复习进度 0/30", tab.tvReviewNum.getText().toString());
+
+        click(tab.fortyLearn);
+        assertEquals(FiftyStudyListActivity.class.getName(), next().getComponent().getClassName());
+        click(tab.rlReview);
+        assertEquals(FiftyReviewActivity.class.getName(), next().getComponent().getClassName());
+        click(tab.rlRuleTest);
+        assertEquals(VoicePracticeIndexActivity.class.getName(), next().getComponent().getClassName());
+        click(tab.tvQuickSearch);
+        Intent page = next();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("webUrl").endsWith("page/quick-search.html"));
+
+        // the tab's layout is its data-binding layout too
+        FragmentFiftyTonesBinding binding = DataBindingUtil.bind(tab.getView());
+        assertEquals(tab.mScrollView, binding.scrollView);
+    }
+
+    @Test
+    public void signedOutTheTabLoadsNoProgressAndStudyNeedsSignIn() throws Exception {
+        SharedPreferenceUtil.getInstance().put("token", "");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        FortyTonesFragment tab = (FortyTonesFragment) main.tabFragments.get(MainActivity.TAB_FIFTY_TONES);
+        assertEquals("0/40", tab.tvFortyNum.getText().toString());
+
+        click(tab.fortyLearn);
+        Intent opened = next();
+        assertTrue(opened == null || !FiftyStudyListActivity.class.getName().equals(opened.getComponent().getClassName()));
+    }
+}
