@@ -37,9 +37,11 @@ public class FortyTonesFragmentTest extends FortyTestCase {
         FortyTonesFragment tab = (FortyTonesFragment) main.tabFragments.get(MainActivity.TAB_FIFTY_TONES);
         assertEquals(MainActivity.TAB_FIFTY_TONES, main.currentTab);
         assertEquals(main.pages.indexOf(tab), main.mViewPager.getCurrentItem());
-        assertEquals("3/30", tab.tvFortyNum.getText().toString());
-        assertEquals("27", tab.tv_remian_num.getText().toString());
-        assertEquals("复习进度 0/30", tab.tvReviewNum.getText().toString());
+        assertEquals("3/40", tab.tvFortyNum.getText().toString());
+        assertEquals("37", tab.tv_remian_num.getText().toString());
+        assertEquals("复习进度 0/40", tab.tvReviewNum.getText().toString());
+        // the app config the tab loads is kept
+        assertTrue(((String) SharedPreferenceUtil.getInstance().get("APPCONFIG_ALLWINDOW", "")).contains("winType6"));
 
         click(tab.fortyLearn);
         assertEquals(FiftyStudyListActivity.class.getName(), next().getComponent().getClassName());

@@ -27,8 +27,8 @@ public class FiftyMasteredTest extends FortyTestCase {
         FiftyMasteredActivity mastered = Robolectric.buildActivity(FiftyMasteredActivity.class).setup().get();
         settle();
 
-        // 6 titles and 30 tones
-        assertEquals(36, mastered.masteredAdapter.getData().size());
+        // 6 titles and 40 tones
+        assertEquals(46, mastered.masteredAdapter.getData().size());
         assertEquals(1, ((MasteredTone) mastered.masteredAdapter.getData().get(1)).getTone().getIsMaster());
         assertEquals(0, ((MasteredTone) mastered.masteredAdapter.getData().get(2)).getTone().getIsMaster());
 

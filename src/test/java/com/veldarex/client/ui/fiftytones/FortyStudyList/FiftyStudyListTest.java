@@ -29,8 +29,8 @@ public class FiftyStudyListTest extends FortyTestCase {
         FiftyStudyListActivity list = Robolectric.buildActivity(FiftyStudyListActivity.class).setup().get();
         settle();
 
-        // 7 lines of the seed and the closing spelling row
-        assertEquals(8, list.adapter.getItemCount());
+        // 9 lines of the seed and the closing spelling row
+        assertEquals(10, list.adapter.getItemCount());
         View first = row(list.rvStudyList, 0);
         assertEquals("ㅏ ㅓ ㅗ ㅜ ㅡ", text(first, R.id.tv_word));
         assertEquals("第1行", text(first, R.id.tv_line_num));
@@ -44,7 +44,7 @@ public class FiftyStudyListTest extends FortyTestCase {
         click(first.findViewById(R.id.tv_go_practice));
         assertNull(next());
 
-        click(row(list.rvStudyList, 7).findViewById(R.id.tv_go_learn));
+        click(row(list.rvStudyList, 9).findViewById(R.id.tv_go_learn));
         assertEquals(FortySpellActivity.class.getName(), next().getComponent().getClassName());
     }
 
