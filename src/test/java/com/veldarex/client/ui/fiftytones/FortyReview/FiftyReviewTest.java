@@ -113,4 +113,22 @@ public class FiftyReviewTest extends FortyTestCase {
         assertTrue(next() == null);
         assertEquals(0, server.posted("/api/syllable/saveOneTest").size());
     }
+
+    @Test
+    public void afterReviewingAllFortyTheReviewRecordCanBeCleared() throws Exception {
+        for (int id = 1; id <= 40; id++) {
+            FortyApiFactory.saveReviewResults(new SaveReviewResultsBody(true, 1, id, 7L)).subscribe();
+        }
+        settle();
+        FiftyReviewActivity review = Robolectric.buildActivity(FiftyReviewActivity.class).setup().get();
+        settle();
+        FiftyReviewFragment page = (FiftyReviewFragment) review.fragments.get(0);
+        assertEquals(40, page.userPracticeNum.getData().getReview());
+
+        click(page.tvCommit);
+        settle();
+        click(findInWindows(R.id.dialog_right));
+        settle();
+        assertEquals(0, page.userPracticeNum.getData().getReview());
+    }
 }

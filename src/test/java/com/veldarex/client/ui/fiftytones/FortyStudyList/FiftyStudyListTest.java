@@ -63,4 +63,13 @@ public class FiftyStudyListTest extends FortyTestCase {
         assertEquals(1, practice.getIntExtra("lineId", -1));
         assertEquals("单元音", practice.getStringExtra("title"));
     }
+
+    @Test
+    public void aRefusedListShowsTheServersMessage() throws Exception {
+        com.client.ytkorean.library_base.utils.SharedPreferenceUtil.getInstance().put("token", "unknown-token");
+        FiftyStudyListActivity list = Robolectric.buildActivity(FiftyStudyListActivity.class).setup().get();
+        settle();
+        assertEquals(0, list.adapter.getItemCount());
+        assertEquals("请先登录", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
