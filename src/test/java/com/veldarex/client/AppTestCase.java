@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.client.ytkorean.library_base.constants.Constants;
+import com.client.ytkorean.library_base.db.AppDatabase;
 import com.client.ytkorean.library_base.manager.MyActivityManager;
 import com.client.ytkorean.library_base.net.ApiClient;
 import com.client.ytkorean.library_base.net.BaseHttpUrl;
@@ -48,7 +49,8 @@ public abstract class AppTestCase {
 
     /**
      * What a process keeps in statics starts fresh for each test as it would in a new process:
-     * ARouter's context (it keeps the first test's application) and the open activities.
+     * ARouter's context (it keeps the first test's application), the open activities and the
+     * database (it keeps the first test's file).
      */
     @Before
     public void freshProcessState() throws Exception {
@@ -56,6 +58,9 @@ public abstract class AppTestCase {
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
         MyActivityManager.getInstance().getActivityList().clear();
+        Field database = AppDatabase.class.getDeclaredField("instance");
+        database.setAccessible(true);
+        database.set(null, null);
     }
 
     @After
