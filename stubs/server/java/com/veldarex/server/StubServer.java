@@ -95,6 +95,7 @@ public class StubServer {
         registerMain();
         // sign-in and welfare
         // home tab
+        new HomeHandlers().register(this);
         // forty-tones tab
         // dub tab I
         // dub tab II
@@ -133,6 +134,17 @@ public class StubServer {
     public List<JsonObject> posted(String path) {
         List<JsonObject> list = posted.get(path);
         return list == null ? Collections.emptyList() : new ArrayList<>(list);
+    }
+
+    /** Keeps what the app sent to the request's path (its query or its body); posted(path) shows it. */
+    public void keep(Request request) {
+        JsonObject record = "GET".equals(request.method) ? gson.toJsonTree(request.query).getAsJsonObject() : request.json();
+        posted.computeIfAbsent(request.path, k -> new ArrayList<>()).add(record);
+    }
+
+    /** Whether the token names an account. */
+    public boolean isUser(String token) {
+        return token != null && usersByToken.containsKey(token);
     }
 
     /** The version the server offers; the update popup follows it. */

@@ -2,14 +2,14 @@ package com.veldarex.client.event;
 
 public class NextSceneEvent {
 
-    public long sceneId;
+    public int sceneId;
 
-    public NextSceneEvent(long sceneId) {
+    public NextSceneEvent(int sceneId) {
         // Stored unchecked; zero or negative ids pass through.
         this.sceneId = sceneId;
     }
 
-    public long getSceneId() {
+    public int getSceneId() {
         return sceneId;
     }
 

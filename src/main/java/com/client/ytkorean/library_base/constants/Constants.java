@@ -39,6 +39,10 @@ public class Constants {
         public static String icon;
         /** The idol the user chose as dialogue partner; null until one is chosen. */
         public static IdolBean.DataBean idol;
+        /** 1 for a VIP member; 0 (not VIP) until the user's details say otherwise. */
+        public static int vipStatus;
+        /** Songs a non-VIP user may still sing for free. */
+        public static int freeSingCount;
     }
 
     public static class FestivalAD {

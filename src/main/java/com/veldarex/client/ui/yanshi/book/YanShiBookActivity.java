@@ -36,7 +36,7 @@ public class YanShiBookActivity extends BaseActivity<YanShiBookPresenter> implem
     @Override
     public void initViews() {
         // Types load once views are set up. showBookTypes builds the tabs when they arrive.
-        mPresenter.loadBookTypes();
+        presenter.loadBookTypes();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class YanShiBookActivity extends BaseActivity<YanShiBookPresenter> implem
         // A second call appends another full set of fragments and tabs to the existing ones.
         mVpBottom.setAdapter(new PublicPagerAdapter(getSupportFragmentManager(), fragments));
         mVpBottom.setCurrentItem(0);
-        mVpBottom.a(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout.getTabLayout()));
+        mVpBottom.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout.getTabLayout()));
         // Scrollable, so many types do not get squeezed into the screen width.
         mTabLayout.getTabLayout().setTabMode(TabLayout.MODE_SCROLLABLE);
         mTabLayout.setupWithViewPager(mVpBottom);

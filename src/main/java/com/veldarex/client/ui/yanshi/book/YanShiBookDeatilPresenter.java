@@ -20,13 +20,13 @@ public class YanShiBookDeatilPresenter extends BasePresenter<YanShiBookDetailCon
                         .subscribe(
                                 bookPathBean -> {
                                     if ("success".equals(bookPathBean.getMsg())) {
-                                        mView.showBookPaths(bookPathBean.getData());
+                                        view.showBookPaths(bookPathBean.getData());
                                     } else {
-                                        mView.showError(bookPathBean.getMsg());
+                                        view.showError(bookPathBean.getMsg());
                                     }
                                 }, throwable -> {
                                     // getMessage() may be null and is passed on as is.
-                                    mView.showError(throwable.getMessage());
+                                    view.showError(throwable.getMessage());
                                 }
                         );
         // Handed to addDisposable so the base presenter holds the subscription.

@@ -78,7 +78,7 @@ public class YanShiBookDetailActivity extends BaseActivity<YanShiBookDeatilPrese
     public void showError(String msg) {
         showToast(msg);
         dismissLoadingDialog();
-        mPtrFrame.m();
+        mPtrFrame.refreshComplete();
     }
 
     /**
@@ -88,7 +88,7 @@ public class YanShiBookDetailActivity extends BaseActivity<YanShiBookDeatilPrese
     public void initViews() {
         mPtrFrame.post(() -> {
             if (mPtrFrame != null) {
-                mPtrFrame.a();
+                mPtrFrame.autoRefresh();
             }
         });
     }
@@ -178,8 +178,8 @@ public class YanShiBookDetailActivity extends BaseActivity<YanShiBookDeatilPrese
      * Does nothing without a presenter. Results come back in showBookPaths or showError.
      */
     public final void requestBookDetail() {
-        if (this.mPresenter != null) {
-            ((YanShiBookDeatilPresenter) this.mPresenter).loadBookDetail(bookId);
+        if (this.presenter != null) {
+            ((YanShiBookDeatilPresenter) this.presenter).loadBookDetail(bookId);
         }
     }
 
@@ -187,7 +187,7 @@ public class YanShiBookDetailActivity extends BaseActivity<YanShiBookDeatilPrese
         showLoadingDialog();
         MyCustomHeader myCustomHeader = new MyCustomHeader(this);
         mPtrFrame.setHeaderView(myCustomHeader);
-        mPtrFrame.a(myCustomHeader);
+        mPtrFrame.addPtrUIHandler(myCustomHeader);
         mPtrFrame.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
@@ -211,7 +211,7 @@ public class YanShiBookDetailActivity extends BaseActivity<YanShiBookDeatilPrese
     public void showBookPaths(List<BookPathBean> bookPaths) {
         dismissLoadingDialog();
         unitAdapter.setData(bookPaths);
-        mPtrFrame.m();
+        mPtrFrame.refreshComplete();
         // A pending section opens once, after setData. Posting waits for the list to take the
         // data. Resetting to -1 keeps later loads from reopening it.
         if (pendingSectionId != -1) {
@@ -242,7 +242,7 @@ public class YanShiBookDetailActivity extends BaseActivity<YanShiBookDeatilPrese
         if (unitAdapter.getData() != null) {
             mPtrFrame.post(() -> {
                 if (mPtrFrame != null) {
-                    mPtrFrame.a();
+                    mPtrFrame.autoRefresh();
                 }
             });
         }

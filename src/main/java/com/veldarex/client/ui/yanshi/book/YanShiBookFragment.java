@@ -50,7 +50,7 @@ public class YanShiBookFragment extends BaseFragment<YanShiBookPresenter> implem
 
     @Override
     public void loadData() {
-        mPresenter.loadBookTypes();
+        presenter.loadBookTypes();
     }
 
     public static YanShiBookFragment newInstance() {
@@ -106,7 +106,7 @@ public class YanShiBookFragment extends BaseFragment<YanShiBookPresenter> implem
         PublicPagerAdapter adapter = new PublicPagerAdapter(getChildFragmentManager(), fragments);
         mVpBottom.setAdapter(adapter);
         mVpBottom.setCurrentItem(0);
-        mVpBottom.a(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout.getTabLayout()));
+        mVpBottom.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout.getTabLayout()));
         mTabLayout.getTabLayout().setTabMode(TabLayout.MODE_SCROLLABLE);
         mTabLayout.setupWithViewPager(mVpBottom);
         mTabLayout.setHorizontalFadingEdgeEnabled(false);

@@ -15,13 +15,13 @@ public class YanShiBookPresenter extends BasePresenter<YanShiBookConstract.View>
         // empty state follows. A request error goes to the empty state without a toast.
         addDisposable(YanShiApiFactory.getBookTypes().subscribe(bookTypeBean -> {
             if ("success".equals(bookTypeBean.getMsg())) {
-               mView.showBookTypes(bookTypeBean.getData());
+               view.showBookTypes(bookTypeBean.getData());
             } else {
                 if (!TextUtils.isEmpty(bookTypeBean.getMsg())) {
-                    mView.showToast(bookTypeBean.getMsg());
+                    view.showToast(bookTypeBean.getMsg());
                 }
-                mView.onDataEmpty();
+                view.onDataEmpty();
             }
-        }, throwable -> mView.onDataEmpty()));
+        }, throwable -> view.onDataEmpty()));
     }
 }

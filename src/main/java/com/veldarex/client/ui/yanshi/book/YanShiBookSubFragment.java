@@ -46,7 +46,7 @@ public class YanShiBookSubFragment extends BaseFragment<YanShiBookSubPresenter> 
     public void loadData() {
         // Posted so the call runs on the UI thread after the current pass, once the view is
         // attached, not directly inside loadData.
-        mPtrClassicFrameLayout.post(() -> mPtrClassicFrameLayout.a());
+        mPtrClassicFrameLayout.post(() -> mPtrClassicFrameLayout.autoRefresh());
     }
 
     @Override
@@ -58,7 +58,7 @@ public class YanShiBookSubFragment extends BaseFragment<YanShiBookSubPresenter> 
     public final void initRefresh() {
         MyCustomHeader header = new MyCustomHeader(getContext());
         mPtrClassicFrameLayout.setHeaderView(header);
-        mPtrClassicFrameLayout.a(header);
+        mPtrClassicFrameLayout.addPtrUIHandler(header);
 
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
@@ -71,14 +71,14 @@ public class YanShiBookSubFragment extends BaseFragment<YanShiBookSubPresenter> 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // Each pull issues a new request with the current typeId.
-                mPresenter.loadBooks(typeId);
+                presenter.loadBooks(typeId);
             }
         });
     }
 
     public final void initRecyclerView() {
         adapter = new YanShiBookAdapter(this);
-        rv_book.setLayoutManager(new LinearLayoutManager(mContext));
+        rv_book.setLayoutManager(new LinearLayoutManager(context));
         rv_book.setAdapter(adapter);
     }
 
@@ -88,12 +88,12 @@ public class YanShiBookSubFragment extends BaseFragment<YanShiBookSubPresenter> 
 
     @Override
     public void showBooks(List<YanShiBookBean> bookBeans) {
-        mPtrClassicFrameLayout.m();
-        adapter.f();
+        mPtrClassicFrameLayout.refreshComplete();
+        adapter.clear();
         // A null or empty list takes the empty path.
         if (bookBeans != null && bookBeans.size() > 0) {
             if (adapter != null) {
-                adapter.a(bookBeans);
+                adapter.addAll(bookBeans);
             }
         } else {
             onDataEmpty();
@@ -109,16 +109,16 @@ public class YanShiBookSubFragment extends BaseFragment<YanShiBookSubPresenter> 
     public void onDataEmpty() {
         // The presenter also calls this when msg is not "success".
         super.onDataEmpty();
-        mPtrClassicFrameLayout.m();
+        mPtrClassicFrameLayout.refreshComplete();
         showToast("null");
     }
 
     @Override
-    public void a(View v, int position) {
+    public void onItemClick(View v, int position) {
         Bundle data = new Bundle();
         // position indexes the adapter's current list, and the book id goes to the detail screen
         // as an extra.
-        data.putInt(YanShiBookDetailActivity.EXTRA_BOOK_ID, adapter.g(position).getId());
-        startActivity(YanShiBookDetailActivity.class, data);
+        data.putInt(YanShiBookDetailActivity.EXTRA_BOOK_ID, adapter.getItem(position).getId());
+        openActivity(YanShiBookDetailActivity.class, data);
     }
 }

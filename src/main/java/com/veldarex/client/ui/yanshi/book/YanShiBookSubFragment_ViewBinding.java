@@ -24,8 +24,8 @@ public class YanShiBookSubFragment_ViewBinding implements Unbinder {
   public YanShiBookSubFragment_ViewBinding(YanShiBookSubFragment target, View source) {
     this.target = target;
 
-    target.rv_book = Utils.b(source, R.id.rv_book, "field 'rv_book'", RecyclerView.class);
-    target.mPtrClassicFrameLayout = Utils.b(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
+    target.rv_book = Utils.findRequiredViewAsType(source, R.id.rv_book, "field 'rv_book'", RecyclerView.class);
+    target.mPtrClassicFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
   }
 
   @Override

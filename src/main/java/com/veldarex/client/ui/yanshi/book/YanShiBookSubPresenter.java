@@ -13,12 +13,12 @@ public class YanShiBookSubPresenter extends BasePresenter<YanShiBookSubConstract
         // does not call onDataEmpty.
         addDisposable(YanShiApiFactory.getBook(type).subscribe(yanShiBookBean -> {
             if ("success".equals(yanShiBookBean.getMsg())) {
-                mView.showBooks(yanShiBookBean.getData());
+                view.showBooks(yanShiBookBean.getData());
             } else {
-                mView.onDataEmpty();
+                view.onDataEmpty();
             }
         }, throwable -> {
-            mView.showToast(throwable.getMessage());
+            view.showToast(throwable.getMessage());
         }));
     }
 }

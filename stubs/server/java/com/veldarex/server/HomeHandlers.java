@@ -1,0 +1,171 @@
+/*
+ * Part of the server stand-in (see StubServer): the paths of the home tab's services —
+ * RecommendService, the home calls of CourseService and FortyService, SingSongService,
+ * YanShiBookService and the translation of MeService — answered from the seed's "home" data.
+ */
+package com.veldarex.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+public class HomeHandlers {
+    private final JsonObject home;
+
+    public HomeHandlers() {
+        try (InputStream in = HomeHandlers.class.getResourceAsStream("/server-seed.json")) {
+            home = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("home");
+        } catch (IOException e) {
+            throw new IllegalStateException("server-seed.json", e);
+        }
+    }
+
+    /** The section each account sang last, by token. */
+    private final Map<String, Integer> lastSectionByToken = new HashMap<>();
+
+    public void register(StubServer server) {
+        registerBooks(server);
+        registerSongs(server);
+        registerTranslation(server);
+    }
+
+    // ---- SingSongService ----
+
+    private void registerSongs(StubServer server) {
+        server.on("/api/korSong/getSongList", request -> {
+            JsonArray songs = home.getAsJsonArray("songs");
+            int page = Integer.parseInt(request.query.get("page"));
+            int size = Integer.parseInt(request.query.get("size"));
+            JsonArray songPath = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(songs.size(), page * size); i++) {
+                songPath.add(songs.get(i));
+            }
+            JsonObject data = home.getAsJsonObject("songHeader").deepCopy();
+            Integer last = lastSectionByToken.get(request.token);
+            if (last != null) {
+                data.addProperty("lastIngSectionId", last);
+                data.addProperty("lastIngText", "上次学到：" + section(last).get("title").getAsString());
+            }
+            data.add("songPath", songPath);
+            return StubServer.success(data);
+        });
+        server.on("/api/korSong/searchSong", request -> {
+            String keyWord = request.query.get("keyWord");
+            JsonArray found = new JsonArray();
+            for (JsonElement song : home.getAsJsonArray("songs")) {
+                JsonObject item = song.getAsJsonObject();
+                if (item.get("name").getAsString().contains(keyWord) || item.get("singer").getAsString().contains(keyWord)) {
+                    found.add(item);
+                }
+            }
+            return StubServer.success(found);
+        });
+        server.on("/api/korSong/addWishSong", request -> {
+            String songName = request.query.get("songName");
+            if (songName == null || songName.isEmpty()) {
+                return StubServer.failure("请输入歌名");
+            }
+            server.keep(request);
+            return StubServer.success(null);
+        });
+        StubServer.Handler sing = request -> {
+            if (!server.isUser(request.token)) {
+                return StubServer.failure("请先登录");
+            }
+            int sectionId = Integer.parseInt(request.query.get("sectionId"));
+            if (section(sectionId) == null) {
+                return StubServer.failure("没有这一段");
+            }
+            lastSectionByToken.put(request.token, sectionId);
+            return StubServer.success(null);
+        };
+        server.on("/api/korSong/submitSection", sing);
+        server.on("/api/korSong/singSection", sing);
+    }
+
+    private JsonObject section(int id) {
+        for (JsonElement song : home.getAsJsonArray("songs")) {
+            for (JsonElement section : song.getAsJsonObject().getAsJsonArray("korSongSections")) {
+                if (section.getAsJsonObject().get("id").getAsInt() == id) {
+                    return section.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    // ---- MeService.translateKorean: word by word from the seed's table ----
+
+    private void registerTranslation(StubServer server) {
+        server.on("/api/knowledgeWord/KorTrans", request -> {
+            String content = request.query.get("content");
+            boolean toKorean = "1".equals(request.query.get("type"));
+            StringBuilder text = new StringBuilder();
+            String audio = null;
+            for (String word : content.trim().split("\\s+")) {
+                JsonObject entry = null;
+                for (JsonElement item : home.getAsJsonArray("words")) {
+                    if (item.getAsJsonObject().get(toKorean ? "zh" : "ko").getAsString().equals(word)) {
+                        entry = item.getAsJsonObject();
+                    }
+                }
+                if (entry == null) {
+                    return StubServer.failure("无法翻译：" + word);
+                }
+                text.append(text.length() == 0 ? "" : " ").append(entry.get(toKorean ? "ko" : "zh").getAsString());
+                if (toKorean && entry.has("audio")) {
+                    audio = server.url() + entry.get("audio").getAsString();
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("text", text.toString());
+            data.addProperty("audio", audio);
+            return StubServer.success(data);
+        });
+        server.on("/audio/", request -> new StubServer.FileAnswer(new byte[4096], "audio/mpeg"));
+    }
+
+    // ---- YanShiBookService ----
+
+    private void registerBooks(StubServer server) {
+        server.on("/api/book/getAllType", request -> StubServer.success(home.get("bookTypes")));
+        server.on("/api/book/getListByType", request -> {
+            JsonArray books = new JsonArray();
+            for (JsonElement book : home.getAsJsonArray("books")) {
+                if (book.getAsJsonObject().get("type").getAsString().equals(request.query.get("type"))) {
+                    books.add(book);
+                }
+            }
+            return StubServer.success(books);
+        });
+        server.on("/api/book/getPaths", request -> {
+            JsonObject book = byId(home.getAsJsonArray("books"), request.query.get("bookId"));
+            if (book == null) {
+                return StubServer.failure("没有这本书");
+            }
+            return StubServer.success(book.get("units"));
+        });
+    }
+
+    // ---- helpers ----
+
+    static JsonObject byId(JsonArray items, String id) {
+        if (id == null) {
+            return null;
+        }
+        for (JsonElement item : items) {
+            if (item.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return item.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}
