@@ -146,7 +146,7 @@ public class SearchSongActivity extends BaseActivity<SearchSongPresenter> implem
     public void showSongs(List<SongDetailDataBean> songs) {
         // Null and empty results both fall through to the empty state.
         if (songs != null && songs.size() > 0) {
-            songAdapter.setData(songs);
+            songAdapter.setNewData(songs);
             ll_empty.setVisibility(View.GONE);
             rv_song.setVisibility(View.VISIBLE);
         } else {
@@ -218,7 +218,7 @@ public class SearchSongActivity extends BaseActivity<SearchSongPresenter> implem
                 this.addWishSongDialog = new AddWishSongDialog(this);
                 this.addWishSongDialog.setOnDialogClickListener(new AddWishSongDialog.OnDialogClickListener() {
                     @Override
-                    public void onConfirm(String songName, String singerName) {
+                    public void onConfirm(String singerName, String songName) {
                         presenter.addWishSong(songName, singerName);
                         dismissDialogs();
                     }
@@ -226,7 +226,7 @@ public class SearchSongActivity extends BaseActivity<SearchSongPresenter> implem
             }
 
             this.addWishSongDialog.show();
-            this.addWishSongDialog.afterShow();
+            this.addWishSongDialog.clearInputs();
 
         }
     }
@@ -337,11 +337,11 @@ public class SearchSongActivity extends BaseActivity<SearchSongPresenter> implem
 
     public final void playSection(int id, long delay) {
         // Playback is allowed for VIP (vipState 1) or while free sings remain.
-        if (Constants.User.vipState == 1 || Constants.User.freeSingCount > 0) {
+        if (Constants.User.vipStatus == 1 || Constants.User.freeSingCount > 0) {
             // The first allowed play by a non-VIP only shows the tip and clears the flag, so that
             // tap does not play but the next one does. The flag reads as true when it was never
             // stored.
-            if (Constants.User.vipState != 1 && (boolean) SharedPreferenceUtil.getInstance().getNotClear("SING_SONG_VIP_SHOW",true)) {
+            if (Constants.User.vipStatus != 1 && (boolean) SharedPreferenceUtil.getInstance().getNotClear("SING_SONG_VIP_SHOW",true)) {
                 showVipTipDialog();
                 SharedPreferenceUtil.getInstance().putNotClear("SING_SONG_VIP_SHOW",false);
             } else {

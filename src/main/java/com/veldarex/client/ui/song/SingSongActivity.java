@@ -75,6 +75,13 @@ public class SingSongActivity extends BaseActivity<SingSongPresenter> implements
     public SingSongAdapter adapter;
     public LoadMoreHelp loadMoreHelp;
 
+    /**
+     * The screen is set up in initListeners.
+     */
+    @Override
+    public void initViews() {
+    }
+
     @Override
     public void initListeners() {
         // Created first because initRecyclerView and initPullToRefresh both bind to it.
@@ -215,10 +222,10 @@ public class SingSongActivity extends BaseActivity<SingSongPresenter> implements
                 this.rv_song.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (((LinearLayoutManager) rv_song.getLayoutManager()).H() > finalPosition + adapter.getHeaderLayoutCount()) {
-                            rv_song.k(finalPosition);
+                        if (((LinearLayoutManager) rv_song.getLayoutManager()).findFirstCompletelyVisibleItemPosition() > finalPosition + adapter.getHeaderLayoutCount()) {
+                            rv_song.smoothScrollToPosition(finalPosition);
                         } else {
-                            rv_song.k(finalPosition + adapter.getHeaderLayoutCount());
+                            rv_song.smoothScrollToPosition(finalPosition + adapter.getHeaderLayoutCount());
                         }
                     }
                 });
@@ -243,7 +250,7 @@ public class SingSongActivity extends BaseActivity<SingSongPresenter> implements
     public final void initPullToRefresh() {
         MyCustomHeader header = new MyCustomHeader(getActivity());
         mPtrClassicFrameLayout.setHeaderView(header);
-        mPtrClassicFrameLayout.a(header);
+        mPtrClassicFrameLayout.addPtrUIHandler(header);
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout in, View content, View c) {
@@ -279,10 +286,10 @@ public class SingSongActivity extends BaseActivity<SingSongPresenter> implements
         // While the header cover is visible, the title and top tip are hidden and the status bar
         // stays immersive. Otherwise the title shows on a dark status bar, and the top tip shows
         // only when there is last-studied text.
-        rv_song.a(new RecyclerView.OnScrollListener() {
+        rv_song.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (layoutManager.J() <= 0) {
+                if (layoutManager.findFirstVisibleItemPosition() <= 0) {
                     if (ViewUtils.getLocalVisibleRect(activity, ivCover, rv_song.getScrollY())) {
                         LogUtil.d(pageName, "可见");
                         tv_title.setVisibility(View.GONE);
@@ -405,7 +412,7 @@ public class SingSongActivity extends BaseActivity<SingSongPresenter> implements
     @Override
     public void showSongDetail(SongDataBean data) {
         if (loadMoreHelp.getPage() == 1) {
-            mPtrClassicFrameLayout.m();
+            mPtrClassicFrameLayout.refreshComplete();
         }
         if (data == null) {
             return;

@@ -36,7 +36,7 @@ public class SingSongActivity_ViewBinding implements Unbinder {
         // bt_back and bt_search_song are both fields and click targets. Their views are kept so
         // that unbind can detach the listeners.
         View backButton = Utils.findRequiredView(view, R.id.bt_back, "field 'bt_back' and method 'onViewClicked'");
-        target.bt_back = Utils.a(backButton, R.id.bt_back, "field 'bt_back'", ImageView.class);
+        target.bt_back = Utils.castView(backButton, R.id.bt_back, "field 'bt_back'", ImageView.class);
         backButtonView = backButton;
         // DebouncingOnClickListener drops rapid repeat taps before they reach onViewClicked.
         backButton.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class SingSongActivity_ViewBinding implements Unbinder {
             }
         });
         View searchSong = Utils.findRequiredView(view, R.id.bt_search_song, "field 'bt_search_song' and method 'onViewClicked'");
-        target.bt_search_song = Utils.a(searchSong, R.id.bt_search_song, "field 'bt_search_song'", LinearLayout.class);
+        target.bt_search_song = Utils.castView(searchSong, R.id.bt_search_song, "field 'bt_search_song'", LinearLayout.class);
         searchSongView = searchSong;
         searchSong.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,11 +54,11 @@ public class SingSongActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tv_title = Utils.b(view, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.rv_song = Utils.b(view, R.id.rv_song, "field 'rv_song'", RecyclerView.class);
-        target.ll_tip_top = Utils.b(view, R.id.ll_tip_top, "field 'll_tip_top'", LinearLayout.class);
-        target.tv_tip_top = Utils.b(view, R.id.tv_tip_top, "field 'tv_tip_top'", TextView.class);
-        target.mPtrClassicFrameLayout = Utils.b(view, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
+        target.tv_title = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.rv_song = Utils.findRequiredViewAsType(view, R.id.rv_song, "field 'rv_song'", RecyclerView.class);
+        target.ll_tip_top = Utils.findRequiredViewAsType(view, R.id.ll_tip_top, "field 'll_tip_top'", LinearLayout.class);
+        target.tv_tip_top = Utils.findRequiredViewAsType(view, R.id.tv_tip_top, "field 'tv_tip_top'", TextView.class);
+        target.mPtrClassicFrameLayout = Utils.findRequiredViewAsType(view, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
 
         // bt_continue_top and bt_position have no field. Only their views are kept, for detaching
         // the listeners.

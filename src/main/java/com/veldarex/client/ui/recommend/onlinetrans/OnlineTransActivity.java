@@ -210,6 +210,13 @@ public class OnlineTransActivity extends BaseActivity<OnlineTransPresenter> impl
     }
 
 
+    /**
+     * Android lets only the app in focus use the clipboard: the input takes the focus first.
+     */
+    public final void prepareClipboard() {
+        etInput.requestFocus();
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();

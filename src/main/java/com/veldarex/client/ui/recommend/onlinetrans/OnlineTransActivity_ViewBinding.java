@@ -49,7 +49,7 @@ public class OnlineTransActivity_ViewBinding implements Unbinder {
     // findRequiredView fails with the given description, naming the field and method, when the id
     // is absent from the layout.
     view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onClick'");
-    target.ivLeft = Utils.a(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     ivLeftView = view;
     // Debounced so a rapid second tap is not handled on top of the first. Every clickable view
     // funnels into the same onClick.
@@ -61,15 +61,15 @@ public class OnlineTransActivity_ViewBinding implements Unbinder {
     });
     // Views without a click handler are only assigned to the target. They get no listener and no
     // separate reference.
-    target.ivLeft2 = Utils.b(source, R.id.iv_left2, "field 'ivLeft2'", ImageView.class);
-    target.tvHeadback = Utils.b(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.headContainer = Utils.b(source, R.id.head_container, "field 'headContainer'", RelativeLayout.class);
-    target.headAll = Utils.b(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
-    target.tvLeft = Utils.b(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+    target.ivLeft2 = Utils.findRequiredViewAsType(source, R.id.iv_left2, "field 'ivLeft2'", ImageView.class);
+    target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.headContainer = Utils.findRequiredViewAsType(source, R.id.head_container, "field 'headContainer'", RelativeLayout.class);
+    target.headAll = Utils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_exchange, "field 'ivExchange' and method 'onClick'");
-    target.ivExchange = Utils.a(view, R.id.iv_exchange, "field 'ivExchange'", ImageView.class);
+    target.ivExchange = Utils.castView(view, R.id.iv_exchange, "field 'ivExchange'", ImageView.class);
     ivExchangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,10 +77,10 @@ public class OnlineTransActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvRight = Utils.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.tvInputSign = Utils.b(source, R.id.tv_input_sign, "field 'tvInputSign'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvInputSign = Utils.findRequiredViewAsType(source, R.id.tv_input_sign, "field 'tvInputSign'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_copy, "field 'tvCopy' and method 'onClick'");
-    target.tvCopy = Utils.a(view, R.id.tv_copy, "field 'tvCopy'", TextView.class);
+    target.tvCopy = Utils.castView(view, R.id.tv_copy, "field 'tvCopy'", TextView.class);
     tvCopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,10 +88,10 @@ public class OnlineTransActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.etInput = Utils.b(source, R.id.et_input, "field 'etInput'", EditText.class);
-    target.tvResultSign = Utils.b(source, R.id.tv_result_sign, "field 'tvResultSign'", TextView.class);
+    target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
+    target.tvResultSign = Utils.findRequiredViewAsType(source, R.id.tv_result_sign, "field 'tvResultSign'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_more, "field 'tvMore' and method 'onClick'");
-    target.tvMore = Utils.a(view, R.id.tv_more, "field 'tvMore'", TextView.class);
+    target.tvMore = Utils.castView(view, R.id.tv_more, "field 'tvMore'", TextView.class);
     tvMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class OnlineTransActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_result_copy, "field 'tvResultCopy' and method 'onClick'");
-    target.tvResultCopy = Utils.a(view, R.id.tv_result_copy, "field 'tvResultCopy'", TextView.class);
+    target.tvResultCopy = Utils.castView(view, R.id.tv_result_copy, "field 'tvResultCopy'", TextView.class);
     tvResultCopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,10 +108,10 @@ public class OnlineTransActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvResult = Utils.b(source, R.id.tv_result, "field 'tvResult'", TextView.class);
-    target.tvResultFy = Utils.b(source, R.id.tv_result_fy, "field 'tvResultFy'", TextView.class);
+    target.tvResult = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'tvResult'", TextView.class);
+    target.tvResultFy = Utils.findRequiredViewAsType(source, R.id.tv_result_fy, "field 'tvResultFy'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onClick'");
-    target.tvSubmit = Utils.a(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+    target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
     tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class OnlineTransActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_play, "field 'bt_play' and method 'onClick'");
-    target.bt_play = Utils.a(view, R.id.bt_play, "field 'bt_play'", LinearLayout.class);
+    target.bt_play = Utils.castView(view, R.id.bt_play, "field 'bt_play'", LinearLayout.class);
     btPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,7 +128,7 @@ public class OnlineTransActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.iv_play = Utils.b(source, R.id.iv_play, "field 'iv_play'", ImageView.class);
+    target.iv_play = Utils.findRequiredViewAsType(source, R.id.iv_play, "field 'iv_play'", ImageView.class);
   }
 
   @Override
