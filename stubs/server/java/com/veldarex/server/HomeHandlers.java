@@ -35,7 +35,71 @@ public class HomeHandlers {
         registerBooks(server);
         registerSongs(server);
         registerTranslation(server);
+        registerFeed(server);
     }
+
+    // ---- RecommendService, CourseService's banners, FortyService.updateBanner, getPushCount ----
+
+    /** The votes of the header's interactive banners, by banner id: [left, right]. */
+    private final Map<String, int[]> bannerVotes = new HashMap<>();
+
+    private void registerFeed(StubServer server) {
+        server.on("/api/videoUserWork/home3", request -> {
+            JsonObject data = new JsonObject();
+            data.add("homeSmall", home.get("homeSmall"));
+            JsonArray works = new JsonArray();
+            for (JsonElement work : home.getAsJsonArray("works")) {
+                if (work.getAsJsonObject().get("batch").getAsInt() == 0) {
+                    works.add(work);
+                }
+            }
+            data.add("videoUserWorks", works);
+            return StubServer.success(data);
+        });
+        // the next batch of works after the one shown (playId: the section's refresh id)
+        server.on("/api/videoUserWork/home3Next", request -> {
+            int batch = nextBatch.merge(request.token == null ? "" : request.token, 1, Integer::sum) % 2;
+            JsonArray works = new JsonArray();
+            for (JsonElement work : home.getAsJsonArray("works")) {
+                if (work.getAsJsonObject().get("batch").getAsInt() == batch) {
+                    works.add(work);
+                }
+            }
+            return StubServer.success(works);
+        });
+        server.on("/api/video/getHomeHotfailarmys", request -> StubServer.success(home.get("hotMaterials")));
+        server.on("/api/videoUserWork/homeSongData", request -> StubServer.success(home.get("homeSongs")));
+        server.on("/api/videoUserWork/homeBookData", request -> StubServer.success(home.get("homeBook")));
+        server.on("/api/videoUserWork/homeCourseData", request -> StubServer.success(home.get("homeCourses")));
+        server.on("/api/dialogueBannerConfig/get", request -> StubServer.success(home.get("sceneBanner")));
+        server.on("/api/onlineCourse/get", request -> {
+            JsonArray banners = new JsonArray();
+            for (JsonElement banner : home.getAsJsonArray("midBanners")) {
+                if (banner.getAsJsonObject().get("ftype").getAsString().equals(request.query.get("type"))) {
+                    banners.add(banner);
+                }
+            }
+            return StubServer.success(banners);
+        });
+        server.on("/api/videoUserWork/updateBannerInfo", request -> {
+            if (!server.isUser(request.token)) {
+                return StubServer.failure("请先登录");
+            }
+            int[] votes = bannerVotes.computeIfAbsent(request.query.get("id"), k -> new int[2]);
+            votes["1".equals(request.query.get("type")) ? 0 : 1]++;
+            server.keep(request);
+            return StubServer.success(null);
+        });
+        server.on("/api/user/getPushCount", request -> {
+            if (!server.isUser(request.token)) {
+                return StubServer.failure("请先登录");
+            }
+            return StubServer.success(home.get("pushCount"));
+        });
+    }
+
+    /** How many next batches each account asked for. */
+    private final Map<String, Integer> nextBatch = new HashMap<>();
 
     // ---- SingSongService ----
 

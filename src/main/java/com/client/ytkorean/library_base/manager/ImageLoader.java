@@ -54,4 +54,11 @@ public class ImageLoader {
                 .error(error)
                 .into(imageView);
     }
+
+    /**
+     * Shows a picture (an animated GIF too) of the app's resources.
+     */
+    public void load(int resId, ImageView imageView) {
+        Glide.with(imageView).load(resId).into(imageView);
+    }
 }

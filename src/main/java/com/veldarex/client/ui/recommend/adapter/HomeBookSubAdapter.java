@@ -26,19 +26,19 @@ public class HomeBookSubAdapter extends BaseAdapter<HomeBookSubBean, HomeBookSub
     }
 
     @Override
-    public void a(ViewHolder holder, int position) {
-        holder.tv_top_ik_content_title.setText(g(position).getDesc());
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        holder.tv_top_ik_content_title.setText(getItem(position).getDesc());
         // Title and name are joined with one space, so "A" and "B" give "A B"; String.concat
         // throws on a null argument, so both values must be set.
-        holder.tv_desc.setText(g(position).getTitle().concat(" ").concat(g(position).getName()));
+        holder.tv_desc.setText(getItem(position).getTitle().concat(" ").concat(getItem(position).getName()));
         // The 5 passed to dip2px is the corner radius in dp; default_video is passed for both
         // drawable arguments.
-        ImageLoader.getInstance().load(holder.iv_top_ik, g(position).getImg(), DensityUtil.dip2px(g(), 5), R.drawable.default_video, R.drawable.default_video);
+        ImageLoader.getInstance().loadRoundImage(holder.iv_top_ik, getItem(position).getImg(), DensityUtil.dip2px(getContext(), 5), R.drawable.default_video, R.drawable.default_video);
     }
 
     @Override
-    public ViewHolder c(ViewGroup parent, int viewType) {
-        return new ViewHolder(a(R.layout.item_home_book, parent), j());
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(inflate(R.layout.item_home_book, parent), getItemClickListener());
     }
 
     public class ViewHolder extends BaseViewHolder {

@@ -28,10 +28,10 @@ public class HomeCourseAdapter extends BaseAdapter<HomeCourseBean, HomeCourseAda
     }
 
     @Override
-    public void a(ViewHolder holder, int position) {
-        holder.tv_title.setText(g(position).getName());
-        holder.tv_lab.setText(g(position).getLabel());
-        long number = g(position).getPlayNum();
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        holder.tv_title.setText(getItem(position).getName());
+        holder.tv_lab.setText(getItem(position).getLabel());
+        long number = getItem(position).getPlayNum();
         String numberFormat;
         // The 10000 test comes first so large counts take the "w" form. Counts from 1000 to 9999,
         // such as 2500, take the "k" form. Counts of 999 and below, negatives included, print as
@@ -45,14 +45,14 @@ public class HomeCourseAdapter extends BaseAdapter<HomeCourseBean, HomeCourseAda
         }
         holder.tv_count.setText(numberFormat);
         // Cover corners use 10 dp here, twice the 5 dp of the other home adapters.
-        ImageLoader.getInstance().load(holder.iv_cover, g(position).getCoverImg(), DensityUtil.dip2px(g(), 10), R.drawable.default_video, R.drawable.default_video);
+        ImageLoader.getInstance().loadRoundImage(holder.iv_cover, getItem(position).getCoverImg(), DensityUtil.dip2px(getContext(), 10), R.drawable.default_video, R.drawable.default_video);
         // iv_gif gets the same local ic_home_course drawable on every bind, whatever the position.
         ImageLoader.getInstance().load(R.drawable.ic_home_course, holder.iv_gif);
     }
 
     @Override
-    public ViewHolder c(ViewGroup parent, int viewType) {
-        return new ViewHolder(a(R.layout.item_home_course, parent), j());
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(inflate(R.layout.item_home_course, parent), getItemClickListener());
     }
 
     public class ViewHolder extends BaseViewHolder {

@@ -27,16 +27,16 @@ public class HomeHotMaterialAdapter extends BaseAdapter<DubFailarmysBean.DataBea
     }
 
     @Override
-    public void a(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         // Cover radius is 5 dp; default1_0415 is passed for both drawable arguments, unlike the
         // default_video used by the sibling adapters.
-        ImageLoader.getInstance().load(holder.iv_cover, g(position).getCoverImg(), DensityUtil.dip2px(g(), 5), R.drawable.default1_0415, R.drawable.default1_0415);
-        holder.tv_title.setText(g(position).getTitle());
+        ImageLoader.getInstance().loadRoundImage(holder.iv_cover, getItem(position).getCoverImg(), DensityUtil.dip2px(getContext(), 5), R.drawable.default1_0415, R.drawable.default1_0415);
+        holder.tv_title.setText(getItem(position).getTitle());
     }
 
     @Override
-    public ViewHolder c(ViewGroup parent, int viewType) {
-        return new ViewHolder(a(R.layout.item_home_hot_material, parent), j());
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(inflate(R.layout.item_home_hot_material, parent), getItemClickListener());
     }
 
     public class ViewHolder extends BaseViewHolder {

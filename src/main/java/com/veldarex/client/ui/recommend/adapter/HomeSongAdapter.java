@@ -31,21 +31,21 @@ public class HomeSongAdapter extends BaseAdapter<HomeSongBean, HomeSongAdapter.V
     }
 
     @Override
-    public void a(HomeSongAdapter.ViewHolder holder, int position) {
-        holder.tv_song_name.setText(g(position).getName());
-        holder.tv_singer_name.setText(g().getString(R.string.home_learn_singer, g(position).getTitle()));
+    public void onBindViewHolder(HomeSongAdapter.ViewHolder holder, int position) {
+        holder.tv_song_name.setText(getItem(position).getName());
+        holder.tv_singer_name.setText(getContext().getString(R.string.home_learn_singer, getItem(position).getTitle()));
         // The count stays 0 when getExerciseNum is null or empty; any other non-numeric text makes
         // Long.parseLong throw NumberFormatException.
         long exerciseCount = 0;
-        if (!TextUtils.isEmpty(g(position).getExerciseNum())) {
-            exerciseCount = Long.parseLong(g(position).getExerciseNum());
+        if (!TextUtils.isEmpty(getItem(position).getExerciseNum())) {
+            exerciseCount = Long.parseLong(getItem(position).getExerciseNum());
         }
         // Under isMajiabao the cover becomes a square one third of the screen width less 45 dp (5
         // plus 2 × 20). For example, 1080 px at 3x density gives (1080 - 135) / 3 = 315 px. The
         // cast requires iv_cover's parent to be a RelativeLayout.
         if (MajiaUtils.isMajiabao()) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.iv_cover.getLayoutParams();
-            layoutParams.width = layoutParams.height = (DensityUtil.getScreenWidth(g()) - DensityUtil.dip2px(g(), 5 + 20 * 2)) / 3;
+            layoutParams.width = layoutParams.height = (DensityUtil.getScreenWidth(getContext()) - DensityUtil.dip2px(getContext(), 5 + 20 * 2)) / 3;
             holder.iv_cover.setLayoutParams(layoutParams);
         }
 
@@ -59,8 +59,8 @@ public class HomeSongAdapter extends BaseAdapter<HomeSongBean, HomeSongAdapter.V
         } else {
             numberFormat = String.valueOf(exerciseCount);
         }
-        holder.tv_exercise_num.setText(g().getString(R.string.home_learn_count, numberFormat));
-        ImageLoader.getInstance().load(holder.iv_cover, g(position).getImg(), DensityUtil.dip2px(g(), 5), R.drawable.default_video, R.drawable.default_video);
+        holder.tv_exercise_num.setText(getContext().getString(R.string.home_learn_count, numberFormat));
+        ImageLoader.getInstance().loadRoundImage(holder.iv_cover, getItem(position).getImg(), DensityUtil.dip2px(getContext(), 5), R.drawable.default_video, R.drawable.default_video);
 
         // Only positions 0, 1 and 2 write iv_position; for later rows this method leaves its text
         // as it was.
@@ -77,8 +77,8 @@ public class HomeSongAdapter extends BaseAdapter<HomeSongBean, HomeSongAdapter.V
         }
         // Avatars and exercise count are shown or hidden together. Both appear only when icons
         // exist and isMajiabao is false, and both are hidden when the icon array is null or empty.
-        if (g(position).getUserIcons() != null && g(position).getUserIcons().length > 0) {
-            for (String icon : g(position).getUserIcons()) {
+        if (getItem(position).getUserIcons() != null && getItem(position).getUserIcons().length > 0) {
+            for (String icon : getItem(position).getUserIcons()) {
                 holder.head_container.addAvatar(icon);
             }
             holder.head_container.setVisibility(MajiaUtils.isMajiabao() ? View.GONE : View.VISIBLE);
@@ -90,8 +90,8 @@ public class HomeSongAdapter extends BaseAdapter<HomeSongBean, HomeSongAdapter.V
     }
 
     @Override
-    public ViewHolder c(ViewGroup parent, int viewType) {
-        return new ViewHolder(a(R.layout.item_home_song, parent), j());
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(inflate(R.layout.item_home_song, parent), getItemClickListener());
     }
 
     public class ViewHolder extends BaseViewHolder {

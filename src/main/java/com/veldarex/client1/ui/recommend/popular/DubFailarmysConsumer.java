@@ -15,9 +15,9 @@ public class DubFailarmysConsumer implements Consumer<DubFailarmysBean> {
     @Override
     public void accept(DubFailarmysBean dubFailarmysBean) {
         if ("success".equals(dubFailarmysBean.getMsg())) {
-            ((RecommendPopularConstract.View) RecommendPopularPresenter.getDubFailView(this.presenter)).showDubFailarmys(dubFailarmysBean.getData());
+            ((RecommendPopularConstract.View) RecommendPopularPresenter.getDubFailView(this.presenter)).onHotMaterialSuccess(dubFailarmysBean.getData());
         } else {
-            ((RecommendPopularConstract.View) RecommendPopularPresenter.getDubFailErrorView(this.presenter)).showDubFailarmysError(dubFailarmysBean.getMsg());
+            ((RecommendPopularConstract.View) RecommendPopularPresenter.getDubFailErrorView(this.presenter)).onHotMaterialFail(dubFailarmysBean.getMsg());
         }
     }
 }

@@ -13,6 +13,6 @@ public class DubFailarmysErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        ((RecommendPopularConstract.View) RecommendPopularPresenter.getDubErrorView(this.presenter)).showDubFailarmysError(throwable.getMessage());
+        ((RecommendPopularConstract.View) RecommendPopularPresenter.getDubErrorView(this.presenter)).onHotMaterialFail(throwable.getMessage());
     }
 }

@@ -15,9 +15,9 @@ public class HomeCourseConsumer implements Consumer<HomeCourseBean> {
     @Override
     public void accept(HomeCourseBean homeCourseBean) {
         if ("success".equals(homeCourseBean.getMsg())) {
-            ((RecommendPopularConstract.View) RecommendPopularPresenter.getHomeCourseView(this.presenter)).showHomeCourse(homeCourseBean.getData());
+            ((RecommendPopularConstract.View) RecommendPopularPresenter.getHomeCourseView(this.presenter)).onHomeCourseSuccess(homeCourseBean.getData());
         } else {
-            ((RecommendPopularConstract.View) RecommendPopularPresenter.getHomeCourseFailView(this.presenter)).showHomeCourseError(homeCourseBean.getMsg());
+            ((RecommendPopularConstract.View) RecommendPopularPresenter.getHomeCourseFailView(this.presenter)).onHomeCourseFail(homeCourseBean.getMsg());
         }
     }
 }

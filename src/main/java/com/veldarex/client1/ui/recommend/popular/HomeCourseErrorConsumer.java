@@ -13,6 +13,6 @@ public class HomeCourseErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        ((RecommendPopularConstract.View) RecommendPopularPresenter.getHomeCourseErrorView(this.presenter)).showHomeCourseError(throwable.getMessage());
+        ((RecommendPopularConstract.View) RecommendPopularPresenter.getHomeCourseErrorView(this.presenter)).onHomeCourseFail(throwable.getMessage());
     }
 }

@@ -15,9 +15,9 @@ public class HomeSongConsumer implements Consumer<HomeSongBean> {
     @Override
     public void accept(HomeSongBean homeSongBean) {
         if ("success".equals(homeSongBean.getMsg())) {
-            ((RecommendPopularConstract.View) RecommendPopularPresenter.getHomeSongView(this.presenter)).showHomeSong(homeSongBean.getData());
+            ((RecommendPopularConstract.View) RecommendPopularPresenter.getHomeSongView(this.presenter)).onHomeSongSuccess(homeSongBean.getData());
         } else {
-            ((RecommendPopularConstract.View) RecommendPopularPresenter.getHomeSongFailView(this.presenter)).showHomeSongError(homeSongBean.getMsg());
+            ((RecommendPopularConstract.View) RecommendPopularPresenter.getHomeSongFailView(this.presenter)).onHomeSongFail(homeSongBean.getMsg());
         }
     }
 }

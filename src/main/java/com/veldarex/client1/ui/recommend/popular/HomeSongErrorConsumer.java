@@ -12,6 +12,6 @@ public class HomeSongErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        ((RecommendPopularConstract.View) RecommendPopularPresenter.getHomeSongErrorView(this.presenter)).showHomeSongError(throwable.getMessage());
+        ((RecommendPopularConstract.View) RecommendPopularPresenter.getHomeSongErrorView(this.presenter)).onHomeSongFail(throwable.getMessage());
     }
 }

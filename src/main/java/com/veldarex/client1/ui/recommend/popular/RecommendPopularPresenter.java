@@ -38,67 +38,67 @@ public class RecommendPopularPresenter extends BasePresenter<RecommendPopularCon
     }
 
     /**
-     * All these accessors return the same mView. They let the consumer classes in this package
+     * All these accessors return the same view. They let the consumer classes in this package
      * reach the view.
      */
     public static IMvpBaseView getUserPracticeView(RecommendPopularPresenter presenter) {
-        return presenter.mView;
+        return presenter.view;
     }
 
     public static IMvpBaseView getUserPracticeFailView(RecommendPopularPresenter presenter) {
-        return presenter.mView;
+        return presenter.view;
     }
 
     public static IMvpBaseView getHomeCourseView(RecommendPopularPresenter presenter) {
-        return presenter.mView;
+        return presenter.view;
     }
 
     public static IMvpBaseView getHomeCourseFailView(RecommendPopularPresenter presenter) {
-        return presenter.mView;
+        return presenter.view;
     }
 
     public static IMvpBaseView getHomeCourseErrorView(RecommendPopularPresenter presenter) {
-        return presenter.mView;
+        return presenter.view;
     }
 
     public static IMvpBaseView getHomeSongView(RecommendPopularPresenter presenter) {
-        return presenter.mView;
+        return presenter.view;
     }
 
     public static IMvpBaseView getHomeSongFailView(RecommendPopularPresenter presenter) {
-        return presenter.mView;
+        return presenter.view;
     }
 
     public static IMvpBaseView getHomeSongErrorView(RecommendPopularPresenter presenter) {
-        return presenter.mView;
+        return presenter.view;
     }
 
     public static IMvpBaseView getDubFailView(RecommendPopularPresenter presenter) {
-        return presenter.mView;
+        return presenter.view;
     }
 
     public static IMvpBaseView getDubFailErrorView(RecommendPopularPresenter presenter) {
-        return presenter.mView;
+        return presenter.view;
     }
 
     public static IMvpBaseView getDubErrorView(RecommendPopularPresenter presenter) {
-        return presenter.mView;
+        return presenter.view;
     }
 
     public static IMvpBaseView getPracticeErrorView(RecommendPopularPresenter presenter) {
-        return presenter.mView;
+        return presenter.view;
     }
 
     public static IMvpBaseView getHomeBookView(RecommendPopularPresenter presenter) {
-        return presenter.mView;
+        return presenter.view;
     }
 
     public static IMvpBaseView getHomeBookFailView(RecommendPopularPresenter presenter) {
-        return presenter.mView;
+        return presenter.view;
     }
 
     public static IMvpBaseView getHomeBookErrorView(RecommendPopularPresenter presenter) {
-        return presenter.mView;
+        return presenter.view;
     }
 
     public void loadPopularVideoList(int channelId) {
@@ -107,13 +107,13 @@ public class RecommendPopularPresenter extends BasePresenter<RecommendPopularCon
                     // Only a msg of exactly "success" counts as a result. Any other msg, including
                     // null, is passed to the error view, as is a thrown error's message.
                     if ("success".equals(bean.getMsg())) {
-                        mView.showPopularVideo(bean);
+                        view.onPopularVideoSuccess(bean);
                     } else {
-                        mView.showPopularVideoError(bean.getMsg());
+                        view.onPopularVideoFail(bean.getMsg());
                     }
                 }, throwable -> {
                     throwable.printStackTrace();
-                    mView.showPopularVideoError(throwable.getMessage());
+                    view.onPopularVideoFail(throwable.getMessage());
                 })
         );
     }
@@ -122,13 +122,13 @@ public class RecommendPopularPresenter extends BasePresenter<RecommendPopularCon
         addDisposable(
                 RecommendApiFactory.getPopularVideoNext(channelId).subscribe(bean -> {
                     if ("success".equals(bean.getMsg())) {
-                        mView.showPopularVideoNext(bean);
+                        view.onPopularVideoNextSuccess(bean);
                     } else {
-                        mView.showPopularVideoNextError(bean.getMsg());
+                        view.onPopularVideoNextFail(bean.getMsg());
                     }
                 }, throwable -> {
                     throwable.printStackTrace();
-                    mView.showPopularVideoNextError(throwable.getMessage());
+                    view.onPopularVideoNextFail(throwable.getMessage());
                 })
         );
     }
@@ -143,9 +143,9 @@ public class RecommendPopularPresenter extends BasePresenter<RecommendPopularCon
                                @Override
                                public void accept(HomeBookBean homeBookBean) {
                                    if ("success".equals(homeBookBean.getMsg())) {
-                                       mView.showHomeBook(homeBookBean.getData());
+                                       view.onHomeBookSuccess(homeBookBean.getData());
                                    } else {
-                                       mView.showHomeBookError(homeBookBean.getMsg());
+                                       view.onHomeBookFail(homeBookBean.getMsg());
                                    }
                                }
                            }
@@ -153,11 +153,32 @@ public class RecommendPopularPresenter extends BasePresenter<RecommendPopularCon
                             @Override
                             public void accept(Throwable throwable) {
                                 // Here errors only reach the view; no stack trace is printed.
-                                mView.showHomeBookError(throwable.getMessage());
+                                view.onHomeBookFail(throwable.getMessage());
                             }
                         }
                 )
         );
+    }
+
+    /**
+     * The footer's songs, courses and hot materials, each answered through its consumers.
+     */
+    public void loadFooterSections() {
+        HomeSongConsumer songs = new HomeSongConsumer();
+        songs.presenter = this;
+        HomeSongErrorConsumer songsError = new HomeSongErrorConsumer();
+        songsError.presenter = this;
+        addDisposable(RecommendApiFactory.getHomeSong().subscribe(songs, songsError));
+        HomeCourseConsumer courses = new HomeCourseConsumer();
+        courses.presenter = this;
+        HomeCourseErrorConsumer coursesError = new HomeCourseErrorConsumer();
+        coursesError.presenter = this;
+        addDisposable(RecommendApiFactory.getHomeCourse().subscribe(courses, coursesError));
+        DubFailarmysConsumer materials = new DubFailarmysConsumer();
+        materials.presenter = this;
+        DubFailarmysErrorConsumer materialsError = new DubFailarmysErrorConsumer();
+        materialsError.presenter = this;
+        addDisposable(RecommendApiFactory.getHotFailarmys().subscribe(materials, materialsError));
     }
 
     public void loadCourseList() {
@@ -166,7 +187,7 @@ public class RecommendPopularPresenter extends BasePresenter<RecommendPopularCon
         addDisposable(CourseApiFactory.getSceneBannerConfig()
                 .subscribe(sceneBannerConfigBean -> {
                             if ("success".equals(sceneBannerConfigBean.getMsg())) {
-                                mView.showSceneBannerConfig(sceneBannerConfigBean);
+                                view.onSceneBannerSuccess(sceneBannerConfigBean);
                             }
                         }, throwable -> {
                         }
@@ -179,7 +200,7 @@ public class RecommendPopularPresenter extends BasePresenter<RecommendPopularCon
         addDisposable(CourseApiFactory.getMidBanner(banerId)
                 .subscribe(midBannerData -> {
                             if ("success".equals(midBannerData.getMsg())) {
-                                mView.showMidBanner(midBannerData);
+                                view.onMidBannerSuccess(midBannerData);
                             }
                         }, throwable -> {
                         }
@@ -367,13 +388,13 @@ public class RecommendPopularPresenter extends BasePresenter<RecommendPopularCon
                         .subscribe(dbaseData -> {
 
                         }, throwable -> {
-                            mView.showUserPracticeNumError(throwable.getMessage());
+                            view.onUserPracticeNumFail(throwable.getMessage());
                         }));
     }
 
 
     // Range of list positions occupied by one refreshable section.
-    public class TypePositionBean {
+    public static class TypePositionBean {
         private TypePositionBean(int startIndex, int endIndex, int refreshId) {
             this.startIndex = startIndex;
             this.endIndex = endIndex;

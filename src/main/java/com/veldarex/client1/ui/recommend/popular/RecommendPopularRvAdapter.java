@@ -103,7 +103,7 @@ public class RecommendPopularRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
     }
 
     /**
-     * Static accessor so RecommendPopularRvAdapter$5 can reach the second background layer.
+     * Static accessor to the second background layer.
      */
     public static ImageView getBackgroundImage2(RecommendPopularRvAdapter adapter) {
         return adapter.backgroundImage2;

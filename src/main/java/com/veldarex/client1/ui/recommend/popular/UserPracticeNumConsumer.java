@@ -15,9 +15,9 @@ public class UserPracticeNumConsumer implements Consumer<UserPracticeNumBean> {
     @Override
     public void accept(UserPracticeNumBean userPracticeNumBean) {
         if ("success".equals(userPracticeNumBean.getMsg())) {
-            ((RecommendPopularConstract.View) RecommendPopularPresenter.getUserPracticeView(this.presenter)).showUserPracticeNum(userPracticeNumBean);
+            ((RecommendPopularConstract.View) RecommendPopularPresenter.getUserPracticeView(this.presenter)).onUserPracticeNumSuccess(userPracticeNumBean);
         } else {
-            ((RecommendPopularConstract.View) RecommendPopularPresenter.getUserPracticeFailView(this.presenter)).showUserPracticeNumError(userPracticeNumBean.getMsg());
+            ((RecommendPopularConstract.View) RecommendPopularPresenter.getUserPracticeFailView(this.presenter)).onUserPracticeNumFail(userPracticeNumBean.getMsg());
         }
     }
 }

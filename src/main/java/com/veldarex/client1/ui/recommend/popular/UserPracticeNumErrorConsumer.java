@@ -12,6 +12,6 @@ public class UserPracticeNumErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        ((RecommendPopularConstract.View) RecommendPopularPresenter.getPracticeErrorView(this.presenter)).showUserPracticeNumError(throwable.getMessage());
+        ((RecommendPopularConstract.View) RecommendPopularPresenter.getPracticeErrorView(this.presenter)).onUserPracticeNumFail(throwable.getMessage());
     }
 }
