@@ -105,6 +105,7 @@ public class StubServer {
         new LoginHandlers(this).register();
         new UserWelfareHandlers(this).register();
         // home tab
+        new HomeHandlers().register(this);
         // forty-tones tab
         new FortyHandlers(this).register();
         // dub tab I
@@ -163,6 +164,11 @@ public class StubServer {
     /** Keeps what the app posted to a path, for posted(). */
     public void keep(String path, JsonObject record) {
         posted.computeIfAbsent(path, k -> new ArrayList<>()).add(record);
+    }
+
+    /** Keeps what the app sent to the request's path (its query or its body); posted(path) shows it. */
+    public void keep(Request request) {
+        keep(request.path, "GET".equals(request.method) ? gson.toJsonTree(request.query).getAsJsonObject() : request.json());
     }
 
     /** The version the server offers; the update popup follows it. */

@@ -43,6 +43,10 @@ public class Constants {
         public static IdolBean.DataBean idol;
         /** 1 boy, 2 girl, 0 not chosen. */
         public static int sex;
+        /** 1 for a VIP member; 0 (not VIP) until the user's details say otherwise. */
+        public static int vipStatus;
+        /** Songs a non-VIP user may still sing for free. */
+        public static int freeSingCount;
     }
 
     public static class FestivalAD {

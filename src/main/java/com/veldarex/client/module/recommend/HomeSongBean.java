@@ -1,34 +1,19 @@
 package com.veldarex.client.module.recommend;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.util.List;
 
 /**
- * A song of the home feed and the dialogue index. The same class reads the envelope of the song
- * list (msg and data) and each song in it.
+ * A song of the home feed's song section: the section it opens, name, singer (title), cover, how
+ * many practised it and some of their avatars. The answer's data is the list of songs.
  */
 public class HomeSongBean {
-
-    @SerializedName("msg")
     public String msg;
-    @SerializedName("data")
     public List<HomeSongBean> data;
-
-    @SerializedName("sectionId")
     public int sectionId;
-    @SerializedName("name")
     public String name;
-    @SerializedName("title")
     public String title;
-    /**
-     * Text; an empty value reads as 0.
-     */
-    @SerializedName("exerciseNum")
     public String exerciseNum;
-    @SerializedName("img")
     public String img;
-    @SerializedName("userIcons")
     public String[] userIcons;
 
     public String getMsg() {

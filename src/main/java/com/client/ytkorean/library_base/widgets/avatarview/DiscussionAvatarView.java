@@ -29,15 +29,22 @@ public class DiscussionAvatarView extends LinearLayout {
      */
     public void setAvatars(List<String> urls) {
         removeAllViews();
-        int size = DensityUtil.dip2px(getContext(), 24);
         for (String url : urls) {
-            ImageView avatar = new ImageView(getContext());
-            LayoutParams params = new LayoutParams(size, size);
-            if (getChildCount() > 0) {
-                params.leftMargin = -size / 3;
-            }
-            addView(avatar, params);
-            ImageLoader.getInstance().loadRoundImage(avatar, url, size / 2);
+            addAvatar(url);
         }
+    }
+
+    /**
+     * Adds one avatar after the ones shown.
+     */
+    public void addAvatar(String url) {
+        int size = DensityUtil.dip2px(getContext(), 24);
+        ImageView avatar = new ImageView(getContext());
+        LayoutParams params = new LayoutParams(size, size);
+        if (getChildCount() > 0) {
+            params.leftMargin = -size / 3;
+        }
+        addView(avatar, params);
+        ImageLoader.getInstance().loadRoundImage(avatar, url, size / 2);
     }
 }
