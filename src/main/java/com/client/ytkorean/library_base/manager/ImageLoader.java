@@ -1,12 +1,22 @@
 package com.client.ytkorean.library_base.manager;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 
 /**
  * Loads pictures from the server into image views (Glide).
@@ -41,6 +51,47 @@ public class ImageLoader {
      */
     public void loadImage(ImageView imageView, String url, int placeholder, int error) {
         Glide.with(imageView).load(url).placeholder(placeholder).error(error).into(imageView);
+    }
+
+    /**
+     * Loads the picture decoded at the given size (pixels), with a placeholder and an error image.
+     */
+    public void loadImage(ImageView imageView, String url, int placeholder, int error, int width, int height) {
+        Glide.with(imageView).load(url).placeholder(placeholder).error(error).override(width, height).into(imageView);
+    }
+
+    /**
+     * Tells the listener whether the picture at the address is a GIF (its first bytes say so).
+     */
+    public void judgeGif(ImageView imageView, String url, JudgeGifListener listener) {
+        Glide.with(imageView).asFile().load(url).into(new CustomTarget<File>() {
+            @Override
+            public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
+                listener.onJudgeGif(isGif(resource));
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                listener.onJudgeGif(url != null && url.toLowerCase().endsWith(".gif"));
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+            }
+        });
+    }
+
+    public static boolean isGif(File file) {
+        byte[] head = new byte[3];
+        try (FileInputStream in = new FileInputStream(file)) {
+            return in.read(head) == 3 && head[0] == 'G' && head[1] == 'I' && head[2] == 'F';
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    public interface JudgeGifListener {
+        void onJudgeGif(boolean isGif);
     }
 
     public void loadRoundImage(ImageView imageView, String url, int radius) {

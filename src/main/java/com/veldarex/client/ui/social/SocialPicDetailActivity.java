@@ -44,7 +44,7 @@ public class SocialPicDetailActivity extends BaseActivity implements ViewPager.O
      * index is the page to open first.
      */
     public static void start(Context context, ArrayList<PhotoInfo> photoList, int index) {
-        if (!BaseApplication.isContextValid(context)) {
+        if (!BaseApplication.canStartActivity(context)) {
             return;
         }
         Intent intent = new Intent(context, SocialPicDetailActivity.class);
@@ -107,7 +107,7 @@ public class SocialPicDetailActivity extends BaseActivity implements ViewPager.O
     }
 
     public final void setListeners() {
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         ivBack.setOnClickListener(backClickListener);
     }
 

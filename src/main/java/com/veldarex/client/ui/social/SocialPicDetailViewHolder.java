@@ -84,7 +84,7 @@ public class SocialPicDetailViewHolder extends BaseViewHolder<PhotoInfo> impleme
             // The result only picks the suffix for names that have no extension.
             ImageLoader.getInstance().judgeGif(photoView2, photoInfo.getPhotoPath(), new ImageLoader.JudgeGifListener() {
                 @Override
-                public void onResult(boolean isGif) {
+                public void onJudgeGif(boolean isGif) {
                     LogUtil.i(TAG, "isGif:" + isGif);
                     downloadPicture(photoInfo.getPhotoPath(), photoInfo.getPhotoName(), isGif);
                 }

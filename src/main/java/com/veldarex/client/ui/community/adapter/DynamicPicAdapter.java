@@ -73,7 +73,7 @@ public class DynamicPicAdapter extends BaseQuickAdapter<CommunityBean.PicBean, B
             public void onClick(View v) {
                 // Taps on a picture without a URL do nothing.
                 if (!TextUtils.isEmpty(item.getImageUrl())){
-                    openPicDetail(item, holder.h());
+                    openPicDetail(item, holder.getAdapterPosition());
                 }
             }
         });
@@ -94,7 +94,7 @@ public class DynamicPicAdapter extends BaseQuickAdapter<CommunityBean.PicBean, B
                     }
                 }
             });
-            ImageLoader.getInstance().loadPicture(ivPic, item.getImageUrl());
+            ImageLoader.getInstance().loadImage(ivPic, item.getImageUrl());
         }
     }
 
@@ -118,7 +118,7 @@ public class DynamicPicAdapter extends BaseQuickAdapter<CommunityBean.PicBean, B
             }
         }
         int index = position;
-        if (getData().size()>C.size()&&position>2)index=position-1;
+        if (getData().size()>photoLists.size()&&position>2)index=position-1;
         SocialPicDetailActivity.start(mContext, photoLists, index);
     }
 
