@@ -1,6 +1,8 @@
 /*
- * The server stand-in's answers to the community's CommunityService paths (clock-in, reports),
- * from the "community" part of server-seed.json. What the app posts is kept in memory.
+ * The server stand-in's answers to the community's CommunityService paths (the feed, a post with
+ * its comments and replies, likes, follows, publishing, topics, banners, clock-in, reports), from
+ * the "community" part of server-seed.json. What the app posts is kept in memory and shows in
+ * later answers; lists page by page and size.
  */
 package com.veldarex.server;
 
@@ -10,9 +12,11 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -27,12 +31,31 @@ public class CommunityHandlers {
     /** Days clocked in per account, and the accounts that clocked in today. */
     private final Map<String, Integer> clockDays = new HashMap<>();
     private final Set<String> clockedToday = new HashSet<>();
+    /** Posts (newest first), comments by post, replies by comment. */
+    private final List<JsonObject> posts = new ArrayList<>();
+    private final Map<Integer, List<JsonObject>> comments = new HashMap<>();
+    private final Map<Integer, List<JsonObject>> replies = new HashMap<>();
+    /** What each account likes ("post:1", "comment:2", "reply:3") and whom it follows. */
+    private final Map<String, Set<String>> likes = new HashMap<>();
+    private final Map<String, Set<String>> follows = new HashMap<>();
+    private int nextId = 10000;
     /** The files the app uploaded, by name. */
     private final Map<String, byte[]> files = new HashMap<>();
 
     public CommunityHandlers(StubServer server) {
         this.server = server;
         this.community = server.seed().getAsJsonObject("community");
+        for (JsonElement post : community.getAsJsonArray("dynamics")) {
+            posts.add(post.getAsJsonObject().deepCopy());
+        }
+        for (JsonElement comment : community.getAsJsonArray("comments")) {
+            JsonObject c = comment.getAsJsonObject().deepCopy();
+            comments.computeIfAbsent(c.get("did").getAsInt(), k -> new ArrayList<>()).add(c);
+        }
+        for (JsonElement reply : community.getAsJsonArray("replies")) {
+            JsonObject r = reply.getAsJsonObject().deepCopy();
+            replies.computeIfAbsent(r.get("cid").getAsInt(), k -> new ArrayList<>()).add(r);
+        }
         JsonObject days = community.getAsJsonObject("clockDays");
         for (Map.Entry<String, JsonElement> entry : days.entrySet()) {
             clockDays.put(entry.getKey(), entry.getValue().getAsInt());
@@ -40,6 +63,8 @@ public class CommunityHandlers {
     }
 
     public void register() {
+        registerFeed();
+        registerComments();
         server.on("/files/", request -> {
             byte[] file = files.get(request.path.substring("/files/".length()));
             return new StubServer.FileAnswer(file == null ? PICTURE : file, file == null ? "image/png" : "application/octet-stream");
@@ -88,6 +113,405 @@ public class CommunityHandlers {
             server.keep(request.path, report);
             return StubServer.success(null);
         });
+    }
+
+    // ---- the feed, a post, likes, follows, publishing, topics, banners ----
+
+    private void registerFeed() {
+        server.on("/api/dynamic/getDynamics", request -> page(request, posts));
+        server.on("/api/dynamic/getNewDynamicsByid", request -> page(request, ofTopic(request)));
+        server.on("/api/dynamic/getHotDynamicsByid", request -> {
+            List<JsonObject> hot = ofTopic(request);
+            hot.sort((a, b) -> Long.compare(b.get("likeNum").getAsLong(), a.get("likeNum").getAsLong()));
+            return page(request, hot);
+        });
+        server.on("/api/dynamic/getFocuDynamics", request -> {
+            if (server.user(request.token) == null) {
+                return StubServer.failure("请先登录");
+            }
+            Set<String> followed = set(follows, request.token);
+            return page(request, filter(post -> followed.contains(post.get("uid").getAsString())));
+        });
+        server.on("/api/userhome/getUserDynamics", request ->
+                page(request, filter(post -> post.get("uid").getAsString().equals(request.query.get("uid")))));
+        server.on("/api/userhome/getLikeDynamic", request -> {
+            Set<String> liked = set(likes, tokenOf(request.query.get("uid")));
+            return page(request, filter(post -> liked.contains("post:" + post.get("id").getAsInt())));
+        });
+        server.on("/api/HomePage/getHomePageDynamic", request -> {
+            String title = request.query.getOrDefault("title", "");
+            return page(request, filter(post -> post.get("textContent").getAsString().contains(title)));
+        });
+        server.on("/api/dynamic/getDynamicsBydid", request -> {
+            JsonObject post = post(intQuery(request, "did"));
+            return post == null ? StubServer.failure("动态不存在") : StubServer.success(shown(post, request.token));
+        });
+        server.on("/api/dynamic/getVideoDynamics", request -> {
+            int did = intQuery(request, "did");
+            List<JsonObject> videos = filter(post -> post.has("korDynamicVideoEntity") && post.get("id").getAsInt() != did);
+            int size = intQuery(request, "size");
+            return StubServer.success(shownAll(videos.subList(0, Math.min(size, videos.size())), request.token));
+        });
+        server.on("/api/userhome/getUserLike", request -> toggleLike(request, "post", post(intQuery(request, "did"))));
+        server.on("/api/userhome/getFocus", request -> {
+            if (server.user(request.token) == null) {
+                return StubServer.failure("请先登录");
+            }
+            String uid = request.query.get("fansId");
+            Set<String> followed = set(follows, request.token);
+            if (!followed.remove(uid)) {
+                followed.add(uid);
+            }
+            return StubServer.success(null);
+        });
+        server.on("/api/dynamic/delDynamics", request -> {
+            JsonObject post = post(intQuery(request, "did"));
+            JsonObject user = server.user(request.token);
+            if (post == null || user == null || !post.get("uid").getAsString().equals(user.get("uid").getAsString())) {
+                return StubServer.failure("只能删除自己的动态");
+            }
+            posts.remove(post);
+            return StubServer.success(null);
+        });
+        server.on("/api/dynamic/pushDynamics", request -> {
+            JsonObject user = server.user(request.token);
+            if (user == null) {
+                return StubServer.failure("请先登录");
+            }
+            String content = request.query.getOrDefault("content", "");
+            JsonArray pictures = pictures(request);
+            if (content.trim().isEmpty() && pictures.size() == 0 && !request.query.containsKey("url")) {
+                return StubServer.failure("内容不能为空");
+            }
+            JsonObject post = new JsonObject();
+            post.addProperty("id", nextId++);
+            post.addProperty("uid", user.get("uid").getAsString());
+            post.addProperty("nickname", user.get("nickName").getAsString());
+            post.addProperty("icon", user.get("icon").getAsString());
+            int tid = intQuery(request, "tid");
+            JsonObject topic = topic(tid);
+            post.addProperty("tid", topic == null ? 0 : tid);
+            post.addProperty("title", topic == null ? "" : topic.get("title").getAsString());
+            post.addProperty("textContent", content);
+            post.addProperty("question", intQuery(request, "question"));
+            post.addProperty("likeNum", 0);
+            post.addProperty("commentNum", 0);
+            post.addProperty("createTime", System.currentTimeMillis());
+            post.addProperty("isMembers", 0);
+            post.add("img", pictures);
+            if (request.query.containsKey("url")) {
+                JsonObject video = new JsonObject();
+                video.addProperty("id", post.get("id").getAsInt());
+                video.addProperty("dynamicId", post.get("id").getAsInt());
+                video.addProperty("url", request.query.get("url"));
+                video.addProperty("with", request.query.getOrDefault("with", "0"));
+                video.addProperty("height", request.query.getOrDefault("height", "0"));
+                video.addProperty("longTime", Long.parseLong(request.query.getOrDefault("longTime", "0")));
+                video.addProperty("playNum", 0);
+                post.add("korDynamicVideoEntity", video);
+            }
+            posts.add(0, post);
+            server.keep(request.path, post);
+            return StubServer.success(shown(post, request.token));
+        });
+        StubServer.Handler keep = request -> {
+            server.keep(request.path, new com.google.gson.Gson().toJsonTree(request.query).getAsJsonObject());
+            return StubServer.success(null);
+        };
+        server.on("/api/dynamic/saveVideoPalyProgress", keep);
+        server.on("/api/dynamic/addPlayNum", keep);
+        server.on("/api/dynamic/playVideo", keep);
+        server.on("/api/dynamic/addDynamicClickNum", keep);
+        server.on("/api/topiclist/getTopiclist", request -> page(request, list(community.getAsJsonArray("topics"))));
+        server.on("/api/topiclist/getTopicFind", request -> {
+            String title = request.query.getOrDefault("title", "");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject topic : list(community.getAsJsonArray("topics"))) {
+                if (topic.get("title").getAsString().contains(title)) {
+                    found.add(topic);
+                }
+            }
+            return page(request, found);
+        });
+        server.on("/api/HomePage/getHomeBanner", request -> {
+            JsonArray banners = new JsonArray();
+            for (JsonObject banner : list(community.getAsJsonArray("banners"))) {
+                JsonObject shown = banner.deepCopy();
+                shown.addProperty("imageUrl", server.url() + "files/" + banner.get("imageUrl").getAsString());
+                banners.add(shown);
+            }
+            return StubServer.success(banners);
+        });
+    }
+
+    // ---- comments and replies ----
+
+    private void registerComments() {
+        server.on("/api/comment/getDetailsComment", request -> {
+            List<JsonObject> list = new ArrayList<>(comments.getOrDefault(intQuery(request, "did"), new ArrayList<>()));
+            sortByOrder(list, intQuery(request, "order"));
+            return page(request, list, "comment");
+        });
+        server.on("/api/comment/getReplysByComment", request -> {
+            List<JsonObject> list = new ArrayList<>(replies.getOrDefault(intQuery(request, "cid"), new ArrayList<>()));
+            sortByOrder(list, intQuery(request, "order"));
+            return page(request, list, "reply");
+        });
+        server.on("/api/comment/addDetailsComment", request -> {
+            JsonObject post = post(intQuery(request, "did"));
+            JsonObject user = server.user(request.token);
+            if (user == null) {
+                return StubServer.failure("请先登录");
+            }
+            if (post == null) {
+                return StubServer.failure("动态不存在");
+            }
+            if (request.query.getOrDefault("content", "").trim().isEmpty()) {
+                return StubServer.failure("评论不能为空");
+            }
+            JsonObject comment = written(user, request.query.get("content"));
+            comment.addProperty("did", post.get("id").getAsInt());
+            comment.addProperty("replyNum", 0);
+            comment.add("commentReplys", new JsonArray());
+            comments.computeIfAbsent(post.get("id").getAsInt(), k -> new ArrayList<>()).add(0, comment);
+            post.addProperty("commentNum", post.get("commentNum").getAsLong() + 1);
+            server.keep(request.path, comment);
+            return StubServer.success(comment);
+        });
+        server.on("/api/comment/replyDetailsComment", request -> reply(request, null));
+        server.on("/api/comment/replyDetailsReply", request -> {
+            JsonObject replied = find(replies, intQuery(request, "replyId"));
+            return replied == null ? StubServer.failure("回复不存在") : reply(request, replied);
+        });
+        server.on("/api/comment/addLikeComment", request -> toggleLike(request, "comment", find(comments, intQuery(request, "cid"))));
+        server.on("/api/comment/addLikeReply", request -> toggleLike(request, "reply", find(replies, intQuery(request, "cid"))));
+        server.on("/api/comment/delDetailsComment", request -> delete(request, comments, intQuery(request, "id")));
+        server.on("/api/comment/delDetailsReply", request -> delete(request, replies, intQuery(request, "id")));
+    }
+
+    private Object reply(StubServer.Request request, JsonObject replied) {
+        JsonObject user = server.user(request.token);
+        if (user == null) {
+            return StubServer.failure("请先登录");
+        }
+        JsonObject comment = find(comments, intQuery(request, "id"));
+        if (comment == null) {
+            return StubServer.failure("评论不存在");
+        }
+        if (request.query.getOrDefault("content", "").trim().isEmpty()) {
+            return StubServer.failure("回复不能为空");
+        }
+        JsonObject reply = written(user, request.query.get("content"));
+        int cid = comment.get("id").getAsInt();
+        reply.addProperty("cid", cid);
+        reply.addProperty("type", replied == null ? 0 : 1);
+        if (replied != null) {
+            reply.addProperty("replyUid", replied.get("userId").getAsString());
+            reply.addProperty("replyNickName", replied.get("nickName").getAsString());
+            reply.addProperty("replyContent", replied.get("content").getAsString());
+        }
+        replies.computeIfAbsent(cid, k -> new ArrayList<>()).add(0, reply);
+        comment.addProperty("replyNum", comment.get("replyNum").getAsInt() + 1);
+        server.keep(request.path, reply);
+        return StubServer.success(reply);
+    }
+
+    /** A new comment or reply by the account, with a fresh id. */
+    private JsonObject written(JsonObject user, String content) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", nextId++);
+        item.addProperty("content", content);
+        item.addProperty("createTime", System.currentTimeMillis());
+        item.addProperty("uid", user.get("uid").getAsString());
+        item.addProperty("userId", user.get("uid").getAsString());
+        item.addProperty("nickName", user.get("nickName").getAsString());
+        item.addProperty("userIcon", user.get("icon").getAsString());
+        item.addProperty("likeNum", 0);
+        item.addProperty("isMembers", 0);
+        return item;
+    }
+
+    private Object delete(StubServer.Request request, Map<Integer, List<JsonObject>> lists, int id) {
+        JsonObject user = server.user(request.token);
+        JsonObject item = find(lists, id);
+        if (item == null || user == null || !user.get("uid").getAsString().equals(item.get("uid").getAsString())) {
+            return StubServer.failure("只能删除自己的评论");
+        }
+        for (List<JsonObject> list : lists.values()) {
+            list.remove(item);
+        }
+        return StubServer.success(null);
+    }
+
+    private Object toggleLike(StubServer.Request request, String kind, JsonObject item) {
+        if (server.user(request.token) == null) {
+            return StubServer.failure("请先登录");
+        }
+        if (item == null) {
+            return StubServer.failure("内容不存在");
+        }
+        Set<String> liked = set(likes, request.token);
+        String key = kind + ":" + item.get("id").getAsInt();
+        boolean now = !liked.remove(key);
+        if (now) {
+            liked.add(key);
+        }
+        item.addProperty("likeNum", item.get("likeNum").getAsLong() + (now ? 1 : -1));
+        return StubServer.success(null);
+    }
+
+    // ---- helpers ----
+
+    private static void sortByOrder(List<JsonObject> list, int order) {
+        if (order == 2) {
+            list.sort((a, b) -> Long.compare(b.get("likeNum").getAsLong(), a.get("likeNum").getAsLong()));
+        } else {
+            list.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+        }
+    }
+
+    private List<JsonObject> ofTopic(StubServer.Request request) {
+        int tid = intQuery(request, "tid");
+        return filter(post -> post.get("tid").getAsInt() == tid);
+    }
+
+    private List<JsonObject> filter(java.util.function.Predicate<JsonObject> test) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject post : posts) {
+            if (test.test(post)) {
+                found.add(post);
+            }
+        }
+        return found;
+    }
+
+    private Object page(StubServer.Request request, List<JsonObject> list) {
+        return page(request, list, "post");
+    }
+
+    /** The page of the list that page (from 1) and size ask for, as the account sees it. */
+    private Object page(StubServer.Request request, List<JsonObject> list, String kind) {
+        int page = Math.max(1, intQuery(request, "page"));
+        int size = request.query.containsKey("size") ? intQuery(request, "size") : 10;
+        int from = Math.min((page - 1) * size, list.size());
+        List<JsonObject> part = list.subList(from, Math.min(from + size, list.size()));
+        JsonArray data = new JsonArray();
+        for (JsonObject item : part) {
+            if ("post".equals(kind)) {
+                data.add(item.has("textContent") ? shown(item, request.token) : item);
+            } else {
+                JsonObject copy = item.deepCopy();
+                copy.addProperty("like", set(likes, request.token).contains(kind + ":" + item.get("id").getAsInt()));
+                data.add(copy);
+            }
+        }
+        return StubServer.success(data);
+    }
+
+    private JsonArray shownAll(List<JsonObject> list, String token) {
+        JsonArray data = new JsonArray();
+        for (JsonObject post : list) {
+            data.add(shown(post, token));
+        }
+        return data;
+    }
+
+    /** A post with the account's like and follow, its pictures' addresses and its last comment. */
+    private JsonObject shown(JsonObject post, String token) {
+        JsonObject copy = post.deepCopy();
+        int id = post.get("id").getAsInt();
+        copy.addProperty("likeState", set(likes, token).contains("post:" + id) ? 1 : 0);
+        copy.addProperty("focuState", set(follows, token).contains(post.get("uid").getAsString()) ? 1 : 0);
+        for (JsonElement pic : copy.getAsJsonArray("img")) {
+            String img = pic.getAsJsonObject().get("img").getAsString();
+            if (!img.startsWith("http")) {
+                pic.getAsJsonObject().addProperty("img", server.url() + "files/" + img);
+            }
+        }
+        if (copy.has("korDynamicVideoEntity")) {
+            JsonObject video = copy.getAsJsonObject("korDynamicVideoEntity");
+            if (!video.get("url").getAsString().startsWith("http")) {
+                video.addProperty("url", server.url() + video.get("url").getAsString());
+            }
+        }
+        List<JsonObject> list = comments.get(id);
+        if (list != null && !list.isEmpty()) {
+            copy.add("comment", list.get(0).deepCopy());
+        }
+        return copy;
+    }
+
+    /** The pictures of a multipart post (the parts named "files"), kept as uploaded files. */
+    private JsonArray pictures(StubServer.Request request) {
+        JsonArray pictures = new JsonArray();
+        java.util.regex.Matcher part = java.util.regex.Pattern.compile("name=\"files\"; filename=\"([^\"]+)\"").matcher(request.body);
+        while (part.find()) {
+            String name = nextId + "-" + part.group(1);
+            files.put(name, PICTURE);
+            JsonObject pic = new JsonObject();
+            pic.addProperty("id", nextId++);
+            pic.addProperty("img", name);
+            pic.addProperty("width", "720");
+            pic.addProperty("height", "720");
+            pictures.add(pic);
+        }
+        return pictures;
+    }
+
+    private JsonObject post(int id) {
+        for (JsonObject post : posts) {
+            if (post.get("id").getAsInt() == id) {
+                return post;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject topic(int id) {
+        for (JsonObject topic : list(community.getAsJsonArray("topics"))) {
+            if (topic.get("id").getAsInt() == id) {
+                return topic;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject find(Map<Integer, List<JsonObject>> lists, int id) {
+        for (List<JsonObject> list : lists.values()) {
+            for (JsonObject item : list) {
+                if (item.get("id").getAsInt() == id) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<JsonObject> list(JsonArray array) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement element : array) {
+            list.add(element.getAsJsonObject());
+        }
+        return list;
+    }
+
+    private static Set<String> set(Map<String, Set<String>> sets, String token) {
+        return sets.computeIfAbsent(token == null ? "" : token, k -> new HashSet<>());
+    }
+
+    /** The token of the account with this uid (seed accounts), or the uid itself. */
+    private String tokenOf(String uid) {
+        for (JsonElement user : server.seed().getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("uid").getAsString().equals(uid)) {
+                return user.getAsJsonObject().get("token").getAsString();
+            }
+        }
+        return uid;
+    }
+
+    private static int intQuery(StubServer.Request request, String name) {
+        String value = request.query.get(name);
+        return value == null || value.isEmpty() ? 0 : Integer.parseInt(value);
     }
 
     /** The day's clock-in sentence (one per day of the year, in turn) with the account's state. */

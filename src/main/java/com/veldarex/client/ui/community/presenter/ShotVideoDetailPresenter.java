@@ -1,0 +1,79 @@
+package com.veldarex.client.ui.community.presenter;
+
+import static com.veldarex.client.ui.community.presenter.CommunityDynamicDetailPresenter.ok;
+
+import com.client.ytkorean.library_base.base.presenter.BasePresenter;
+import com.veldarex.client.module.community.CommunityBean;
+import com.veldarex.client.module.community.CommunityListBean;
+import com.veldarex.client.ui.community.CommunityApiFactory;
+import com.veldarex.client.ui.community.contract.ShotVideoDetailContract;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter of the video pages: the videos related to the opened one, more video posts page by
+ * page, likes, follows and what was played.
+ */
+public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContract.View> implements ShotVideoDetailContract.Presenter {
+
+    public static final int PAGE_SIZE = 10;
+
+    public ShotVideoDetailPresenter(ShotVideoDetailContract.View view) {
+        super(view);
+    }
+
+    /** The video posts the server recommends after the given one. */
+    public void getRelatedVideos(int did) {
+        addDisposable(CommunityApiFactory.fetchVideoDynamics(did).subscribe(this::showVideos,
+                throwable -> view.showShotDetailError(throwable.getMessage())));
+    }
+
+    /** The video posts of the feed's page (posts without a video are left out). */
+    public void getVideoList(int page) {
+        addDisposable(CommunityApiFactory.fetchDynamics(page, PAGE_SIZE).subscribe(this::showVideos,
+                throwable -> view.showShotDetailError(throwable.getMessage())));
+    }
+
+    private void showVideos(CommunityListBean bean) {
+        if (!"success".equals(bean.getMsg()) || bean.getData() == null) {
+            view.showShotDetailError(bean.getMsg());
+            return;
+        }
+        List<CommunityBean> videos = new ArrayList<>();
+        for (CommunityBean post : bean.getData()) {
+            if (post.getVideo() != null) {
+                videos.add(post);
+            }
+        }
+        view.showShotRelated(videos);
+    }
+
+    /**
+     * Likes or unlikes the video post; on success the page flips its like (setFollowState(true)
+     * does that).
+     */
+    public void likeVideo(int did, boolean fromDoubleTap) {
+        addDisposable(ok(CommunityApiFactory.fetchUserLike(did)).subscribe(data -> view.setFollowState(true),
+                throwable -> view.showShotLikeError(throwable.getMessage())));
+    }
+
+    /**
+     * Follows or unfollows the author; on success the page flips its follow state
+     * (showShotEmptyState does that).
+     */
+    public void followUser(String uid) {
+        addDisposable(ok(CommunityApiFactory.checkFocus(uid)).subscribe(data -> view.showShotEmptyState(),
+                throwable -> view.showShotFollowError(throwable.getMessage())));
+    }
+
+    public void reportPlayProgress(int did, int progress) {
+        addDisposable(CommunityApiFactory.saveVideoProgress(did, progress).subscribe(data -> {
+        }, Throwable::printStackTrace));
+    }
+
+    public void reportPlayComplete(int did) {
+        addDisposable(CommunityApiFactory.addPlayNum(did).subscribe(data -> {
+        }, Throwable::printStackTrace));
+    }
+}
