@@ -309,28 +309,28 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
             }
             long fileSize = FileUtils.getFileSizes(new File(imageItems.get(currentIndex).path));
             Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
-            options.e = true;
+            options.isKeepSampling = true;
             // The setting follows the file size: under 1 MiB (1048576 bytes) gets 100, under 2 MiB
             // (2097152 bytes) gets 60, and anything larger gets 35. It is logged as the quality,
             // so a 1.5 MiB photo is logged as quality 60.
             if (fileSize < 1048576) {
-                options.d = 100;
+                options.quality = 100;
             } else if (fileSize < 2097152) {
-                options.d = 60;
+                options.quality = 60;
             } else {
-                options.d = 35;
+                options.quality = 35;
             }
-            LogUtil.d(pageName, "quality:" + options.d);
+            LogUtil.d(pageName, "quality:" + options.quality);
 
             List<File> fData = new ArrayList<>();
             fData.add(new File(imageItems.get(currentIndex).path));
             // Each batch holds a single file, so each successful callback moves currentIndex on by
             // exactly one.
-            FileBatchCompressEngine fileBatchCompressEngine = Tiny.getInstance().a(fData.toArray(new File[0])).a();
-            fileBatchCompressEngine.a(options);
-            fileBatchCompressEngine.a(new FileBatchCallback() {
+            FileBatchCompressEngine fileBatchCompressEngine = Tiny.getInstance().source(fData.toArray(new File[0])).batchAsFile();
+            fileBatchCompressEngine.withOptions(options);
+            fileBatchCompressEngine.batchCompress(new FileBatchCallback() {
                 @Override
-                public void a(boolean isSuccess, String[] outfile) {
+                public void callback(boolean isSuccess, String[] outfile) {
                     if (isSuccess) {
                         for (String outfile1 : outfile) {
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
@@ -777,7 +777,7 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
      * 压缩视频
      */
     public final void compressVideo(String inputPath, String outputPath) {
-        compressTask = VideoCompress.a(inputPath, outputPath, new VideoCompress.CompressListener() {
+        compressTask = VideoCompress.compressVideoMedium(inputPath, outputPath, new VideoCompress.CompressListener() {
             @Override
             public void onStart() {
                 mProgress.setVisibility(View.VISIBLE);
@@ -786,7 +786,7 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
             }
 
             @Override
-            public void a(float percent) {
+            public void onProgress(float percent) {
                 String progressText = "onProgress: " + percent;
             }
 
@@ -801,7 +801,7 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
             }
 
             @Override
-            public void a() {
+            public void onFail() {
                 isCompressing = false;
                 FileUtils.deleteFile(outputPath);
                 mProgress.setVisibility(View.GONE);
