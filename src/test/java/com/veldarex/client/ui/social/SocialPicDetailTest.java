@@ -68,6 +68,23 @@ public class SocialPicDetailTest extends AppTestCase {
         assertTrue(page.isFinishing());
     }
 
+    /**
+     * A post of four pictures shows them two by two: the feed puts a blank cell third, which the
+     * pager leaves out, so the cells after it open the pager one page earlier.
+     */
+    @Test
+    public void theBlankCellOfAFourPictureGridIsSkipped() throws Exception {
+        Activity host = showGrid(server.url() + "files/a.png", server.url() + "files/b.png", "",
+                server.url() + "files/c.png", server.url() + "files/d.png");
+        grid.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.dy_pic_common).performClick();
+
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        SocialPicDetailActivity page = Robolectric.buildActivity(SocialPicDetailActivity.class, opened).setup().get();
+        assertEquals(4, page.viewPager.getAdapter().getCount());
+        assertEquals(2, page.viewPager.getCurrentItem());
+        assertEquals(server.url() + "files/c.png", page.photoList.get(page.viewPager.getCurrentItem()).getPhotoPath());
+    }
+
     @Test
     public void aPictureWithoutAnAddressOpensNothing() throws Exception {
         Activity host = showGrid(server.url() + "files/a.png", "");
