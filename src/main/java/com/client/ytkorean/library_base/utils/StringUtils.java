@@ -1,6 +1,12 @@
 package com.client.ytkorean.library_base.utils;
 
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextPaint;
 import android.text.TextUtils;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
 
 /**
  * Text helpers of the lists and beans.
@@ -12,5 +18,56 @@ public class StringUtils {
      */
     public static boolean isNumber(String text) {
         return !TextUtils.isEmpty(text) && text.matches("-?\\d+(\\.\\d+)?");
+    }
+
+    /**
+     * A count as the lists show it: as is under ten thousand, else in 万 with one decimal, such as
+     * 12345 as "1.2万".
+     */
+    public static String getSimpleCount(long count) {
+        if (count < 10000) {
+            return String.valueOf(count);
+        }
+        return String.format(java.util.Locale.ROOT, "%.1f万", count / 10000.0);
+    }
+
+    /**
+     * The text with each occurrence of the part in the colour; a null or empty part colours
+     * nothing.
+     */
+    public static CharSequence getColorStr(String text, String part, int color) {
+        String all = text == null ? "" : text;
+        SpannableString span = new SpannableString(all);
+        if (!TextUtils.isEmpty(part)) {
+            for (int at = all.indexOf(part); at >= 0; at = all.indexOf(part, at + part.length())) {
+                span.setSpan(new ForegroundColorSpan(color), at, at + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        return span;
+    }
+
+    /**
+     * The text with its first occurrence of the part in the colour and tappable (the listener
+     * hears the tap); the view needs a LinkMovementMethod for the tap to reach it.
+     */
+    public static CharSequence getClickStr(String text, String part, int color, View.OnClickListener listener) {
+        String all = text == null ? "" : text;
+        SpannableString span = new SpannableString(all);
+        int at = TextUtils.isEmpty(part) ? -1 : all.indexOf(part);
+        if (at >= 0) {
+            span.setSpan(new ClickableSpan() {
+                @Override
+                public void onClick(View widget) {
+                    listener.onClick(widget);
+                }
+
+                @Override
+                public void updateDrawState(TextPaint paint) {
+                    paint.setColor(color);
+                    paint.setUnderlineText(false);
+                }
+            }, at, at + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return span;
     }
 }

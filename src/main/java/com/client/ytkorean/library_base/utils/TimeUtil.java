@@ -38,4 +38,22 @@ public class TimeUtil {
     public static String longToString(long time, String format) {
         return new SimpleDateFormat(format, Locale.getDefault()).format(new Date(time));
     }
+
+    /**
+     * How long ago the time (ms) was, as posts and comments show it: 刚刚, n分钟前, n小时前, n天前,
+     * then the date.
+     */
+    public static String friendlyTime(long time) {
+        long ago = System.currentTimeMillis() - time;
+        if (ago < 60_000L) {
+            return "刚刚";
+        } else if (ago < 3_600_000L) {
+            return ago / 60_000L + "分钟前";
+        } else if (ago < 86_400_000L) {
+            return ago / 3_600_000L + "小时前";
+        } else if (ago < 7 * 86_400_000L) {
+            return ago / 86_400_000L + "天前";
+        }
+        return longToString(time, "yyyy-MM-dd");
+    }
 }

@@ -49,7 +49,7 @@ public class CommunityCommentDetailAdapter extends BaseQuickAdapter<CommentReply
                         // likeListener is called before the bean changes, so during the call the
                         // item still has its old isZan and zanCount.
                         if (CommunityCommentDetailAdapter.this.likeListener != null) {
-                                CommunityCommentDetailAdapter.this.likeListener.onLikeChanged(this.item, this.viewHolder.h());
+                                CommunityCommentDetailAdapter.this.likeListener.onLikeChanged(this.item, this.viewHolder.getAdapterPosition());
                         }
                         this.item.setIsZan(0);
                         CommentReplyBean commentReplyBean = this.item;
@@ -66,7 +66,7 @@ public class CommunityCommentDetailAdapter extends BaseQuickAdapter<CommentReply
                 @Override
                 public void liked(LikeButton likeButton) {
                         if (CommunityCommentDetailAdapter.this.likeListener != null) {
-                                CommunityCommentDetailAdapter.this.likeListener.onLikeChanged(this.item, this.viewHolder.h());
+                                CommunityCommentDetailAdapter.this.likeListener.onLikeChanged(this.item, this.viewHolder.getAdapterPosition());
                         }
                         this.item.setIsZan(1);
                         CommentReplyBean commentReplyBean = this.item;
@@ -85,13 +85,13 @@ public class CommunityCommentDetailAdapter extends BaseQuickAdapter<CommentReply
 
         @Override
         public void convert(@NonNull BaseViewHolder viewHolder, CommentReplyBean commentReplyBean) {
-                RoundedImageView rIv_header = (RoundedImageView) viewHolder.c(R.id.iv_avatar);
-                TextView tvName = (TextView) viewHolder.c(R.id.tv_name);
-                TextView tvContent = (TextView) viewHolder.c(R.id.tv_content);
-                TextView tvTime = (TextView) viewHolder.c(R.id.tv_time);
-                LikeButton likeButton = (LikeButton) viewHolder.c(R.id.bt_zan);
-                TextView tvZanCount = (TextView) viewHolder.c(R.id.tv_zan_count);
-                ImageView vipIv = (ImageView) viewHolder.c(R.id.vip_iv);
+                RoundedImageView rIv_header = (RoundedImageView) viewHolder.getView(R.id.iv_avatar);
+                TextView tvName = (TextView) viewHolder.getView(R.id.tv_name);
+                TextView tvContent = (TextView) viewHolder.getView(R.id.tv_content);
+                TextView tvTime = (TextView) viewHolder.getView(R.id.tv_time);
+                LikeButton likeButton = (LikeButton) viewHolder.getView(R.id.bt_zan);
+                TextView tvZanCount = (TextView) viewHolder.getView(R.id.tv_zan_count);
+                ImageView vipIv = (ImageView) viewHolder.getView(R.id.vip_iv);
                 ImageLoader.getInstance().loadImage(rIv_header, commentReplyBean.getUserIcon(), R.drawable.default_headimg, R.drawable.default_headimg);
                 if (!TextUtils.isEmpty(commentReplyBean.getUserName())) {
                         tvName.setText(commentReplyBean.getUserName());
@@ -144,8 +144,8 @@ public class CommunityCommentDetailAdapter extends BaseQuickAdapter<CommentReply
                 } else {
                         tvContent.setText("");
                 }
-                viewHolder.a(R.id.iv_avatar);
-                viewHolder.a(R.id.bt_more);
+                viewHolder.addOnClickListener(R.id.iv_avatar);
+                viewHolder.addOnClickListener(R.id.bt_more);
         }
 
         public void setLikeListener(OnCommunityLikeListener likeListener) {

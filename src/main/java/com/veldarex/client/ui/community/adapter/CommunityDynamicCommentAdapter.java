@@ -49,7 +49,7 @@ public class CommunityDynamicCommentAdapter extends BaseQuickAdapter<CommunityCo
                 public void unLiked(LikeButton likeButton) {
                         // likeListener sees the bean before isZan and zanCount change.
                         if (CommunityDynamicCommentAdapter.this.likeListener != null) {
-                                CommunityDynamicCommentAdapter.this.likeListener.onLikeChanged(this.item, this.viewHolder.h());
+                                CommunityDynamicCommentAdapter.this.likeListener.onLikeChanged(this.item, this.viewHolder.getAdapterPosition());
                         }
                         this.item.setIsZan(0);
                         CommunityCommentBean communityCommentBean = this.item;
@@ -66,7 +66,7 @@ public class CommunityDynamicCommentAdapter extends BaseQuickAdapter<CommunityCo
                 @Override
                 public void liked(LikeButton likeButton) {
                         if (CommunityDynamicCommentAdapter.this.likeListener != null) {
-                                CommunityDynamicCommentAdapter.this.likeListener.onLikeChanged(this.item, this.viewHolder.h());
+                                CommunityDynamicCommentAdapter.this.likeListener.onLikeChanged(this.item, this.viewHolder.getAdapterPosition());
                         }
                         this.item.setIsZan(1);
                         CommunityCommentBean communityCommentBean = this.item;
@@ -85,16 +85,16 @@ public class CommunityDynamicCommentAdapter extends BaseQuickAdapter<CommunityCo
 
         @Override
         public void convert(@NonNull BaseViewHolder viewHolder, CommunityCommentBean communityCommentBean) {
-                RoundedImageView rIv_header = (RoundedImageView) viewHolder.c(R.id.iv_avatar);
-                TextView tvName = (TextView) viewHolder.c(R.id.tv_name);
-                TextView tvContent = (TextView) viewHolder.c(R.id.tv_content);
-                TextView tvTime = (TextView) viewHolder.c(R.id.tv_time);
-                TextView btUp = (TextView) viewHolder.c(R.id.bt_up);
-                LikeButton likeButton = (LikeButton) viewHolder.c(R.id.bt_zan);
-                TextView tvZanCount = (TextView) viewHolder.c(R.id.tv_zan_count);
-                NestedRecyclerView rv = (NestedRecyclerView) viewHolder.c(R.id.rv_comment);
-                LinearLayout llComment = (LinearLayout) viewHolder.c(R.id.ll_comment_sub);
-                ImageView vipIv = (ImageView) viewHolder.c(R.id.vip_iv);
+                RoundedImageView rIv_header = (RoundedImageView) viewHolder.getView(R.id.iv_avatar);
+                TextView tvName = (TextView) viewHolder.getView(R.id.tv_name);
+                TextView tvContent = (TextView) viewHolder.getView(R.id.tv_content);
+                TextView tvTime = (TextView) viewHolder.getView(R.id.tv_time);
+                TextView btUp = (TextView) viewHolder.getView(R.id.bt_up);
+                LikeButton likeButton = (LikeButton) viewHolder.getView(R.id.bt_zan);
+                TextView tvZanCount = (TextView) viewHolder.getView(R.id.tv_zan_count);
+                NestedRecyclerView rv = (NestedRecyclerView) viewHolder.getView(R.id.rv_comment);
+                LinearLayout llComment = (LinearLayout) viewHolder.getView(R.id.ll_comment_sub);
+                ImageView vipIv = (ImageView) viewHolder.getView(R.id.vip_iv);
                 ImageLoader.getInstance().loadImage(rIv_header, communityCommentBean.getUserIcon(), R.drawable.default_headimg, R.drawable.default_headimg);
                 if (!TextUtils.isEmpty(communityCommentBean.getUserName())) {
                         tvName.setText(communityCommentBean.getUserName());
@@ -130,17 +130,17 @@ public class CommunityDynamicCommentAdapter extends BaseQuickAdapter<CommunityCo
                         // filled into the text, and total 3 hides it.
                         if (communityCommentBean.getTotalCount() > 3) {
                                 btUp.setVisibility(View.VISIBLE);
-                                btUp.setText(z.getString(R.string.community_dynamic_details_bt_4, Long.valueOf(communityCommentBean.getTotalCount())));
+                                btUp.setText(mContext.getString(R.string.community_dynamic_details_bt_4, Long.valueOf(communityCommentBean.getTotalCount())));
                         } else {
                                 btUp.setVisibility(View.GONE);
                         }
                         // A fresh layout manager and sub-adapter replace whatever the recycled row
                         // held, so replies never leak between comments.
-                        rv.setLayoutManager(new LinearLayoutManager(z));
+                        rv.setLayoutManager(new LinearLayoutManager(mContext));
                         int layout = R.layout.item_community_dynamic_comment_sub;
                         // Dialog rows use the dialog variant of the reply layout; all others use
                         // the standard one.
-                        if (A == R.layout.item_community_comment_dialog) {
+                        if (mLayoutResId == R.layout.item_community_comment_dialog) {
                                 layout = R.layout.item_community_dynamic_comment_sub_dialog;
                         }
                         CommunityDynamicCommentSubAdapter subAdapter = new CommunityDynamicCommentSubAdapter(communityCommentBean.getCommentSubList(), layout);
@@ -150,8 +150,8 @@ public class CommunityDynamicCommentAdapter extends BaseQuickAdapter<CommunityCo
                                 public void onItemClick(BaseQuickAdapter baseQuickAdapter, View v, int position) {
                                         // The nested list is passed as the clicked view, and the
                                         // reply's own view and position are dropped.
-                                        if (CommunityDynamicCommentAdapter.this.p() != null) {
-                                                CommunityDynamicCommentAdapter.this.p().c(baseQuickAdapter, rv, viewHolder.h() - CommunityDynamicCommentAdapter.this.l());
+                                        if (CommunityDynamicCommentAdapter.this.getOnItemChildClickListener() != null) {
+                                                CommunityDynamicCommentAdapter.this.getOnItemChildClickListener().onItemChildClick(baseQuickAdapter, rv, viewHolder.getAdapterPosition() - CommunityDynamicCommentAdapter.this.getHeaderLayoutCount());
                                         }
                                 }
                         });
@@ -161,9 +161,9 @@ public class CommunityDynamicCommentAdapter extends BaseQuickAdapter<CommunityCo
                         // showing them.
                         llComment.setVisibility(View.GONE);
                 }
-                viewHolder.a(R.id.iv_avatar);
-                viewHolder.a(R.id.bt_more);
-                viewHolder.a(R.id.bt_up);
+                viewHolder.addOnClickListener(R.id.iv_avatar);
+                viewHolder.addOnClickListener(R.id.bt_more);
+                viewHolder.addOnClickListener(R.id.bt_up);
         }
 
         public void setLikeListener(OnCommunityLikeListener likeListener) {

@@ -25,7 +25,7 @@ public class CommunityDynamicCommentSubAdapter extends BaseQuickAdapter<CommentR
 
         @Override
         public void convert(@NonNull BaseViewHolder viewHolder, CommentReplyBean commentBean) {
-                TextView tvContent = (TextView) viewHolder.c(R.id.tv_content);
+                TextView tvContent = (TextView) viewHolder.getView(R.id.tv_content);
                 String nickName = "";
                 if (!TextUtils.isEmpty(commentBean.getUserName())) {
                         nickName = commentBean.getUserName() + ":";
