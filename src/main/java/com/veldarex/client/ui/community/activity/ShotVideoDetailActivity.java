@@ -900,7 +900,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
     }
 
     @Override
-    public void onCommentClick(CommunityBean item) {
+    public void onLikeClick(CommunityBean item) {
         if (item == null) {
             return;
         }
@@ -910,7 +910,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
     }
 
     @Override
-    public void onLikeClick(CommunityBean item) {
+    public void onFollowClick(CommunityBean item) {
         if (item == null) {
             return;
         }
@@ -974,7 +974,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
     }
 
     @Override
-    public void onFollowClick(CommunityBean item) {
+    public void onTopicClick(CommunityBean item) {
         if (item == null) {
             return;
         }
@@ -982,7 +982,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
     }
 
     @Override
-    public void onAvatarClick(CommunityBean item) {
+    public void onCommentClick(CommunityBean item) {
         if (item == null) {
             return;
         }
@@ -992,7 +992,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
     }
 
     @Override
-    public void onMoreClick(CommunityBean item) {
+    public void onUserClick(CommunityBean item) {
         if (item == null) {
             return;
         }
@@ -1000,7 +1000,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
     }
 
     @Override
-    public void onVideoClick(CommunityBean item) {
+    public void onDescClick(CommunityBean item) {
         if (item == null) {
             return;
         }

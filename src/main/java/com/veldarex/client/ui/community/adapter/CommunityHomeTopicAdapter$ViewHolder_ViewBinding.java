@@ -23,13 +23,13 @@ public class CommunityHomeTopicAdapter$ViewHolder_ViewBinding implements Unbinde
         public CommunityHomeTopicAdapter$ViewHolder_ViewBinding(CommunityHomeTopicAdapter.ViewHolder holder, View source) {
                 // The holder is kept so unbind can detect that it has already run.
                 this.holder = holder;
-                holder.ll_root = Utils.b(source, R.id.ll_root, "field 'll_root'", LinearLayout.class);
-                holder.tv_name = Utils.b(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-                holder.iv_tag = Utils.b(source, R.id.iv_tag, "field 'iv_tag'", ImageView.class);
-                holder.tv_name_2 = Utils.b(source, R.id.tv_name_2, "field 'tv_name_2'", TextView.class);
-                holder.iv_tag_2 = Utils.b(source, R.id.iv_tag_2, "field 'iv_tag_2'", ImageView.class);
-                holder.tv_name_3 = Utils.b(source, R.id.tv_name_3, "field 'tv_name_3'", TextView.class);
-                holder.iv_tag_3 = Utils.b(source, R.id.iv_tag_3, "field 'iv_tag_3'", ImageView.class);
+                holder.ll_root = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'll_root'", LinearLayout.class);
+                holder.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+                holder.iv_tag = Utils.findRequiredViewAsType(source, R.id.iv_tag, "field 'iv_tag'", ImageView.class);
+                holder.tv_name_2 = Utils.findRequiredViewAsType(source, R.id.tv_name_2, "field 'tv_name_2'", TextView.class);
+                holder.iv_tag_2 = Utils.findRequiredViewAsType(source, R.id.iv_tag_2, "field 'iv_tag_2'", ImageView.class);
+                holder.tv_name_3 = Utils.findRequiredViewAsType(source, R.id.tv_name_3, "field 'tv_name_3'", TextView.class);
+                holder.iv_tag_3 = Utils.findRequiredViewAsType(source, R.id.iv_tag_3, "field 'iv_tag_3'", ImageView.class);
         }
 
         @Override

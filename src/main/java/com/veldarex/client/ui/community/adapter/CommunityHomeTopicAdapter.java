@@ -82,18 +82,18 @@ public class CommunityHomeTopicAdapter extends BaseAdapter<CommunityTopicBean, C
         }
 
         @Override
-        public ViewHolder c(ViewGroup parent, int viewType) {
-                ViewHolder viewHolder = new ViewHolder(a(R.layout.item_community_topic, parent), j());
+        public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                ViewHolder viewHolder = new ViewHolder(inflate(R.layout.item_community_topic, parent), getItemClickListener());
                 return viewHolder;
         }
 
         @Override
-        public void a(final ViewHolder holder, int position) {
+        public void onBindViewHolder(final ViewHolder holder, int position) {
                 RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) holder.ll_root.getLayoutParams();
                 // The width is changed in place: half the screen plus 20dp. For example, a 1080px
                 // screen at density 3 gives 540 + 60 = 600px.
-                lp.width = (DensityUtil.getScreenWidth(g()) / 2) + DensityUtil.dip2px(g(), 20.0f);
-                CommunityTopicBean item = g(position);
+                lp.width = (DensityUtil.getScreenWidth(getContext()) / 2) + DensityUtil.dip2px(getContext(), 20.0f);
+                CommunityTopicBean item = getItem(position);
                 // Only the first three list entries are shown. Each slot is filled only when the
                 // list is long enough to reach it.
                 if (item.getList().size() > 0) {

@@ -93,7 +93,7 @@ public class ShotVideoDetailAdapter extends PagerAdapter {
         // Position is set before bindBean so the holder sees the current page.
         holder.position=position;
         //绑定所需的视频数据
-        holder.bindBean(bean,context);
+        holder.bindData(bean,context);
         container.addView(view);
         return view;
     }
@@ -107,11 +107,11 @@ public class ShotVideoDetailAdapter extends PagerAdapter {
 
         void onFollowClick(CommunityBean bean);
 
-        void onAvatarClick(CommunityBean bean);
+        void onUserClick(CommunityBean bean);
 
-        void onMoreClick(CommunityBean bean);
+        void onTopicClick(CommunityBean bean);
 
-        void onVideoClick(CommunityBean bean);
+        void onDescClick(CommunityBean bean);
 
         void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser);
 

@@ -251,11 +251,11 @@ public class ShotVideoDetailViewHolder extends BaseViewHolder<CommunityBean> imp
     }
 
     @Override
-    public void bind(CommunityBean bean, Context context) {
-        super.bind(bean, context);
+    public void bindData(CommunityBean bean, Context context) {
+        super.bindData(bean, context);
         // Tags the root view with this holder, so code that only has the item view can get back to
         // it.
-        rootView.setTag(this);
+        itemView.setTag(this);
         // Must be assigned before bindListeners and bindData, which both read this field.
         this.bean = bean;
         bindListeners();
@@ -301,7 +301,7 @@ public class ShotVideoDetailViewHolder extends BaseViewHolder<CommunityBean> imp
         ImageLoader.getInstance().loadImage(portraitView, bean.getIcon());
 
         // The follow button is hidden on the current user's own posts
-        if (!TextUtils.isEmpty(Constants.User.uid) && Constants.User.uid.equals(bean.getUid())) {
+        if (!TextUtils.isEmpty(Constants.User.userId) && Constants.User.userId.equals(bean.getUid())) {
             followButton.setVisibility(View.GONE);
         } else {
             followButton.setVisibility(View.VISIBLE);
@@ -343,7 +343,7 @@ public class ShotVideoDetailViewHolder extends BaseViewHolder<CommunityBean> imp
             }
 
             // Uses a frame of the video itself as the cover thumbnail
-            ImageLoader.getInstance().loadImageWithPlaceholder(imageView, bean.getVideo().getUrl() + "?vframe/jpg/offset/1",
+            ImageLoader.getInstance().loadImage(imageView, bean.getVideo().getUrl() + "?vframe/jpg/offset/1",
                     R.drawable.transparant_0402, R.drawable.transparant_0402);
             // The thumbnail is only replaced when the video has a non-empty URL.
             videoPlayer.setThumbImageView(imageView);
