@@ -4,15 +4,15 @@ import android.os.Environment;
 import android.os.StatFs;
 
 /**
- * Free space on the device.
+ * Free storage on the device.
  */
 public class MemoryTools {
 
     /**
-     * Bytes free for the app on the internal storage.
+     * The bytes free on the internal data partition.
      */
     public static long getInternalAvailableSpace() {
         StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
-        return stat.getAvailableBytes();
+        return stat.getAvailableBlocksLong() * stat.getBlockSizeLong();
     }
 }

@@ -4,16 +4,19 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Holder of one page view that an adapter builds itself (pager pages): the view, and the data it
- * is bound to through bindData.
+ * A page's or row's views, bound to one item at a time.
  */
 public class BaseViewHolder<T> {
+
     public final View itemView;
 
     public BaseViewHolder(View itemView) {
         this.itemView = itemView;
     }
 
-    public void bindData(T data, Context context) {
+    /**
+     * Shows the item; subclasses fill their views.
+     */
+    public void bindData(T item, Context context) {
     }
 }
