@@ -101,6 +101,7 @@ public class StubServer {
         // community I
         // community II
         // my tab
+        new MyHandlers(this).register();
         // dialogues and knowledge circle
         // course tab and web screens
         // exams
@@ -145,6 +146,26 @@ public class StubServer {
     /** While false, file downloads answer 404. */
     public void setDownloadsAvailable(boolean available) {
         downloadsAvailable = available;
+    }
+
+    /** The seed data (server-seed.json) as the server keeps it. */
+    public JsonObject seed() {
+        return seed;
+    }
+
+    /** The account a token names, or null. */
+    public JsonObject user(String token) {
+        return token == null ? null : usersByToken.get(token);
+    }
+
+    /** Keeps what the app posted to a path, for posted(path). */
+    public void keep(String path, JsonObject record) {
+        posted.computeIfAbsent(path, k -> new ArrayList<>()).add(record);
+    }
+
+    /** Forgets an account (it was closed): its token names no one any more. */
+    public void removeUser(String token) {
+        usersByToken.remove(token);
     }
 
     public void on(String path, Handler handler) {

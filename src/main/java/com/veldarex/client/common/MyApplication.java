@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.os.Process;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
+import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.manager.MyActivityManager;
 import com.client.ytkorean.library_base.router.RouterHelper;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
+import com.client.ytkorean.library_base.utils.UserInfoUtils;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.util.ArrayList;
@@ -38,6 +40,15 @@ public class MyApplication extends BaseApplication {
      */
     public void initAfterPrivacyAgreed() {
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "");
+    }
+
+    /**
+     * Forgets the signed-in user's stored details (sign-out).
+     */
+    public void clearUserData() {
+        UserInfoUtils.saveUserInfos(null);
+        Constants.User.userId = null;
+        Constants.User.idol = null;
     }
 
     /**

@@ -16,7 +16,7 @@ public abstract class LoadMoreRecyclerOnScrollListener extends RecyclerView.OnSc
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
         if (newState == RecyclerView.SCROLL_STATE_IDLE
-                && layoutManager.K() == layoutManager.j() - 1 && isScrollingDown) {
+                && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1 && isScrollingDown) {
             onLoadMore();
         }
     }

@@ -9,7 +9,9 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.client.ytkorean.library_base.constants.RouterHub;
 import com.client.ytkorean.library_base.manager.MyActivityManager;
+import com.client.ytkorean.library_base.utils.IsInstallWeChatOrAliPay;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
+import com.client.ytkorean.library_base.utils.ToastUtil;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mmkv.MMKV;
@@ -28,6 +30,12 @@ public class BaseApplication extends Application {
     public static boolean isVersionAhead = false;
     /** The installed version is under store review (set by the version check). */
     public static boolean isReviewVersion = false;
+    /** The signed-in user's token; empty when signed out. */
+    public static String token = "";
+    /** The version check found a newer version (the settings screen shows it). */
+    public static boolean hasNewVersion = false;
+    /** Show the new-version tip. */
+    public static boolean newVersionTip = false;
 
     /** Leaves the open-in-browser entry out of the share pop-ups. */
     public static boolean hideOpenInBrowser = false;
@@ -92,6 +100,24 @@ public class BaseApplication extends Application {
      */
     public static boolean isLogin() {
         return !TextUtils.isEmpty((String) SharedPreferenceUtil.getInstance().get("token", ""));
+    }
+
+    /**
+     * False for a missing, finishing or destroyed activity, which nothing should be started from.
+     */
+    public static boolean isActivityValid(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /**
+     * Sharing goes through WeChat: true when it is installed, otherwise says so and returns false.
+     */
+    public static boolean canShare(Context context) {
+        if (IsInstallWeChatOrAliPay.isWeixinAvilible(context)) {
+            return true;
+        }
+        ToastUtil.showToastShort(context, "请先安装微信");
+        return false;
     }
 
     /**

@@ -2,6 +2,7 @@ package com.client.ytkorean.library_base.constants;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.module.IdolBean;
+import com.client.ytkorean.library_base.module.UserDetailBean;
 import com.client.ytkorean.library_base.module.OnlineStatusBean;
 import com.client.ytkorean.library_base.net.BaseHttpUrl;
 
@@ -31,12 +32,34 @@ public class Constants {
         return dir.getAbsolutePath() + File.separator;
     }
 
+    /**
+     * The folder downloads (videos, lessons) are saved to, ending with a separator.
+     */
+    public static String getDownloadPath() {
+        File dir = new File(BaseApplication.getContext().getExternalFilesDir(null), "download");
+        dir.mkdirs();
+        return dir.getAbsolutePath() + File.separator;
+    }
+
     public static class User {
         /** The online (live class) status loaded at start; null until it arrives. */
         public static OnlineStatusBean onlineStatusBean;
         public static String userId;
         public static String nickName;
         public static String icon;
+        public static int sex;
+        /** The signature. */
+        public static String desc;
+        public static UserDetailBean.DataBean userData;
+        /** 1 while a member, and since when an old member (isOldMember 1); vipEndTime as yyyy-MM-dd. */
+        public static int isMember;
+        public static int isOldMember;
+        public static String vipEndTime;
+        public static int configOpen;
+        public static int singEnergy;
+        public static int dubEnergy;
+        /** Personalised recommendations on (1) or off. */
+        public static int hobbyStatus;
         /** The idol the user chose as dialogue partner; null until one is chosen. */
         public static IdolBean.DataBean idol;
     }
@@ -66,5 +89,7 @@ public class Constants {
         public static String wxSwitch;
         public static int userExtendIsGet;
         public static String allWindowJson;
+        /** The page that recommending the app to a friend shares. */
+        public static String SHARE_APP_URL = BaseHttpUrl.BaseURL.baseUrl + "appPage/share/app.html";
     }
 }

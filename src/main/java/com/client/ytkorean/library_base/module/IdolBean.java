@@ -7,7 +7,7 @@ import java.util.List;
  */
 public class IdolBean extends BaseDataT<List<IdolBean.DataBean>> {
 
-    public static class DataBean {
+    public static class DataBean implements java.io.Serializable {
         public int id;
         public String name;
         public String intr;

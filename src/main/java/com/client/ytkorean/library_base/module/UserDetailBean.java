@@ -1,11 +1,13 @@
 package com.client.ytkorean.library_base.module;
 
+import java.io.Serializable;
+
 /**
  * The signed-in user's profile.
  */
 public class UserDetailBean extends BaseDataT<UserDetailBean.DataBean> {
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         public String uid;
         public String nickName;
         public String icon;
@@ -14,6 +16,43 @@ public class UserDetailBean extends BaseDataT<UserDetailBean.DataBean> {
         public String desc;
         /** The idol the user bound as dialogue partner, or null. */
         public IdolBean.DataBean idol;
+        /** Days since the user joined. */
+        public int tuoAge;
+        /** Membership: isMembers 1 while a member, isOldMembers 1 once one; endTime in ms. */
+        public int isMembers;
+        public int isOldMembers;
+        public long endTime;
+        public int configOpen;
+        public int singEnergy;
+        public int dubEnergy;
+
+        public int getTuoAge() {
+            return tuoAge;
+        }
+
+        public int getIsMembers() {
+            return isMembers;
+        }
+
+        public int getIsOldMembers() {
+            return isOldMembers;
+        }
+
+        public long getEndTime() {
+            return endTime;
+        }
+
+        public int getConfigOpen() {
+            return configOpen;
+        }
+
+        public int getSingEnergy() {
+            return singEnergy;
+        }
+
+        public int getDubEnergy() {
+            return dubEnergy;
+        }
 
         public IdolBean.DataBean getIdol() {
             return idol;

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -54,6 +56,31 @@ public class ShowFlowDialogUtils {
         return new AlertDialog.Builder(activity)
                 .setMessage(message)
                 .setPositiveButton("复制微信号", (dialog, which) -> {
+                    ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+                    clipboard.setPrimaryClip(ClipData.newPlainText("wx", wxNum));
+                    dialog.dismiss();
+                })
+                .show();
+    }
+
+    /**
+     * The follow-the-official-account dialog: title, picture, introduction, the account line and
+     * the steps to follow it; the button copies the account name.
+     */
+    public static AlertDialog showCommonDialog(String title, CharSequence intro, String accountLine, String steps, int imageRes,
+                                               String wxNum, DialogInterface.OnDismissListener onDismiss, boolean cancelable) {
+        Activity activity = MyActivityManager.getInstance().getCurrentActivity();
+        if (activity == null || activity.isFinishing()) {
+            return null;
+        }
+        SpannableStringBuilder message = new SpannableStringBuilder(intro).append("\n\n").append(accountLine).append("\n\n").append(steps);
+        return new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setIcon(imageRes)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setOnDismissListener(onDismiss)
+                .setPositiveButton("复制公众号", (dialog, which) -> {
                     ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                     clipboard.setPrimaryClip(ClipData.newPlainText("wx", wxNum));
                     dialog.dismiss();

@@ -38,4 +38,21 @@ public class TimeUtil {
     public static String longToString(long time, String format) {
         return new SimpleDateFormat(format, Locale.getDefault()).format(new Date(time));
     }
+
+    /**
+     * A message time as people say it: just now, minutes or hours ago, yesterday, else the date.
+     */
+    public static String friendlyTime(long time) {
+        long gap = System.currentTimeMillis() - time;
+        if (gap < 60_000L) {
+            return "刚刚";
+        } else if (gap < 3_600_000L) {
+            return gap / 60_000L + "分钟前";
+        } else if (gap < 86_400_000L) {
+            return gap / 3_600_000L + "小时前";
+        } else if (gap < 2 * 86_400_000L) {
+            return "昨天";
+        }
+        return longToString(time, "yyyy-MM-dd");
+    }
 }

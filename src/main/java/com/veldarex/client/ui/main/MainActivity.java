@@ -29,6 +29,7 @@ import com.veldarex.client.R;
 import com.veldarex.client.event.WxTemplateEvent;
 import com.veldarex.client.module.main.GetWindowBean;
 import com.veldarex.client.module.netBody.WxTemplateBody;
+import com.veldarex.client.ui.my.MyFragment;
 import com.veldarex.client.ui.web.WebViewActivity;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -67,6 +68,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     /** The pager's pages, in tab order. */
     public final List<Fragment> pages = new ArrayList<>();
     public int currentTab = TAB_RECOMMEND;
+    /** Minutes learned today, shown on the My tab. */
+    public int todayLearnTime;
 
     @Override
     public int getLayoutId() {
@@ -80,6 +83,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     @Override
     public void initViews() {
+        tabFragments.put(TAB_MY, MyFragment.newInstance());
         for (int i = 0; i < tabFragments.size(); i++) {
             pages.add(tabFragments.valueAt(i));
         }

@@ -30,8 +30,8 @@ public class AllToolActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rv_all_tool = Utils.b(source, R.id.rv_all_tool, "field 'rv_all_tool'", RecyclerView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rv_all_tool = Utils.findRequiredViewAsType(source, R.id.rv_all_tool, "field 'rv_all_tool'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
     backView = view;
     // ButterKnife's debouncing listener drops rapid repeat taps, so finish is not triggered twice

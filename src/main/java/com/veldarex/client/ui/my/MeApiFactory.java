@@ -191,6 +191,13 @@ public class MeApiFactory {
                 .getDynamicInfo(page, pageSize)
                 .compose(RxSchedulers.ioMain());
     }
+    public static Observable<BaseData> sendFeedback(String content, String contact) {
+        return ApiClient.getRetrofit(BaseHttpUrl.BaseURL.baseUrl)
+                .create(MeService.class)
+                .sendFeedback(content, contact)
+                .compose(RxSchedulers.ioMain());
+    }
+
     public static Observable<VipCodeResult> updateVipCode(Members code) {
         return ApiClient.getRetrofit(BaseHttpUrl.BaseURL.baseUrl)
                 .create(MeService.class)

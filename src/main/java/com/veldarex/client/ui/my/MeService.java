@@ -106,6 +106,12 @@ public interface MeService {
     @GET("api/user/dynamicInfo")
     Observable<CommunityDynamicNotifyBean> getDynamicInfo(@Query("page") int page, @Query("size") int pageSize);
 
+    /**
+     * The user's feedback and, optionally, how to reach them.
+     */
+    @POST("api/user/feedback")
+    Observable<BaseData> sendFeedback(@Query("content") String content, @Query("contact") String contact);
+
     @POST("api/members/updateCode")
     Observable<VipCodeResult> updateVipCode(@Body Members code);
 

@@ -76,7 +76,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
 
     @BindView(R.id.username)
     public TextView username;
-    @BindView(R.id.editName_iv)
+    @BindView(R.id.edit_name_iv)
     public ImageView editNameIv;
     @BindView(R.id.iv_avatar)
     public RoundedImageView ivAvatar;
@@ -88,15 +88,15 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
     public TextView tvTodayMin;
     @BindView(R.id.tv_today_min_cl)
     public TextView tvTodayMinCl;
-    @BindView(R.id.ivUserinfo)
+    @BindView(R.id.iv_userinfo)
     public ImageView ivUserinfo;
-    @BindView(R.id.tvRecordNum)
+    @BindView(R.id.tv_record_num)
     public TextView tvRecordNum;
     @BindView(R.id.learn_day)
     public TextView learnDay;
     @BindView(R.id.vip_iv)
     public ImageView vip_iv;
-    @BindView(R.id.vip_iv2)
+    @BindView(R.id.vip_iv_2)
     public ImageView vip_iv_2;
     @BindView(R.id.tv_vip_title)
     public TextView tv_vip_title;
@@ -166,7 +166,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
         // The web class entry is left out only when review mode is on and the channel code
         // matches. Every other combination shows it. onResume rebuilds this list, so a change in
         // either flag takes effect there.
-        if (!BaseApplication.isReviewMode || !MateDataUtils.getChannelCode(getContext()).equals("huawei")) {
+        if (!BaseApplication.isReviewVersion || !MateDataUtils.getChannelCode(getContext()).equals("huawei")) {
             menuList.add(new MyMenuBean(R.drawable.ic_wodeke_0211, getString(R.string.mine_web_class)));
         }
         menuList.add(new MyMenuBean(R.drawable.ic_ziliaoquan_0211, getString(R.string.mine_know_circle)));
@@ -196,7 +196,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
 
         // In review mode the tool grid is hidden and toolAdapter stays null. Nothing else in this
         // class reads toolAdapter.
-        if (BaseApplication.isReviewMode) {
+        if (BaseApplication.isReviewVersion) {
             srl_tool.setVisibility(View.GONE);
             return;
         }
@@ -336,7 +336,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
     public void exitLogin(ExitLoginEvent event) {
         // The reset runs only when the event reports isLoggedOut() as false. A true value leaves
         // the user state as it is.
-        if (!event.isLoggedOut()) {
+        if (!event.isLogin()) {
             resetUserState();
         }
     }
@@ -428,7 +428,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
             // The list is rebuilt on every resume, so the review-mode and channel check in
             // buildMenuList is applied again. The null check covers a resume before setupAdapters
             // has created the adapter.
-            menuAdapter.b(buildMenuList());
+            menuAdapter.setNewData(buildMenuList());
         }
         //更新vip标志
         refreshVipStatus();
@@ -451,7 +451,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
                         // Only the fields the edit screen is given are copied from Constants.User
                         // into a new bean. The held userDetail is not passed.
                         UserDetailBean.DataBean bean = new UserDetailBean.DataBean();
-                        bean.setUid(Constants.User.uid);
+                        bean.setUid(Constants.User.userId);
                         bean.setIcon(Constants.User.icon);
                         bean.setNickName(Constants.User.nickName);
                         bean.setSex(Constants.User.sex);
@@ -459,7 +459,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
                         detailBean.setData(bean);
                         UserInfoEditActivity.start(getActivity(), detailBean);
                     } else {
-                        PersonalHomepageActivity.startHomepage(context, Constants.User.uid);
+                        PersonalHomepageActivity.startHomepage(context, Constants.User.userId);
                     }
                 }
                 break;
@@ -536,7 +536,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
         EventBus.getDefault().post(new LoginSuccessEvent(detail));
         PushAgent mPushAgent = PushAgent.getInstance(getContext());
         // 设置别名
-        String alis = "userid_korean_" + Constants.User.uid;
+        String alis = "userid_korean_" + Constants.User.userId;
         mPushAgent.setAlias(alis, "WEIXIN", (isSuccess, message) -> {
             String log = "onMessage: " + message;
         });

@@ -47,20 +47,20 @@ public class MyFragment_ViewBinding implements Unbinder {
   public MyFragment_ViewBinding(final MyFragment target, View source) {
     this.target = target;
 
-    target.ivAvatar = Utils.b(source, R.id.iv_avatar, "field 'ivAvatar'", RoundedImageView.class);
-    target.username = Utils.b(source, R.id.username, "field 'username'", TextView.class);
-    target.editNameIv = Utils.b(source, R.id.edit_name_iv, "field 'editNameIv'", ImageView.class);
-    target.learnDay = Utils.b(source, R.id.learn_day, "field 'learnDay'", TextView.class);
-    target.ivUserinfo = Utils.b(source, R.id.iv_userinfo, "field 'ivUserinfo'", ImageView.class);
-    target.tvTodayMinCl = Utils.b(source, R.id.tv_today_min_cl, "field 'tvTodayMinCl'", TextView.class);
-    target.tvTodayMin = Utils.b(source, R.id.tv_today_min, "field 'tvTodayMin'", TextView.class);
-    target.tvTargetDayCl = Utils.b(source, R.id.tv_target_day_cl, "field 'tvTargetDayCl'", TextView.class);
-    target.tvRecordNum = Utils.b(source, R.id.tv_record_num, "field 'tvRecordNum'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", RoundedImageView.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
+    target.editNameIv = Utils.findRequiredViewAsType(source, R.id.edit_name_iv, "field 'editNameIv'", ImageView.class);
+    target.learnDay = Utils.findRequiredViewAsType(source, R.id.learn_day, "field 'learnDay'", TextView.class);
+    target.ivUserinfo = Utils.findRequiredViewAsType(source, R.id.iv_userinfo, "field 'ivUserinfo'", ImageView.class);
+    target.tvTodayMinCl = Utils.findRequiredViewAsType(source, R.id.tv_today_min_cl, "field 'tvTodayMinCl'", TextView.class);
+    target.tvTodayMin = Utils.findRequiredViewAsType(source, R.id.tv_today_min, "field 'tvTodayMin'", TextView.class);
+    target.tvTargetDayCl = Utils.findRequiredViewAsType(source, R.id.tv_target_day_cl, "field 'tvTargetDayCl'", TextView.class);
+    target.tvRecordNum = Utils.findRequiredViewAsType(source, R.id.tv_record_num, "field 'tvRecordNum'", TextView.class);
     View view;
     // rl_my_record is both a field and a click target, so it is looked up once and reused for
     // both.
     view = Utils.findRequiredView(source, R.id.rl_my_record, "field 'rlMyRecord' and method 'onViewClicked'");
-    target.rlMyRecord = Utils.a(view, R.id.rl_my_record, "field 'rlMyRecord'", RelativeLayout.class);
+    target.rlMyRecord = Utils.castView(view, R.id.rl_my_record, "field 'rlMyRecord'", RelativeLayout.class);
     rlMyRecordView = view;
     // DebouncingOnClickListener ignores a click that comes right after another, so a double tap
     // runs onViewClicked once.
@@ -70,12 +70,12 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rlTarget = Utils.b(source, R.id.rl_target, "field 'rlTarget'", ShadowLinearLayout.class);
-    target.userMsgNum = Utils.b(source, R.id.user_msg_num, "field 'userMsgNum'", TextView.class);
-    target.rv_menu = Utils.b(source, R.id.rv_menu, "field 'rv_menu'", RecyclerView.class);
-    target.rv_tool = Utils.b(source, R.id.rv_tool, "field 'rv_tool'", RecyclerView.class);
+    target.rlTarget = Utils.findRequiredViewAsType(source, R.id.rl_target, "field 'rlTarget'", ShadowLinearLayout.class);
+    target.userMsgNum = Utils.findRequiredViewAsType(source, R.id.user_msg_num, "field 'userMsgNum'", TextView.class);
+    target.rv_menu = Utils.findRequiredViewAsType(source, R.id.rv_menu, "field 'rv_menu'", RecyclerView.class);
+    target.rv_tool = Utils.findRequiredViewAsType(source, R.id.rv_tool, "field 'rv_tool'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.srl_tool, "field 'srl_tool' and method 'onViewClicked'");
-    target.srl_tool = Utils.a(view, R.id.srl_tool, "field 'srl_tool'", RelativeLayout.class);
+    target.srl_tool = Utils.castView(view, R.id.srl_tool, "field 'srl_tool'", RelativeLayout.class);
     srlToolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,12 +83,12 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_vip_title = Utils.b(source, R.id.tv_vip_title, "field 'tv_vip_title'", TextView.class);
-    target.tv_vip_time = Utils.b(source, R.id.tv_vip_time, "field 'tv_vip_time'", TextView.class);
-    target.bt_vip = Utils.b(source, R.id.bt_vip, "field 'bt_vip'", TextView.class);
-    target.vip_iv_2 = Utils.b(source, R.id.vip_iv_2, "field 'vip_iv_2'", ImageView.class);
-    target.vip_iv = Utils.b(source, R.id.vip_iv, "field 'vip_iv'", ImageView.class);
-    target.mScrollView = Utils.b(source, R.id.mScrollView, "field 'mScrollView'", NestedScrollView.class);
+    target.tv_vip_title = Utils.findRequiredViewAsType(source, R.id.tv_vip_title, "field 'tv_vip_title'", TextView.class);
+    target.tv_vip_time = Utils.findRequiredViewAsType(source, R.id.tv_vip_time, "field 'tv_vip_time'", TextView.class);
+    target.bt_vip = Utils.findRequiredViewAsType(source, R.id.bt_vip, "field 'bt_vip'", TextView.class);
+    target.vip_iv_2 = Utils.findRequiredViewAsType(source, R.id.vip_iv_2, "field 'vip_iv_2'", ImageView.class);
+    target.vip_iv = Utils.findRequiredViewAsType(source, R.id.vip_iv, "field 'vip_iv'", ImageView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", NestedScrollView.class);
     // These three views are click targets only; the fragment gets no field for them.
     view = Utils.findRequiredView(source, R.id.rl_user_info, "method 'onViewClicked'");
     rlUserInfoView = view;

@@ -22,15 +22,15 @@ public class MyPresenter extends BasePresenter<MyConstract.View> implements MyCo
                 // Only the literal msg "success" counts; any other msg, or a thrown error's
                 // message, which may be null, goes to showTokenError.
                 if ("success".equals(interWebToken.getMsg())){
-                    mvpView.onInterWebTokenReceived(interWebToken);
+                    view.onInterWebTokenReceived(interWebToken);
                 }else {
-                    mvpView.showTokenError(interWebToken.getMsg());
+                    view.showMessage(interWebToken.getMsg());
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                mvpView.showTokenError(throwable.getMessage());
+                view.showMessage(throwable.getMessage());
             }
         }));
     }
@@ -41,15 +41,15 @@ public class MyPresenter extends BasePresenter<MyConstract.View> implements MyCo
             public void accept(UserDetailBean userDetailBean) {
                 // Same rule as fetchToken, but failures go to showMessage.
                 if ("success".equals(userDetailBean.getMsg())){
-                    mvpView.onUserDetailReceived(userDetailBean);
+                    view.onUserDetailReceived(userDetailBean);
                 }else {
-                    mvpView.showMessage(userDetailBean.getMsg());
+                    view.showMessage(userDetailBean.getMsg());
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                mvpView.showMessage(throwable.getMessage());
+                view.showMessage(throwable.getMessage());
             }
         }));
     }
@@ -61,7 +61,7 @@ public class MyPresenter extends BasePresenter<MyConstract.View> implements MyCo
             //个人记录数量
             if ("success".equals(messageCountBean.getMsg())){
                 if (messageCountBean.getData() != null) {
-                    mvpView.showRecordNum(messageCountBean);
+                    view.showRecordNum(messageCountBean);
                 }
             }
         }, throwable -> {
@@ -72,7 +72,7 @@ public class MyPresenter extends BasePresenter<MyConstract.View> implements MyCo
         // Only a "success" reply resets user state; failures are silent.
         addDisposable(MeApiFactory.logoutUser().subscribe(baseDataT -> {
             if ("success".equals(baseDataT.getMsg())){
-                mvpView.resetUserState();
+                view.resetUserState();
             }
         }, throwable -> {
         }));
@@ -84,7 +84,7 @@ public class MyPresenter extends BasePresenter<MyConstract.View> implements MyCo
         addDisposable(MeApiFactory.getPushCount(position).subscribe(pushCountBean -> {
             if ("success".equals(pushCountBean.getMsg())){
                 if (pushCountBean.getData() != null){
-                    mvpView.onMessageCountReceived(pushCountBean);
+                    view.onMessageCountReceived(pushCountBean);
                 }
             }
         }, throwable -> {

@@ -126,14 +126,14 @@ public class PrivilegeCenterActivity extends BaseActivity<PrivilegeCenterPresent
      * both flags are 1.
      */
     public final void updateVipViews(){
-        ImageLoader.getInstance().loadAvatar(ivHead, Constants.User.avatar);
+        ImageLoader.getInstance().loadImage(ivHead, Constants.User.icon);
         // An empty nickname clears the old text rather than leaving it in place.
         if (!TextUtils.isEmpty(Constants.User.nickName)){
             tv_vip_name.setText(Constants.User.nickName);
         }else {
             tv_vip_name.setText("");
         }
-        if (Constants.User.isVip == 1){
+        if (Constants.User.isMember == 1){
             tv_vip_tip.setText("恭喜你已成为星辰会员哟～ ");
             tv_vip_name.setTextColor(Color.parseColor("#DEBC9A"));
             tv_vip_tip.setTextColor(Color.parseColor("#DEBC9A"));
@@ -141,7 +141,7 @@ public class PrivilegeCenterActivity extends BaseActivity<PrivilegeCenterPresent
             tv_vip_time.setVisibility(View.VISIBLE);
             vip_iv.setVisibility(View.VISIBLE);
             tv_vip_time.setText(String.format(getString(R.string.valid_until_format), Constants.User.vipEndTime));
-        }else if (Constants.User.wasVip == 1){
+        }else if (Constants.User.isOldMember == 1){
             tv_vip_tip.setText("恭喜你已成为星辰会员哟～ ");
             tv_vip_name.setTextColor(Color.parseColor("#DEBC9A"));
             tv_vip_tip.setTextColor(Color.parseColor("#DEBC9A"));
@@ -210,7 +210,7 @@ public class PrivilegeCenterActivity extends BaseActivity<PrivilegeCenterPresent
         exitDialog.show();
     }
 
-    @OnClick
+    @OnClick({R.id.iv_left, R.id.rl_commit, R.id.iv_course_auth, R.id.bt_vip})
     public void onClick(View view) {
         switch (view.getId()) {
             // Back from the title bar also goes through finishActivity, so non-members see the
@@ -239,7 +239,7 @@ public class PrivilegeCenterActivity extends BaseActivity<PrivilegeCenterPresent
         // Membership fields change only when data is present, yet the success text is shown either
         // way.
         if (codeResult != null && codeResult.getData() != null) {
-            Constants.User.isVip = 1;
+            Constants.User.isMember = 1;
             // getEndTime is read as epoch milliseconds and formatted in the device time zone;
             // 86400000 gives 1970-01-02 in UTC.
             Constants.User.vipEndTime = new SimpleDateFormat("yyyy-MM-dd").format(new Date(codeResult.getData().getEndTime()));
@@ -278,7 +278,7 @@ public class PrivilegeCenterActivity extends BaseActivity<PrivilegeCenterPresent
     @Override
     public void finishActivity() {
         // Non-members must confirm leaving; members leave at once.
-        if (Constants.User.isVip != 1) {
+        if (Constants.User.isMember != 1) {
             showExitDialog();
         } else {
             finish();

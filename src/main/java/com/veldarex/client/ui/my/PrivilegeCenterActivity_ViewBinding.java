@@ -36,14 +36,14 @@ public class PrivilegeCenterActivity_ViewBinding implements Unbinder {
   public PrivilegeCenterActivity_ViewBinding(final PrivilegeCenterActivity target, View source) {
     this.target = target;
 
-    target.ivHead = Utils.b(source, R.id.iv_head, "field 'ivHead'", RoundedImageView.class);
-    target.tv_vip_name = Utils.b(source, R.id.tv_vip_name, "field 'tv_vip_name'", TextView.class);
-    target.tv_vip_tip_2 = Utils.b(source, R.id.tv_vip_tip_2, "field 'tv_vip_tip_2'", TextView.class);
-    target.tv_vip_tip = Utils.b(source, R.id.tv_vip_tip, "field 'tv_vip_tip'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", RoundedImageView.class);
+    target.tv_vip_name = Utils.findRequiredViewAsType(source, R.id.tv_vip_name, "field 'tv_vip_name'", TextView.class);
+    target.tv_vip_tip_2 = Utils.findRequiredViewAsType(source, R.id.tv_vip_tip_2, "field 'tv_vip_tip_2'", TextView.class);
+    target.tv_vip_tip = Utils.findRequiredViewAsType(source, R.id.tv_vip_tip, "field 'tv_vip_tip'", TextView.class);
     View view;
     // bt_vip is both a field and an onClick target, so it is looked up once for both.
     view = Utils.findRequiredView(source, R.id.bt_vip, "field 'bt_vip' and method 'onClick'");
-    target.bt_vip = Utils.a(view, R.id.bt_vip, "field 'bt_vip'", TextView.class);
+    target.bt_vip = Utils.castView(view, R.id.bt_vip, "field 'bt_vip'", TextView.class);
     btVipView = view;
     // All four click targets go to the single onClick, which switches on the view id, so a new id
     // needs a case there.
@@ -53,9 +53,9 @@ public class PrivilegeCenterActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_vip_time = Utils.b(source, R.id.tv_vip_time, "field 'tv_vip_time'", TextView.class);
-    target.vip_iv = Utils.b(source, R.id.vip_iv, "field 'vip_iv'", ImageView.class);
-    target.fl_title = Utils.b(source, R.id.fl_title, "field 'fl_title'", RelativeLayout.class);
+    target.tv_vip_time = Utils.findRequiredViewAsType(source, R.id.tv_vip_time, "field 'tv_vip_time'", TextView.class);
+    target.vip_iv = Utils.findRequiredViewAsType(source, R.id.vip_iv, "field 'vip_iv'", ImageView.class);
+    target.fl_title = Utils.findRequiredViewAsType(source, R.id.fl_title, "field 'fl_title'", RelativeLayout.class);
     // iv_left, rl_commit and iv_course_auth are click-only and get no field.
     view = Utils.findRequiredView(source, R.id.iv_left, "method 'onClick'");
     ivLeftView = view;

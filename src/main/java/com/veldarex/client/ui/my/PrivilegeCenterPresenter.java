@@ -20,15 +20,15 @@ public class PrivilegeCenterPresenter extends BasePresenter<PrivilegeCenterContr
             @Override
             public void accept(VipCodeResult vipCodeResult) {
                 if ("success".equals(vipCodeResult.getMsg())){
-                    mvpView.onVipCodeResult(vipCodeResult);
+                    view.onVipCodeResult(vipCodeResult);
                 }else {
-                    mvpView.showResultMessage(vipCodeResult.getMsg());
+                    view.showResultMessage(vipCodeResult.getMsg());
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) {
-                mvpView.showResultMessage(e.getMessage());
+                view.showResultMessage(e.getMessage());
             }
         }));
     }

@@ -158,7 +158,7 @@ public class SysSettingActivity extends BaseActivity<SysSettingPresenter> implem
                 break;
             case R.id.edit_user_name:
                 Bundle bundle = new Bundle();
-                bundle.putString("username", Constants.User.userName);
+                bundle.putString("username", Constants.User.nickName);
                 openActivityWithBundle(EditNameActivity.class, bundle);
                 break;
             case R.id.rl_clear:
@@ -236,7 +236,7 @@ public class SysSettingActivity extends BaseActivity<SysSettingPresenter> implem
     @Override
     public void onResume() {
         super.onResume();
-        username.setText(Constants.User.userName);
+        username.setText(Constants.User.nickName);
         updateCacheSize();
     }
 
@@ -339,8 +339,8 @@ public class SysSettingActivity extends BaseActivity<SysSettingPresenter> implem
     @Override
     public void onIconUpdated(UserInfo userInfo) {
         showToast("修改头像成功");
-        Constants.User.userIcon = userInfo.getData().getIcon();
-        ImageLoader.getInstance().displayImage(usericon
+        Constants.User.icon = userInfo.getData().getIcon();
+        ImageLoader.getInstance().loadImage(usericon
                 , userInfo.getData().getIcon()
                 , R.drawable.default_headimg
                 , R.drawable.default_headimg);
@@ -357,7 +357,7 @@ public class SysSettingActivity extends BaseActivity<SysSettingPresenter> implem
 
     @Override
     public void updateSex(UserInfo userInfo, int mSexInt) {
-        Constants.User.userSex = mSexInt;
+        Constants.User.sex = mSexInt;
         if (userDetail != null && userDetail.getData() != null) {
             userDetail.getData().setSex(mSexInt);
             if (userDetail.getData().getSex() == 1) {

@@ -1,5 +1,6 @@
 package com.client.ytkorean.library_base.base.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -57,6 +58,10 @@ public abstract class BaseActivity<T extends BasePresenter> extends MvpBaseActiv
     public boolean shouldSetStatusBar(){
         // 默认设置 StatusBar 颜色，不需要的页面可以重载这个函数并返回 false
         return true;
+    }
+
+    public Context getActivityContext() {
+        return this;
     }
 
     public BaseActivity getActivity(){

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.client.ytkorean.library_base.R;
 import com.client.ytkorean.library_base.base.activity.BaseActivity;
 import com.client.ytkorean.library_base.base.presenter.BasePresenter;
 import com.client.ytkorean.library_base.base.presenter.MvpPresenter;
@@ -114,6 +115,17 @@ public abstract class BaseFragment<T extends MvpPresenter> extends MvpBaseFragme
             intent.putExtras(bundle);
         }
         startActivity(intent);
+    }
+
+    /**
+     * The view a list shows while it has no rows.
+     */
+    public View getEmptyView() {
+        return LayoutInflater.from(getContext()).inflate(R.layout.layout_list_empty, null);
+    }
+
+    public void showTips(String msg) {
+        showToast(msg);
     }
 
     @Override

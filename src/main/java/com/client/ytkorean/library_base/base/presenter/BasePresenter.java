@@ -5,12 +5,16 @@ import com.client.ytkorean.library_base.base.view.IBaseView;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Presenter of a screen: keeps the view it was made for and the requests it started, and
  * cancels those requests when the screen releases it.
  */
 public class BasePresenter<V extends IBaseView> extends MvpPresenter<V> {
     public final CompositeDisposable disposables = new CompositeDisposable();
+    public final Map<String, Disposable> tagged = new HashMap<>();
 
     public BasePresenter(V view) {
         attachView(view);
@@ -20,6 +24,17 @@ public class BasePresenter<V extends IBaseView> extends MvpPresenter<V> {
         if (disposable != null) {
             disposables.add(disposable);
         }
+    }
+
+    /**
+     * Adds a request under a tag; a request still running under the same tag is cancelled first.
+     */
+    public void addTaggedDisposable(String tag, Disposable disposable) {
+        Disposable previous = tagged.put(tag, disposable);
+        if (previous != null) {
+            disposables.remove(previous);
+        }
+        addDisposable(disposable);
     }
 
     public void release() {

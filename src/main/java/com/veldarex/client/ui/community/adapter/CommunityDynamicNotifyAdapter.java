@@ -24,7 +24,7 @@ public class CommunityDynamicNotifyAdapter extends BaseQuickAdapter<CommunityDyn
 
         @Override
         public void convert(@NonNull BaseViewHolder viewHolder, CommunityDynamicNotifyBean.DataBean item) {
-                TextView tvName = (TextView) viewHolder.c(R.id.tv_name);
+                TextView tvName = (TextView) viewHolder.getView(R.id.tv_name);
                 // An empty title clears the row and skips formatting.
                 if (TextUtils.isEmpty(item.getTitle())) {
                         tvName.setText("");
@@ -37,10 +37,10 @@ public class CommunityDynamicNotifyAdapter extends BaseQuickAdapter<CommunityDyn
                 // same string is then coloured inside the text.
                 if (item.getType() == 1) {
                         title = item.getTitle();
-                        text = item.getStatus() == 1 ? z.getString(R.string.sys_notify_title_tip_4, title) : z.getString(R.string.sys_notify_title_tip_5, title);
+                        text = item.getStatus() == 1 ? mContext.getString(R.string.sys_notify_title_tip_4, title) : mContext.getString(R.string.sys_notify_title_tip_5, title);
                 } else {
                         title = "#" + item.getTitle() + "#";
-                        text = z.getString(R.string.sys_notify_title_tip_3, title);
+                        text = mContext.getString(R.string.sys_notify_title_tip_3, title);
                 }
                 tvName.setText(StringUtils.getColorStr(text, title, Color.parseColor("#FC7EB5")));
         }

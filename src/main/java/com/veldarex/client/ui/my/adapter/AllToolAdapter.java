@@ -56,8 +56,8 @@ public class AllToolAdapter extends BaseQuickAdapter<AllToolBean, BaseViewHolder
             // the recycled row held before.
             AllToolSubAdapter allToolAdapter = new AllToolSubAdapter(item.getTagList());
             CustomLinearLayoutManager toolsRecommendLayoutManager = new CustomLinearLayoutManager(mContext);
-            toolsRecommendLayoutManager.k(LinearLayoutManager.HORIZONTAL);
-            toolsRecommendLayoutManager.e(false);
+            toolsRecommendLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+            toolsRecommendLayoutManager.setReverseLayout(false);
             // Returning false never consumes the touch, so the nested list handles it as usual.
             rv_all_tool.setOnTouchListener(new View.OnTouchListener() {
                 @Override

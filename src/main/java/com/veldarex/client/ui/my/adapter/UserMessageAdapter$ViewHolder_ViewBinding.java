@@ -20,14 +20,14 @@ public class UserMessageAdapter$ViewHolder_ViewBinding implements Unbinder {
     public UserMessageAdapter$ViewHolder_ViewBinding(UserMessageAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.meMsgTv = Utils.b(source, R.id.me_msg_tv, "field 'meMsgTv'", TextView.class);
-        target.meMsgContent = Utils.b(source, R.id.me_msg_content, "field 'meMsgContent'", TextView.class);
-        target.meMsgIcon = Utils.b(source, R.id.me_msg_icon, "field 'meMsgIcon'", RoundedImageView.class);
-        target.meMsgRed = Utils.b(source, R.id.iv_unread, "field 'meMsgRed'", RoundedImageView.class);
-        target.meMsgName = Utils.b(source, R.id.me_msg_name, "field 'meMsgName'", TextView.class);
-        target.meMsgTime = Utils.b(source, R.id.me_msg_time, "field 'meMsgTime'", TextView.class);
-        target.tv_name = Utils.b(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-        target.iv_cover = Utils.b(source, R.id.iv_cover, "field 'iv_cover'", ImageView.class);
+        target.meMsgTv = Utils.findRequiredViewAsType(source, R.id.me_msg_tv, "field 'meMsgTv'", TextView.class);
+        target.meMsgContent = Utils.findRequiredViewAsType(source, R.id.me_msg_content, "field 'meMsgContent'", TextView.class);
+        target.meMsgIcon = Utils.findRequiredViewAsType(source, R.id.me_msg_icon, "field 'meMsgIcon'", RoundedImageView.class);
+        target.meMsgRed = Utils.findRequiredViewAsType(source, R.id.iv_unread, "field 'meMsgRed'", RoundedImageView.class);
+        target.meMsgName = Utils.findRequiredViewAsType(source, R.id.me_msg_name, "field 'meMsgName'", TextView.class);
+        target.meMsgTime = Utils.findRequiredViewAsType(source, R.id.me_msg_time, "field 'meMsgTime'", TextView.class);
+        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+        target.iv_cover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'iv_cover'", ImageView.class);
     }
 
     @Override

@@ -31,22 +31,22 @@ public class UserMessageAdapter extends BaseAdapter<UserMessageData.DataBean, Us
     }
 
     @Override
-    public ViewHolder c(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Every row uses me_message. The holder sets its own click listener on the row view.
-        return new ViewHolder(a(R.layout.me_message, viewGroup), j());
+        return new ViewHolder(inflate(R.layout.me_message, viewGroup), getItemClickListener());
     }
 
     @Override
-    public void a(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         // Cover and "@name" are only updated when the item has a dynamic.
-        if (h().get(position).getDynamic() != null) {
+        if (getDataList().get(position).getDynamic() != null) {
             String url = "";
             // Cover priority: the first picture URL of the dynamic, else the dynamic user's icon,
             // else the cover is hidden.
-            if (h().get(position).getDynamic().getListPic() != null && h().get(position).getDynamic().getListPic().size() > 0 && !TextUtils.isEmpty(h().get(position).getDynamic().getListPic().get(0).getImageUrl())) {
-                url = h().get(position).getDynamic().getListPic().get(0).getImageUrl();
-            } else if (h().get(position).getDynamic().getUser() != null && !TextUtils.isEmpty(h().get(position).getDynamic().getUser().getUserIcon())) {
-                url = h().get(position).getDynamic().getUser().getUserIcon();
+            if (getDataList().get(position).getDynamic().getListPic() != null && getDataList().get(position).getDynamic().getListPic().size() > 0 && !TextUtils.isEmpty(getDataList().get(position).getDynamic().getListPic().get(0).getImageUrl())) {
+                url = getDataList().get(position).getDynamic().getListPic().get(0).getImageUrl();
+            } else if (getDataList().get(position).getDynamic().getUser() != null && !TextUtils.isEmpty(getDataList().get(position).getDynamic().getUser().getUserIcon())) {
+                url = getDataList().get(position).getDynamic().getUser().getUserIcon();
             }
             if (!TextUtils.isEmpty(url)) {
                 holder.iv_cover.setVisibility(View.VISIBLE);
@@ -54,9 +54,9 @@ public class UserMessageAdapter extends BaseAdapter<UserMessageData.DataBean, Us
             } else {
                 holder.iv_cover.setVisibility(View.GONE);
             }
-            if (h().get(position).getDynamic().getUser() != null && !TextUtils.isEmpty(h().get(position).getDynamic().getUser().getNikeName())) {
+            if (getDataList().get(position).getDynamic().getUser() != null && !TextUtils.isEmpty(getDataList().get(position).getDynamic().getUser().getNikeName())) {
                 holder.tv_name.setVisibility(View.VISIBLE);
-                holder.tv_name.setText("@" + h().get(position).getDynamic().getUser().getNikeName());
+                holder.tv_name.setText("@" + getDataList().get(position).getDynamic().getUser().getNikeName());
             } else {
                 holder.tv_name.setVisibility(View.GONE);
             }
@@ -64,24 +64,24 @@ public class UserMessageAdapter extends BaseAdapter<UserMessageData.DataBean, Us
         String strContent = "";
         // The summary line depends on parentType. Types 1 and 3 show the video title, 2 the parent
         // comment, 4 trimmed content, and any other type the dynamic text.
-        switch (h().get(position).getParentType()) {
+        switch (getDataList().get(position).getParentType()) {
             case 1:
             case 3:
-                if (g(position).getVideoUserWork() == null) {
+                if (getItem(position).getVideoUserWork() == null) {
                     strContent = "我的视频：";
                 } else {
-                    strContent = "我的视频：" + g(position).getVideoUserWork().getTitle();
+                    strContent = "我的视频：" + getItem(position).getVideoUserWork().getTitle();
                 }
                 break;
             case 2:
-                if (h().get(position).getParentComment() == null) {
+                if (getDataList().get(position).getParentComment() == null) {
                     strContent = "我的评论：";
                 } else {
-                    strContent = h().get(position).getParentComment().getContent();
+                    strContent = getDataList().get(position).getParentComment().getContent();
                 }
                 break;
             case 4:
-                strContent = h().get(position).getContent();
+                strContent = getDataList().get(position).getContent();
                 // 只保留“评论:”之后的内容
                 if (!TextUtils.isEmpty(strContent) && strContent.contains("评论:")) {
                     // The marker "评论:" is 3 characters long, so +3 starts just after its first
@@ -90,31 +90,31 @@ public class UserMessageAdapter extends BaseAdapter<UserMessageData.DataBean, Us
                 }
                 break;
             default:
-                if (h().get(position).getDynamic() != null) {
-                    strContent = h().get(position).getDynamic().getTextContent();
+                if (getDataList().get(position).getDynamic() != null) {
+                    strContent = getDataList().get(position).getDynamic().getTextContent();
                 }
                 break;
         }
         holder.meMsgContent.setText(strContent);
         // Icon and nickname are only written when a sender user is present.
-        if (h().get(position).getSenderUser() != null) {
-            Glide.with(g()).load(h().get(position).getSenderUser().getIcon()).into(holder.meMsgIcon);
-            if (!TextUtils.isEmpty(h().get(position).getSenderUser().getNickName())) {
-                holder.meMsgName.setText(h().get(position).getSenderUser().getNickName());
+        if (getDataList().get(position).getSenderUser() != null) {
+            Glide.with(getContext()).load(getDataList().get(position).getSenderUser().getIcon()).into(holder.meMsgIcon);
+            if (!TextUtils.isEmpty(getDataList().get(position).getSenderUser().getNickName())) {
+                holder.meMsgName.setText(getDataList().get(position).getSenderUser().getNickName());
             } else {
                 holder.meMsgName.setText("");
             }
         }
-        holder.meMsgTime.setText(TimeUtil.friendlyTime(h().get(position).getCreateTime()));
+        holder.meMsgTime.setText(TimeUtil.friendlyTime(getDataList().get(position).getCreateTime()));
         Spannable spanText = null;
         SpannableStringBuilder builder = new SpannableStringBuilder();
         // Type 1 gives like-style texts for parentType 3 and 4 and a reply prefix for 2. Any other
         // type gives the reply prefix for parentType 1 to 4. All remaining cases show the raw
         // content.
-        if (h().get(position).getType() == 1) {
-            switch (h().get(position).getParentType()) {
+        if (getDataList().get(position).getType() == 1) {
+            switch (getDataList().get(position).getParentType()) {
                 case 2:
-                    spanText = Spannable.Factory.getInstance().newSpannable("回复我：" + h().get(position).getContent());
+                    spanText = Spannable.Factory.getInstance().newSpannable("回复我：" + getDataList().get(position).getContent());
                     break;
                 case 4:
                     spanText = Spannable.Factory.getInstance().newSpannable(" 点赞了我的评论");
@@ -123,20 +123,20 @@ public class UserMessageAdapter extends BaseAdapter<UserMessageData.DataBean, Us
                     spanText = Spannable.Factory.getInstance().newSpannable(" 点赞了我的视频");
                     break;
                 default:
-                    spanText = Spannable.Factory.getInstance().newSpannable(h().get(position).getContent());
+                    spanText = Spannable.Factory.getInstance().newSpannable(getDataList().get(position).getContent());
                     break;
             }
 
         } else {
-            switch (h().get(position).getParentType()) {
+            switch (getDataList().get(position).getParentType()) {
                 case 1:
                 case 2:
                 case 3:
                 case 4:
-                    spanText = Spannable.Factory.getInstance().newSpannable("回复我：" + h().get(position).getContent());
+                    spanText = Spannable.Factory.getInstance().newSpannable("回复我：" + getDataList().get(position).getContent());
                     break;
                 default:
-                    spanText = Spannable.Factory.getInstance().newSpannable(h().get(position).getContent());
+                    spanText = Spannable.Factory.getInstance().newSpannable(getDataList().get(position).getContent());
                     break;
             }
 
@@ -152,8 +152,8 @@ public class UserMessageAdapter extends BaseAdapter<UserMessageData.DataBean, Us
 
         Drawable drawableRight = null;
         // Only parentType 5, 9 and 10 get the icon_dianz26 drawable at the right end.
-        if (h().get(position).getParentType() == 5 || h().get(position).getParentType() == 9 || h().get(position).getParentType() == 10) {
-            drawableRight = g().getResources().getDrawable(R.drawable.icon_dianz26);
+        if (getDataList().get(position).getParentType() == 5 || getDataList().get(position).getParentType() == 9 || getDataList().get(position).getParentType() == 10) {
+            drawableRight = getContext().getResources().getDrawable(R.drawable.icon_dianz26);
         }
         if (drawableRight != null) {
             /// 这一步必须要做,否则不会显示.

@@ -57,7 +57,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Profile page for the user whose id arrives as the "uId" extra: a header filled from the
- * presenter plus three tabbed lists. The own-profile checks compare Constants.User.uid with
+ * presenter plus three tabbed lists. The own-profile checks compare Constants.User.userId with
  * userId, and on a match the follow button opens the editor instead.
  */
 public class PersonalHomepageActivity extends BaseActivity<PersonalHomepagePresenter> implements PersonalHomepageContract.View {
@@ -160,7 +160,7 @@ public class PersonalHomepageActivity extends BaseActivity<PersonalHomepagePrese
         if (mPtrClassicFrameLayout == null) return;
         MyCustomHeader ptrClassicHeader = new MyCustomHeader(getActivity());
         mPtrClassicFrameLayout.setHeaderView(ptrClassicHeader);
-        mPtrClassicFrameLayout.a(ptrClassicHeader);
+        mPtrClassicFrameLayout.addPtrUIHandler(ptrClassicHeader);
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -213,7 +213,7 @@ public class PersonalHomepageActivity extends BaseActivity<PersonalHomepagePrese
             @Override
             public void run() {
                 if (mPtrClassicFrameLayout != null) {
-                    mPtrClassicFrameLayout.a();
+                    mPtrClassicFrameLayout.autoRefresh();
                 }
             }
         }, 100);
@@ -240,12 +240,12 @@ public class PersonalHomepageActivity extends BaseActivity<PersonalHomepagePrese
         vp_bottom.setPagingEnabled(true);
         tab_layout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int tabPosition) {
+            public void onTabSelect(int tabPosition) {
                 // Tab positions 0 to 2 map to the three labels of one event. Other positions are
                 // not tracked.
                 switch (tabPosition){
@@ -322,7 +322,7 @@ public class PersonalHomepageActivity extends BaseActivity<PersonalHomepagePrese
             case R.id.bt_follow://关注，取关，编辑更换为跳转到编辑页
                 // On the user's own page this button acts as "edit", matching the label set in
                 // showHomepageData.
-                if (!TextUtils.isEmpty(Constants.User.uid) && Constants.User.uid.equals(userId)) {//自己跳到编辑页
+                if (!TextUtils.isEmpty(Constants.User.userId) && Constants.User.userId.equals(userId)) {//自己跳到编辑页
                     openUserInfoEditor();
                     break;
                 }
@@ -367,7 +367,7 @@ public class PersonalHomepageActivity extends BaseActivity<PersonalHomepagePrese
                 // the report button in the dialog.
                 reportTargetId = userId;
                 reportType = 1;
-                boolean isSelf = !TextUtils.isEmpty(Constants.User.uid) && Constants.User.uid.equals(userId);
+                boolean isSelf = !TextUtils.isEmpty(Constants.User.userId) && Constants.User.userId.equals(userId);
                 showMoreDialog(isSelf);
                 break;
         }
@@ -406,7 +406,7 @@ public class PersonalHomepageActivity extends BaseActivity<PersonalHomepagePrese
         // from the loaded page, and only when it has loaded, which also updates the cached
         // description.
         UserDetailBean.DataBean dataBean = new UserDetailBean.DataBean();
-        dataBean.setUid(Constants.User.uid);
+        dataBean.setUid(Constants.User.userId);
         dataBean.setIcon(Constants.User.icon);
         dataBean.setNickName(Constants.User.nickName);
         dataBean.setSex(Constants.User.sex);
@@ -521,7 +521,7 @@ public class PersonalHomepageActivity extends BaseActivity<PersonalHomepagePrese
         // anyone else's.
         if (!TextUtils.isEmpty(homePageBean.getPersonWords())) {
             tv_desc.setText(homePageBean.getPersonWords());
-        }else if (!TextUtils.isEmpty(Constants.User.uid) && Constants.User.uid.equals(userId)){
+        }else if (!TextUtils.isEmpty(Constants.User.userId) && Constants.User.userId.equals(userId)){
             tv_desc.setText(R.string.personal_edit_bt_2);
         }else {
             tv_desc.setText(getString(R.string.personal_edit_tip));
@@ -550,7 +550,7 @@ public class PersonalHomepageActivity extends BaseActivity<PersonalHomepagePrese
 
         // On the user's own page the follow state is never applied, and the button shows the edit
         // title.
-        if (!TextUtils.isEmpty(Constants.User.uid) && Constants.User.uid.equals(userId)) {
+        if (!TextUtils.isEmpty(Constants.User.userId) && Constants.User.userId.equals(userId)) {
             bt_follow.setText(R.string.personal_edit_title);
         }else {
             updateFollowButton();

@@ -53,11 +53,11 @@ public class PersonalHomepageActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tv_name = Utils.b(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
         // tv_desc is both a field and a click target, so it is looked up once and the same view
         // gets the cast and the listener.
         view = Utils.findRequiredView(source, R.id.tv_desc, "field 'tv_desc' and method 'onViewClicked'");
-        target.tv_desc = Utils.a(view, R.id.tv_desc, "field 'tv_desc'", TextView.class);
+        target.tv_desc = Utils.castView(view, R.id.tv_desc, "field 'tv_desc'", TextView.class);
         viewTvDesc = view;
         // DebouncingOnClickListener ignores a click that arrives before the previous one has been
         // handled, so a double tap starts one action, not two.
@@ -67,11 +67,11 @@ public class PersonalHomepageActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tv_sex = Utils.b(source, R.id.tv_sex, "field 'tv_sex'", TextView.class);
-        target.tv_ranking = Utils.b(source, R.id.tv_ranking, "field 'tv_ranking'", TextView.class);
-        target.iv_avatar = Utils.b(source, R.id.iv_avatar, "field 'iv_avatar'", RoundedImageView.class);
+        target.tv_sex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tv_sex'", TextView.class);
+        target.tv_ranking = Utils.findRequiredViewAsType(source, R.id.tv_ranking, "field 'tv_ranking'", TextView.class);
+        target.iv_avatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'iv_avatar'", RoundedImageView.class);
         view = Utils.findRequiredView(source, R.id.bt_follow, "field 'bt_follow' and method 'onViewClicked'");
-        target.bt_follow = Utils.a(view, R.id.bt_follow, "field 'bt_follow'", TextView.class);
+        target.bt_follow = Utils.castView(view, R.id.bt_follow, "field 'bt_follow'", TextView.class);
         viewBtFollow = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,9 +79,9 @@ public class PersonalHomepageActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tv_zan_count = Utils.b(source, R.id.tv_zan_count, "field 'tv_zan_count'", TextView.class);
+        target.tv_zan_count = Utils.findRequiredViewAsType(source, R.id.tv_zan_count, "field 'tv_zan_count'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_follow_count, "field 'tv_follow_count' and method 'onViewClicked'");
-        target.tv_follow_count = Utils.a(view, R.id.tv_follow_count, "field 'tv_follow_count'", TextView.class);
+        target.tv_follow_count = Utils.castView(view, R.id.tv_follow_count, "field 'tv_follow_count'", TextView.class);
         viewTvFollowCount = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class PersonalHomepageActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_fens_count, "field 'tv_fens_count' and method 'onViewClicked'");
-        target.tv_fens_count = Utils.a(view, R.id.tv_fens_count, "field 'tv_fens_count'", TextView.class);
+        target.tv_fens_count = Utils.castView(view, R.id.tv_fens_count, "field 'tv_fens_count'", TextView.class);
         viewTvFensCount = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -98,13 +98,13 @@ public class PersonalHomepageActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tv_works_count = Utils.b(source, R.id.tv_works_count, "field 'tv_works_count'", TextView.class);
-        target.tab_layout = Utils.b(source, R.id.tab_layout, "field 'tab_layout'", CustomSlidingTabLayout.class);
-        target.vp_bottom = Utils.b(source, R.id.vp_bottom, "field 'vp_bottom'", CustomViewPager.class);
-        target.head_container = Utils.b(source, R.id.head_container, "field 'head_container'", RelativeLayout.class);
-        target.mStickyNestedScrollLayout = Utils.b(source, R.id.mStickyNestedScrollLayout, "field 'mStickyNestedScrollLayout'", StickyNestedScrollLayout.class);
-        target.mPtrClassicFrameLayout = Utils.b(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
-        target.vip_iv = Utils.b(source, R.id.vip_iv, "field 'vip_iv'", ImageView.class);
+        target.tv_works_count = Utils.findRequiredViewAsType(source, R.id.tv_works_count, "field 'tv_works_count'", TextView.class);
+        target.tab_layout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tab_layout'", CustomSlidingTabLayout.class);
+        target.vp_bottom = Utils.findRequiredViewAsType(source, R.id.vp_bottom, "field 'vp_bottom'", CustomViewPager.class);
+        target.head_container = Utils.findRequiredViewAsType(source, R.id.head_container, "field 'head_container'", RelativeLayout.class);
+        target.mStickyNestedScrollLayout = Utils.findRequiredViewAsType(source, R.id.mStickyNestedScrollLayout, "field 'mStickyNestedScrollLayout'", StickyNestedScrollLayout.class);
+        target.mPtrClassicFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
+        target.vip_iv = Utils.findRequiredViewAsType(source, R.id.vip_iv, "field 'vip_iv'", ImageView.class);
         // iv_left, bt_more, bt_follow_count and bt_fens_count have no field on the activity. They
         // are bound only for their click handler.
         view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");

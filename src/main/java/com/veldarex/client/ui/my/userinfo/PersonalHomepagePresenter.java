@@ -19,7 +19,7 @@ public class PersonalHomepagePresenter extends BasePresenter<PersonalHomepageCon
      * to onHomepageFailed as the error text.
      */
     public void loadHomepageDetail(String uid) {
-        addSubscription(CommunityApiFactory.fetchUserInfo(uid)
+        addDisposable(CommunityApiFactory.fetchUserMsg(uid)
                 .subscribe(new Consumer<PersonalHomePageDetailBean>() {
                     @Override
                     public void accept(PersonalHomePageDetailBean bean) throws Exception {
@@ -44,7 +44,7 @@ public class PersonalHomepagePresenter extends BasePresenter<PersonalHomepageCon
      * loadHomepageDetail.
      */
     public void followUser(String uid) {
-        addSubscription(CommunityApiFactory.checkFocus(uid)
+        addDisposable(CommunityApiFactory.checkFocus(uid)
                 .subscribe(new Consumer<BaseData>() {
                     @Override
                     public void accept(BaseData data) throws Exception {

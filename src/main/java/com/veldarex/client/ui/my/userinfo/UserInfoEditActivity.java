@@ -95,7 +95,7 @@ public class UserInfoEditActivity extends BaseActivity<UserInfoEditPresenter> im
         // and desc are not copied into it.
         if (userDetail == null) {
             UserDetailBean.DataBean dataBean = new UserDetailBean.DataBean();
-            dataBean.setUid(Constants.User.uid);
+            dataBean.setUid(Constants.User.userId);
             dataBean.setIcon(Constants.User.icon);
             dataBean.setNickName(Constants.User.nickName);
             dataBean.setSex(Constants.User.sex);
@@ -132,7 +132,7 @@ public class UserInfoEditActivity extends BaseActivity<UserInfoEditPresenter> im
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void editSex(EditUserSexEvent event) {
-        presenter.updateSex(event.getSex());
+        presenter.loadUserInfo(event.getSex());
     }
 
     @Override
@@ -160,7 +160,7 @@ public class UserInfoEditActivity extends BaseActivity<UserInfoEditPresenter> im
                 @Override
                 public void onConfirm(int num) {
                     if (presenter != null)
-                        presenter.updateAge(num);
+                        presenter.updateUserInfo(num);
                     numPicker.dismiss();
                 }
             });
@@ -242,7 +242,7 @@ public class UserInfoEditActivity extends BaseActivity<UserInfoEditPresenter> im
         showToast("修改头像成功");
         // Only the cached icon and the avatar view are updated. userDetail keeps the old icon.
         Constants.User.icon = info.getData().getIcon();
-        ImageLoader.getInstance().displayImage(usericon, info.getData().getIcon(), R.drawable.default_headimg, R.drawable.default_headimg);
+        ImageLoader.getInstance().loadImage(usericon, info.getData().getIcon(), R.drawable.default_headimg, R.drawable.default_headimg);
     }
 
     @Override

@@ -42,12 +42,12 @@ public class UserInfoEditActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvSex = Utils.b(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
-        target.username = Utils.b(source, R.id.username, "field 'username'", TextView.class);
-        target.usericon = Utils.b(source, R.id.usericon, "field 'usericon'", RoundedImageView.class);
-        target.et_desc = Utils.b(source, R.id.et_desc, "field 'et_desc'", TextView.class);
-        target.tv_age = Utils.b(source, R.id.tv_age, "field 'tv_age'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvSex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
+        target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
+        target.usericon = Utils.findRequiredViewAsType(source, R.id.usericon, "field 'usericon'", RoundedImageView.class);
+        target.et_desc = Utils.findRequiredViewAsType(source, R.id.et_desc, "field 'et_desc'", TextView.class);
+        target.tv_age = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tv_age'", TextView.class);
         // These ids must match the @OnClick list on UserInfoEditActivity.onViewClicked, which
         // switches on the view id.
         view = Utils.findRequiredView(source, R.id.edit_user_sex, "method 'onViewClicked'");

@@ -16,59 +16,59 @@ public class UserInfoEditPresenter extends BasePresenter<UserInfoEditContract.Vi
     }
 
     public void loadUserInfo(final int sex) {
-        Disposable disposable = MeApiFactory.updateUserSex(sex)
+        Disposable disposable = MeApiFactory.updateSex(sex)
                 .subscribe(new Consumer<UserInfo>() {
                     @Override
                     public void accept(UserInfo data) throws Exception {
                         if ("success".equals(data.getMsg())) {
-                            mvpView.onSexUpdated(data, sex);
+                            view.onSexUpdated(data, sex);
                         } else {
-                            mvpView.showMessage(data.getMsg());
+                            view.showMessage(data.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mvpView.showMessage(throwable.getMessage());
+                        view.showMessage(throwable.getMessage());
                     }
                 });
         addDisposable(disposable);
     }
 
     public void updateUserInfo(final int age) {
-        Disposable disposable = MeApiFactory.updateUserAge(age)
+        Disposable disposable = MeApiFactory.updateAge(age)
                 .subscribe(new Consumer<UserInfo>() {
                     @Override
                     public void accept(UserInfo data) throws Exception {
                         if ("success".equals(data.getMsg())) {
-                            mvpView.onAgeUpdated(data, age);
+                            view.onAgeUpdated(data, age);
                         } else {
-                            mvpView.showToast6(data.getMsg());
+                            view.showToast6(data.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mvpView.showToast6(throwable.getMessage());
+                        view.showToast6(throwable.getMessage());
                     }
                 });
         addDisposable(disposable);
     }
 
     public void uploadAvatar(File file) {
-        Disposable disposable = MeApiFactory.uploadUserIcon(file).subscribe(new Consumer<UserInfo>() {
+        Disposable disposable = MeApiFactory.uploadAvatar(file).subscribe(new Consumer<UserInfo>() {
             @Override
             public void accept(UserInfo data) throws Exception {
                 if ("success".equals(data.getMsg())) {
-                    mvpView.onIconUploaded(data);
+                    view.onIconUploaded(data);
                 } else {
-                    mvpView.onIconUploadFailed(data.getMsg());
+                    view.onIconUploadFailed(data.getMsg());
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                mvpView.onIconUploadFailed(throwable.getMessage());
+                view.onIconUploadFailed(throwable.getMessage());
             }
         });
         addDisposable(disposable);

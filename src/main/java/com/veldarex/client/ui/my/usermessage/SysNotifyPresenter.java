@@ -14,20 +14,20 @@ public class SysNotifyPresenter extends BasePresenter<SysNotifyContract.View> im
     }
 
     public void loadNotifications(int page, int listRow) {
-        Disposable disposable = MeApiFactory.getSysNotifyList(page, listRow)
+        Disposable disposable = MeApiFactory.getSystemMessages(page, listRow)
                 .subscribe(new Consumer<SysNotifyBean>() {
                     @Override
                     public void accept(SysNotifyBean data) throws Exception {
                         if ("success".equals(data.getMsg())) {
-                            mvpView.showNotifyList(data.getData());
+                            view.showNotifyList(data.getData());
                         } else {
-                            mvpView.onLoadFailed(data.getMsg());
+                            view.onLoadFailed(data.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mvpView.onLoadFailed(throwable.getMessage());
+                        view.onLoadFailed(throwable.getMessage());
                     }
                 });
         addDisposable(disposable);

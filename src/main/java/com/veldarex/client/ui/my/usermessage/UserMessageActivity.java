@@ -66,22 +66,22 @@ public class UserMessageActivity extends BaseActivity<UserMessagePresenter> impl
     public TextView tvLikeUnread;
     @BindView(R.id.tv_comment_unread)
     public TextView tvCommentUnread;
-    @BindView(R.id.tv_like_count)
+    @BindView(R.id.tv_like_num)
     public TextView tvLikeNum;
-    @BindView(R.id.tv_comment)
+    @BindView(R.id.tv_comment_cl)
     public TextView tvCommentCl;
-    @BindView(R.id.tv_sys_unread_count)
+    @BindView(R.id.tv_sys_unread)
     public TextView tvSysUnread;
     @BindView(R.id.rv_dynamic_notify)
     public RecyclerView rv_dynamic_notify;
     @BindView(R.id.iv_empty)
     public ImageView ivEmpty;
-    @BindView(R.id.tv_sys_count)
+    @BindView(R.id.tv_sys_num)
     public TextView tvSysNum;
 
     @BindView(R.id.ptrframe)
     public PtrClassicFrameLayout mPtrClassicFrameLayout;
-    @BindView(R.id.ll_head_all)
+    @BindView(R.id.head_all)
     public LinearLayout headAll;
     @BindView(R.id.iv_sign_close)
     public ImageView ivSignClose;
@@ -159,7 +159,7 @@ public class UserMessageActivity extends BaseActivity<UserMessagePresenter> impl
 
     public final void requestData() {
         if (presenter != null)
-            presenter.loadMessages(loadMoreHelp.getPage(), loadMoreHelp.getPageSize());
+            presenter.loadCommunityNotify(loadMoreHelp.getPage(), loadMoreHelp.getPageSize());
     }
 
     @Override

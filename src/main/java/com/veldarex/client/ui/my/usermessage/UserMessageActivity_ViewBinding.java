@@ -41,73 +41,73 @@ public class UserMessageActivity_ViewBinding implements Unbinder {
         // The same clicked view is stored twice: cast into the activity's ivLeft, and kept in
         // ivLeftView. ivLeftView still holds it after the activity's field is cleared, so its
         // listener can be removed.
-        View leftView = Utils.a(view, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-        userMessageActivity.ivLeft = Utils.a(leftView, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        View leftView = Utils.findRequiredView(view, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
+        userMessageActivity.ivLeft = Utils.castView(leftView, R.id.iv_left, "field 'ivLeft'", ImageView.class);
         this.ivLeftView = leftView;
         leftView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 userMessageActivity.onViewClicked(view2);
             }
         });
-        userMessageActivity.tvTitle = Utils.b(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        userMessageActivity.ivRight = Utils.b(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
-        userMessageActivity.headAll = Utils.b(view, R.id.head_all, "field 'headAll'", LinearLayout.class);
-        userMessageActivity.ivComment = Utils.b(view, R.id.iv_comment, "field 'ivComment'", ImageView.class);
-        userMessageActivity.tvCommentCl = Utils.b(view, R.id.tv_comment_cl, "field 'tvCommentCl'", TextView.class);
-        View signCloseView = Utils.a(view, R.id.iv_sign_close, "field 'ivSignClose' and method 'onViewClicked'");
-        userMessageActivity.ivSignClose = Utils.a(signCloseView, R.id.iv_sign_close, "field 'ivSignClose'", ImageView.class);
+        userMessageActivity.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        userMessageActivity.ivRight = Utils.findRequiredViewAsType(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        userMessageActivity.headAll = Utils.findRequiredViewAsType(view, R.id.head_all, "field 'headAll'", LinearLayout.class);
+        userMessageActivity.ivComment = Utils.findRequiredViewAsType(view, R.id.iv_comment, "field 'ivComment'", ImageView.class);
+        userMessageActivity.tvCommentCl = Utils.findRequiredViewAsType(view, R.id.tv_comment_cl, "field 'tvCommentCl'", TextView.class);
+        View signCloseView = Utils.findRequiredView(view, R.id.iv_sign_close, "field 'ivSignClose' and method 'onViewClicked'");
+        userMessageActivity.ivSignClose = Utils.castView(signCloseView, R.id.iv_sign_close, "field 'ivSignClose'", ImageView.class);
         this.ivSignCloseView = signCloseView;
         signCloseView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 userMessageActivity.onViewClicked(view2);
             }
         });
-        View openView = Utils.a(view, R.id.tv_open, "field 'tvOpen' and method 'onViewClicked'");
-        userMessageActivity.tvOpen = Utils.a(openView, R.id.tv_open, "field 'tvOpen'", TextView.class);
+        View openView = Utils.findRequiredView(view, R.id.tv_open, "field 'tvOpen' and method 'onViewClicked'");
+        userMessageActivity.tvOpen = Utils.castView(openView, R.id.tv_open, "field 'tvOpen'", TextView.class);
         this.tvOpenView = openView;
         openView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 userMessageActivity.onViewClicked(view2);
             }
         });
-        userMessageActivity.rlSign = Utils.b(view, R.id.rl_sign, "field 'rlSign'", RelativeLayout.class);
-        userMessageActivity.tvSysNum = Utils.b(view, R.id.tv_sys_num, "field 'tvSysNum'", TextView.class);
-        userMessageActivity.tvUnread = Utils.b(view, R.id.tv_unread, "field 'tvUnread'", TextView.class);
-        userMessageActivity.headContainer = Utils.b(view, R.id.head_container, "field 'headContainer'", RelativeLayout.class);
-        userMessageActivity.tvCommentUnread = Utils.b(view, R.id.tv_comment_unread, "field 'tvCommentUnread'", TextView.class);
-        userMessageActivity.ivLike = Utils.b(view, R.id.iv_like, "field 'ivLike'", ImageView.class);
-        userMessageActivity.tvLikeUnread = Utils.b(view, R.id.tv_like_unread, "field 'tvLikeUnread'", TextView.class);
-        userMessageActivity.tvLikeNum = Utils.b(view, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
-        userMessageActivity.tvSysUnread = Utils.b(view, R.id.tv_sys_unread, "field 'tvSysUnread'", TextView.class);
-        userMessageActivity.rv_dynamic_notify = Utils.b(view, R.id.rv_dynamic_notify, "field 'rv_dynamic_notify'", RecyclerView.class);
-        userMessageActivity.ivEmpty = Utils.b(view, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
-        userMessageActivity.mPtrClassicFrameLayout = Utils.b(view, R.id.ptrframe, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
+        userMessageActivity.rlSign = Utils.findRequiredViewAsType(view, R.id.rl_sign, "field 'rlSign'", RelativeLayout.class);
+        userMessageActivity.tvSysNum = Utils.findRequiredViewAsType(view, R.id.tv_sys_num, "field 'tvSysNum'", TextView.class);
+        userMessageActivity.tvUnread = Utils.findRequiredViewAsType(view, R.id.tv_unread, "field 'tvUnread'", TextView.class);
+        userMessageActivity.headContainer = Utils.findRequiredViewAsType(view, R.id.head_container, "field 'headContainer'", RelativeLayout.class);
+        userMessageActivity.tvCommentUnread = Utils.findRequiredViewAsType(view, R.id.tv_comment_unread, "field 'tvCommentUnread'", TextView.class);
+        userMessageActivity.ivLike = Utils.findRequiredViewAsType(view, R.id.iv_like, "field 'ivLike'", ImageView.class);
+        userMessageActivity.tvLikeUnread = Utils.findRequiredViewAsType(view, R.id.tv_like_unread, "field 'tvLikeUnread'", TextView.class);
+        userMessageActivity.tvLikeNum = Utils.findRequiredViewAsType(view, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
+        userMessageActivity.tvSysUnread = Utils.findRequiredViewAsType(view, R.id.tv_sys_unread, "field 'tvSysUnread'", TextView.class);
+        userMessageActivity.rv_dynamic_notify = Utils.findRequiredViewAsType(view, R.id.rv_dynamic_notify, "field 'rv_dynamic_notify'", RecyclerView.class);
+        userMessageActivity.ivEmpty = Utils.findRequiredViewAsType(view, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+        userMessageActivity.mPtrClassicFrameLayout = Utils.findRequiredViewAsType(view, R.id.ptrframe, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
         // ll_comment, ll_sys and ll_like get only a click listener and no activity field. These
         // binder fields are the only references used to detach them.
-        View commentView = Utils.a(view, R.id.ll_comment, "method 'onViewClicked'");
+        View commentView = Utils.findRequiredView(view, R.id.ll_comment, "method 'onViewClicked'");
         this.llCommentView = commentView;
         commentView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 userMessageActivity.onViewClicked(view2);
             }
         });
-        View sysView = Utils.a(view, R.id.ll_sys, "method 'onViewClicked'");
+        View sysView = Utils.findRequiredView(view, R.id.ll_sys, "method 'onViewClicked'");
         this.llSysView = sysView;
         sysView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 userMessageActivity.onViewClicked(view2);
             }
         });
-        View likeView = Utils.a(view, R.id.ll_like, "method 'onViewClicked'");
+        View likeView = Utils.findRequiredView(view, R.id.ll_like, "method 'onViewClicked'");
         this.llLikeView = likeView;
         likeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 userMessageActivity.onViewClicked(view2);
             }
         });
@@ -115,7 +115,7 @@ public class UserMessageActivity_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         // Unbinding works once. Target is cleared first, so a second call finds null and throws
         // IllegalStateException.
         UserMessageActivity userMessageActivity = this.target;

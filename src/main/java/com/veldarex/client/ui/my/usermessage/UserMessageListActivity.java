@@ -49,21 +49,21 @@ import org.greenrobot.eventbus.EventBus;
 public class UserMessageListActivity extends BaseActivity<UserMessagePresenter> implements UserMessageContract.View, ItemClickListener {
     public UserMessageAdapter adapter;
     public UserMessageData.DataBean currentMessage;
-    @BindView
+    @BindView(R.id.head_all)
     public LinearLayout headAll;
-    @BindView
+    @BindView(R.id.iv_empty)
     public ImageView ivEmpty;
-    @BindView
+    @BindView(R.id.iv_left)
     public ImageView ivLeft;
-    @BindView
+    @BindView(R.id.iv_right)
     public ImageView ivRight;
-    @BindView
+    @BindView(R.id.ptrframe)
     public PtrClassicFrameLayout ptrframe;
-    @BindView
+    @BindView(R.id.rv_message)
     public RecyclerView rvMessage;
-    @BindView
+    @BindView(R.id.tv_headback)
     public TextView tvHeadback;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
     public LoadingDialog loadingDialog11 = null;
     /**
@@ -83,19 +83,19 @@ public class UserMessageListActivity extends BaseActivity<UserMessagePresenter> 
     public final void setupPtrFrame() {
         this.ptrframe.setResistance(1.7f);
         this.ptrframe.setRatioOfHeaderHeightToRefresh(1.2f);
-        this.ptrframe.a(true);
+        this.ptrframe.disableWhenHorizontalMove(true);
         MyCustomHeader myCustomHeader = new MyCustomHeader(this);
         this.ptrframe.setHeaderView(myCustomHeader);
-        this.ptrframe.a(myCustomHeader);
+        this.ptrframe.addPtrUIHandler(myCustomHeader);
         this.ptrframe.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean a(PtrFrameLayout ptrFrameLayout, View view, View view2) {
+            public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
                 // Passes rvMessage in place of the content view argument.
-                return PtrDefaultHandler.b(ptrFrameLayout, UserMessageListActivity.this.rvMessage, view2);
+                return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, UserMessageListActivity.this.rvMessage, view2);
             }
 
             @Override
-            public void a(PtrFrameLayout ptrFrameLayout) {
+            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 // Pull to refresh reloads from the first page
                 UserMessageListActivity.this.page = 1;
                 ((UserMessagePresenter) UserMessageListActivity.this.presenter).loadMessages(20, UserMessageListActivity.this.page, 1, UserMessageListActivity.this.type);
@@ -113,13 +113,13 @@ public class UserMessageListActivity extends BaseActivity<UserMessagePresenter> 
             public void run() {
                 PtrClassicFrameLayout ptrClassicFrameLayout = UserMessageListActivity.this.ptrframe;
                 if (ptrClassicFrameLayout != null) {
-                    ptrClassicFrameLayout.a();
+                    ptrClassicFrameLayout.autoRefresh();
                 }
             }
         }, 100L);
     }
 
-    @OnClick
+    @OnClick({R.id.iv_left})
     public void onViewClicked(View view) {
         if (view.getId() != R.id.iv_left) {
             return;
@@ -147,7 +147,7 @@ public class UserMessageListActivity extends BaseActivity<UserMessagePresenter> 
             return;
         }
         // The event carries the clicked message's parent id and parent type.
-        EventBus.d().b(new DubWorkListDataEvent(this.currentMessage.getParentId(), this.currentMessage.getParentType(), true));
+        EventBus.getDefault().postSticky(new DubWorkListDataEvent(this.currentMessage.getParentId(), this.currentMessage.getParentType(), true));
         openActivity(DubFailarmyWorkListActivity.class);
     }
 
@@ -175,10 +175,10 @@ public class UserMessageListActivity extends BaseActivity<UserMessagePresenter> 
         this.adapter = userMessageAdapter;
         // Tapping an item opens its dynamic's detail screen. Items that are null or have no
         // dynamic are ignored.
-        userMessageAdapter.a(new ItemClickListener() {
+        userMessageAdapter.setItemClickListener(new ItemClickListener() {
             @Override
-            public void a(View view, int i) {
-                UserMessageData.DataBean message = UserMessageListActivity.this.adapter.g(i);
+            public void onItemClick(View view, int i) {
+                UserMessageData.DataBean message = UserMessageListActivity.this.adapter.getItem(i);
                 if (message == null || message.getDynamic() == null) {
                     return;
                 }
@@ -186,7 +186,7 @@ public class UserMessageListActivity extends BaseActivity<UserMessagePresenter> 
             }
         });
         this.rvMessage.setAdapter(this.adapter);
-        this.rvMessage.a(new LoadMoreRecyclerOnScrollListener() {
+        this.rvMessage.addOnScrollListener(new LoadMoreRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
                 // Example: after two pages with data, page is 3, so this asks for (20, 3, 1,
@@ -213,7 +213,7 @@ public class UserMessageListActivity extends BaseActivity<UserMessagePresenter> 
 
     @Override
     public void showLoadError(String str) {
-        this.ptrframe.m();
+        this.ptrframe.refreshComplete();
         showToast(str);
     }
 
@@ -224,7 +224,7 @@ public class UserMessageListActivity extends BaseActivity<UserMessagePresenter> 
 
     @Override
     public void showMessages(UserMessageData userMessageData) {
-        this.ptrframe.m();
+        this.ptrframe.refreshComplete();
         // A null body or null data list ends paging: noMoreData is set and the current list is
         // kept. Only on the first page is the empty image shown.
         if (userMessageData != null && userMessageData.getData() != null) {
@@ -232,9 +232,9 @@ public class UserMessageListActivity extends BaseActivity<UserMessagePresenter> 
             if (this.page == 1) {
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 this.ivEmpty.setVisibility(8);
-                this.adapter.a(userMessageData.getData());
+                this.adapter.setData(userMessageData.getData());
             } else {
-                this.adapter.a((Collection<UserMessageData.DataBean>) userMessageData.getData());
+                this.adapter.addAll((Collection<UserMessageData.DataBean>) userMessageData.getData());
             }
             // Advances only when data arrived. For example, page 1 with data leaves page at 2 for
             // the next load.
@@ -276,13 +276,13 @@ public class UserMessageListActivity extends BaseActivity<UserMessagePresenter> 
     }
 
     @Override
-    public void a(View view, int i) {
+    public void onItemClick(View view, int i) {
         // Mark the message as read; type 1 messages also open the related dub work
-        this.currentMessage = this.adapter.g(i);
+        this.currentMessage = this.adapter.getItem(i);
         // The local status is set before the server replies. onReadSuccess and onReadError do
         // nothing on this screen.
-        this.adapter.g(i).setStatus(1);
-        this.adapter.d(i);
+        this.adapter.getItem(i).setStatus(1);
+        this.adapter.notifyItemChanged(i);
         ((UserMessagePresenter) this.presenter).markRead(this.currentMessage.getId());
         if (this.currentMessage.getType() == 1) {
             // Dismissed by onDubWorkLoaded or showActionError, whichever the request ends in.

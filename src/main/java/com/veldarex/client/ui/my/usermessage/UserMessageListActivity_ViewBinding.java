@@ -28,28 +28,28 @@ public class UserMessageListActivity_ViewBinding implements Unbinder {
     @UiThread
     public UserMessageListActivity_ViewBinding(final UserMessageListActivity userMessageListActivity, View view) {
         this.target = userMessageListActivity;
-        View leftView = Utils.a(view, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-        userMessageListActivity.ivLeft = Utils.a(leftView, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        View leftView = Utils.findRequiredView(view, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
+        userMessageListActivity.ivLeft = Utils.castView(leftView, R.id.iv_left, "field 'ivLeft'", ImageView.class);
         // Held so a() can detach the listener, which captures the activity.
         this.ivLeftView = leftView;
         leftView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 userMessageListActivity.onViewClicked(view2);
             }
         });
-        userMessageListActivity.tvHeadback = Utils.b(view, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-        userMessageListActivity.tvTitle = Utils.b(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        userMessageListActivity.ivRight = Utils.b(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
-        userMessageListActivity.headAll = Utils.b(view, R.id.head_all, "field 'headAll'", LinearLayout.class);
-        userMessageListActivity.rvMessage = Utils.b(view, R.id.rv_message, "field 'rvMessage'", RecyclerView.class);
-        userMessageListActivity.ivEmpty = Utils.b(view, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
-        userMessageListActivity.ptrframe = Utils.b(view, R.id.ptrframe, "field 'ptrframe'", PtrClassicFrameLayout.class);
+        userMessageListActivity.tvHeadback = Utils.findRequiredViewAsType(view, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+        userMessageListActivity.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        userMessageListActivity.ivRight = Utils.findRequiredViewAsType(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        userMessageListActivity.headAll = Utils.findRequiredViewAsType(view, R.id.head_all, "field 'headAll'", LinearLayout.class);
+        userMessageListActivity.rvMessage = Utils.findRequiredViewAsType(view, R.id.rv_message, "field 'rvMessage'", RecyclerView.class);
+        userMessageListActivity.ivEmpty = Utils.findRequiredViewAsType(view, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+        userMessageListActivity.ptrframe = Utils.findRequiredViewAsType(view, R.id.ptrframe, "field 'ptrframe'", PtrClassicFrameLayout.class);
     }
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         // Unbinding works once. Target is cleared first, so a second call throws
         // IllegalStateException.
         UserMessageListActivity userMessageListActivity = this.target;

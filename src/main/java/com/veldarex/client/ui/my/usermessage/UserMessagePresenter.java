@@ -22,7 +22,7 @@ public class UserMessagePresenter extends BasePresenter<UserMessageContract.View
         // is also non-null.
         addDisposable(MeApiFactory.getPushCount(i).subscribe(userMessageCountBean -> {
             if ("success".equals(userMessageCountBean.getMsg()) && userMessageCountBean.getData() != null) {
-                ((UserMessageContract.View) mvpView).showMessageCount(userMessageCountBean);
+                ((UserMessageContract.View) view).showMessageCount(userMessageCountBean);
             }
         }, th -> {}));
     }
@@ -32,15 +32,15 @@ public class UserMessagePresenter extends BasePresenter<UserMessageContract.View
             @Override
             public void accept(BaseData baseData) throws Exception {
                 if ("success".equals(baseData.getMsg())) {
-                    ((UserMessageContract.View) UserMessagePresenter.this.mvpView).onReadSuccess(baseData);
+                    ((UserMessageContract.View) UserMessagePresenter.this.view).onReadSuccess(baseData);
                 } else {
-                    ((UserMessageContract.View) UserMessagePresenter.this.mvpView).onReadError(baseData.getMsg());
+                    ((UserMessageContract.View) UserMessagePresenter.this.view).onReadError(baseData.getMsg());
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable th) throws Exception {
-                ((UserMessageContract.View) UserMessagePresenter.this.mvpView).onReadError(th.getMessage());
+                ((UserMessageContract.View) UserMessagePresenter.this.view).onReadError(th.getMessage());
             }
         }));
     }
@@ -51,11 +51,11 @@ public class UserMessagePresenter extends BasePresenter<UserMessageContract.View
     public void markIdsRead(int[] iArr) {
         addDisposable(MeApiFactory.readMessages(iArr).subscribe(baseData -> {
             if ("success".equals(baseData.getMsg())) {
-                ((UserMessageContract.View) mvpView).onIdsMarkedRead();
+                ((UserMessageContract.View) view).onIdsMarkedRead();
             } else {
-                ((UserMessageContract.View) mvpView).onIdsMarkError(baseData.getMsg());
+                ((UserMessageContract.View) view).onIdsMarkError(baseData.getMsg());
             }
-        }, th -> ((UserMessageContract.View) mvpView).onIdsMarkError(th.getMessage())));
+        }, th -> ((UserMessageContract.View) view).onIdsMarkError(th.getMessage())));
     }
 
     /**
@@ -67,15 +67,15 @@ public class UserMessagePresenter extends BasePresenter<UserMessageContract.View
             @Override
             public void accept(UserMessageData userMessageData) throws Exception {
                 if ("success".equals(userMessageData.getMsg())) {
-                    ((UserMessageContract.View) UserMessagePresenter.this.mvpView).showMessages(userMessageData);
+                    ((UserMessageContract.View) UserMessagePresenter.this.view).showMessages(userMessageData);
                 } else {
-                    ((UserMessageContract.View) UserMessagePresenter.this.mvpView).showLoadError(userMessageData.getMsg());
+                    ((UserMessageContract.View) UserMessagePresenter.this.view).showLoadError(userMessageData.getMsg());
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable th) throws Exception {
-                ((UserMessageContract.View) UserMessagePresenter.this.mvpView).showLoadError(th.getMessage());
+                ((UserMessageContract.View) UserMessagePresenter.this.view).showLoadError(th.getMessage());
             }
         }));
     }
@@ -85,21 +85,21 @@ public class UserMessagePresenter extends BasePresenter<UserMessageContract.View
         // call the view, which dismisses the loading dialog shown by the list screen.
         addTaggedDisposable("getUserWorkById", DubApiFactory.getPopularUserWorks(i).subscribe(baseDataT -> {
             if ("success".equals(baseDataT.getMsg())) {
-                ((UserMessageContract.View) mvpView).onDubWorkLoaded(baseDataT);
+                ((UserMessageContract.View) view).onDubWorkLoaded(baseDataT);
             } else {
-                ((UserMessageContract.View) mvpView).showActionError(baseDataT.getMsg());
+                ((UserMessageContract.View) view).showActionError(baseDataT.getMsg());
             }
-        }, th -> ((UserMessageContract.View) mvpView).showActionError(th.getMessage())));
+        }, th -> ((UserMessageContract.View) view).showActionError(th.getMessage())));
     }
 
     public void loadCommunityNotify(int i, int i2) {
         // getData() is passed on without a null check, so showCommunityNotifies must accept null.
         addDisposable(MeApiFactory.getDynamicInfo(i, i2).subscribe(communityDynamicNotifyBean -> {
             if ("success".equals(communityDynamicNotifyBean.getMsg())) {
-                ((UserMessageContract.View) mvpView).showCommunityNotifies(communityDynamicNotifyBean.getData());
+                ((UserMessageContract.View) view).showCommunityNotifies(communityDynamicNotifyBean.getData());
             } else {
-                ((UserMessageContract.View) mvpView).showCommunityNotifyError(communityDynamicNotifyBean.getMsg());
+                ((UserMessageContract.View) view).showCommunityNotifyError(communityDynamicNotifyBean.getMsg());
             }
-        }, th -> ((UserMessageContract.View) mvpView).showCommunityNotifyError(th.getMessage())));
+        }, th -> ((UserMessageContract.View) view).showCommunityNotifyError(th.getMessage())));
     }
 }

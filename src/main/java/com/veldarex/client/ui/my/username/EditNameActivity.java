@@ -130,7 +130,7 @@ public class EditNameActivity extends BaseActivity<EditNamePresenter> implements
         showToast("修改成功");
         // The cached name is read from the field as it stands when the reply arrives, trimmed the
         // same way as the value sent.
-        Constants.User.userName = editName.getText().toString().trim();
+        Constants.User.nickName = editName.getText().toString().trim();
         finish();
     }
 

@@ -23,20 +23,20 @@ public class EditNamePresenter extends BasePresenter<EditNameConstract.View> imp
                     @Override
                     public void accept(BaseData BaseData) {
                         if ("success".equals(BaseData.getMsg())) {
-                            mView.onUpdateSuccess(BaseData);
+                            view.onUpdateSuccess(BaseData);
                         } else {
-                            mView.showError(BaseData.getMsg());
+                            view.showError(BaseData.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         // Request failures show the throwable's message, which may be null.
-                        mView.showError(throwable.getMessage());
+                        view.showError(throwable.getMessage());
                     }
                 });
         // The subscription is handed to the base presenter rather than kept here.
-        addToRxBus(subscribe);
+        addDisposable(subscribe);
     }
 
 }

@@ -90,7 +90,7 @@ public class UserRecordActivity extends BaseActivity {
         mPtrClassicFrameLayout.setResistance(4.0f);
         //PtrClassicFrameLayout触发刷新高度百分比
         mPtrClassicFrameLayout.setRatioOfHeaderHeightToRefresh(1.2f);
-        mPtrClassicFrameLayout.a(true);
+        mPtrClassicFrameLayout.disableWhenHorizontalMove(true);
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             // Checks the pager rather than content, so a pull starts a refresh only when the
             // visible page is scrolled to its top.
@@ -121,7 +121,7 @@ public class UserRecordActivity extends BaseActivity {
         // delay.
         mPtrClassicFrameLayout.postDelayed(() -> {
             if (mPtrClassicFrameLayout != null) {
-                mPtrClassicFrameLayout.a();
+                mPtrClassicFrameLayout.autoRefresh();
             }
         }, 100);
     }

@@ -31,7 +31,7 @@ public class UserRecordAdapter extends BaseQuickAdapter<UserRecordBean.DataBean,
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, UserRecordBean.DataBean item) {
-        helper.setText(R.id.tv_user_name, Constants.User.userName);
+        helper.setText(R.id.tv_user_name, Constants.User.nickName);
         ImageView ivCover = helper.getView(R.id.iv_record_cover);
         // The cover is loaded from the video URL with a frame-grab query appended. Corners are
         // rounded by 10dp, and the same drawable serves as placeholder and error image.
@@ -55,13 +55,13 @@ public class UserRecordAdapter extends BaseQuickAdapter<UserRecordBean.DataBean,
             tvPlayCount.setText("0");
         }
 
-        Glide.with(mContext).load(Constants.User.userIcon).into((RoundedImageView) helper.getView(R.id.iv_user_icon));
+        Glide.with(mContext).load(Constants.User.icon).into((RoundedImageView) helper.getView(R.id.iv_user_icon));
         // The creation time is shown as month and day only, e.g. "03月07日"; the year is dropped.
         tv_Time.setText(TimeUtil.longToString(item.getCreateTime(), "MM月dd日"));
         tvMark.setText(item.getTitle());
         ivshare.setColorFilter(Color.parseColor("#999a9a"));
-        helper.a(R.id.iv_share);
-        helper.a(R.id.srl_my_user_work);
+        helper.addOnClickListener(R.id.iv_share);
+        helper.addOnClickListener(R.id.srl_my_user_work);
     }
 
 }

@@ -18,5 +18,6 @@ public class UserRecordConstract {
 		void onLoadError(String msg);
 		void onDeleteSuccess(BaseData response);
 		void onDeleteError(String msg);
+		void hideLoading();
 	}
 }

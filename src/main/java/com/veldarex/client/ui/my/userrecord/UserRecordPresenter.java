@@ -24,20 +24,20 @@ public class UserRecordPresenter extends BasePresenter<UserRecordConstract.View>
                     @Override
                     public void accept(UserRecordBean BaseData) {
                         if ("success".equals(BaseData.getMsg())) {
-                            mView.onRecordsLoaded(BaseData);
+                            view.onRecordsLoaded(BaseData);
                         } else {
-                            mView.onLoadError(BaseData.getMsg());
+                            view.onLoadError(BaseData.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         // Throwable.getMessage() may be null, so onLoadError must accept null.
-                        mView.onLoadError(throwable.getMessage());
+                        view.onLoadError(throwable.getMessage());
                     }
                 });
         // The subscription is handed to the base presenter rather than kept here.
-        addToRxBus(subscribe);
+        addDisposable(subscribe);
     }
 
     /**
@@ -50,18 +50,18 @@ public class UserRecordPresenter extends BasePresenter<UserRecordConstract.View>
                     @Override
                     public void accept(BaseData BaseData) {
                         if ("success".equals(BaseData.getMsg())) {
-                            mView.onDeleteSuccess(BaseData);
+                            view.onDeleteSuccess(BaseData);
                         } else {
-                            mView.onDeleteError(BaseData.getMsg());
+                            view.onDeleteError(BaseData.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        mView.onDeleteError(throwable.getMessage());
+                        view.onDeleteError(throwable.getMessage());
                     }
                 });
-        addToRxBus(subscribe);
+        addDisposable(subscribe);
     }
 
 }

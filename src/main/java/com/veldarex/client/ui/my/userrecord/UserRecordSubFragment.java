@@ -111,10 +111,10 @@ public class UserRecordSubFragment extends BaseFragment<UserRecordPresenter> imp
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
 
         adapter = new UserRecordAdapter(new ArrayList<>());
-        adapter.d(getEmptyView());
+        adapter.setEmptyView(getEmptyView());
         rv.setAdapter(adapter);
 
-        loadMoreHelper.attachTo(rv, adapter, () -> {
+        loadMoreHelper.bindRecyclerView(rv, adapter, () -> {
             loadData();
             return null;
         });
@@ -140,8 +140,8 @@ public class UserRecordSubFragment extends BaseFragment<UserRecordPresenter> imp
                     case R.id.srl_my_user_work:
                             // The event with this record's id is posted before the list activity
                             // starts.
-                            EventBus.getDefault().b(new DubWorkListDataEvent(record.getId(), 0, true));
-                            launchActivity(DubFailarmyWorkListActivity.class);
+                            EventBus.getDefault().postSticky(new DubWorkListDataEvent(record.getId(), 0, true));
+                            openActivity(DubFailarmyWorkListActivity.class);
 
 
                         break;
@@ -248,14 +248,14 @@ public class UserRecordSubFragment extends BaseFragment<UserRecordPresenter> imp
     public void onDeleteSuccess(BaseData baseData) {
         // Guards against a missing index and a list that shrank after the share click.
         if (position != -1 && adapter.getData().size() > position) {
-            adapter.q(position);
+            adapter.remove(position);
         }
     }
 
     @Override
     public void onLoadError(String msg) {
         if (refreshLayout != null) {
-            refreshLayout.m();
+            refreshLayout.refreshComplete();
         }
         showToast(msg);
     }
@@ -266,21 +266,21 @@ public class UserRecordSubFragment extends BaseFragment<UserRecordPresenter> imp
         //加载第一页
         if (loadMoreHelper.getPage() == 1) {
             if (refreshLayout != null) {
-                refreshLayout.m();
+                refreshLayout.refreshComplete();
             }
 
             if (userRecordBean == null || userRecordBean.getData() == null || userRecordBean.getData().size() <= 0) {
-                adapter.b(new ArrayList<>());
+                adapter.setNewData(new ArrayList<>());
             }
         }
         if (userRecordBean != null && userRecordBean.getData() != null && userRecordBean.getData().size() > 0) {
             // The size returned lets loadMoreHelper decide which of the two callbacks applies to
             // this page.
-            loadMoreHelper.onLoadSuccess(userRecordBean.getData().size(), () -> {
-                adapter.b(userRecordBean.getData());
+            loadMoreHelper.onDataLoaded(userRecordBean.getData().size(), () -> {
+                adapter.setNewData(userRecordBean.getData());
                 return null;
             }, () -> {
-                adapter.a(userRecordBean.getData());
+                adapter.addData(userRecordBean.getData());
                 return null;
             });
         }
@@ -307,7 +307,7 @@ public class UserRecordSubFragment extends BaseFragment<UserRecordPresenter> imp
 
         String[] commands = FFmpegCommands.addWaterMark(videoPath, watermarkpic, outPutPath);
         try {
-            RxFFmpegInvoke.getInstance().runCommandRxJava(commands).a(new RxFFmpegSubscriber() {
+            RxFFmpegInvoke.getInstance().runCommandRxJava(commands).subscribe(new RxFFmpegSubscriber() {
                 @Override
                 public void onFinish() {
                     progressDialog.dismiss();

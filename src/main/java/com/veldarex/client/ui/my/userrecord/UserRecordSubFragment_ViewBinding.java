@@ -22,7 +22,7 @@ public class UserRecordSubFragment_ViewBinding implements Unbinder {
   public UserRecordSubFragment_ViewBinding(UserRecordSubFragment target, View source) {
     this.target = target;
 
-    target.rv = Utils.b(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
   }
 
   @Override

@@ -1,0 +1,25 @@
+package com.client.ytkorean.library_base.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.flyco.tablayout.SlidingTabLayout;
+
+/**
+ * The app's tab strip over a pager: FlycoTabLayout's SlidingTabLayout, the tab titles taken from
+ * the pager's adapter.
+ */
+public class CustomSlidingTabLayout extends SlidingTabLayout {
+
+    public CustomSlidingTabLayout(Context context) {
+        super(context);
+    }
+
+    public CustomSlidingTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CustomSlidingTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

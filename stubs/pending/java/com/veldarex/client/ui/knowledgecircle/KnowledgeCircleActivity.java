@@ -1,0 +1,12 @@
+/*
+ * Placeholder of KnowledgeCircleActivity, which issue 14 (knowledge circle) brings into the build: only what this area's screens name, so that
+ * they compile before it is in. Compiled ahead of the app's sources (pom: pending-compile), the
+ * real class replaces it in target/classes as soon as its file is in the build; delete this file
+ * then (stubs/pending/README.md).
+ */
+package com.veldarex.client.ui.knowledgecircle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class KnowledgeCircleActivity extends AppCompatActivity {
+}
