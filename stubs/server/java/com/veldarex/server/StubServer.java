@@ -114,6 +114,7 @@ public class StubServer {
         new CommunityHandlers(this).register();
         // community II
         // my tab
+        new MyHandlers(this).register();
         // dialogues and knowledge circle
         new DialogueHandlers(this).register();
         // course tab and web screens
@@ -186,6 +187,11 @@ public class StubServer {
     /** The account a token names, or null. */
     public JsonObject user(String token) {
         return token == null ? null : usersByToken.get(token);
+    }
+
+    /** Forgets an account (it was closed): its token names no one any more. */
+    public void removeUser(String token) {
+        usersByToken.remove(token);
     }
 
     public void on(String path, Handler handler) {

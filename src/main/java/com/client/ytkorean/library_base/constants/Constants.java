@@ -2,6 +2,7 @@ package com.client.ytkorean.library_base.constants;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.module.IdolBean;
+import com.client.ytkorean.library_base.module.UserDetailBean;
 import com.client.ytkorean.library_base.module.OnlineStatusBean;
 import com.client.ytkorean.library_base.net.BaseHttpUrl;
 
@@ -31,6 +32,15 @@ public class Constants {
         return dir.getAbsolutePath() + File.separator;
     }
 
+    /**
+     * The folder downloads (videos, lessons) are saved to, ending with a separator.
+     */
+    public static String getDownloadPath() {
+        File dir = new File(BaseApplication.getContext().getExternalFilesDir(null), "download");
+        dir.mkdirs();
+        return dir.getAbsolutePath() + File.separator;
+    }
+
     public static class User {
         /** Shown for a dialogue line whose speaker has no name. */
         public static final String DEFAULT_NAME = "我";
@@ -39,10 +49,21 @@ public class Constants {
         public static String userId;
         public static String nickName;
         public static String icon;
+        public static int sex;
+        /** The signature. */
+        public static String desc;
+        public static UserDetailBean.DataBean userData;
+        /** 1 while a member, and since when an old member (isOldMember 1); vipEndTime as yyyy-MM-dd. */
+        public static int isMember;
+        public static int isOldMember;
+        public static String vipEndTime;
+        public static int configOpen;
+        public static int singEnergy;
+        public static int dubEnergy;
+        /** Personalised recommendations on (1) or off. */
+        public static int hobbyStatus;
         /** The idol the user chose as dialogue partner; null until one is chosen. */
         public static IdolBean.DataBean idol;
-        /** 1 boy, 2 girl, 0 not chosen. */
-        public static int sex;
         /** 1 for a VIP member; 0 (not VIP) until the user's details say otherwise. */
         public static int vipStatus;
         /** Songs a non-VIP user may still sing for free. */
@@ -83,5 +104,7 @@ public class Constants {
         public static String LOGO_URL = BaseHttpUrl.BaseURL.baseUrl + "files/logo.png";
         /** 1 while the app runs in its reduced (review) mode, where the survey is not shown. */
         public static int appMode;
+        /** The page that recommending the app to a friend shares. */
+        public static String SHARE_APP_URL = BaseHttpUrl.BaseURL.baseUrl + "appPage/share/app.html";
     }
 }

@@ -12,10 +12,14 @@ public class KeyboardUtils {
 
     /** Hides the keyboard from the activity's focused view, if it shows. */
     public static void hideKeyboard(Activity activity) {
-        View focus = activity.getCurrentFocus();
-        if (focus != null) {
+        hideKeyboard(activity, activity.getCurrentFocus());
+    }
+
+    /** Hides the keyboard from the view (one in a dialog, say), if it shows. */
+    public static void hideKeyboard(Activity activity, View view) {
+        if (view != null) {
             InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            manager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 }

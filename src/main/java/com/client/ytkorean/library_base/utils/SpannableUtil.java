@@ -5,22 +5,26 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 /**
- * Colours a part of a text.
+ * Colours parts of a text.
  */
 public class SpannableUtil {
 
-    public static SpannableString changeTextColor(int color, String text, String part) {
-        return changeTextColor(color, new SpannableString(text), part);
-    }
-
     /**
-     * Colours the first occurrence of part; the text stays as it is when part isn't in it.
+     * The text with every occurrence of each key in the colour; keys not in the text are skipped.
      */
-    public static SpannableString changeTextColor(int color, SpannableString text, String part) {
-        int start = text.toString().indexOf(part);
-        if (start >= 0) {
-            text.setSpan(new ForegroundColorSpan(color), start, start + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    public static SpannableString changeTextColor(int color, CharSequence text, String... keys) {
+        SpannableString span = text instanceof SpannableString ? (SpannableString) text : new SpannableString(text);
+        String plain = text.toString();
+        for (String key : keys) {
+            if (key == null || key.isEmpty()) {
+                continue;
+            }
+            int start = plain.indexOf(key);
+            while (start >= 0) {
+                span.setSpan(new ForegroundColorSpan(color), start, start + key.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                start = plain.indexOf(key, start + key.length());
+            }
         }
-        return text;
+        return span;
     }
 }

@@ -30,6 +30,7 @@ import com.veldarex.client.event.WxTemplateEvent;
 import com.veldarex.client.module.main.GetWindowBean;
 import com.veldarex.client.module.netBody.WxTemplateBody;
 import com.veldarex.client.ui.course.CourseFragment;
+import com.veldarex.client.ui.my.MyFragment;
 import com.veldarex.client.ui.web.WebViewActivity;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -68,6 +69,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     /** The pager's pages, in tab order. */
     public final List<Fragment> pages = new ArrayList<>();
     public int currentTab = TAB_RECOMMEND;
+    /** Minutes learned today, shown on the My tab. */
+    public int todayLearnTime;
 
     @Override
     public int getLayoutId() {
@@ -83,6 +86,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     public void initViews() {
         tabFragments.put(TAB_FIFTY_TONES, new com.veldarex.client.ui.fiftytones.FortyTonesFragment());
         tabFragments.put(TAB_COURSE, new CourseFragment());
+        tabFragments.put(TAB_MY, MyFragment.newInstance());
         for (int i = 0; i < tabFragments.size(); i++) {
             pages.add(tabFragments.valueAt(i));
         }

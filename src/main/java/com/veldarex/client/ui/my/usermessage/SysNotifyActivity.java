@@ -101,7 +101,7 @@ public class SysNotifyActivity extends BaseActivity<SysNotifyPresenter> implemen
         rvMessage.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SysNotifyAdapter(new ArrayList<>());
         rvMessage.setAdapter(adapter);
-        loadMoreHelp.bindRecyclerView(rvMessage, adapter, () -> {
+        loadMoreHelp.bindLoadMore(rvMessage, adapter, () -> {
             requestData();
             return null;
         });
