@@ -117,6 +117,7 @@ public class StubServer {
         CourseHandlers.register(this);
         CourseRefuelHandlers.register(this);
         // exams
+        new ExamHandlers(this).register();
         // experience module
         // net school I
         // net school II

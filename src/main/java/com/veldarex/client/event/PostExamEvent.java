@@ -13,7 +13,7 @@ public class PostExamEvent {
         this.passed = passed;
     }
 
-    public boolean isSubmited() {
+    public boolean isSubmitted() {
         return submited;
     }
 

@@ -33,6 +33,66 @@ public class MyMediaPlayerUtil {
         }
     }
 
+    /**
+     * Prepares the clip in the background; started runs once it plays, completed when it has
+     * played.
+     */
+    public void PlayAudio(String url, Runnable started, MediaPlayer.OnCompletionListener completed) {
+        PlayAudioAsync(url, 1f, mp -> {
+            mp.start();
+            if (started != null) {
+                started.run();
+            }
+        }, completed);
+    }
+
+    public MediaPlayer getMediaPlayer() {
+        if (mediaPlayer == null) {
+            mediaPlayer = new MediaPlayer();
+        }
+        return mediaPlayer;
+    }
+
+    public boolean getPlayStatus() {
+        try {
+            return mediaPlayer != null && mediaPlayer.isPlaying();
+        } catch (IllegalStateException e) {
+            return false;
+        }
+    }
+
+    /** Pauses the clip that plays, or goes on with the paused one. */
+    public void changePlayStatus() {
+        if (mediaPlayer == null) {
+            return;
+        }
+        try {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            } else {
+                mediaPlayer.start();
+            }
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public int getDuration() {
+        try {
+            return mediaPlayer == null ? 0 : mediaPlayer.getDuration();
+        } catch (IllegalStateException e) {
+            return 0;
+        }
+    }
+
+    public int getCurrentPositionWhenPlay() {
+        try {
+            return mediaPlayer == null ? 0 : mediaPlayer.getCurrentPosition();
+        } catch (IllegalStateException e) {
+            return 0;
+        }
+    }
+
     public void PlayAudio(AssetFileDescriptor afd, MediaPlayer.OnCompletionListener listener) {
         try {
             MediaPlayer player = newPlayer(listener);

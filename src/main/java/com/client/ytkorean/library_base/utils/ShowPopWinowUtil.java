@@ -1,10 +1,14 @@
 package com.client.ytkorean.library_base.utils;
 
 import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.android.tu.loadingdialog.LoadingDialog;
+import com.client.ytkorean.library_base.R;
 import com.client.ytkorean.library_base.base.activity.BaseActivity;
 
 /**
@@ -35,5 +39,28 @@ public class ShowPopWinowUtil {
                 .setMessage(info)
                 .setPositiveButton("知道了", (dialog, which) -> dialog.dismiss())
                 .show();
+    }
+
+    /**
+     * Asks a question with two answers: the click listener hears the button chosen (tv_cancel or
+     * tv_sure) after the dialog closes.
+     */
+    public static AlertDialog showSelect3(BaseActivity activity, View anchor, String info, View.OnClickListener listener) {
+        if (activity == null || activity.isFinishing()) {
+            return null;
+        }
+        View content = LayoutInflater.from(activity).inflate(R.layout.pop_select3, null);
+        ((TextView) content.findViewById(R.id.tv_info)).setText(info);
+        AlertDialog dialog = new AlertDialog.Builder(activity).setView(content).create();
+        View.OnClickListener click = v -> {
+            dialog.dismiss();
+            if (listener != null) {
+                listener.onClick(v);
+            }
+        };
+        content.findViewById(R.id.tv_cancel).setOnClickListener(click);
+        content.findViewById(R.id.tv_sure).setOnClickListener(click);
+        dialog.show();
+        return dialog;
     }
 }

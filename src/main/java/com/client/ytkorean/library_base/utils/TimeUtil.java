@@ -57,4 +57,15 @@ public class TimeUtil {
         long seconds = millis / 1000;
         return String.format(Locale.getDefault(), "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60);
     }
+
+    /**
+     * A play time: "mm:ss", or "h:mm:ss" from an hour on.
+     */
+    public static String stringForTime(long millis) {
+        long seconds = millis / 1000;
+        if (seconds >= 3600) {
+            return String.format(Locale.getDefault(), "%d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60);
+        }
+        return String.format(Locale.getDefault(), "%02d:%02d", seconds / 60, seconds % 60);
+    }
 }

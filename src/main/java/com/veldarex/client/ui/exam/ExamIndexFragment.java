@@ -129,7 +129,7 @@ public class ExamIndexFragment extends BaseFragment<ExamIndexPresenter>
     }
 
     @Override
-    public void c(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (DoubleClickUtils.isFastClick()){
             ExamListBean.DataBean bean = (ExamListBean.DataBean) adapter.getItem(position);
             // A position with no item is ignored.
@@ -140,7 +140,7 @@ public class ExamIndexFragment extends BaseFragment<ExamIndexPresenter>
                     Bundle bundle = new Bundle();
                     bundle.putInt("examId",bean.getId());
                     bundle.putSerializable("data",bean);
-                    openActivityWithBundle(ExamGroupActivity.class,bundle);
+                    openActivity(ExamGroupActivity.class,bundle);
                 }else {
                     ExamPracticeActivity.startWithExam(getContext(),bean.getId());
                 }
@@ -171,15 +171,15 @@ public class ExamIndexFragment extends BaseFragment<ExamIndexPresenter>
         switch (type){
             case 0:
                 llExam1.setVisibility(View.VISIBLE);
-                n1Adapter.b(data.getData());
+                n1Adapter.setNewData(data.getData());
                 break;
             case 1:
                 llExam2.setVisibility(View.VISIBLE);
-                n2Adapter.b(data.getData());
+                n2Adapter.setNewData(data.getData());
                 break;
             case 2:
                 llExam3.setVisibility(View.VISIBLE);
-                n3Adapter.b(data.getData());
+                n3Adapter.setNewData(data.getData());
                 break;
         }
     }

@@ -26,25 +26,25 @@ public class ExamListAdapter extends BaseQuickAdapter<ExamListBean.DataBean, Bas
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, ExamListBean.DataBean item) {
-        helper.a(R.id.mTitle,item.getExamName());
+    public void convert(@NonNull BaseViewHolder helper, ExamListBean.DataBean item) {
+        helper.setText(R.id.mTitle,item.getExamName());
         // The %d needs an integer count; for example, 12 renders as "12做过".
-        helper.a(R.id.mChecked,String.format("%d做过",item.getExamUserNum()));
+        helper.setText(R.id.mChecked,String.format("%d做过",item.getExamUserNum()));
         if (currentLevel == 1){
-            helper.c(R.id.mStart,R.drawable.bg_practice_n1_start);
+            helper.setBackgroundRes(R.id.mStart,R.drawable.bg_practice_n1_start);
         }else if (currentLevel == 2){
-            helper.c(R.id.mStart,R.drawable.bg_practice_n2_start);
+            helper.setBackgroundRes(R.id.mStart,R.drawable.bg_practice_n2_start);
         }else {
-            helper.c(R.id.mStart,R.drawable.bg_practice_n3_start);
+            helper.setBackgroundRes(R.id.mStart,R.drawable.bg_practice_n3_start);
         }
         // The label depends only on locally saved exam data for this paper id. No saved data shows
         // 开始练习; otherwise it shows 继续练习.
         if (TextUtils.isEmpty(SharedPreferenceUtil.getInstance().getUserExamData(item.getId()))){
-            helper.a(R.id.mStart,"开始练习");
+            helper.setText(R.id.mStart,"开始练习");
         }else {
-            helper.a(R.id.mStart,"继续练习");
+            helper.setText(R.id.mStart,"继续练习");
         }
-        helper.a(R.id.mStart);
+        helper.addOnClickListener(R.id.mStart);
 
     }
 }

@@ -30,6 +30,7 @@ import com.veldarex.client.event.WxTemplateEvent;
 import com.veldarex.client.module.main.GetWindowBean;
 import com.veldarex.client.module.netBody.WxTemplateBody;
 import com.veldarex.client.ui.course.CourseFragment;
+import com.veldarex.client.ui.exam.ExamIndexFragment;
 import com.veldarex.client.ui.web.WebViewActivity;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -39,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The home screen: five tabs (recommend, forty tones, dub, course, my) in a pager switched by the
+ * The home screen: six tabs (recommend, forty tones, dub, course, exams, my) in a pager switched by the
  * radio bar, the live-class banner, and the popups and WeChat settings the server sends.
  */
 public class MainActivity extends BaseActivity<MainPresenter> implements MainConstract.View {
@@ -49,6 +50,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     public static final int TAB_DUB = 2;
     public static final int TAB_COURSE = 3;
     public static final int TAB_MY = 4;
+    public static final int TAB_EXAM = 5;
 
     public CustomViewPager mViewPager;
     public RadioGroup rg_group;
@@ -59,6 +61,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     public ImageView onlineIv;
     public RelativeLayout onlineLl;
     public RadioButton rbMy;
+    public RadioButton rbExam;
     public ImageView ivDub;
     public TextView tvDub;
     public LinearLayout btCircle;
@@ -83,6 +86,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     public void initViews() {
         tabFragments.put(TAB_FIFTY_TONES, new com.veldarex.client.ui.fiftytones.FortyTonesFragment());
         tabFragments.put(TAB_COURSE, new CourseFragment());
+        tabFragments.put(TAB_EXAM, ExamIndexFragment.newInstance());
+        rbExam = findViewById(R.id.rb_exam);
         for (int i = 0; i < tabFragments.size(); i++) {
             pages.add(tabFragments.valueAt(i));
         }
@@ -131,6 +136,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 return rbCourse;
             case TAB_MY:
                 return rbMy;
+            case TAB_EXAM:
+                return rbExam;
             default:
                 return rbRecommend;
         }
@@ -145,6 +152,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             return TAB_COURSE;
         } else if (checkedId == R.id.rb_my) {
             return TAB_MY;
+        } else if (checkedId == R.id.rb_exam) {
+            return TAB_EXAM;
         }
         return TAB_RECOMMEND;
     }

@@ -34,6 +34,8 @@ public abstract class BaseFragment<T extends MvpPresenter> extends MvpBaseFragme
     public Unbinder unbinder;
     /** Set by pages that track whether they have been resumed. */
     public boolean resumed;
+    /** True once the view is created and bound. */
+    public boolean isPrepared;
 
     public abstract int getLayoutId();
 
@@ -46,6 +48,11 @@ public abstract class BaseFragment<T extends MvpPresenter> extends MvpBaseFragme
     }
 
     public void loadData() {
+    }
+
+    /** Loads the page's data again. */
+    public void onLoadRetry() {
+        loadData();
     }
 
     @Override
@@ -67,6 +74,7 @@ public abstract class BaseFragment<T extends MvpPresenter> extends MvpBaseFragme
         if (hasSubscribers()) {
             EventBus.getDefault().register(this);
         }
+        isPrepared = true;
         initView(view);
         initData();
         initListeners();

@@ -101,7 +101,7 @@ public class AnswerCardActivity extends BaseActivity<AnswerCardPresenter> implem
         examId = getIntent().getIntExtra("examId", -1);
         tvTitle.setText("答题卡");
         // Must be assigned before setupRecyclerView, which builds the grid from this map.
-        subjectivitys = ExamPracticeActivity.baseissubcontaine;
+        subjectivitys = ExamPracticeActivity.subjectiveAnswers;
         setupRecyclerView();
         mPost.setOnClickListener(v -> {
             // Acts only when isFastClick() returns true, so rapid repeated taps do not start

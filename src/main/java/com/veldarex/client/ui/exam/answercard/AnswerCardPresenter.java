@@ -15,22 +15,22 @@ public class AnswerCardPresenter extends BasePresenter<AnswerCardContract.View> 
      * other msg goes to onError, and a failed request passes the throwable's message to onError.
      */
     public void submitExam(UploadExamBody body) {
-        mView.showProgress();
+        view.showProgress();
         addDisposable(ExamApiFactory.submitExam(body)
                 .subscribe(
                         uploadExamBackBean -> {
                             if ("success".equals(uploadExamBackBean.getMsg())) {
-                                mView.onSubmitSuccess(uploadExamBackBean);
+                                view.onSubmitSuccess(uploadExamBackBean);
                             } else {
-                                mView.onError(uploadExamBackBean.getMsg());
+                                view.onError(uploadExamBackBean.getMsg());
                             }
                             // The loading dialog is dismissed on every path: after the View
                             // callback on a response, before it on failure.
-                            mView.dismissLoadingDialog();
+                            view.dismissLoadingDialog();
                         },
                         throwable -> {
-                            mView.dismissLoadingDialog();
-                            mView.onError(throwable.getMessage());
+                            view.dismissLoadingDialog();
+                            view.onError(throwable.getMessage());
                         })
         );
     }

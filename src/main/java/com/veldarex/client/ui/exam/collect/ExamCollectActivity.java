@@ -106,7 +106,7 @@ public class ExamCollectActivity extends BaseActivity<ExamCollectPresenter> impl
             public void run() {
                 // unbind in the view binding sets mPtrFrame to null. This check covers a screen
                 // that closes within the 300 ms.
-                if(mPtrFrame != null) mPtrFrame.a();
+                if(mPtrFrame != null) mPtrFrame.autoRefresh();
             }
         },300);
     }
@@ -120,10 +120,10 @@ public class ExamCollectActivity extends BaseActivity<ExamCollectPresenter> impl
         adapter.setOnItemChildClickListener((adapter,view,position)->{
             // Only a group with at least one question opens practice. A count of zero or less
             // shows a toast.
-            if (this.adapter.n(position).getNum() > 0){
+            if (this.adapter.getItem(position).getNum() > 0){
                 //启动练习页面
                 ExamPracticeActivity.startCollectMode(getActivity(),0,
-                        this.adapter.n(position).getQuestionType());
+                        this.adapter.getItem(position).getQuestionType());
             } else {
                 showToast("该题型暂无收藏");
             }
@@ -146,7 +146,7 @@ public class ExamCollectActivity extends BaseActivity<ExamCollectPresenter> impl
     public void onError(String msg) {
         showToast(msg);
         // Called on both the success path and the error path.
-        mPtrFrame.m();
+        mPtrFrame.refreshComplete();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class ExamCollectActivity extends BaseActivity<ExamCollectPresenter> impl
 
     @Override
     public void showCollectList(CollectListBean listBean) {
-        adapter.b(listBean.getData());
-        mPtrFrame.m();
+        adapter.setNewData(listBean.getData());
+        mPtrFrame.refreshComplete();
     }
 }

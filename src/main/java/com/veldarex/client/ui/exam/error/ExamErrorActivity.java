@@ -107,7 +107,7 @@ public class ExamErrorActivity extends BaseActivity<ExamErrorPresenter> implemen
             public void run() {
                 // unbind in the view binding sets mPtrFrame to null. This check covers a screen
                 // that closes within the 200 ms.
-                if(mPtrFrame != null) mPtrFrame.a();
+                if(mPtrFrame != null) mPtrFrame.autoRefresh();
             }
         },200);
     }
@@ -122,9 +122,9 @@ public class ExamErrorActivity extends BaseActivity<ExamErrorPresenter> implemen
         adapter.setOnItemChildClickListener((adapter,view,position)->{
             // Only a group with at least one question opens practice. A count of zero or less
             // shows a toast.
-            if (this.adapter.n(position).getNum() > 0){
+            if (this.adapter.getItem(position).getNum() > 0){
                 ExamPracticeActivity.startErrorMode(getActivity(),1,
-                        this.adapter.n(position).getQuestionType());
+                        this.adapter.getItem(position).getQuestionType());
             } else {
                 showToast("该题型暂无错题");
             }
@@ -143,7 +143,7 @@ public class ExamErrorActivity extends BaseActivity<ExamErrorPresenter> implemen
     @Override
     public void onError(String msg) {
         showToast(msg);
-        mPtrFrame.m();
+        mPtrFrame.refreshComplete();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class ExamErrorActivity extends BaseActivity<ExamErrorPresenter> implemen
     public void showErrorList(CollectListBean listBean) {
         // Here the call on mPtrFrame comes before the adapter update. The saved screen does these
         // in the opposite order.
-        mPtrFrame.m();
-        adapter.b(listBean.getData());
+        mPtrFrame.refreshComplete();
+        adapter.setNewData(listBean.getData());
     }
 }

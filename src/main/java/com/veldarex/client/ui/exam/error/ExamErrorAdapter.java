@@ -23,19 +23,19 @@ public class ExamErrorAdapter extends BaseQuickAdapter<CollectListBean.DataBean,
         int questionType = item.getQuestionType();
         switch (questionType) {
             case 0:
-                helper.a(R.id.mTitle, "听力能力");
+                helper.setText(R.id.mTitle, "听力能力");
                 break;
             case 1:
-                helper.a(R.id.mTitle, "阅读能力");
+                helper.setText(R.id.mTitle, "阅读能力");
                 break;
             // Types 0, 1 and 99 have titles. Any other type sets no title.
             case 99:
-                helper.a(R.id.mTitle, "主观题");
+                helper.setText(R.id.mTitle, "主观题");
                 break;
         }
         // The count is formatted as a number followed by 道. For example, a num of 3 gives "3道".
-        helper.a(R.id.mNum, String.format("%d道",item.getNum()));
+        helper.setText(R.id.mNum, String.format("%d道",item.getNum()));
 
-        helper.a(R.id.item_all);
+        helper.addOnClickListener(R.id.item_all);
     }
 }

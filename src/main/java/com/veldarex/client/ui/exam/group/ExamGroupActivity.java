@@ -102,8 +102,8 @@ public class ExamGroupActivity extends BaseActivity<ExamGroupPresenter> implemen
             headContainer.setBackgroundColor(Color.BLACK);
             StatusBarUtil.setMode(getActivity(), false, Color.BLACK);
         }
-        // A missing "id" extra yields 0.
-        examId = getIntent().getIntExtra("id", 0);
+        // A missing "examId" extra yields 0.
+        examId = getIntent().getIntExtra("examId", 0);
         // The caller must pass "data". It is dereferenced below and in setupGroupRecycler without
         // a null check.
         examData = (ExamListBean.DataBean) getIntent().getSerializableExtra("data");
@@ -142,7 +142,7 @@ public class ExamGroupActivity extends BaseActivity<ExamGroupPresenter> implemen
             updateStartButton();
             ExamPracticeActivity.startWithExam(getActivity(), selectedPaperId);
         });
-        adapter.b(examData.getExamDetail());
+        adapter.setNewData(examData.getExamDetail());
         // With no papers the start button is hidden and selectedPaperId keeps its prior value.
         if (ArrayListUtil.isNotEmpty(examData.getExamDetail())) {
             selectedPaperId = examData.getExamDetail().get(0).getId();

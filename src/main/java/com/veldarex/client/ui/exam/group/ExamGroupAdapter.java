@@ -27,21 +27,21 @@ public class ExamGroupAdapter extends BaseQuickAdapter<ExamListBean.DataBean.Exa
 
     public void setSelectedPosition(int position) {
         this.selectedPosition = position;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, ExamListBean.DataBean.ExamDetailBean item) {
-        helper.a(R.id.mTitle, item.getExamName());
+        helper.setText(R.id.mTitle, item.getExamName());
         // The selected cell is green with white text. Every other cell is light grey with dark
         // grey text.
-        if (selectedPosition == helper.h()) {
-            helper.b(R.id.item_all, Color.parseColor("#09b847"));
-            helper.f(R.id.mTitle, Color.parseColor("#ffffff"));
+        if (selectedPosition == helper.getAdapterPosition()) {
+            helper.setBackgroundColor(R.id.item_all, Color.parseColor("#09b847"));
+            helper.setTextColor(R.id.mTitle, Color.parseColor("#ffffff"));
         } else {
-            helper.b(R.id.item_all, Color.parseColor("#f2f2f4"));
-            helper.f(R.id.mTitle, Color.parseColor("#5d5f69"));
+            helper.setBackgroundColor(R.id.item_all, Color.parseColor("#f2f2f4"));
+            helper.setTextColor(R.id.mTitle, Color.parseColor("#5d5f69"));
         }
-        helper.a(new int[]{R.id.item_all});
+        helper.addOnClickListener(new int[]{R.id.item_all});
     }
 }

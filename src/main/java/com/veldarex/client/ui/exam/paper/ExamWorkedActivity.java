@@ -112,7 +112,7 @@ public class ExamWorkedActivity extends BaseActivity<ExamWorkedPresenter> implem
         // Keeps every tab's fragment alive. With 4 categories the limit is 4, so switching tabs
         // never rebuilds a list or reloads it.
         mViewPager.setOffscreenPageLimit(examType.getData().size());
-        mViewPager.setAdapter(new MyPagerAdapter(obtainFragmentManager(), (ArrayList) fragments));
+        mViewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), (ArrayList) fragments));
         mViewPager.setPagingEnabled(true);
         mTabLayout.setViewPager(mViewPager, categoryNames);
         // Selects the first tab explicitly so the tab styling matches page 0.

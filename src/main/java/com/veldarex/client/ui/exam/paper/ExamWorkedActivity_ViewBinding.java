@@ -25,10 +25,10 @@ public class ExamWorkedActivity_ViewBinding implements Unbinder {
     public ExamWorkedActivity_ViewBinding(ExamWorkedActivity target, View source) {
         this.target = target;
 
-        target.ivLeft = Utils.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        target.mTabLayout = Utils.b(source, R.id.mTabLayout, "field 'mTabLayout'", CustomSlidingTabLayout.class);
-        target.mViewPager = Utils.b(source, R.id.mViewPager, "field 'mViewPager'", CustomViewPager.class);
-        target.headContainer = Utils.b(source, R.id.head_container, "field 'headContainer'", RelativeLayout.class);
+        target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.mTabLayout, "field 'mTabLayout'", CustomSlidingTabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", CustomViewPager.class);
+        target.headContainer = Utils.findRequiredViewAsType(source, R.id.head_container, "field 'headContainer'", RelativeLayout.class);
     }
 
     @Override

@@ -27,15 +27,15 @@ public class ExamWorkedAdapter extends BaseQuickAdapter<ExamWorkedList.DataBean,
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, ExamWorkedList.DataBean item) {
-        ImageView cover = helper.c(R.id.mCover);
+        ImageView cover = helper.getView(R.id.mCover);
         ImageLoader.getInstance().loadRoundImage(cover, item.getImageUrl(), DensityUtil.dip2px(mContext, 5.0f));
         // With a parent name the title reads "parent-exam", e.g. "A" and "B" give "A-B". Otherwise
         // it is the exam name alone.
-        helper.a(R.id.mTitle, TextUtils.isEmpty(item.getFexamName())
+        helper.setText(R.id.mTitle, TextUtils.isEmpty(item.getFexamName())
                 ? item.getExamName()
                 : String.format("%s-%s", item.getFexamName(), item.getExamName()));
         // The stored exam date is shown in the pattern year/month/day hour:minute.
-        helper.a(R.id.mTime, TimeUtil.longToString(item.getExamDate(), "yyyy/MM/dd HH:mm"));
-        helper.a(new int[]{R.id.mLook});
+        helper.setText(R.id.mTime, TimeUtil.longToString(item.getExamDate(), "yyyy/MM/dd HH:mm"));
+        helper.addOnClickListener(new int[]{R.id.mLook});
     }
 }

@@ -57,7 +57,7 @@ public class ExamWorkedFragment extends BaseFragment<ExamWorkedPresenter> implem
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         // A missing argument yields category 0.
         categoryId = getArguments().getInt("id", 0);
         // The first load is posted 200ms later, while setupRecyclerView creates loadMoreHelper
@@ -75,7 +75,6 @@ public class ExamWorkedFragment extends BaseFragment<ExamWorkedPresenter> implem
     public void loadData() {
     }
 
-    @Override
     public View getEmptyView() {
         View emptyView = View.inflate(getContext(), R.layout.empty_exam_list, null);
         ImageView imageView = emptyView.findViewById(R.id.mEmptyImage);
@@ -91,21 +90,21 @@ public class ExamWorkedFragment extends BaseFragment<ExamWorkedPresenter> implem
 
     @Override
     public void showWorkedList(ExamWorkedList workedList) {
-        mPtrFrame.m();
+        mPtrFrame.refreshComplete();
         // getData() must be non-null here. Its size is what the helper uses to choose which of the
         // two callbacks runs.
-        loadMoreHelper.handleResult(workedList.getData().size(), () -> {
-            adapter.b(workedList.getData());
+        loadMoreHelper.onDataLoaded(workedList.getData().size(), () -> {
+            adapter.setNewData(workedList.getData());
             return null;
         }, () -> {
-            adapter.a(workedList.getData());
+            adapter.addData(workedList.getData());
             return null;
         });
     }
 
     @Override
     public void onError(String errorMessage) {
-        mPtrFrame.m();
+        mPtrFrame.refreshComplete();
     }
 
     /**
@@ -137,7 +136,7 @@ public class ExamWorkedFragment extends BaseFragment<ExamWorkedPresenter> implem
         mPtrFrame.postDelayed(() -> {
             // The view may be gone within 200ms, and unbind nulls this field.
             if (mPtrFrame != null) {
-                mPtrFrame.a();
+                mPtrFrame.autoRefresh();
             }
         }, 200L);
     }
@@ -153,9 +152,9 @@ public class ExamWorkedFragment extends BaseFragment<ExamWorkedPresenter> implem
             Bundle bundle = new Bundle();
             // The result screen expects the paper id under "paperId".
             bundle.putInt("paperId", adapter.getItem(i).getId());
-            launchActivity(ExamResultActivity.class, bundle);
+            openActivity(ExamResultActivity.class, bundle);
         });
-        adapter.d(getEmptyView());
+        adapter.setEmptyView(getEmptyView());
         loadMoreHelper.bindLoadMore(mRecycleView, adapter, () -> {
             loadPapers();
             return null;

@@ -145,7 +145,7 @@ public class ExamPracticeActivity extends BaseActivity<ExamPracticePresenter>
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void changeDragEnable(ChangeDragEvent event) {
         if (mDrag != null) {
-            mDrag.setEnabled(event.isDragging());
+            mDrag.setEnabled(event.getNotChange());
         }
     }
 
@@ -166,7 +166,7 @@ public class ExamPracticeActivity extends BaseActivity<ExamPracticePresenter>
                 mViewPager.setCurrentItem(position, false);
                 // The in-page index event is sent 300 ms after the page switch, not at once.
                 mViewPager.postDelayed(() -> {
-                    EventBus.getDefault().a(new ChangeInPracticeIndexEvent(position, itemId));
+                    EventBus.getDefault().post(new ChangeInPracticeIndexEvent(position, itemId));
                 }, 300);
             }
         }
@@ -357,7 +357,7 @@ public class ExamPracticeActivity extends BaseActivity<ExamPracticePresenter>
         mViewPager.setOffscreenPageLimit(2);
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.setPagingEnabled(true);
-        mViewPager.a(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -379,7 +379,7 @@ public class ExamPracticeActivity extends BaseActivity<ExamPracticePresenter>
 
             }
         });
-        EventBus.getDefault().a(new SetCurrentIdEvent(currentQuestionId));
+        EventBus.getDefault().post(new SetCurrentIdEvent(currentQuestionId));
     }
 
     public final void initListeners2() {
@@ -595,7 +595,7 @@ public class ExamPracticeActivity extends BaseActivity<ExamPracticePresenter>
 
         }
         subTitlesById.get(currentQuestionId).setIsCollect(data.getData());
-        EventBus.getDefault().a(new CollectQuestionEvent(currentQuestionId, data.getData()));
+        EventBus.getDefault().post(new CollectQuestionEvent(currentQuestionId, data.getData()));
     }
 
     @Override

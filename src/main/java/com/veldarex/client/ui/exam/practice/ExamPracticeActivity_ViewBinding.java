@@ -25,13 +25,13 @@ public class ExamPracticeActivity_ViewBinding implements Unbinder {
   public ExamPracticeActivity_ViewBinding(ExamPracticeActivity target, View source) {
     this.target = target;
 
-    target.mLeft = Utils.b(source, R.id.mLeft, "field 'mLeft'", ImageView.class);
-    target.mTime = Utils.b(source, R.id.mTime, "field 'mTime'", TextView.class);
-    target.mCollect = Utils.b(source, R.id.mCollect, "field 'mCollect'", ImageView.class);
-    target.mChoose = Utils.b(source, R.id.mChoose, "field 'mChoose'", ImageView.class);
-    target.mViewPager = Utils.b(source, R.id.mViewPager, "field 'mViewPager'", CustomViewPager.class);
-    target.mDrag = Utils.b(source, R.id.mDrag, "field 'mDrag'", DragToActionLayout.class);
-    target.headContainer = Utils.b(source, R.id.head_container, "field 'headContainer'", LinearLayout.class);
+    target.mLeft = Utils.findRequiredViewAsType(source, R.id.mLeft, "field 'mLeft'", ImageView.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.mTime, "field 'mTime'", TextView.class);
+    target.mCollect = Utils.findRequiredViewAsType(source, R.id.mCollect, "field 'mCollect'", ImageView.class);
+    target.mChoose = Utils.findRequiredViewAsType(source, R.id.mChoose, "field 'mChoose'", ImageView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", CustomViewPager.class);
+    target.mDrag = Utils.findRequiredViewAsType(source, R.id.mDrag, "field 'mDrag'", DragToActionLayout.class);
+    target.headContainer = Utils.findRequiredViewAsType(source, R.id.head_container, "field 'headContainer'", LinearLayout.class);
   }
 
   @Override

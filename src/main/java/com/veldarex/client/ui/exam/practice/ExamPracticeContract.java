@@ -8,10 +8,16 @@ import com.veldarex.client.module.exam.UploadExamBackBean;
 
 public class ExamPracticeContract {
     /**
-     * Declares no methods. The activity calls ExamPracticePresenter directly.
+     * What the practice screens ask of ExamPracticePresenter.
      */
     public interface Presenter {
+        void loadExamData(int part);
 
+        void loadQuestionList(int level);
+
+        void loadQuestionsPage(int level, int page, int size);
+
+        void submitAnswer(int questionId);
     }
 
     /**

@@ -54,7 +54,7 @@ public class ExamPracticeFragment extends BaseFragment<ExamPracticePresenter> im
 
     @BindView(R.id.mRecycleView)
     public RecyclerView mRecycleView;
-    @BindView(R.id.innerHandle)
+    @BindView(R.id.inner_handle)
     public FrameLayout innerHandle;
     @BindView(R.id.mSplit)
     public SplitView mSplit;
@@ -221,41 +221,41 @@ public class ExamPracticeFragment extends BaseFragment<ExamPracticePresenter> im
         // Modes -5 and -8 open the list in edit mode, so option clicks are ignored from the start.
         questionAdapter.setEditMode(this.questionMode == -5 || this.questionMode == -8);
         mRecycleView.setAdapter(questionAdapter);
-        questionAdapter.f(createHeadView());
+        questionAdapter.setHeaderView(createHeadView());
         // The grid has 2 columns. Items of type 2 take one column each, so they sit two per row,
         // and every other item spans the full row. For example, four type-2 options fill two rows.
-        questionAdapter.a((gridLayoutManager, i) -> {
-            if (questionAdapter.f().get(i).getItemType() != 2) {
+        questionAdapter.setSpanSizeLookup((gridLayoutManager, i) -> {
+            if (questionAdapter.getData().get(i).getItemType() != 2) {
                 return 2;
             } else {
                 return 1;
             }
         });
         mRecycleView.setItemAnimator(null);
-        questionAdapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
+        questionAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!questionAdapter.isEditMode()) {
                     switch (view.getId()) {
                         case R.id.item_all:
-                            ExamQuestionType.ExamOptionText textOption = (ExamQuestionType.ExamOptionText) questionAdapter.n(position);
-                            ((ExamQuestionType.ExamOptionText) questionAdapter.n(position)).setuAnswer(textOption.getIndex());
+                            ExamQuestionType.ExamOptionText textOption = (ExamQuestionType.ExamOptionText) questionAdapter.getItem(position);
+                            ((ExamQuestionType.ExamOptionText) questionAdapter.getItem(position)).setuAnswer(textOption.getIndex());
                             questionAdapter.setSelectedPosition(position);
                             // The map entry for the first sub-question id must already exist here;
                             // a missing entry throws NullPointerException on the setter.
-                            ExamPracticeActivity.userAnswers.get(question.getSubTitles().get(0).getId()).setUanswer(textOption.getIndex());
-                            ExamPracticeActivity.userAnswers.get(question.getSubTitles().get(0).getId()).setIsAnswer(textOption.getIsAnswer());
+                            ExamPracticeActivity.subjectiveAnswers.get(question.getSubTitles().get(0).getId()).setUanswer(textOption.getIndex());
+                            ExamPracticeActivity.subjectiveAnswers.get(question.getSubTitles().get(0).getId()).setIsAnswer(textOption.getIsAnswer());
                             // The event flag is true exactly when the chosen option's isAnswer is
                             // 0.
-                            EventBus.d().a(new EditExamUserDataEvent(textOption.getIsAnswer() == 0));
+                            EventBus.getDefault().post(new EditExamUserDataEvent(textOption.getIsAnswer() == 0));
                             break;
                         case R.id.mIndex:
-                            ExamQuestionType.ExamOptionPictures pictureOption = (ExamQuestionType.ExamOptionPictures) questionAdapter.n(position);
-                            ((ExamQuestionType.ExamOptionPictures) questionAdapter.n(position)).setuAnswer(pictureOption.getIndex());
+                            ExamQuestionType.ExamOptionPictures pictureOption = (ExamQuestionType.ExamOptionPictures) questionAdapter.getItem(position);
+                            ((ExamQuestionType.ExamOptionPictures) questionAdapter.getItem(position)).setuAnswer(pictureOption.getIndex());
                             questionAdapter.setSelectedPosition(position);
-                            ExamPracticeActivity.userAnswers.get(question.getSubTitles().get(0).getId()).setUanswer(pictureOption.getIndex());
-                            ExamPracticeActivity.userAnswers.get(question.getSubTitles().get(0).getId()).setIsAnswer(pictureOption.getIsAnswer());
-                            EventBus.d().a(new EditExamUserDataEvent(pictureOption.getIsAnswer() == 0));
+                            ExamPracticeActivity.subjectiveAnswers.get(question.getSubTitles().get(0).getId()).setUanswer(pictureOption.getIndex());
+                            ExamPracticeActivity.subjectiveAnswers.get(question.getSubTitles().get(0).getId()).setIsAnswer(pictureOption.getIsAnswer());
+                            EventBus.getDefault().post(new EditExamUserDataEvent(pictureOption.getIsAnswer() == 0));
                             break;
                     }
                     // In mode -7 the first answer locks the list into edit mode, which makes later
@@ -282,8 +282,8 @@ public class ExamPracticeFragment extends BaseFragment<ExamPracticePresenter> im
                 boolean ifOptionIsPicture = subTitlesBean.getOptions().get(0).getText().startsWith("http");
                 for (int i = 0; i < subTitlesBean.getOptions().size(); i++) {
                     itemList.add(ifOptionIsPicture ?
-                            new ExamQuestionType.ExamOptionPictures(subTitlesBean.getOptions().get(i).getText(), subTitlesBean.getOptions().get(i).getQuestionNum(), subTitlesBean.getOptions().get(i).getIsAnswer(), ExamPracticeActivity.userAnswers == null ? question.getSubTitles().get(0).getUanswer() : ExamPracticeActivity.userAnswers.get(question.getSubTitles().get(0).getId()).getUanswer())
-                            : new ExamQuestionType.ExamOptionText(subTitlesBean.getOptions().get(i).getText(), subTitlesBean.getOptions().get(i).getQuestionNum(), subTitlesBean.getOptions().get(i).getIsAnswer(), ExamPracticeActivity.userAnswers == null ? question.getSubTitles().get(0).getUanswer() : ExamPracticeActivity.userAnswers.get(question.getSubTitles().get(0).getId()).getUanswer()));
+                            new ExamQuestionType.ExamOptionPictures(subTitlesBean.getOptions().get(i).getText(), subTitlesBean.getOptions().get(i).getQuestionNum(), subTitlesBean.getOptions().get(i).getIsAnswer(), ExamPracticeActivity.subjectiveAnswers == null ? question.getSubTitles().get(0).getUanswer() : ExamPracticeActivity.subjectiveAnswers.get(question.getSubTitles().get(0).getId()).getUanswer())
+                            : new ExamQuestionType.ExamOptionText(subTitlesBean.getOptions().get(i).getText(), subTitlesBean.getOptions().get(i).getQuestionNum(), subTitlesBean.getOptions().get(i).getIsAnswer(), ExamPracticeActivity.subjectiveAnswers == null ? question.getSubTitles().get(0).getUanswer() : ExamPracticeActivity.subjectiveAnswers.get(question.getSubTitles().get(0).getId()).getUanswer()));
                 }
             } else if (question.getQuestionCode() == 7      //多个结果，答案多行展示
                     || question.getQuestionCode() == 8) {
@@ -292,10 +292,10 @@ public class ExamPracticeFragment extends BaseFragment<ExamPracticePresenter> im
                 // non-numeric answer makes parseInt throw NumberFormatException.
                 int answerCount = Integer.parseInt(subTitlesBean.getAnswer());
                 for (int i = 0; i < answerCount; i++) {
-                    itemList.add(new ExamQuestionType.ExamInputContent(ExamPracticeActivity.userAnswers == null ? question.getSubTitles().get(0).getUanswer() : ExamPracticeActivity.userAnswers.get(question.getSubTitles().get(0).getId()).getUanswer(), subTitlesBean.getId(), i));
+                    itemList.add(new ExamQuestionType.ExamInputContent(ExamPracticeActivity.subjectiveAnswers == null ? question.getSubTitles().get(0).getUanswer() : ExamPracticeActivity.subjectiveAnswers.get(question.getSubTitles().get(0).getId()).getUanswer(), subTitlesBean.getId(), i));
                 }
             }
-            questionAdapter.b(itemList);
+            questionAdapter.setNewData(itemList);
         }
 
         // The listener removes itself first so it runs only once per setup. A list taller than the
@@ -324,7 +324,7 @@ public class ExamPracticeFragment extends BaseFragment<ExamPracticePresenter> im
         pagerAdapter = new MyPagerAdapter(getChildFragmentManager(), (ArrayList) pageFragments);
         mContent.setAdapter(pagerAdapter);
         mContent.setPagingEnabled(true);
-        mContent.a(new ViewPager.OnPageChangeListener() {
+        mContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -333,7 +333,7 @@ public class ExamPracticeFragment extends BaseFragment<ExamPracticePresenter> im
             @Override
             public void onPageSelected(int position) {
                 // Dragging is allowed only while the last sub-question page is shown.
-                EventBus.d().a(new ChangeDragEvent(mContent.getCurrentItem() == pageFragments.size() - 1));
+                EventBus.getDefault().post(new ChangeDragEvent(mContent.getCurrentItem() == pageFragments.size() - 1));
             }
 
             @Override
@@ -343,7 +343,7 @@ public class ExamPracticeFragment extends BaseFragment<ExamPracticePresenter> im
         });
         // This is posted once for the initial page. With two or more pages, the initial page 0 is
         // not the last, so the flag starts false.
-        EventBus.d().a(new ChangeDragEvent(mContent.getCurrentItem() == pageFragments.size() - 1));
+        EventBus.getDefault().post(new ChangeDragEvent(mContent.getCurrentItem() == pageFragments.size() - 1));
     }
 
     public final void autoPlayListenAudio() {
@@ -360,8 +360,8 @@ public class ExamPracticeFragment extends BaseFragment<ExamPracticePresenter> im
         if (ArrayListUtil.isEqualsUseful(question.getSubTitles(), 1)) {
             // A single sub-question is always on its last page, so dragging is enabled without a
             // check and its id becomes the current one.
-            EventBus.d().a(new ChangeDragEvent(true));
-            EventBus.d().a(new SetCurrentIdEvent(question.getSubTitles().get(0).getId()));
+            EventBus.getDefault().post(new ChangeDragEvent(true));
+            EventBus.getDefault().post(new SetCurrentIdEvent(question.getSubTitles().get(0).getId()));
         }
         if (!TextUtils.isEmpty(question.getQuestionListen())) {
             // The first callback starts the -9 refresh loop. The second resets the button icon and
@@ -423,21 +423,21 @@ public class ExamPracticeFragment extends BaseFragment<ExamPracticePresenter> im
         switch (questionMode) {
             case -8:
             case -5:
-                if (questionAdapter != null && questionAdapter.i() <= 0 && ArrayListUtil.isEqualsUseful(question.getSubTitles(), 1)) {
+                if (questionAdapter != null && questionAdapter.getFooterLayoutCount() <= 0 && ArrayListUtil.isEqualsUseful(question.getSubTitles(), 1)) {
                     questionAdapter.setEditMode(true);
-                    questionAdapter.e(createFootView());
+                    questionAdapter.addFooterView(createFootView());
                 }
                 break;
             case -7:
-                if (questionAdapter != null && questionAdapter.i() <= 0 && questionAdapter.isEditMode()) {
+                if (questionAdapter != null && questionAdapter.getFooterLayoutCount() <= 0 && questionAdapter.isEditMode()) {
                     if (ArrayListUtil.isEqualsUseful(question.getSubTitles(), 1)) {
-                        questionAdapter.e(createFootView());
+                        questionAdapter.addFooterView(createFootView());
                     }
                 }
                 break;
             case -4:
-                if (questionAdapter != null && questionAdapter.i() > 0) {
-                    questionAdapter.C();
+                if (questionAdapter != null && questionAdapter.getFooterLayoutCount() > 0) {
+                    questionAdapter.removeAllFooterView();
                 }
                 break;
             default:
@@ -449,7 +449,7 @@ public class ExamPracticeFragment extends BaseFragment<ExamPracticePresenter> im
         // A position at or beyond the page count is ignored, as is any call made before the pager
         // and its adapter exist.
         if (mContent != null && pagerAdapter != null && pagerAdapter.getCount() > position) {
-            mContent.a(position, false);
+            mContent.setCurrentItem(position, false);
         }
     }
 
@@ -516,8 +516,8 @@ public class ExamPracticeFragment extends BaseFragment<ExamPracticePresenter> im
     }
 
     @Override
-    public void handleMessage(Message msg) {
-        super.handleMessage(msg);
+    public void onHandleMessage(Message msg) {
+        super.onHandleMessage(msg);
         // While the player reports playing, each -9 message refreshes the seek bar, both time
         // labels and the button, then posts the next -9 500 ms later. Once playback stops, no new
         // -9 is posted and the loop ends.
@@ -552,12 +552,13 @@ public class ExamPracticeFragment extends BaseFragment<ExamPracticePresenter> im
     }
 
     @Override
-    public void initData(View view) {
+    public void initView(View view) {
         ExamPracticeActivity activity = (ExamPracticeActivity) getActivity();
         question = (ExamQuestionListBean.DataBean.QuestionListBean) getArguments().getSerializable("data");
+        practiceIndex = getArguments().getInt("position");
         // The mode is copied once from the activity's static field. Afterwards only PostExamEvent
         // changes it here.
-        this.questionMode = ExamPracticeActivity.questionMode;
+        this.questionMode = ExamPracticeActivity.mode;
         // subQuestionCount stays 0 when the sub-question list is empty, which hides all three
         // views.
         if (ArrayListUtil.isNotEmpty(question.getSubTitles())) {
@@ -588,7 +589,7 @@ public class ExamPracticeFragment extends BaseFragment<ExamPracticePresenter> im
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
 
     }
 

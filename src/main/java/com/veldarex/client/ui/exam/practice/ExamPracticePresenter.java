@@ -48,7 +48,7 @@ public class ExamPracticePresenter extends BasePresenter<ExamPracticeContract.Vi
         view.showProgress();
         addDisposable(ExamApiFactory.getCollectDetailList(level,page,size).subscribe(s -> {
             if ("success".equals(s.getMsg()) && s.getData() != null) {
-                view.showQuestionList(s);
+                view.showSingleQuestion(s);
             } else {
                 view.onError(s.getMsg());
             }

@@ -73,24 +73,24 @@ public class ExamPracticeQuestionFragment extends BaseFragment<ExamPracticePrese
         switch (status) {
             case -4:
                 if (adapter != null) {
-                    if (adapter.i() > 0) {
-                        adapter.C();
+                    if (adapter.getFooterLayoutCount() > 0) {
+                        adapter.removeAllFooterView();
                     }
                 }
                 break;
             case -5:
             case -8:
                 if (adapter != null) {
-                    if (adapter.i() <= 0) {
+                    if (adapter.getFooterLayoutCount() <= 0) {
                         adapter.setEditMode(true);
-                        adapter.e(createFooterView());
+                        adapter.addFooterView(createFooterView());
                     }
                 }
                 break;
             case -7:
                 if (adapter != null) {
-                    if (adapter.i() <= 0 && adapter.isEditMode()) {
-                        adapter.e(createFooterView());
+                    if (adapter.getFooterLayoutCount() <= 0 && adapter.isEditMode()) {
+                        adapter.addFooterView(createFooterView());
                     }
                 }
                 break;
@@ -130,20 +130,20 @@ public class ExamPracticeQuestionFragment extends BaseFragment<ExamPracticePrese
         adapter.setEditMode(status == -5 || status == -8);
         mRecycleView.setAdapter(adapter);
         // items of type 2 take one column, all others span the whole row
-        adapter.a((layoutManager, position) -> {
-            if (adapter.f().get(position).getItemType() != 2) {
+        adapter.setSpanSizeLookup((layoutManager, position) -> {
+            if (adapter.getData().get(position).getItemType() != 2) {
                 return 2;
             }
             return 1;
         });
-        ((SimpleItemAnimator) mRecycleView.getItemAnimator()).a(false);
-        adapter.a((BaseQuickAdapter.OnItemChildClickListener) (adapter1, view, position) -> {
+        ((SimpleItemAnimator) mRecycleView.getItemAnimator()).setSupportsChangeAnimations(false);
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter1, view, position) -> {
             // In edit mode every option click is dropped, so a pick cannot be changed once the
             // footer is shown.
             if (!adapter.isEditMode()) {
                 switch (view.getId()) {
                     case R.id.item_all:
-                        ExamQuestionType.ExamOptionText entity = (ExamQuestionType.ExamOptionText) adapter.n(position);
+                        ExamQuestionType.ExamOptionText entity = (ExamQuestionType.ExamOptionText) adapter.getItem(position);
                         if (entity != null) {
                             entity.setuAnswer(entity.getIndex());
                             adapter.setSelectedPosition(position);
@@ -153,17 +153,17 @@ public class ExamPracticeQuestionFragment extends BaseFragment<ExamPracticePrese
                             ExamPracticeActivity.subjectiveAnswers.get(question.getId()).setUanswer(entity.getIndex());
                             ExamPracticeActivity.subjectiveAnswers.get(question.getId()).setIsAnswer(entity.getIsAnswer());
                             // The event carries true when the picked option's isAnswer is 0.
-                            EventBus.d().a(new EditExamUserDataEvent(entity.getIsAnswer() == 0));
+                            EventBus.getDefault().post(new EditExamUserDataEvent(entity.getIsAnswer() == 0));
                         }
                         break;
                     case R.id.mIndex:
-                        ExamQuestionType.ExamOptionPictures entity1 = (ExamQuestionType.ExamOptionPictures) adapter.n(position);
+                        ExamQuestionType.ExamOptionPictures entity1 = (ExamQuestionType.ExamOptionPictures) adapter.getItem(position);
                         if (entity1 != null) {
                             entity1.setuAnswer(entity1.getIndex());
                             adapter.setSelectedPosition(position);
                             ExamPracticeActivity.subjectiveAnswers.get(question.getId()).setUanswer(entity1.getIndex());
                             ExamPracticeActivity.subjectiveAnswers.get(question.getId()).setIsAnswer(entity1.getIsAnswer());
-                            EventBus.d().a(new EditExamUserDataEvent(entity1.getIsAnswer() == 0));
+                            EventBus.getDefault().post(new EditExamUserDataEvent(entity1.getIsAnswer() == 0));
                         }
                         break;
                 }
@@ -195,7 +195,7 @@ public class ExamPracticeQuestionFragment extends BaseFragment<ExamPracticePrese
                 ));
             }
         }
-        adapter.b(items);
+        adapter.setNewData(items);
         // Runs after the items are set so that -5 and -8 show the footer immediately.
         updateFooterView();
     }
@@ -235,7 +235,7 @@ public class ExamPracticeQuestionFragment extends BaseFragment<ExamPracticePrese
     }
 
     @Override
-    public void initData(View rootView) {
+    public void initView(View rootView) {
         // question must be non-null here, because initAdapter dereferences it without checks.
         question = (ExamQuestionListBean.DataBean.QuestionListBean.SubTitlesBean) getArguments().getSerializable("data");
         // Read once. Afterwards only PostExamEvent changes status, to -5.
@@ -253,7 +253,7 @@ public class ExamPracticeQuestionFragment extends BaseFragment<ExamPracticePrese
         // Sends the id only when the page is prepared and visible. setUserVisibleHint calls this
         // each time the page becomes visible.
         if (isPrepared && userVisible) {
-            EventBus.d().a(new SetCurrentIdEvent(question.getId()));
+            EventBus.getDefault().post(new SetCurrentIdEvent(question.getId()));
         }
     }
 

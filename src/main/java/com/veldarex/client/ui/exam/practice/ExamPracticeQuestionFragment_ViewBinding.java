@@ -23,7 +23,7 @@ public class ExamPracticeQuestionFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mRecycleView = Utils.b(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
   }
 
   @Override

@@ -89,7 +89,7 @@ public class ExamQuestionAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 holder.setText(R.id.mContent, ((ExamQuestionType.ExamNormalTitle) item).getTitle());
                 break;
             case -4:
-                ImageLoader.getInstance().load((ImageView) holder.getView(R.id.mCover), ((ExamQuestionType.ExamPicturesQuestion) item).getImageUrl() , DensityUtil.dip2px(mContext,5));
+                ImageLoader.getInstance().loadRoundImage((ImageView) holder.getView(R.id.mCover), ((ExamQuestionType.ExamPicturesQuestion) item).getImageUrl() , DensityUtil.dip2px(mContext,5));
                 holder.getView(R.id.mCover).setOnClickListener(view -> {
                     ImageInfo imageInfo = new ImageInfo();
                     imageInfo.setThumbnailUrl(((ExamQuestionType.ExamPicturesQuestion) item).getImageUrl());
@@ -108,29 +108,29 @@ public class ExamQuestionAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                     if (text.getIsAnswer() == 0) {
                         //显示正确答案
                         holder.setTextColor(R.id.mIndex, Color.parseColor("#ffffff"));
-                        holder.setBackgroundResource(R.id.mIndex, R.drawable.bg_question_right_ovl);
+                        holder.setBackgroundRes(R.id.mIndex, R.drawable.bg_question_right_ovl);
                     } else if(selectedPosition == holder.getLayoutPosition()){
                         //显示错误答案
                         holder.setTextColor(R.id.mIndex, Color.parseColor("#ffffff"));
-                        holder.setBackgroundResource(R.id.mIndex, R.drawable.bg_question_error_ovl);
+                        holder.setBackgroundRes(R.id.mIndex, R.drawable.bg_question_error_ovl);
                     } else if(selectedPosition == -1 && text.getIndex().equals(text.getuAnswer())){
                         holder.setTextColor(R.id.mIndex, Color.parseColor("#ffffff"));
-                        holder.setBackgroundResource(R.id.mIndex, R.drawable.bg_question_error_ovl);
+                        holder.setBackgroundRes(R.id.mIndex, R.drawable.bg_question_error_ovl);
                     }else {
                         holder.setTextColor(R.id.mIndex, Color.parseColor("#1a1a1a"));
-                        holder.setBackgroundResource(R.id.mIndex, R.drawable.bg_question_normal_ovl);
+                        holder.setBackgroundRes(R.id.mIndex, R.drawable.bg_question_normal_ovl);
                     }
                 } else{
                     //做题
                     if(selectedPosition == holder.getLayoutPosition()){
                         holder.setTextColor(R.id.mIndex, Color.parseColor("#ffffff"));
-                        holder.setBackgroundResource(R.id.mIndex, R.drawable.bg_question_select_ovl);
+                        holder.setBackgroundRes(R.id.mIndex, R.drawable.bg_question_select_ovl);
                     }else if(selectedPosition == -1 && text.getIndex().equals(text.getuAnswer())){
                         holder.setTextColor(R.id.mIndex, Color.parseColor("#ffffff"));
-                        holder.setBackgroundResource(R.id.mIndex, R.drawable.bg_question_select_ovl);
+                        holder.setBackgroundRes(R.id.mIndex, R.drawable.bg_question_select_ovl);
                     } else {
                         holder.setTextColor(R.id.mIndex, Color.parseColor("#1a1a1a"));
-                        holder.setBackgroundResource(R.id.mIndex, R.drawable.bg_question_normal_ovl);
+                        holder.setBackgroundRes(R.id.mIndex, R.drawable.bg_question_normal_ovl);
                     }
                     // Taps on the whole row are reported to the child-click listener only outside
                     // review mode, so the choice cannot change while reviewing.
@@ -145,7 +145,7 @@ public class ExamQuestionAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 // URL. The tag must be a String or null for this cast.
                 if(TextUtils.isEmpty((String) holder.getView(R.id.mCover).getTag())){
                     holder.getView(R.id.mCover).setTag(pictures.getImageUrl());
-                    ImageLoader.getInstance().load((ImageView) holder.getView(R.id.mCover), pictures.getImageUrl() , DensityUtil.dip2px(mContext,5));
+                    ImageLoader.getInstance().loadRoundImage((ImageView) holder.getView(R.id.mCover), pictures.getImageUrl() , DensityUtil.dip2px(mContext,5));
                 }
                 holder.getView(R.id.mCover).setOnClickListener(view -> {
                     ImageInfo imageInfo = new ImageInfo();
@@ -158,28 +158,28 @@ public class ExamQuestionAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                     if (pictures.getIsAnswer() == 0) {
                         //显示正确答案
                         holder.setTextColor(R.id.mIndex, Color.parseColor("#ffffff"));
-                        holder.setBackgroundResource(R.id.mIndex, R.drawable.bg_question_right_ovl);
+                        holder.setBackgroundRes(R.id.mIndex, R.drawable.bg_question_right_ovl);
                     } else if(selectedPosition == holder.getLayoutPosition()){
                         //显示错误答案
                         holder.setTextColor(R.id.mIndex, Color.parseColor("#ffffff"));
-                        holder.setBackgroundResource(R.id.mIndex, R.drawable.bg_question_error_ovl);
+                        holder.setBackgroundRes(R.id.mIndex, R.drawable.bg_question_error_ovl);
                     } else if(selectedPosition == -1 && pictures.getIndex().equals(pictures.getuAnswer())){
                         holder.setTextColor(R.id.mIndex, Color.parseColor("#ffffff"));
-                        holder.setBackgroundResource(R.id.mIndex, R.drawable.bg_question_error_ovl);
+                        holder.setBackgroundRes(R.id.mIndex, R.drawable.bg_question_error_ovl);
                     }else {
                         holder.setTextColor(R.id.mIndex, Color.parseColor("#1a1a1a"));
-                        holder.setBackgroundResource(R.id.mIndex, R.drawable.bg_question_normal_ovl);
+                        holder.setBackgroundRes(R.id.mIndex, R.drawable.bg_question_normal_ovl);
                     }
                 } else{
                     if(selectedPosition == holder.getLayoutPosition()){
                         holder.setTextColor(R.id.mIndex, Color.parseColor("#ffffff"));
-                        holder.setBackgroundResource(R.id.mIndex, R.drawable.bg_question_select_ovl);
+                        holder.setBackgroundRes(R.id.mIndex, R.drawable.bg_question_select_ovl);
                     }else if(selectedPosition == -1 && pictures.getIndex().equals(pictures.getuAnswer())){
                         holder.setTextColor(R.id.mIndex, Color.parseColor("#ffffff"));
-                        holder.setBackgroundResource(R.id.mIndex, R.drawable.bg_question_select_ovl);
+                        holder.setBackgroundRes(R.id.mIndex, R.drawable.bg_question_select_ovl);
                     } else {
                         holder.setTextColor(R.id.mIndex, Color.parseColor("#1a1a1a"));
-                        holder.setBackgroundResource(R.id.mIndex, R.drawable.bg_question_normal_ovl);
+                        holder.setBackgroundRes(R.id.mIndex, R.drawable.bg_question_normal_ovl);
                     }
                     // Picture options report taps on the index badge rather than on the whole row.
                     holder.addOnClickListener(R.id.mIndex);

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.client.ytkorean.library_base.base.activity.BaseActivity;
 import com.client.ytkorean.library_base.utils.ArrayListUtil;
 import com.client.ytkorean.library_base.utils.GsonUtil;
-import com.client.ytkorean.library_base.utils.ShowPopWinowUtil;
+import com.veldarex.client.utils.ShowPopWinowUtil;
 import com.client.ytkorean.library_base.utils.StatusBarUtil;
 import com.client.ytkorean.library_base.utils.TimeUtil;
 import com.client.ytkorean.library_base.widgets.StickyNestedScrollLayout;
@@ -33,7 +33,7 @@ import com.veldarex.client.module.exam.ExamQuestionListBean;
 import com.veldarex.client.module.exam.ExamResultBean;
 import com.veldarex.client.ui.exam.answercard.AnswerCardAdapter;
 import com.veldarex.client.ui.exam.practice.ExamPracticeActivity;
-import com.veldarex.client.widgets.CircularProgressView;
+import com.veldarex.client.widgets.CircleProgressView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class ExamResultActivity extends BaseActivity<ExamResultPresenter> implem
     @BindView(R.id.mLine)
     public TextView mLine;
     @BindView(R.id.mProgress)
-    public CircularProgressView mProgress;
+    public CircleProgressView mProgress;
     @BindView(R.id.mOverAll)
     public TextView mOverAll;
     @BindView(R.id.mScore)
@@ -91,7 +91,7 @@ public class ExamResultActivity extends BaseActivity<ExamResultPresenter> implem
     @BindView(R.id.mRecycle)
     public RecyclerView mRecycle;
 
-    @BindView(R.id.rlScore)
+    @BindView(R.id.rl_score)
     public ShadowRelativeLayout rlScore;
 
     public AnswerCardAdapter answerCardAdapter;
@@ -315,7 +315,7 @@ public class ExamResultActivity extends BaseActivity<ExamResultPresenter> implem
                     pager++;
                 }
             }
-            answerCardAdapter.b(answerCardItems);
+            answerCardAdapter.setNewData(answerCardItems);
         }
     }
 

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.client.ytkorean.library_base.widgets.StickyNestedScrollLayout;
 import com.veldarex.client.R;
-import com.veldarex.client.widgets.CircularProgressView;
+import com.veldarex.client.widgets.CircleProgressView;
 
 import top.limuyang2.shadowlayoutlib.ShadowRelativeLayout;
 
@@ -32,28 +32,28 @@ public class ExamResultActivity_ViewBinding implements Unbinder {
 
         // The string passed with each id names the target field, so a failed lookup can say which
         // field it was.
-        target.mPracticeType = Utils.b(source, R.id.mPracticeType, "field 'mPracticeType'", TextView.class);
-        target.mPracticeTime = Utils.b(source, R.id.mPracticeTime, "field 'mPracticeTime'", TextView.class);
-        target.mProgress = Utils.b(source, R.id.mProgress, "field 'mProgress'", CircularProgressView.class);
-        target.mScore = Utils.b(source, R.id.mScore, "field 'mScore'", TextView.class);
-        target.mLine = Utils.b(source, R.id.mLine, "field 'mLine'", TextView.class);
-        target.mMaxScore = Utils.b(source, R.id.mMaxScore, "field 'mMaxScore'", TextView.class);
-        target.mAvgScore = Utils.b(source, R.id.mAvgScore, "field 'mAvgScore'", TextView.class);
-        target.mRightPoint = Utils.b(source, R.id.mRightPoint, "field 'mRightPoint'", TextView.class);
-        target.rlScore = Utils.b(source, R.id.rl_score, "field 'rlScore'", ShadowRelativeLayout.class);
-        target.mTopView = Utils.b(source, R.id.mTopView, "field 'mTopView'", RelativeLayout.class);
+        target.mPracticeType = Utils.findRequiredViewAsType(source, R.id.mPracticeType, "field 'mPracticeType'", TextView.class);
+        target.mPracticeTime = Utils.findRequiredViewAsType(source, R.id.mPracticeTime, "field 'mPracticeTime'", TextView.class);
+        target.mProgress = Utils.findRequiredViewAsType(source, R.id.mProgress, "field 'mProgress'", CircleProgressView.class);
+        target.mScore = Utils.findRequiredViewAsType(source, R.id.mScore, "field 'mScore'", TextView.class);
+        target.mLine = Utils.findRequiredViewAsType(source, R.id.mLine, "field 'mLine'", TextView.class);
+        target.mMaxScore = Utils.findRequiredViewAsType(source, R.id.mMaxScore, "field 'mMaxScore'", TextView.class);
+        target.mAvgScore = Utils.findRequiredViewAsType(source, R.id.mAvgScore, "field 'mAvgScore'", TextView.class);
+        target.mRightPoint = Utils.findRequiredViewAsType(source, R.id.mRightPoint, "field 'mRightPoint'", TextView.class);
+        target.rlScore = Utils.findRequiredViewAsType(source, R.id.rl_score, "field 'rlScore'", ShadowRelativeLayout.class);
+        target.mTopView = Utils.findRequiredViewAsType(source, R.id.mTopView, "field 'mTopView'", RelativeLayout.class);
         // mNavView is bound as a plain View with no cast. findRequiredView throws
         // IllegalStateException when the id is absent from the layout.
         target.mNavView = Utils.findRequiredView(source, R.id.mNavView, "field 'mNavView'");
-        target.mRecycle = Utils.b(source, R.id.mRecycle, "field 'mRecycle'", RecyclerView.class);
-        target.ivLeft = Utils.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.ivShare = Utils.b(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
-        target.llTitle = Utils.b(source, R.id.ll_title, "field 'llTitle'", FrameLayout.class);
-        target.mAllMark = Utils.b(source, R.id.mAllMark, "field 'mAllMark'", TextView.class);
-        target.mErrorMark = Utils.b(source, R.id.mErrorMark, "field 'mErrorMark'", TextView.class);
-        target.mStickyLayout = Utils.b(source, R.id.mStickyLayout, "field 'mStickyLayout'", StickyNestedScrollLayout.class);
-        target.mOverAll = Utils.b(source, R.id.mOverAll, "field 'mOverAll'", TextView.class);
+        target.mRecycle = Utils.findRequiredViewAsType(source, R.id.mRecycle, "field 'mRecycle'", RecyclerView.class);
+        target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
+        target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", FrameLayout.class);
+        target.mAllMark = Utils.findRequiredViewAsType(source, R.id.mAllMark, "field 'mAllMark'", TextView.class);
+        target.mErrorMark = Utils.findRequiredViewAsType(source, R.id.mErrorMark, "field 'mErrorMark'", TextView.class);
+        target.mStickyLayout = Utils.findRequiredViewAsType(source, R.id.mStickyLayout, "field 'mStickyLayout'", StickyNestedScrollLayout.class);
+        target.mOverAll = Utils.findRequiredViewAsType(source, R.id.mOverAll, "field 'mOverAll'", TextView.class);
     }
 
     @Override

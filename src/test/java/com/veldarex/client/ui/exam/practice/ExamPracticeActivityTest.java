@@ -1,0 +1,124 @@
+package com.veldarex.client.ui.exam.practice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.client.ytkorean.library_base.utils.DoubleClickUtils;
+import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.veldarex.client.AppTestCase;
+import com.veldarex.client.R;
+import com.veldarex.client.ui.exam.answercard.AnswerCardActivity;
+import com.veldarex.client.ui.exam.result.ExamResultActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Practising a paper: its questions one per page from the server, answering, collecting a
+ * question and handing the answers in through the answer card, which the server scores.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExamPracticeActivityTest extends AppTestCase {
+
+    public static void signIn() {
+        SharedPreferenceUtil.getInstance().put("token", "demo-token");
+    }
+
+    /** Starts the practice screen as the exam tab does for a paper, and lets its questions come. */
+    public static ExamPracticeActivity practise(int examId) throws InterruptedException {
+        // the intent ExamPracticeActivity.startWithExam builds
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamPracticeActivity.class).putExtra("examId", examId);
+        ExamPracticeActivity activity = Robolectric.buildActivity(ExamPracticeActivity.class, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    public static ExamPracticeFragment page(ExamPracticeActivity activity, int index) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ExamPracticeFragment && ((ExamPracticeFragment) fragment).practiceIndex == index) {
+                return (ExamPracticeFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Picks the option at row position (the header and the question's title come first). */
+    public static void choose(ExamPracticeFragment page, int position) {
+        row(page.mRecycleView, position).findViewById(R.id.item_all).performClick();
+    }
+
+    public JsonObject get(String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        connection.setRequestProperty("token", "demo-token");
+        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+
+    @Test
+    public void aPaperIsPractisedCollectedAndHandedIn() throws Exception {
+        signIn();
+        ExamPracticeActivity activity = practise(101);
+
+        assertEquals(4, activity.pagerAdapter.getCount());
+        assertEquals(View.VISIBLE, activity.mTime.getVisibility());
+        assertTrue(activity.mTime.getText().toString().matches("\\d\\d:\\d\\d"));
+        ExamPracticeFragment first = page(activity, 0);
+        assertEquals("听录音，选择正确的回答", first.question.getTitle());
+        assertEquals(View.VISIBLE, first.createHeadView().findViewById(R.id.rl_sound).getVisibility());
+
+        choose(first, 3);
+        assertEquals("B", ExamPracticeActivity.subjectiveAnswers.get(10101).getUanswer());
+        assertTrue(SharedPreferenceUtil.getInstance().getUserExamData(101).contains("\"uAnswer\":\"B\""));
+
+        activity.mCollect.performClick();
+        settle();
+        assertEquals(R.drawable.lx_icon_shoucang2, shadowOf(activity.mCollect.getDrawable()).getCreatedFromResId());
+        assertTrue(get("api/exam/favoriteOrWrongDetailList?questionType=0&type=0&pageSize=5&pageNum=1")
+                .toString().contains("\"id\":10101"));
+
+        activity.mChoose.performClick();
+        Intent card = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AnswerCardActivity.class.getName(), card.getComponent().getClassName());
+        AnswerCardActivity answerCard = Robolectric.buildActivity(AnswerCardActivity.class, card).setup().get();
+        DoubleClickUtils.lastClickTime = 0;
+        answerCard.mPost.performClick();
+        settle();
+
+        Intent result = shadowOf(answerCard).getNextStartedActivity();
+        assertEquals(ExamResultActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(answerCard.isFinishing());
+        assertEquals(1, server.posted("/api/exam/submitExam").size());
+        assertEquals(101, server.posted("/api/exam/submitExam").get(0).get("examId").getAsInt());
+        JsonObject scored = get("api/exam/getQuestion?id=" + result.getIntExtra("paperId", -1)).getAsJsonObject("data");
+        assertEquals(5, scored.get("score").getAsInt());
+        assertEquals(25, scored.get("overall").getAsInt());
+        assertEquals("", SharedPreferenceUtil.getInstance().getUserExamData(101));
+    }
+}
