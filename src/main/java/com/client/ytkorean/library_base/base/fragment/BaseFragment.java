@@ -35,6 +35,8 @@ public abstract class BaseFragment<T extends MvpPresenter> extends MvpBaseFragme
     public Unbinder unbinder;
     /** Set by pages that track whether they have been resumed. */
     public boolean resumed;
+    /** True once the view is created and bound. */
+    public boolean isPrepared;
 
     public abstract int getLayoutId();
 
@@ -47,6 +49,11 @@ public abstract class BaseFragment<T extends MvpPresenter> extends MvpBaseFragme
     }
 
     public void loadData() {
+    }
+
+    /** Loads the page's data again. */
+    public void onLoadRetry() {
+        loadData();
     }
 
     @Override
@@ -68,6 +75,7 @@ public abstract class BaseFragment<T extends MvpPresenter> extends MvpBaseFragme
         if (hasSubscribers()) {
             EventBus.getDefault().register(this);
         }
+        isPrepared = true;
         initView(view);
         initData();
         initListeners();
