@@ -122,6 +122,59 @@ public class PopularVideoBean {
             public String getBackgroundUrl() {
                 return backgroundUrl;
             }
+
+            /** The vote of an interactive banner; null for a plain one. */
+            public Interaction interaction;
+
+            public Interaction getInteraction() {
+                return interaction;
+            }
+
+            /** The two answers of an interactive banner, their votes and whether the user voted. */
+            public static class Interaction {
+                public int leftPer;
+                public int rightPer;
+                public String buttonTextLeft;
+                public String buttonTextRight;
+                public String dymamicText;
+                public int clickNum;
+
+                public int getLeftPer() {
+                    return leftPer;
+                }
+
+                public void setLeftPer(int leftPer) {
+                    this.leftPer = leftPer;
+                }
+
+                public int getRightPer() {
+                    return rightPer;
+                }
+
+                public void setRightPer(int rightPer) {
+                    this.rightPer = rightPer;
+                }
+
+                public String getButtonTextLeft() {
+                    return buttonTextLeft;
+                }
+
+                public String getButtonTextRight() {
+                    return buttonTextRight;
+                }
+
+                public String getDymamicText() {
+                    return dymamicText;
+                }
+
+                public int getClickNum() {
+                    return clickNum;
+                }
+
+                public void setClickNum(int clickNum) {
+                    this.clickNum = clickNum;
+                }
+            }
         }
 
         /**

@@ -34,6 +34,7 @@ import com.veldarex.client.event.AddRedPointEvent;
 import com.veldarex.client.module.user.UserMessageCountBean;
 import com.veldarex.client.ui.main.chooseidol.ChooseIdolActivity;
 import com.veldarex.client.ui.my.usermessage.UserMessageActivity;
+import com.veldarex.client.ui.recommend.newest.RecommendNewestFragment;
 import com.veldarex.client.ui.recommend.onlinetrans.OnlineTransActivity;
 import com.veldarex.client.ui.web.WebViewActivity;
 import com.veldarex.client.utils.ShowPopWinowUtil;
@@ -107,7 +108,7 @@ import org.greenrobot.eventbus.ThreadMode;
              tvStudy.setText("爱上学韩语");
          }
          if (Constants.User.idol != null) {
-             ImageLoader.getInstance().displayImage(ivIdol, Constants.User.idol.getImage(), R.drawable.idol_default, R.drawable.idol_default);
+             ImageLoader.getInstance().loadImage(ivIdol, Constants.User.idol.getImage(), R.drawable.idol_default, R.drawable.idol_default);
          }
          if (MajiaUtils.isMajiabao()) {
              rlIdol.setVisibility(View.INVISIBLE);
@@ -133,8 +134,9 @@ import org.greenrobot.eventbus.ThreadMode;
          if (MajiaUtils.isMajiabao()) {
              fragments.add(RecommendPopularFragment.newInstance(1));
          } else {
-             fragments.add(com.veldarex.client.ui.recommend.popular.RecommendPopularFragment.newInstance(1));
+             fragments.add(RecommendPopularFragment.newInstance(1));
          }
+         fragments.add(new RecommendNewestFragment());
 
          vp_recommend_content.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
              @Override
@@ -152,15 +154,15 @@ import org.greenrobot.eventbus.ThreadMode;
 
      @Subscribe(threadMode = ThreadMode.MAIN)
      public void addRedPoint(AddRedPointEvent redPointEvent) {
-         if (BaseApplication.isLoggedIn()) {
+         if (BaseApplication.isLogin()) {
              presenter.loadMessageCount(1);
          }
      }
 
      @Subscribe(threadMode = ThreadMode.MAIN)
      public void changeIdol(ChangeIdolEvent changeIdolEvent) {
-         if (BaseApplication.isLoggedIn() && Constants.User.idol != null) {
-             ImageLoader.getInstance().displayImage(ivIdol, Constants.User.idol.getImage(), R.drawable.idol_default, R.drawable.idol_default);
+         if (BaseApplication.isLogin() && Constants.User.idol != null) {
+             ImageLoader.getInstance().loadImage(ivIdol, Constants.User.idol.getImage(), R.drawable.idol_default, R.drawable.idol_default);
          }
      }
 
@@ -194,7 +196,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
      @Override
      public void onResume() {
-         if (BaseApplication.isLoggedIn()) {
+         if (BaseApplication.isLogin()) {
              presenter.loadMessageCount(1);
          } else {
              setMessageVisibility(0);
@@ -209,27 +211,27 @@ import org.greenrobot.eventbus.ThreadMode;
                  MobclickAgent.onEvent(getContext(), "home_message_centre");
                  if (BaseApplication.checkLogin(getActivity())) {
                      if (view.getId() == R.id.ll_message) {
-                         launchActivity(UserMessageActivity.class);
+                         openActivity(UserMessageActivity.class);
                      }
                  }
                  break;
              case R.id.study_box:
-                 WebViewActivity.open(getContext(), "https://edu.example/static/tool/index.html", "百宝箱", true, true, null, null);
+                 WebViewActivity.startWebViewBasic(getContext(), "https://edu.example/static/tool/index.html", "百宝箱", true, true, null, null);
                  break;
              case R.id.fifty_map:
-                 WebViewActivity.open(getContext(), "https://edu.example/static/appPage/50kana/index.html", "", false, false, null, null);
+                 WebViewActivity.startWebViewBasic(getContext(), "https://edu.example/static/appPage/50kana/index.html", "", false, false, null, null);
                  break;
              case R.id.rl_idol:
                  if (BaseApplication.checkLogin(getActivity())) {
-                     launchActivity(ChooseIdolActivity.class);
+                     openActivity(ChooseIdolActivity.class);
                  }
 
                  break;
              case R.id.tv_online:
-                 launchActivity(OnlineTransActivity.class);
+                 openActivity(OnlineTransActivity.class);
                  break;
              case R.id.tv_quick_search:
-                 WebViewActivity.open(getContext(), Constants.quickSearchUrl, "速查表", true, true, "速查表", "");
+                 WebViewActivity.startWebViewBasic(getContext(), Constants.QUICK_SEARCH_URL, "速查表", true, true, "速查表", "");
                  break;
          }
      }

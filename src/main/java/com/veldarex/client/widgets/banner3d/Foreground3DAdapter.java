@@ -78,7 +78,7 @@ public class Foreground3DAdapter extends PagerAdapter{
 
         if (!TextUtils.isEmpty(bean.getForegroundUrl())){
 
-            Glide.with(BaseApplication.j())
+            Glide.with(BaseApplication.getContext())
                     .load(bean.getForegroundUrl())
                     .listener(new RequestListener<Drawable>() {
                         @Override
@@ -127,7 +127,7 @@ public class Foreground3DAdapter extends PagerAdapter{
             midUrl=bean.getImageUrl();
         }
         if (!TextUtils.isEmpty(midUrl)){
-            Glide.with(BaseApplication.j())
+            Glide.with(BaseApplication.getContext())
                     .load(midUrl)
                     .listener(new RequestListener<Drawable>() {
                         @Override
@@ -192,7 +192,7 @@ public class Foreground3DAdapter extends PagerAdapter{
         // The analytics label is the target URL, or the item id when there is no URL.
         String umengId=TextUtils.isEmpty(url) ? item.getId()+"" : url;
         MobclickAgent.onEvent(context,"home_clockin",umengId);
-        EventBus.d().a(new SaveUserOperationEvent("banner",item.getExtendString()));
+        EventBus.getDefault().post(new SaveUserOperationEvent("banner",item.getExtendString()));
         // The event is posted before navigation, so it is recorded even if opening fails.
         SimpleUtils.onAvClick(context,context.getResources().getString(R.string.app_name),
                 url,null,null,true,item.getMiniprogramPath(),item.getWinWeixin(),

@@ -23,7 +23,7 @@ public class RecommendNewestFragment extends BaseFragment<RecommendNewestPresent
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
 
     }
 

@@ -176,7 +176,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         mPtrFrame.refreshComplete();
         // A full load replaces the list rather than merging into it.
         dataList = presenter.buildItems(rs);
-        popularAdapter.b(dataList);
+        popularAdapter.setNewData(dataList);
         isRequesting = false;
     }
 
@@ -187,15 +187,15 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
     @Override
     public void onHomeBookSuccess(HomeBookBean rs) {
         homeBook = rs;
-        popularAdapter.b(presenter.buildItemsWithBook(rs));
+        popularAdapter.setNewData(presenter.buildItemsWithBook(rs));
     }
 
     @Override
     public void onPopularVideoNextSuccess(PopularVideoNextBean rs) {
-        List<MultiItemEntity> list = popularAdapter.f();
+        List<MultiItemEntity> list = popularAdapter.getData();
         presenter.mergeRefreshedItems(list, rs, typeRefresh);
         dataList = list;
-        popularAdapter.b(dataList);
+        popularAdapter.setNewData(dataList);
         clearRefreshAnimation();
         isRefreshing = false;
     }
@@ -223,14 +223,14 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         // loadBanner(false).
         loadBanner(true);
 
-        switch (Constants.FestivalAD.status) {
+        switch (Constants.FestivalAD.prizeOpen) {
             case 1:
                 homeHappy.setVisibility(View.VISIBLE);
                 // Status 1 shows the floating image, with a bundled fallback gif when imageUrl is
                 // empty. Any other status hides it.
-                ImageLoader.getInstance().loadImage(homeHappy, TextUtils.isEmpty(Constants.FestivalAD.imageUrl)
+                ImageLoader.getInstance().loadImage(homeHappy, TextUtils.isEmpty(Constants.FestivalAD.prizeImage)
                         ? "https://res.cdn.example/image/activity/20200929/2934ade0fe9447bb92dba00e48e8ac67.gif"
-                        : Constants.FestivalAD.imageUrl);
+                        : Constants.FestivalAD.prizeImage);
                 break;
             default:
                 homeHappy.setVisibility(View.GONE);
@@ -240,11 +240,11 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         homeHappy.setOnClickListener(view1 -> {
             // The operation event is posted before the login check, so it is recorded even for
             // logged-out taps.
-            EventBus.getDefault().a(new SaveUserOperationEvent("float", Constants.FestivalAD.activityId));
+            EventBus.getDefault().post(new SaveUserOperationEvent("float", Constants.FestivalAD.extendString));
             if (!BaseApplication.checkLogin(getContext())) return;
             String url = "";
-            if (!TextUtils.isEmpty(Constants.FestivalAD.linkUrl)) {
-                url = Constants.FestivalAD.linkUrl;
+            if (!TextUtils.isEmpty(Constants.FestivalAD.jumpUrl)) {
+                url = Constants.FestivalAD.jumpUrl;
                 // Links containing "open/information" go to the welfare route and skip the
                 // analytics and detail call. With no linkUrl the detail call gets an empty url.
                 if (url.contains("open/information")) {
@@ -253,7 +253,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                 }
             }
             MobclickAgent.onEvent(getContext(), "home_happy_click", url);
-            SimpleUtils.onAvClick(getContext(), "活动详情", url, "会员专属福利", "-", true, Constants.FestivalAD.activityTitle, "", Constants.FestivalAD.activityType, Constants.FestivalAD.activityId);
+            SimpleUtils.onAvClick(getContext(), "活动详情", url, "会员专属福利", "-", true, Constants.FestivalAD.activityTitle, "", Constants.FestivalAD.activityType, Constants.FestivalAD.extendString);
         });
     }
 
@@ -286,6 +286,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         isRequesting = true;
         presenter.loadPopularVideoList(contentType);
         presenter.loadHomeBook();
+        presenter.loadFooterSections();
     }
 
     public final void requestRefresh(int refreshId) {
@@ -294,13 +295,13 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
 
     @Override
     public void onHomeSongSuccess(List<HomeSongBean> rs) {
-        songAdapter.f();
+        songAdapter.clear();
         // A null or empty result hides the whole song section, which starts GONE in
         // createFooterView.
         if (rs != null && rs.size() > 0) {
             homeSongLayout.setVisibility(View.VISIBLE);
             if (songAdapter != null) {
-                songAdapter.a(rs);
+                songAdapter.addAll(rs);
             }
         } else {
             homeSongLayout.setVisibility(View.GONE);
@@ -309,10 +310,34 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
 
     @Override
     public void onHomeCourseSuccess(List<HomeCourseBean> rs) {
+        courseAdapter.clear();
+        // A null or empty course list hides the section, as in the default feed.
+        if (rs != null && rs.size() > 0) {
+            homeCourseLayout.setVisibility(View.VISIBLE);
+            courseAdapter.addAll(rs);
+        } else {
+            homeCourseLayout.setVisibility(View.GONE);
+        }
     }
 
     @Override
     public void onHotMaterialSuccess(List<DubFailarmysBean.DataBean> rs) {
+        hotMaterialAdapter.clear();
+        if (rs != null && rs.size() > 0) {
+            hotMaterialLayout.setVisibility(View.VISIBLE);
+            hotMaterialAdapter.addAll(rs);
+        } else {
+            hotMaterialLayout.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onHotMaterialFail(String msg) {
+        showToast(msg);
+    }
+
+    @Override
+    public void onUserPracticeNumFail(String msg) {
     }
 
     // ─────────────────────────────────────────────
@@ -327,7 +352,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
             String imgUrl = data.getImgUrl();
             // The header is fetched for each entry. If it is null, the remaining entries are
             // skipped as well, not just this one.
-            LinearLayout header = popularAdapter.k();
+            LinearLayout header = popularAdapter.getHeaderLayout();
             if (header == null) {
                 return;
             }
@@ -384,7 +409,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         mRecyclerView.addItemDecoration(new RecommendPopularFragment.MarginDecoration());
         View footerView = createFooterView();
-        popularAdapter.a(footerView);
+        popularAdapter.addFooterView(footerView);
         mRecyclerView.setAdapter(popularAdapter);
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -417,7 +442,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         // The grid has two spans. Item type 1 (a work cell) takes one span, so two sit side by
         // side. Types 0, 2, 3, 4 and 5 take the full width.
         popularAdapter.setSpanSizeLookup((manager, position) -> {
-            switch (popularAdapter.f().get(position).getItemType()) {
+            switch (popularAdapter.getData().get(position).getItemType()) {
                 case 0:
                 case 2:
                 case 3:
@@ -432,7 +457,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         });
 
         popularAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
-            List<MultiItemEntity> data = adapter.f();
+            List<MultiItemEntity> data = adapter.getData();
             switch (view.getId()) {
                 case R.id.fl_dub:
                     FragmentActivity activity = getActivity();
@@ -461,7 +486,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                             presenter.getVideoData().getVideoUserWorks();
                     // The tapped index and the whole work list go into the event before the list
                     // activity opens.
-                    EventBus.getDefault().b(
+                    EventBus.getDefault().postSticky(
                             new DubWorkListDataEvent(workItem.getCustomCurrentIndex(), sameColumnList));
                     openActivity(DubFailarmyWorkListActivity.class);
                     break;
@@ -511,17 +536,17 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         songRecycler = (RecyclerView) footerView.findViewById(R.id.rv_sing_songs);
         songAdapter = new HomeSongAdapter(new ItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 MobclickAgent.onEvent(getContext(), "home_music");
                 if (!BaseApplication.checkLogin(getContext())) return;
-                HomeSongBean item = songAdapter.g(position);
+                HomeSongBean item = songAdapter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putInt(DialogueListActivity.SECTION_ID_EXTRA, item.getSectionId());
                 openActivity(SingSongActivity.class, bundle);
             }
         });
         // Songs are laid out in three columns.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(mActivity, 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         songRecycler.setLayoutManager(gridLayoutManager);
         songRecycler.setAdapter(songAdapter);
 
@@ -541,9 +566,9 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
             public void onFinish() {
                 MobclickAgent.onEvent(getContext(), "home_Class");
                 if (!BaseApplication.checkLogin(getContext())) return;
-                if (courseAdapter.h().size() > 0) {
+                if (courseAdapter.getDataList().size() > 0) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("id", courseAdapter.g(0).getId());
+                    bundle.putInt("id", courseAdapter.getItem(0).getId());
                     bundle.putInt("type", 1);
                     openActivity(PublicClassActivity.class, bundle);
                 }
@@ -555,19 +580,19 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         courseRecycler = (RecyclerView) footerView.findViewById(R.id.rv_interest_teaching);
         courseAdapter = new HomeCourseAdapter(new ItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 MobclickAgent.onEvent(getContext(), "home_Class",
-                        String.valueOf(courseAdapter.g(position).getId()));
+                        String.valueOf(courseAdapter.getItem(position).getId()));
                 if (!BaseApplication.checkLogin(getContext())) return;
-                HomeCourseBean item = courseAdapter.g(position);
+                HomeCourseBean item = courseAdapter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", item.getId());
                 bundle.putInt("type", 1);
                 openActivity(PublicClassActivity.class, bundle);
             }
         });
-        CustomLinearLayoutManager llm = new CustomLinearLayoutManager(mActivity);
-        llm.k(0);
+        CustomLinearLayoutManager llm = new CustomLinearLayoutManager(getActivity());
+        llm.setOrientation(0);
         courseRecycler.setLayoutManager(llm);
         courseRecycler.setAdapter(courseAdapter);
 
@@ -577,12 +602,12 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        lp1.topMargin = DensityUtil.dip2px(mContext, 30.0F);
+        lp1.topMargin = DensityUtil.dip2px(context, 30.0F);
         container1.setLayoutParams(lp1);
         container1.setBackgroundResource(R.drawable.bg_left_more_1);
         TextView text1 = (TextView) moreView1.findViewById(R.id.text_view);
         text1.setTextColor(Color.parseColor("#aeaeae"));
-        courseAdapter.a(moreView1);
+        courseAdapter.addHeaderView(moreView1);
 
         DragToActionLayout hotDragLayout =
                 (DragToActionLayout) footerView.findViewById(R.id.refresh_widget_hot_material);
@@ -606,13 +631,13 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         hotMaterialRecycler = (RecyclerView) footerView.findViewById(R.id.rv_hot_material);
         hotMaterialAdapter = new HomeHotMaterialAdapter(new ItemClickListener() {
             @Override
-            public void a(View view, int position) {
-                DubFailarmysBean.DataBean item = (DubFailarmysBean.DataBean) hotMaterialAdapter.h().get(position);
+            public void onItemClick(View view, int position) {
+                DubFailarmysBean.DataBean item = (DubFailarmysBean.DataBean) hotMaterialAdapter.getDataList().get(position);
                 DubFailarmyDetailActivity.start(getActivity(), item.getId());
             }
         });
-        CustomLinearLayoutManager hotLlm = new CustomLinearLayoutManager(mActivity);
-        hotLlm.k(0);
+        CustomLinearLayoutManager hotLlm = new CustomLinearLayoutManager(getActivity());
+        hotLlm.setOrientation(0);
         hotMaterialRecycler.setLayoutManager(hotLlm);
         hotMaterialRecycler.setAdapter(hotMaterialAdapter);
 
@@ -622,12 +647,12 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        lp2.topMargin = DensityUtil.dip2px(mContext, 30.0F);
+        lp2.topMargin = DensityUtil.dip2px(context, 30.0F);
         container2.setLayoutParams(lp2);
         container2.setBackgroundResource(R.drawable.bg_left_more_1);
         TextView text2 = (TextView) moreView2.findViewById(R.id.text_view);
         text2.setTextColor(Color.parseColor("#aeaeae"));
-        hotMaterialAdapter.a(moreView2);
+        hotMaterialAdapter.addHeaderView(moreView2);
 
         return footerView;
     }
@@ -660,7 +685,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
 
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                if (popularAdapter != null && popularAdapter.D()) {
+                if (popularAdapter != null && popularAdapter.isLoading()) {
                     return false;
                 }
                 // Pull-to-refresh is refused while a section refresh is spinning. It is also
@@ -733,9 +758,9 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
 
             case R.id.rl_home_course:
                 MobclickAgent.onEvent(getContext(), "home_Class");
-                if (courseAdapter.h().size() > 0) {
+                if (courseAdapter.getDataList().size() > 0) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("id", courseAdapter.g(0).getId());
+                    bundle.putInt("id", courseAdapter.getItem(0).getId());
                     bundle.putInt("type", 1);
                     openActivity(PublicClassActivity.class, bundle);
                 }
@@ -759,8 +784,8 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
     public void exitLogin(ExitLoginEvent event) {
         // Header texts and progress are reset to their zero state only when the adapter check
         // passes. The pull refresh runs regardless, to reload the list after logout.
-        if (popularAdapter != null && popularAdapter.l() > 0) {
-            LinearLayout headerView = popularAdapter.k();
+        if (popularAdapter != null && popularAdapter.getHeaderLayoutCount() > 0) {
+            LinearLayout headerView = popularAdapter.getHeaderLayout();
             TextView totalNum = headerView.findViewById(R.id.tv_fifty_total_num);
             totalNum.setText(String.valueOf(0));
             TextView dubTitle = headerView.findViewById(R.id.tv_fifty_title);
@@ -779,8 +804,8 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void fiftyTonesProgressEvent(FiftyTonesProgressEvent event) {
-        if (popularAdapter != null && popularAdapter.l() > 0) {
-            LinearLayout headerView = popularAdapter.k();
+        if (popularAdapter != null && popularAdapter.getHeaderLayoutCount() > 0) {
+            LinearLayout headerView = popularAdapter.getHeaderLayout();
             // Worked example: a count of 52 shows "52/104", and (52 / 104f) * 100 = 50 gives
             // "50%". The int cast truncates, so 1 shows "0%".
             String progressText = event.getCount() + "/104";
@@ -821,9 +846,9 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
             }
 
             // Position within the data list, minus the adapter's extra item counts
-            int adapterPosition = parent.f(view)
-                    - popularAdapter.l()
-                    - popularAdapter.i();
+            int adapterPosition = parent.getChildAdapterPosition(view)
+                    - popularAdapter.getHeaderLayoutCount()
+                    - popularAdapter.getFooterLayoutCount();
             if (adapterPosition < 0 || adapterPosition >= dataList.size()) {
                 return;
             }

@@ -24,14 +24,14 @@ public class RecommendPopularFragment_ViewBinding implements Unbinder {
     @UiThread
     public RecommendPopularFragment_ViewBinding(RecommendPopularFragment target, View source) {
         this.target = target;
-        target.mRecyclerView = Utils.b(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mPtrFrame = Utils.b(source, R.id.mPtrFrame, "field 'mPtrFrame'", PtrClassicFrameLayout.class);
-        target.homeHappy = Utils.b(source, R.id.home_happy, "field 'homeHappy'", ImageView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mPtrFrame = Utils.findRequiredViewAsType(source, R.id.mPtrFrame, "field 'mPtrFrame'", PtrClassicFrameLayout.class);
+        target.homeHappy = Utils.findRequiredViewAsType(source, R.id.home_happy, "field 'homeHappy'", ImageView.class);
     }
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         RecommendPopularFragment target = this.target;
         // Unbinding twice throws, because the first call clears target.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -71,6 +71,7 @@ import org.jetbrains.annotations.NotNull;
  * bound most recently.
  */
 public class RecommendPopularRvAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
+    public static final String TAG = "RecommendPopularRvAdapter";
 
     /**
      * Holds the positionOffsetPixels from the previous onPageScrolled call, not a page index. A
@@ -266,7 +267,7 @@ public class RecommendPopularRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
                     bannerPager.setAdapter(foregroundAdapter);
                     // The listener captures this bind's homeSmalls and cross-fades the two
                     // background layers as the user swipes.
-                    bannerPager.addPageChangeListener(new ViewPager.OnPageChangeListener() {
+                    bannerPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                         @Override
                         public void onPageScrolled(int p, float positionOffset, int positionOffsetPixels) {
@@ -283,7 +284,7 @@ public class RecommendPopularRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
                                 // 获取当前页面的对应的布局，并显示
                                 PopularVideoBean.DataBean.HomeSmallBean param = homeSmalls.get(p % homeSmalls.size());
 
-                                Glide.with(BaseApplication.getAppContext()).load(param.getBackgroundUrl()).listener(new RequestListener<Drawable>() {
+                                Glide.with(BaseApplication.getContext()).load(param.getBackgroundUrl()).listener(new RequestListener<Drawable>() {
                                     @Override
                                     public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                                         return false;
@@ -332,7 +333,7 @@ public class RecommendPopularRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
                                 // empty URL hides both layers instead.
                                 PopularVideoBean.DataBean.HomeSmallBean param = homeSmalls.get(p % homeSmalls.size());
                                 if (!TextUtils.isEmpty(param.getBackgroundUrl())) {
-                                    Glide.with(BaseApplication.getAppContext()).load(param.getBackgroundUrl()).listener(new RequestListener<Drawable>() {
+                                    Glide.with(BaseApplication.getContext()).load(param.getBackgroundUrl()).listener(new RequestListener<Drawable>() {
                                         @Override
                                         public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                                             return false;
@@ -371,7 +372,7 @@ public class RecommendPopularRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
                     // A looping adapter starts at size * 10 so the user can also swipe backwards.
                     // With 4 items it starts at page 40, and 40 % 4 = 0 is the first entry.
                     if (foregroundAdapter.getCount() == Integer.MAX_VALUE) {
-                        bannerPager.setCurrentPage(homeSmalls.size() * 10, false);
+                        bannerPager.setCurrentItem(homeSmalls.size() * 10, false);
                     }
                     HomeBannerIndicatorView mHomeBannerIndicatorView = (HomeBannerIndicatorView) helper.getView(R.id.mHomeBannerIndicatorView);
                     mHomeBannerIndicatorView.bindViewPager(bannerPager, homeSmalls.size());
@@ -379,7 +380,7 @@ public class RecommendPopularRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
                 // Runs on every bind, even when the pager was kept. Both layers get the first
                 // entry's background so a backdrop shows before any swipe.
                 if (homeSmalls.get(0) != null && !TextUtils.isEmpty(homeSmalls.get(0).getBackgroundUrl())) {
-                    Glide.with(BaseApplication.getAppContext()).load(homeSmalls.get(0).getBackgroundUrl()).listener(new RequestListener<Drawable>() {
+                    Glide.with(BaseApplication.getContext()).load(homeSmalls.get(0).getBackgroundUrl()).listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                             return false;
@@ -393,7 +394,7 @@ public class RecommendPopularRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
                             return false;
                         }
                     }).into(backgroundImage);
-                    Glide.with(BaseApplication.getAppContext()).load(homeSmalls.get(0).getBackgroundUrl()).listener(new RequestListener<Drawable>() {
+                    Glide.with(BaseApplication.getContext()).load(homeSmalls.get(0).getBackgroundUrl()).listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                             return false;
@@ -429,19 +430,19 @@ public class RecommendPopularRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
                 // bookSubAdapter field at click time, not this instance.
                 bookSubAdapter = new HomeBookSubAdapter(new ItemClickListener() {
                     @Override
-                    public void a(View view, int position) {
+                    public void onItemClick(View view, int position) {
                         MobclickAgent.onEvent(mContext, "home_topik");
                         // The analytics event is logged on every tap. Navigation happens only when
                         // the access check passes.
-                        if (BaseApplication.checkAccess(mContext)) {
+                        if (BaseApplication.checkLogin(mContext)) {
                             if (homeBookBean == null)
                                 return;
 
-                            HomeBookSubBean subBean = bookSubAdapter.g(position);
+                            HomeBookSubBean subBean = bookSubAdapter.getItem(position);
 
                             Bundle bundle = new Bundle();
-                            bundle.putInt(YanShiBookDetailActivity.BOOK_ID, homeBookBean.getBookId());
-                            bundle.putInt(DialogueListActivity.SECTION_ID, subBean.getSectionId());
+                            bundle.putInt(YanShiBookDetailActivity.EXTRA_BOOK_ID, homeBookBean.getBookId());
+                            bundle.putInt(DialogueListActivity.SECTION_ID_EXTRA, subBean.getSectionId());
                             Intent intent = new Intent(mContext, YanShiBookDetailActivity.class);
                             intent.putExtras(bundle);
                             mContext.startActivity(intent);
@@ -474,8 +475,8 @@ public class RecommendPopularRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
                     }
                     tv_exercise_num.setText(mContext.getString(R.string.home_top_ik_title_tip_1, tipStr));
                     if (bookSubAdapter != null) {
-                        bookSubAdapter.f();
-                        bookSubAdapter.a((Collection) homeBookBean.getBookList());
+                        bookSubAdapter.clear();
+                        bookSubAdapter.addAll(homeBookBean.getBookList());
                     }
                 } else {
                     rl_home_book.setVisibility(View.GONE);
