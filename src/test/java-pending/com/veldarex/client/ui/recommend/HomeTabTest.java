@@ -1,0 +1,75 @@
+package com.veldarex.client.ui.recommend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
+import com.veldarex.client.AppTestCase;
+import com.veldarex.client.R;
+import com.veldarex.client.module.recommend.PopularVideoBean;
+import com.veldarex.client.ui.main.MainActivity;
+import com.veldarex.client.ui.main.chooseidol.ChooseIdolActivity;
+import com.veldarex.client.ui.recommend.newest.RecommendNewestFragment;
+import com.veldarex.client.ui.recommend.onlinetrans.OnlineTransActivity;
+import com.veldarex.client.ui.song.SingSongActivity;
+import com.veldarex.client1.ui.recommend.popular.RecommendPopularFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The home tab: the popular feed from the server, its footer sections, the entries it opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest extends AppTestCase {
+
+    @Test
+    public void theFirstTabShowsTheFeedAndItsEntriesOpenTheirScreens() throws Exception {
+        SharedPreferenceUtil.getInstance().put("token", "demo-token");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        RecommendFragment home = (RecommendFragment) main.tabFragments.get(MainActivity.TAB_RECOMMEND);
+        assertEquals(View.VISIBLE, home.tvMessage.getVisibility());
+        assertEquals(2, home.vp_recommend_content.getAdapter().getCount());
+        assertTrue(home.fragments.get(1) instanceof RecommendNewestFragment);
+
+        RecommendPopularFragment feed = (RecommendPopularFragment) home.fragments.get(0);
+        assertEquals("[3, 5, 0, 1, 1, 2]", types(feed.popularAdapter.getData()));
+        assertEquals(2, feed.songAdapter.getItemCount());
+        assertEquals(View.VISIBLE, feed.homeSongLayout.getVisibility());
+        assertEquals(2, feed.courseAdapter.getDataList().size());
+        assertEquals(2, feed.hotMaterialAdapter.getDataList().size());
+
+        List<MultiItemEntity> rows = feed.popularAdapter.getData();
+        feed.typeRefresh = (PopularVideoBean.TypeRefresh) rows.get(5);
+        feed.requestRefresh(0);
+        settle();
+        assertEquals(303, ((PopularVideoBean.DataBean.VideoUserWorksBean) feed.popularAdapter.getData().get(3)).getId());
+
+        home.tvOnline.performClick();
+        assertEquals(OnlineTransActivity.class.getName(), nextStarted(main));
+        settle();
+        home.rlIdol.performClick();
+        assertEquals(ChooseIdolActivity.class.getName(), nextStarted(main));
+        settle();
+        feed.homeSongLayout.findViewById(R.id.bt_see_all_song).performClick();
+        assertEquals(SingSongActivity.class.getName(), nextStarted(main));
+    }
+
+    private static String types(List<MultiItemEntity> rows) {
+        List<Integer> types = new ArrayList<>();
+        for (MultiItemEntity row : rows) {
+            types.add(row.getItemType());
+        }
+        return types.toString();
+    }
+}
