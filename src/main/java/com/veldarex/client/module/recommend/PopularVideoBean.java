@@ -80,7 +80,7 @@ public class PopularVideoBean {
             public String bottomContent;
             public String extendString;
             public String miniprogramPath;
-            public int winWeixin;
+            public String winWeixin;
             public String backgroundUrl;
 
             public int getId() {
@@ -115,7 +115,7 @@ public class PopularVideoBean {
                 return miniprogramPath;
             }
 
-            public int getWinWeixin() {
+            public String getWinWeixin() {
                 return winWeixin;
             }
 
