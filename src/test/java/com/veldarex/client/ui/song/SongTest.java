@@ -87,6 +87,16 @@ public class SongTest extends AppTestCase {
     }
 
     @Test
+    public void aPagePastTheLastAddsNoSongs() throws Exception {
+        SingSongActivity songs = Robolectric.buildActivity(SingSongActivity.class).setup().get();
+        settle();
+        assertEquals(2, songs.loadMoreHelp.getPage());
+        songs.loadSongPage();
+        settle();
+        assertEquals("[春日, 星星, 大海]", names(songs.adapter.getData()));
+    }
+
+    @Test
     public void searchFindsSongsByKeywordAndAWishedSongIsKept() throws Exception {
         SearchSongActivity search = Robolectric.buildActivity(SearchSongActivity.class).setup().get();
         search.et_search.setText("金敏俊");
