@@ -30,6 +30,11 @@ public class DragToActionLayout extends FrameLayout {
         super(context, attrs);
     }
 
+    /** The colour behind the content, which the drag uncovers. */
+    public void setStyle(int color) {
+        setBackgroundColor(color);
+    }
+
     public void setOnDragListener(OnDragListener listener) {
         onDragListener = listener;
     }
