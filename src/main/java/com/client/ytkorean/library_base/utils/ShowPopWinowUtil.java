@@ -42,8 +42,8 @@ public class ShowPopWinowUtil {
     }
 
     /**
-     * Asks a question with two answers: the click listener hears the button chosen (tv_cancel or
-     * tv_sure) after the dialog closes.
+     * Asks a question with two answers, tv_sure (yes) and tv_cancel (no): the click listener hears
+     * the button chosen after the dialog closes.
      */
     public static AlertDialog showSelect3(BaseActivity activity, View anchor, String info, View.OnClickListener listener) {
         if (activity == null || activity.isFinishing()) {
