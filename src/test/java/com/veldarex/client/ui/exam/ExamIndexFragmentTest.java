@@ -17,11 +17,13 @@ import com.veldarex.client.ui.exam.group.ExamGroupActivity;
 import com.veldarex.client.ui.exam.paper.ExamWorkedActivity;
 import com.veldarex.client.ui.exam.practice.ExamPracticeActivity;
 import com.veldarex.client.ui.main.MainActivity;
+import com.veldarex.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The exam tab of the home screen: a row of papers per exam category from the server, and the
@@ -82,6 +84,17 @@ public class ExamIndexFragmentTest extends AppTestCase {
         assertEquals(ExamCollectActivity.class.getName(), nextStarted(main));
         index.mWorked.performClick();
         assertEquals(ExamWorkedActivity.class.getName(), nextStarted(main));
+    }
+
+    @Test
+    public void aFailedAnswerIsToldAndLeavesTheRowsHidden() throws Exception {
+        server.on("/api/exam/examCategorys", request -> StubServer.failure("题库维护中"));
+        MainActivity main = openExamTab();
+        ExamIndexFragment index = (ExamIndexFragment) main.tabFragments.get(MainActivity.TAB_EXAM);
+
+        assertEquals("题库维护中", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, index.llExam1.getVisibility());
+        assertEquals(0, index.n1Adapter.getData().size());
     }
 
     static String textIn(androidx.recyclerview.widget.RecyclerView list, int position, int id) {

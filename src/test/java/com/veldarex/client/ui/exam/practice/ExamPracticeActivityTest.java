@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.client.ytkorean.library_base.utils.DoubleClickUtils;
+import com.client.ytkorean.library_base.utils.MyMediaPlayerUtil;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -27,7 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedLooper;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.InputStreamReader;
@@ -140,5 +143,43 @@ public class ExamPracticeActivityTest extends AppTestCase {
         assertEquals(5, scored.get("score").getAsInt());
         assertEquals(25, scored.get("overall").getAsInt());
         assertEquals("", SharedPreferenceUtil.getInstance().getUserExamData(101));
+    }
+
+    @Test
+    public void leavingKeepsOrDropsTheAnswersAndAKeptPaperGoesOnWhereItWas() throws Exception {
+        ExamPracticeActivity activity = practise(101);
+        choose(page(activity, 0), 3);
+        activity.onBackPressed();
+        // keep: the answers stay on the device
+        findInWindows(R.id.tv_sure).performClick();
+        assertTrue(activity.isFinishing());
+        assertTrue(SharedPreferenceUtil.getInstance().getUserExamData(101).contains("\"uAnswer\":\"B\""));
+        activity.onDestroy();
+
+        ExamPracticeActivity again = practise(101);
+        assertEquals(-6, ExamPracticeActivity.mode);
+        assertEquals("B", ExamPracticeActivity.subjectiveAnswers.get(10101).getUanswer());
+        assertEquals("", again.mTime.getText().toString());
+        again.mLeft.performClick();
+        // drop: nothing is kept
+        findInWindows(R.id.tv_cancel).performClick();
+        assertTrue(again.isFinishing());
+        assertEquals("", SharedPreferenceUtil.getInstance().getUserExamData(101));
+    }
+
+    @Test
+    public void aListeningQuestionPlaysItsRecording() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.url() + "media/exam-10101.mp3"),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ExamPracticeActivity activity = practise(101);
+        ExamPracticeFragment first = page(activity, 0);
+        settle();
+
+        assertTrue(MyMediaPlayerUtil.getInstance().getPlayStatus());
+        assertEquals(R.drawable.zanting, shadowOf(first.playButton.getDrawable()).getCreatedFromResId());
+        assertEquals("00:03", first.totalTimeText.getText().toString());
+        first.playButton.performClick();
+        assertFalse(MyMediaPlayerUtil.getInstance().getPlayStatus());
+        assertEquals(R.drawable.bofang, shadowOf(first.playButton.getDrawable()).getCreatedFromResId());
     }
 }
