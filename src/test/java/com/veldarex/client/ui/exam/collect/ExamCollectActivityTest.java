@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.veldarex.client.AppTestCase;
 import com.veldarex.client.R;
 import com.veldarex.client.ui.exam.practice.ExamPracticeActivity;
+import com.veldarex.client.ui.exam.practice.ExamPracticeActivityTest;
 import com.veldarex.client.ui.exam.practice.ExamPracticeFragment;
 
 import org.junit.Test;
@@ -59,5 +60,27 @@ public class ExamCollectActivityTest extends AppTestCase {
         collect.presenter.loadCollectList(0);
         settle();
         assertEquals(0, collect.adapter.getData().get(0).getNum());
+    }
+
+    @Test
+    public void collectedQuestionsComeAPageAtATimeUntilThereAreNoMore() throws Exception {
+        signIn();
+        for (int id : new int[]{10103, 102101, 102102, 102201, 20102, 30101}) {
+            ExamPracticeActivityTest.getAs(server, "api/exam/addUserCollect?subQuestionId=" + id);
+        }
+        // the reading questions, as the list's row opens them (startCollectMode)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamPracticeActivity.class)
+                .putExtra("type", 0).putExtra("questionType", 1).putExtra("collectMode", true);
+        ExamPracticeActivity practice = Robolectric.buildActivity(ExamPracticeActivity.class, intent).setup().get();
+        settle();
+        assertEquals(5, practice.pagerAdapter.getCount());
+
+        practice.mViewPager.setCurrentItem(3);
+        settle();
+        assertEquals(7, practice.pagerAdapter.getCount());
+        practice.mViewPager.setCurrentItem(6);
+        settle();
+        assertEquals(7, practice.pagerAdapter.getCount());
+        assertEquals(true, practice.noMoreData);
     }
 }

@@ -22,6 +22,7 @@ import com.veldarex.client.AppTestCase;
 import com.veldarex.client.R;
 import com.veldarex.client.ui.exam.answercard.AnswerCardActivity;
 import com.veldarex.client.ui.exam.result.ExamResultActivity;
+import com.veldarex.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,6 +98,11 @@ public class ExamPracticeActivityTest extends AppTestCase {
     }
 
     public JsonObject get(String path) throws Exception {
+        return getAs(server, path);
+    }
+
+    /** What the server answers the signed-in account at path. */
+    public static JsonObject getAs(StubServer server, String path) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
         connection.setRequestProperty("token", "demo-token");
         try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
