@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.client.ytkorean.library_base.utils.DoubleClickUtils;
+import com.client.ytkorean.library_base.utils.MyMediaPlayerUtil;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -20,17 +22,23 @@ import com.veldarex.client.AppTestCase;
 import com.veldarex.client.R;
 import com.veldarex.client.ui.exam.answercard.AnswerCardActivity;
 import com.veldarex.client.ui.exam.result.ExamResultActivity;
+import com.veldarex.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedLooper;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 /**
  * Practising a paper: its questions one per page from the server, answering, collecting a
@@ -73,7 +81,28 @@ public class ExamPracticeActivityTest extends AppTestCase {
         row(page.mRecycleView, position).findViewById(R.id.item_all).performClick();
     }
 
+    /**
+     * Lets a pull-to-refresh list load: its header animates frame by frame on the clock, which
+     * only moves here, while the requests it starts answer.
+     */
+    public static void pullToRefresh() throws InterruptedException {
+        ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 300; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            for (int n = 0; n < 20 && !looper.isIdle(); n++) {
+                looper.runOneTask();
+            }
+            Thread.sleep(5);
+        }
+        settle();
+    }
+
     public JsonObject get(String path) throws Exception {
+        return getAs(server, path);
+    }
+
+    /** What the server answers the signed-in account at path. */
+    public static JsonObject getAs(StubServer server, String path) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
         connection.setRequestProperty("token", "demo-token");
         try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
@@ -120,5 +149,43 @@ public class ExamPracticeActivityTest extends AppTestCase {
         assertEquals(5, scored.get("score").getAsInt());
         assertEquals(25, scored.get("overall").getAsInt());
         assertEquals("", SharedPreferenceUtil.getInstance().getUserExamData(101));
+    }
+
+    @Test
+    public void leavingKeepsOrDropsTheAnswersAndAKeptPaperGoesOnWhereItWas() throws Exception {
+        ExamPracticeActivity activity = practise(101);
+        choose(page(activity, 0), 3);
+        activity.onBackPressed();
+        // keep: the answers stay on the device
+        findInWindows(R.id.tv_sure).performClick();
+        assertTrue(activity.isFinishing());
+        assertTrue(SharedPreferenceUtil.getInstance().getUserExamData(101).contains("\"uAnswer\":\"B\""));
+        activity.onDestroy();
+
+        ExamPracticeActivity again = practise(101);
+        assertEquals(-6, ExamPracticeActivity.mode);
+        assertEquals("B", ExamPracticeActivity.subjectiveAnswers.get(10101).getUanswer());
+        assertEquals("", again.mTime.getText().toString());
+        again.mLeft.performClick();
+        // drop: nothing is kept
+        findInWindows(R.id.tv_cancel).performClick();
+        assertTrue(again.isFinishing());
+        assertEquals("", SharedPreferenceUtil.getInstance().getUserExamData(101));
+    }
+
+    @Test
+    public void aListeningQuestionPlaysItsRecording() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.url() + "media/exam-10101.mp3"),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ExamPracticeActivity activity = practise(101);
+        ExamPracticeFragment first = page(activity, 0);
+        settle();
+
+        assertTrue(MyMediaPlayerUtil.getInstance().getPlayStatus());
+        assertEquals(R.drawable.zanting, shadowOf(first.playButton.getDrawable()).getCreatedFromResId());
+        assertEquals("00:03", first.totalTimeText.getText().toString());
+        first.playButton.performClick();
+        assertFalse(MyMediaPlayerUtil.getInstance().getPlayStatus());
+        assertEquals(R.drawable.bofang, shadowOf(first.playButton.getDrawable()).getCreatedFromResId());
     }
 }
