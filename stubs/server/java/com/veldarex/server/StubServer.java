@@ -97,6 +97,7 @@ public class StubServer {
         // home tab
         // forty-tones tab
         // dub tab I
+        new DubHandlers(this).register();
         // dub tab II
         // community I
         // community II
@@ -145,6 +146,26 @@ public class StubServer {
     /** While false, file downloads answer 404. */
     public void setDownloadsAvailable(boolean available) {
         downloadsAvailable = available;
+    }
+
+    /** A top-level list or object of the seed data, as the server holds it. */
+    public JsonElement seed(String key) {
+        return seed.get(key);
+    }
+
+    /** The signed-in account a token names, or null. */
+    public JsonObject user(String token) {
+        return token == null ? null : usersByToken.get(token);
+    }
+
+    /** Keeps what the app posted to a path, for posted(path). */
+    public void keep(String path, JsonObject record) {
+        posted.computeIfAbsent(path, k -> new ArrayList<>()).add(record);
+    }
+
+    /** A file answer of the given bytes and type. */
+    public static FileAnswer file(byte[] bytes, String type) {
+        return new FileAnswer(bytes, type);
     }
 
     public void on(String path, Handler handler) {

@@ -5,93 +5,89 @@ import com.veldarex.client.module.recommend.PopularVideoBean;
 import java.util.List;
 
 /**
- * type records which constructor built the event: 1, 2 or 3. Fields that constructor does not set
- * keep their defaults. For example, new DubWorkListDataEvent(2, list) gives type 1, page 2,
- * pageSize 0, total 0 and hasMore false.
+ * Hands a list of dubbed works to the works list screen, which reads it as loadMode (type): 1 a
+ * list and the position to show, 2 also the paging to go on with (the two list cursors, page and
+ * page size), 3 only a work id to load and play. Fields that constructor does not set keep their
+ * defaults.
  */
 public class DubWorkListDataEvent {
-    public int index;
-    public int total;
-    public boolean hasMore;
     public int type;
-    public List<PopularVideoBean.DataBean.VideoUserWorksBean> videoWorks;
+    public int position;
+    public int pageCursorA;
+    public int pageCursorB;
+    public int page;
+    public int pageSize;
+    public List<PopularVideoBean.DataBean.VideoUserWorksBean> videoUserWorks;
+    public int userWorkId;
+    public int loadMoreTotal;
+    public boolean hasMore;
 
-    public int getPageSize() {
-        return pageSize;
+    /**
+     * type 3 carries only the work to play and paging state. videoUserWorks stays null.
+     */
+    public DubWorkListDataEvent(int userWorkId, int loadMoreTotal, boolean hasMore) {
+        type = 3;
+        this.userWorkId = userWorkId;
+        this.loadMoreTotal = loadMoreTotal;
+        this.hasMore = hasMore;
     }
 
-    public int likes;
-
-    public int getLikes() {
-        return likes;
+    public DubWorkListDataEvent(int position, List<PopularVideoBean.DataBean.VideoUserWorksBean> videoUserWorks) {
+        type = 1;
+        this.position = position;
+        this.videoUserWorks = videoUserWorks;
     }
 
-    public int getComments() {
-        return comments;
+    /**
+     * type 2 is the only form that sets the cursors and the page to go on from.
+     */
+    public DubWorkListDataEvent(int position, int pageCursorA, int pageCursorB, int page, int pageSize, List<PopularVideoBean.DataBean.VideoUserWorksBean> videoUserWorks) {
+        type = 2;
+        this.position = position;
+        this.pageCursorA = pageCursorA;
+        this.pageCursorB = pageCursorB;
+        this.page = page;
+        this.pageSize = pageSize;
+        this.videoUserWorks = videoUserWorks;
     }
 
-    public int getShares() {
-        return shares;
+    public int getLoadMode() {
+        return type;
     }
 
-    public int comments;
-    public int shares;
+    public int getPosition() {
+        return position;
+    }
 
-    public int getTotal() {
-        return total;
+    public int getPageCursorA() {
+        return pageCursorA;
+    }
+
+    public int getPageCursorB() {
+        return pageCursorB;
     }
 
     public int getPage() {
         return page;
     }
 
-    public int getType() {
-        return type;
+    public int getPageSize() {
+        return pageSize;
     }
 
-    public List<PopularVideoBean.DataBean.VideoUserWorksBean> getVideoWorks() {
-        return videoWorks;
+    public List<PopularVideoBean.DataBean.VideoUserWorksBean> getVideoUserWorks() {
+        return videoUserWorks;
     }
 
-    public int getIndex() {
-        return index;
+    public int getUserWorkId() {
+        return userWorkId;
     }
 
-    public boolean isHasMore() {
+    public int getLoadMoreTotal() {
+        return loadMoreTotal;
+    }
+
+    public boolean hasMore() {
         return hasMore;
     }
-
-    public int page;
-    public int pageSize;
-
-
-    /**
-     * type 3 carries only position and paging state. videoWorks stays null.
-     */
-    public DubWorkListDataEvent(int index, int total, boolean hasMore) {
-        type = 3;
-        this.index = index;
-        this.total = total;
-        this.hasMore = hasMore;
-    }
-
-    public DubWorkListDataEvent(int page, List<PopularVideoBean.DataBean.VideoUserWorksBean> videoWorks) {
-        type = 1;
-        this.page = page;
-        this.videoWorks = videoWorks;
-    }
-
-    /**
-     * type 2 is the only form that sets pageSize and the like, comment and share counts.
-     */
-    public DubWorkListDataEvent(int page, int pageSize, int likes, int comments, int shares, List<PopularVideoBean.DataBean.VideoUserWorksBean> videoWorks) {
-        type = 2;
-        this.page = page;
-        this.pageSize = pageSize;
-        this.likes = likes;
-        this.comments = comments;
-        this.shares = shares;
-        this.videoWorks = videoWorks;
-    }
-
 }

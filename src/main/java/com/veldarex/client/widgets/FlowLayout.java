@@ -196,7 +196,7 @@ public class FlowLayout extends ViewGroup {
      * One row. usedWidth is the sum of its child widths plus spacing between neighbours, and
      * lineHeight is its tallest child.
      */
-    public class Line {
+    public static class Line {
         public float maxWidth;
         public List<View> views = new ArrayList<>();
         public float usedWidth;

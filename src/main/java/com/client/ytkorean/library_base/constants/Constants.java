@@ -31,6 +31,25 @@ public class Constants {
         return dir.getAbsolutePath() + File.separator;
     }
 
+    /**
+     * The folder the dub screens keep their downloaded clips and recordings in, ending with a
+     * separator.
+     */
+    public static String getDubFileDir() {
+        File dir = new File(BaseApplication.getContext().getFilesDir(), "dub");
+        dir.mkdirs();
+        return dir.getAbsolutePath() + File.separator;
+    }
+
+    /**
+     * The folder downloaded videos are cached in, ending with a separator.
+     */
+    public static String getVideoCacheDir() {
+        File dir = new File(BaseApplication.getContext().getCacheDir(), "video");
+        dir.mkdirs();
+        return dir.getAbsolutePath() + File.separator;
+    }
+
     public static class User {
         /** The online (live class) status loaded at start; null until it arrives. */
         public static OnlineStatusBean onlineStatusBean;
@@ -39,6 +58,13 @@ public class Constants {
         public static String icon;
         /** The idol the user chose as dialogue partner; null until one is chosen. */
         public static IdolBean.DataBean idol;
+        /** 1 for a VIP member; 0 (not VIP) until the user's details say otherwise. */
+        public static int vipStatus;
+        /** Dubs a non-VIP user may still try, and the free dubs left, as the user's details give them. */
+        public static int dubTrialTimes;
+        public static int freeDubCount;
+        /** The dub energy shown on the My tab, as the last dub left it. */
+        public static int dubEnergy;
     }
 
     public static class FestivalAD {

@@ -7,4 +7,8 @@ public class LogUtil {
     public static void d(String tag, String msg) {
         Log.d(tag, msg);
     }
+
+    public static void e(String msg) {
+        Log.e("LogUtil", msg);
+    }
 }

@@ -35,6 +35,24 @@ public class TimeUtil {
         return (int) Math.round((end.getTimeInMillis() - start.getTimeInMillis()) / 86400000.0);
     }
 
+    /**
+     * How long ago a time (milliseconds) was, as lists show it: 刚刚, N分钟前, N小时前, N天前, then
+     * the date.
+     */
+    public static String friendlyTime(long time) {
+        long diff = System.currentTimeMillis() - time;
+        if (diff < 60000L) {
+            return "刚刚";
+        } else if (diff < 3600000L) {
+            return diff / 60000L + "分钟前";
+        } else if (diff < 86400000L) {
+            return diff / 3600000L + "小时前";
+        } else if (diff < 30 * 86400000L) {
+            return diff / 86400000L + "天前";
+        }
+        return longToString(time, "yyyy-MM-dd");
+    }
+
     public static String longToString(long time, String format) {
         return new SimpleDateFormat(format, Locale.getDefault()).format(new Date(time));
     }

@@ -51,7 +51,7 @@ public class DubApiFactory {
      */
     public static Observable<VideoUserWork> getUserWorks(int videoId, int pageNum, int pageSize) {
         return ApiClient.getRetrofit(BaseHttpUrl.BaseURL.baseUrl).create(DubService.class)
-                .getUserWorksByVideoId(videoId, pageNum, pageSize)
+                .getUserWorksByVideoId(pageNum, pageSize, videoId)
                 .compose(RxSchedulers.ioMain());
     }
 

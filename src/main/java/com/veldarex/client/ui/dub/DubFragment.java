@@ -70,7 +70,7 @@ public class DubFragment extends BaseFragment<DubPresenter> implements DubConstr
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         // The cast requires llTop's parent to be a LinearLayout. When isMajiabao() is true, the
         // top bar is pushed down by the status bar height.
         if (MajiaUtils.isMajiabao()) {
@@ -98,7 +98,7 @@ public class DubFragment extends BaseFragment<DubPresenter> implements DubConstr
     public final void initRefresh() {
         MyCustomHeader header = new MyCustomHeader(getContext());
         mPtrClassicFrameLayout.setHeaderView(header);
-        mPtrClassicFrameLayout.a(header);
+        mPtrClassicFrameLayout.addPtrUIHandler(header);
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -116,12 +116,11 @@ public class DubFragment extends BaseFragment<DubPresenter> implements DubConstr
         // hence the check.
         mPtrClassicFrameLayout.postDelayed(() -> {
             if (mPtrClassicFrameLayout != null) {
-                mPtrClassicFrameLayout.a();
+                mPtrClassicFrameLayout.autoRefresh();
             }
         }, 100);
     }
 
-    @Override
     public void showEmpty() {
 
     }
@@ -131,7 +130,7 @@ public class DubFragment extends BaseFragment<DubPresenter> implements DubConstr
      */
     @Override
     public void showError(String message) {
-        mPtrClassicFrameLayout.m();
+        mPtrClassicFrameLayout.refreshComplete();
         showToast(message);
     }
 
@@ -143,7 +142,7 @@ public class DubFragment extends BaseFragment<DubPresenter> implements DubConstr
 
     @Override
     public void onPlayTypesLoaded(DubPlayTypesBean bean) {
-        mPtrClassicFrameLayout.m();
+        mPtrClassicFrameLayout.refreshComplete();
         dataLoaded = true;
         for (DubPlayTypesBean.DataBean dataBean : bean.getData()) {
             // Inflated with no parent, so addView gives the view the container's LinearLayout
@@ -167,7 +166,7 @@ public class DubFragment extends BaseFragment<DubPresenter> implements DubConstr
             final int tabIndex = i;
             ((LinearLayout) ll_tab_container.getChildAt(i)).setOnClickListener(v -> {
                 MobclickAgent.onEvent(getContext(), "material_type_title");
-                mViewPager.a(tabIndex, false);
+                mViewPager.setCurrentItem(tabIndex, false);
                 selectTab(tabIndex);
 
             });
@@ -208,7 +207,7 @@ public class DubFragment extends BaseFragment<DubPresenter> implements DubConstr
         });
         // Up to three pages on each side of the current one stay attached.
         mViewPager.setOffscreenPageLimit(3);
-        mViewPager.a(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -226,7 +225,7 @@ public class DubFragment extends BaseFragment<DubPresenter> implements DubConstr
         });
         // With paging disabled, the tab click listeners move the pager.
         mViewPager.setPagingEnabled(false);
-        mViewPager.a(0, false);
+        mViewPager.setCurrentItem(0, false);
         selectTab(0);
     }
 
@@ -268,6 +267,6 @@ public class DubFragment extends BaseFragment<DubPresenter> implements DubConstr
     }
 
     public final void requestData() {
-        mPresenter.loadData();
+        presenter.loadData();
     }
 }

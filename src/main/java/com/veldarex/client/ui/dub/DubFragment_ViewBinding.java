@@ -27,15 +27,15 @@ public class DubFragment_ViewBinding implements Unbinder {
     public DubFragment_ViewBinding(DubFragment target, View source) {
         this.target = target;
 
-        target.tvRecommendPopular = Utils.b(source, R.id.tv_recommend_popular, "field 'tvRecommendPopular'", TextView.class);
-        target.tvWishPool = Utils.b(source, R.id.tv_wish_pool, "field 'tvWishPool'", TextView.class);
-        target.llTop = Utils.b(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
+        target.tvRecommendPopular = Utils.findRequiredViewAsType(source, R.id.tv_recommend_popular, "field 'tvRecommendPopular'", TextView.class);
+        target.tvWishPool = Utils.findRequiredViewAsType(source, R.id.tv_wish_pool, "field 'tvWishPool'", TextView.class);
+        target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
         // stickyTopViewId is bound with no view class, as a plain View.
-        target.stickyTopViewId = Utils.a(source, R.id.sticky_top_view_id, "field 'stickyTopViewId'");
-        target.ll_tab_container = Utils.b(source, R.id.sticky_nav_view_id, "field 'll_tab_container'", LinearLayout.class);
-        target.mViewPager = Utils.b(source, R.id.sticky_scroll_view_id, "field 'mViewPager'", CustomViewPager.class);
-        target.mStickyNestedScrollLayout = Utils.b(source, R.id.mStickyNestedScrollLayout, "field 'mStickyNestedScrollLayout'", StickyNestedScrollLayout.class);
-        target.mPtrClassicFrameLayout = Utils.b(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
+        target.stickyTopViewId = Utils.findRequiredView(source, R.id.sticky_top_view_id, "field 'stickyTopViewId'");
+        target.ll_tab_container = Utils.findRequiredViewAsType(source, R.id.sticky_nav_view_id, "field 'll_tab_container'", LinearLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.sticky_scroll_view_id, "field 'mViewPager'", CustomViewPager.class);
+        target.mStickyNestedScrollLayout = Utils.findRequiredViewAsType(source, R.id.mStickyNestedScrollLayout, "field 'mStickyNestedScrollLayout'", StickyNestedScrollLayout.class);
+        target.mPtrClassicFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
     }
 
     @Override

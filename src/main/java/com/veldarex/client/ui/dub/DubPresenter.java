@@ -17,11 +17,11 @@ public class DubPresenter extends BasePresenter<DubConstract.View> implements Du
     public void loadFailArmys(int vctId, int page, int size, int position) {
         addDisposable(DubApiFactory.getFailArmys(vctId, page, size).subscribe(dubFailarmysBean -> {
             if ("success".equals(dubFailarmysBean.getMsg())) {
-                mView.onFailArmysLoaded(dubFailarmysBean, position);
+                view.onFailArmysLoaded(dubFailarmysBean, position);
             } else {
-                mView.showWishPoolError(dubFailarmysBean.getMsg());
+                view.showWishPoolError(dubFailarmysBean.getMsg());
             }
-        }, throwable -> mView.showWishPoolError(throwable.getMessage())));
+        }, throwable -> view.showWishPoolError(throwable.getMessage())));
     }
 
     public void loadData() {
@@ -33,11 +33,11 @@ public class DubPresenter extends BasePresenter<DubConstract.View> implements Du
         addDisposable(DubApiFactory.getPlayTypes().subscribe(dubPlayTypesBean -> {
             if ("success".equals(dubPlayTypesBean.getMsg())) {
                 if (dubPlayTypesBean.getData() != null) {
-                    mView.onPlayTypesLoaded(dubPlayTypesBean);
+                    view.onPlayTypesLoaded(dubPlayTypesBean);
                 }
             } else {
-                mView.showError(dubPlayTypesBean.getMsg());
+                view.showError(dubPlayTypesBean.getMsg());
             }
-        }, throwable -> mView.showError(throwable.getMessage())));
+        }, throwable -> view.showError(throwable.getMessage())));
     }
 }

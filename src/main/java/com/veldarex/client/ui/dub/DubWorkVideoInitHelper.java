@@ -31,15 +31,15 @@ public class DubWorkVideoInitHelper {
                      String url, String coverUrl) {
         Debuger.disable();
         GSYVideoType.setShowType(0);
-        IjkPlayerManager.a(8);
-        PlayerFactory.a(Exo2PlayerManager.class);
-        CacheFactory.a(ExoPlayerCacheManager.class);
+        IjkPlayerManager.setLogLevel(8);
+        PlayerFactory.setPlayManager(Exo2PlayerManager.class);
+        CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
         VideoOptionModel videoOptionModel = new VideoOptionModel(
                 4,
                 "enable-accurate-seek", 1);
         List<VideoOptionModel> list = new ArrayList<>();
         list.add(videoOptionModel);
-        GSYVideoManager.g().a(list);
+        GSYVideoManager.instance().setOptionModelList(list);
         videoPlayer.setShowPauseCover(true);
         videoPlayer.setEnlargeImageRes(R.drawable.max_190805);
         videoPlayer.setShrinkImageRes(R.drawable.min_190805);

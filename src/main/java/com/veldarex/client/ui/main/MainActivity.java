@@ -26,6 +26,7 @@ import com.client.ytkorean.library_base.utils.WxConfigUtils;
 import com.client.ytkorean.library_base.utils.WxShareUtil;
 import com.client.ytkorean.library_base.widgets.CustomViewPager;
 import com.veldarex.client.R;
+import com.veldarex.client.ui.dub.DubFragment;
 import com.veldarex.client.event.WxTemplateEvent;
 import com.veldarex.client.module.main.GetWindowBean;
 import com.veldarex.client.module.netBody.WxTemplateBody;
@@ -80,6 +81,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     @Override
     public void initViews() {
+        tabFragments.put(TAB_DUB, new DubFragment());
         for (int i = 0; i < tabFragments.size(); i++) {
             pages.add(tabFragments.valueAt(i));
         }

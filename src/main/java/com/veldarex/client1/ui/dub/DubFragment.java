@@ -221,16 +221,16 @@ public class DubFragment extends BaseFragment<DubPresenter> implements DubConstr
         for (DubPlayTypesBean.DataBean dataBean : bean.getData()) {
             switch (i) {
                 case 0:
-                    tagAdapter1.b(dataBean.getVideoContentTypes());
+                    tagAdapter1.setNewData(dataBean.getVideoContentTypes());
                     // 加载内容
                     presenter.loadFailArmys(dataBean.getVideoContentTypes().get(0).getId(),2,5,i);
                     break;
                 case 1:
-                    tagAdapter2.b(dataBean.getVideoContentTypes());
+                    tagAdapter2.setNewData(dataBean.getVideoContentTypes());
                     presenter.loadFailArmys(dataBean.getVideoContentTypes().get(0).getId(),2,5,i);
                     break;
                 case 2:
-                    tagAdapter3.b(dataBean.getVideoContentTypes());
+                    tagAdapter3.setNewData(dataBean.getVideoContentTypes());
                     presenter.loadFailArmys(dataBean.getVideoContentTypes().get(0).getId(),2,5,i);
 
                     break;
@@ -249,13 +249,13 @@ public class DubFragment extends BaseFragment<DubPresenter> implements DubConstr
         if (bean != null && ArrayListUtil.isNotEmpty(bean.getData())) {
             switch (i){
                 case 0:
-                    contentAdapter1.b(bean.getData());
+                    contentAdapter1.setNewData(bean.getData());
                     break;
                 case 1:
-                    contentAdapter2.b(bean.getData());
+                    contentAdapter2.setNewData(bean.getData());
                     break;
                 case 2:
-                    contentAdapter3.b(bean.getData());
+                    contentAdapter3.setNewData(bean.getData());
                     break;
             }
 

@@ -30,6 +30,6 @@ public class DubVideoContentAdapter extends BaseQuickAdapter<DubFailarmysBean.Da
         // passed for both fallback images.
         ImageLoader.getInstance().loadRoundImage(view, item.getCoverImg(), DensityUtil.dip2px(context,5.0F), R.drawable.default1_0415, R.drawable.default1_0415);
         helper.setText(R.id.tv_title, item.getTitle());
-        helper.a(new int[]{R.id.ll_content});
+        helper.addOnClickListener(new int[]{R.id.ll_content});
     }
 }

@@ -28,19 +28,19 @@ public class DubVideoTagAdapter extends BaseQuickAdapter<DubPlayTypesBean.DataBe
 
     public void setSelectedPosition(int position) {
         selectedPosition = position;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, DubPlayTypesBean.DataBean.VideoContentTypesBean item) {
         helper.setText(R.id.mText,item.getContentTypeName());
-        if (selectedPosition == helper.h()) {
-            helper.c(R.id.mText,R.drawable.bg_dub_video_tag_select);
-            helper.f(R.id.mText, Color.parseColor("#FFFFFF"));
+        if (selectedPosition == helper.getAdapterPosition()) {
+            helper.setBackgroundRes(R.id.mText,R.drawable.bg_dub_video_tag_select);
+            helper.setTextColor(R.id.mText, Color.parseColor("#FFFFFF"));
         } else {
-            helper.b(R.id.mText,0);
-            helper.f(R.id.mText, Color.parseColor("#88FFFFFF"));
+            helper.setBackgroundColor(R.id.mText,0);
+            helper.setTextColor(R.id.mText, Color.parseColor("#88FFFFFF"));
         }
-        helper.a(new int[]{R.id.item_all});
+        helper.addOnClickListener(new int[]{R.id.item_all});
     }
 }

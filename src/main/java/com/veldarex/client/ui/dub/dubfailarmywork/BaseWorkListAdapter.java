@@ -60,10 +60,10 @@ public abstract class BaseWorkListAdapter extends BaseQuickAdapter<PopularVideoB
         if (helper != null) {
             if (MajiaUtils.isMajiabao()) {
                 helper.setText(R.id.tv_comment_num, dataBean.getCommentCount() == 0 ? "点评" : dataBean.getCommentCount() + "");
-                helper.d(R.id.iv_like, !dataBean.isLike() ? R.drawable.ic_work_like : R.drawable.big_like_red191013);
+                helper.setImageResource(R.id.iv_like, !dataBean.isLike() ? R.drawable.ic_work_like : R.drawable.big_like_red191013);
             } else {
                 helper.setText(R.id.tv_comment_num, dataBean.getCommentCount() == 0 ? "花式点评" : "花式点评(" + dataBean.getCommentCount() + ")");
-                helper.d(R.id.iv_like, !dataBean.isLike() ? R.drawable.big_like_white191013 : R.drawable.big_like_red191013);
+                helper.setImageResource(R.id.iv_like, !dataBean.isLike() ? R.drawable.big_like_white191013 : R.drawable.big_like_red191013);
             }
             // The placeholder label shows only when the work is not liked and its count is 0 or
             // less; a liked work with count 0 shows "0".

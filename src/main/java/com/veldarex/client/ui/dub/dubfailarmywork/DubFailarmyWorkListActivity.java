@@ -64,7 +64,7 @@ import com.veldarex.client.utils.FileDownloadUtil;
 import com.veldarex.client.utils.ShowPopWinowUtil;
 import com.veldarex.client.utils.SuccessiveShareHelper;
 import com.veldarex.client.widgets.DownloadVideoProgressDialog;
-import com.veldarex.client.widgets.TopLinearSmoothScroller;
+import com.veldarex.client.ui.dub.dubshow.DubShowActivity.TopLinearSmoothScroller;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -88,7 +88,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
 
     @Override
     public void showNetworkError(String msg) {
-        getWorkListAdapter().A();
+        getWorkListAdapter().loadMoreFail();
         showToast(msg);
     }
 
@@ -109,17 +109,17 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
 
     @Override
     public void showNextVideos(PopularVideoNextBean nextBean) {
-        getWorkListAdapter().y();
-        getWorkListAdapter().a(nextBean.getData());
+        getWorkListAdapter().loadMoreComplete();
+        getWorkListAdapter().addData(nextBean.getData());
     }
 
     @Override
     public void showUserWorkList(DubUserWorkListBean workListBean) {
-        workLoadMore.handleData(workListBean.getData().size(), () -> {
-            getWorkListAdapter().b(workListBean.getData());
+        workLoadMore.onDataLoaded(workListBean.getData().size(), () -> {
+            getWorkListAdapter().setNewData(workListBean.getData());
             return null;
         }, () -> {
-            getWorkListAdapter().a(workListBean.getData());
+            getWorkListAdapter().addData(workListBean.getData());
             return null;
         });
     }
@@ -202,7 +202,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
         View btn_great = view.findViewById(R.id.btn_great);
         btn_great.setOnClickListener(v -> builder.dismiss());
         ImageView iv_user_icon = view.findViewById(R.id.iv_user_icon);
-        ImageLoader.getInstance().loadImage(iv_user_icon, Constants.User.userIcon, R.drawable.default_headimg, R.drawable.default_headimg);
+        ImageLoader.getInstance().loadImage(iv_user_icon, Constants.User.icon, R.drawable.default_headimg, R.drawable.default_headimg);
         builder.getWindow().getAttributes().gravity = Gravity.CENTER;
 
         WindowManager.LayoutParams attributes = builder.getWindow().getAttributes();
@@ -227,7 +227,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (downloadDialog != null && downloadDialog.isShowing()) {
                     //返回键取消下载
-                    FileDownloader.e().c(downloadTaskId);
+                    FileDownloader.getImpl().pause(downloadTaskId);
                 }
             }
             // Returning false leaves the key to the dialog itself. Because it is cancelable, back
@@ -293,7 +293,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
                 tv_current.setText("X" + speed);
                 // Every change, not only the final one, is saved under DUB_VIDEO_SPEED and applied
                 // to the player at once.
-                GSYVideoManager.g().setSpeed(speed, true);
+                GSYVideoManager.instance().setSpeed(speed, true);
             }
 
             @Override
@@ -320,7 +320,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         DubFailarmyWorkListRankAdapter commentAdapter = new DubFailarmyWorkListRankAdapter(new ArrayList<>());
         View emptyView = View.inflate(this, R.layout.layout_dub_failarmy_work_comment_empty_view, null);
-        commentAdapter.d(emptyView);
+        commentAdapter.setEmptyView(emptyView);
         mRecyclerView.setAdapter(commentAdapter);
         // Two thirds of the screen height, with the integer division done first. 2000 px gives 666
         // * 2 = 1332.
@@ -338,7 +338,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
         rankDialog.show();
 
         rankLoadMore = new LoadMoreHelp();
-        rankLoadMore.bind(mRecyclerView, commentAdapter, () -> {
+        rankLoadMore.bindLoadMore(mRecyclerView, commentAdapter, () -> {
             // Further rank pages are requested for the current work's video id, read again at each
             // load.
             int videoId = getCurrentWork().getVideoId();
@@ -352,7 +352,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
         // once the dialog is gone.
         rankDialog.setOnDismissListener(dialog -> {
             if (presenter != null) {
-                presenter.cancelByTags(new String[]{"getDubRank"});
+                presenter.disposeByTags(new String[]{"getDubRank"});
             }
         });
 
@@ -381,7 +381,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         DubFailarmyWorkListCommentAdapter commentAdapter = new DubFailarmyWorkListCommentAdapter(new ArrayList<>());
         View emptyView = View.inflate(this, R.layout.layout_dub_failarmy_work_comment_empty_view, null);
-        commentAdapter.d(emptyView);
+        commentAdapter.setEmptyView(emptyView);
         mRecyclerView.setAdapter(commentAdapter);
         // Same two-thirds height as the rank dialog. 1920 px gives 1280.
         final int height = 2 * (DensityUtil.getScreenHeight(this) / 3);
@@ -398,11 +398,11 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
         commentDetailDialog.show();
 
         commentLoadMore = new LoadMoreHelp();
-        commentLoadMore.bind(mRecyclerView, commentAdapter, () -> {
+        commentLoadMore.bindLoadMore(mRecyclerView, commentAdapter, () -> {
             // Further comment pages use whichever work is current when loading starts, not the one
             // that opened the dialog.
             int position = getWorkListAdapter().getCurrentPosition();
-            int videoId = getWorkListAdapter().f().get(position).getId();
+            int videoId = getWorkListAdapter().getData().get(position).getId();
             if (presenter != null) {
                 presenter.loadDubComment(videoId, commentLoadMore.getPage(), commentLoadMore.getPageSize());
             }
@@ -412,7 +412,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
         // Dismissing cancels requests tagged getDubComment.
         commentDetailDialog.setOnDismissListener(dialog -> {
             if (presenter != null) {
-                presenter.cancelByTags(new String[]{"getDubComment"});
+                presenter.disposeByTags(new String[]{"getDubComment"});
             }
         });
 
@@ -423,7 +423,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
                 // likeTarget and currentCommentId must be set before the request, because
                 // showLikeResult reads both.
                 likeTarget = LIKE_COMMENT;
-                currentCommentId = commentAdapter.f().get(position).getId();
+                currentCommentId = commentAdapter.getData().get(position).getId();
                 int targetId = currentCommentId;
                 if (presenter != null) {
                     // The type "2" marks a comment like. likeCurrentWork sends "1" for a work.
@@ -434,7 +434,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
                 if (MajiaUtils.isMajiabao()) {
                     return;
                 }
-                showRevertPopup(view1, commentAdapter.f().get(position));
+                showRevertPopup(view1, commentAdapter.getData().get(position));
             }
         });
     }
@@ -485,7 +485,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
         dialog.show();
 
         view.findViewById(R.id.tv_cancel).setOnClickListener(v -> dialog.dismiss());
-        PopularVideoBean.DataBean.VideoUserWorksBean currentWork = getWorkListAdapter.f().get(position);
+        PopularVideoBean.DataBean.VideoUserWorksBean currentWork = getWorkListAdapter.getData().get(position);
         ((TextView) view.findViewById(R.id.tv_material_name)).setText(currentWork.getVideoTitle());
         ((TextView) view.findViewById(R.id.tv_failarmy_name)).setText(currentWork.getVideoFailarmy().getTitle());
         // The speed is read once when the menu opens and passed unchanged to the speed dialog's
@@ -503,7 +503,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
             dialog.dismiss();
         });
         view.findViewById(R.id.ll_failarmy).setOnClickListener(v -> {
-            DubFailarmyDetailActivity.launch(DubFailarmyWorkListActivity.this, getCurrentWork().getVideoFailarmy().getId());
+            DubFailarmyDetailActivity.start(DubFailarmyWorkListActivity.this, getCurrentWork().getVideoFailarmy().getId());
             dialog.dismiss();
         });
         view.findViewById(R.id.ll_speed).setOnClickListener(v -> {
@@ -526,7 +526,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
     @Override
     public void initListeners() {
         StatusBarUtil.setMode(this, false, Color.parseColor("#1a1a1a"));
-        FileDownloader.a(this);
+        FileDownloader.setup(this);
         workLoadMore = new LoadMoreHelp();
 
         shareHelper = new SuccessiveShareHelper();
@@ -567,7 +567,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
         // is read just below.
         showCommentDialog();
         int position = getWorkListAdapter().getCurrentPosition();
-        int videoId = getWorkListAdapter().f().get(position).getId();
+        int videoId = getWorkListAdapter().getData().get(position).getId();
         if (presenter != null) {
             presenter.loadDubComment(videoId, commentLoadMore.getPage(), commentLoadMore.getPageSize());
         }
@@ -575,7 +575,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
 
     public final void likeCurrentWork() {
         likeTarget = LIKE_WORK;
-        int videoId = getWorkListAdapter().f().get(getWorkListAdapter().getCurrentPosition()).getId();
+        int videoId = getWorkListAdapter().getData().get(getWorkListAdapter().getCurrentPosition()).getId();
         if (presenter != null) {
             presenter.likeWork(videoId, "1");
         }
@@ -607,14 +607,14 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
     }
 
     public final PopularVideoBean.DataBean.VideoUserWorksBean getCurrentWork() {
-        return getWorkListAdapter().f().get(getWorkListAdapter().getCurrentPosition());
+        return getWorkListAdapter().getData().get(getWorkListAdapter().getCurrentPosition());
     }
 
     @Override
     public void onBackPressed() {
         // When this GSYVideoManager call returns true, the back press is used up and the activity
         // stays open.
-        if (GSYVideoManager.c(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -624,10 +624,10 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
     public void onDestroy() {
         // The download is cancelled before super.onDestroy(). A download finishing later would
         // otherwise dismiss downloadDialog and open the dub page from a finished activity.
-        FileDownloader.e().c(downloadTaskId);
+        FileDownloader.getImpl().pause(downloadTaskId);
         super.onDestroy();
-        GSYVideoManager.h();
-        GSYVideoManager.i();
+        GSYVideoManager.onPause();
+        GSYVideoManager.releaseAllVideos();
         dismissVipDialogs();
     }
 
@@ -654,13 +654,13 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
     @Override
     public void onPause() {
         super.onPause();
-        GSYVideoManager.h();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        GSYVideoManager.b(false);
+        GSYVideoManager.onResume(false);
     }
 
     public final void loadWorkRank() {
@@ -669,7 +669,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
         showRankDialog();
         int position = getWorkListAdapter().getCurrentPosition();
         // Rank requests use the work's getVideoId(). Comment requests use the work's own getId().
-        int videoId = getWorkListAdapter().f().get(position).getVideoId();
+        int videoId = getWorkListAdapter().getData().get(position).getVideoId();
         if (presenter != null) {
             presenter.loadDubRank(videoId, rankLoadMore.getPage(), rankLoadMore.getPageSize());
         }
@@ -690,9 +690,9 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
             // The new comment goes in at index 0 and the count label is rebuilt from the list
             // size. The work's own comment count rises by one even when the comment dialog is
             // closed.
-            workListCommentAdapter.b(0, data);
+            workListCommentAdapter.addData(0, data);
             TextView tv_comment_num = commentDetailDialog.findViewById(R.id.tv_comment_num);
-            tv_comment_num.setText(workListCommentAdapter.f().size() + "条评论");
+            tv_comment_num.setText(workListCommentAdapter.getData().size() + "条评论");
         }
         int commentCount = getCurrentWork().getCommentCount();
         getCurrentWork().setCommentCount(commentCount + 1);
@@ -718,23 +718,23 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
         // is the next slot, whether or not that one was watched. For example, with position 2
         // unwatched and 3 watched, slot 3 is used and the list scrolls to 3. Marking the new work
         // watched afterwards lets a later load land in the same slot.
-        if (currentPlayPosition < getWorkListAdapter().f().size()) {
-            boolean workWatched = getWorkListAdapter().f().get(currentPlayPosition).isCustomIsWatchUserWork();
-            boolean nextWorkWatched = (currentPlayPosition + 1) < getWorkListAdapter().f().size() ? getWorkListAdapter().f().get(currentPlayPosition + 1).isCustomIsWatchUserWork() : false;
+        if (currentPlayPosition < getWorkListAdapter().getData().size()) {
+            boolean workWatched = getWorkListAdapter().getData().get(currentPlayPosition).isCustomIsWatchUserWork();
+            boolean nextWorkWatched = (currentPlayPosition + 1) < getWorkListAdapter().getData().size() ? getWorkListAdapter().getData().get(currentPlayPosition + 1).isCustomIsWatchUserWork() : false;
             if (workWatched) {
-                getWorkListAdapter().c(currentPlayPosition, currentWork);
-                mRecyclerView.k(currentPlayPosition);
+                getWorkListAdapter().setData(currentPlayPosition, currentWork);
+                mRecyclerView.smoothScrollToPosition(currentPlayPosition);
             } else if (nextWorkWatched) {
-                getWorkListAdapter().c(currentPlayPosition + 1, currentWork);
-                mRecyclerView.k(currentPlayPosition + 1);
+                getWorkListAdapter().setData(currentPlayPosition + 1, currentWork);
+                mRecyclerView.smoothScrollToPosition(currentPlayPosition + 1);
             } else {
-                getWorkListAdapter().b(currentPlayPosition + 1, currentWork);
-                mRecyclerView.k(currentPlayPosition + 1);
+                getWorkListAdapter().addData(currentPlayPosition + 1, currentWork);
+                mRecyclerView.smoothScrollToPosition(currentPlayPosition + 1);
             }
             currentWork.setCustomIsWatchUserWork(true);
         } else {
-            getWorkListAdapter().b(0, currentWork);
-            mRecyclerView.k(currentPlayPosition + 1);
+            getWorkListAdapter().addData(0, currentWork);
+            mRecyclerView.smoothScrollToPosition(currentPlayPosition + 1);
         }
 
 
@@ -750,19 +750,19 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
                 return;
             }
             commentDetailDialog.findViewById(R.id.ll_loading).setVisibility(View.GONE);
-            commentLoadMore.handleData(data.getData().size(), () -> {
-                workListCommentAdapter.b(data.getData());
+            commentLoadMore.onDataLoaded(data.getData().size(), () -> {
+                workListCommentAdapter.setNewData(data.getData());
                 return null;
             }, () -> {
-                workListCommentAdapter.a(data.getData());
+                workListCommentAdapter.addData(data.getData());
                 return null;
             });
 
             TextView tv_comment_num = commentDetailDialog.findViewById(R.id.tv_comment_num);
-            tv_comment_num.setText(workListCommentAdapter.f().size() + "条评论");
+            tv_comment_num.setText(workListCommentAdapter.getData().size() + "条评论");
             // An empty comment list opens the input box straight away, except when
             // MajiaUtils.isMajiabao() is true.
-            if (workListCommentAdapter.f().size() == 0) {
+            if (workListCommentAdapter.getData().size() == 0) {
                 if (!MajiaUtils.isMajiabao()) {
                     showCommentInputDialog(null);
                 }
@@ -953,14 +953,14 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
                         return;
                     }
                     // Only the first comment whose id matches currentCommentId is updated.
-                    for (DubCommentBean.DataBean item : workListCommentAdapter.f()) {
+                    for (DubCommentBean.DataBean item : workListCommentAdapter.getData()) {
                         if (currentCommentId == item.getId()) {
                             item.setIsLike(isLike);
                             item.setLikeNum(likeNum);
                             break;
                         }
                     }
-                    workListCommentAdapter.e();
+                    workListCommentAdapter.notifyDataSetChanged();
                 }
                 break;
         }
@@ -990,7 +990,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
             rankDialog.findViewById(R.id.ll_loading).setVisibility(View.GONE);
             // handleData receives the result count. The header is filled only in the first
             // callback, so the second one adds rows without touching the top three.
-            rankLoadMore.handleData(workBean.getData().size(), () -> {
+            rankLoadMore.onDataLoaded(workBean.getData().size(), () -> {
                 List<PopularVideoBean.DataBean.VideoUserWorksBean> data = workBean.getData();
                 List<PopularVideoBean.DataBean.VideoUserWorksBean> rankList = new ArrayList<>();
                 if (data.size() > 0) {
@@ -1019,10 +1019,10 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
                 // list. With 10 results the header takes 3 and the list 7. With 3 or fewer the
                 // list is empty.
                 rankList = data.size() > 3 ? (data.subList(3, data.size())) : rankList;
-                rankAdapter.b(rankList);
+                rankAdapter.setNewData(rankList);
                 return null;
             }, () -> {
-                rankAdapter.a(workBean.getData());
+                rankAdapter.addData(workBean.getData());
                 return null;
             });
         }
@@ -1073,7 +1073,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
         switch (commentTarget) {
             case COMMENT:
                 int position = getWorkListAdapter().getCurrentPosition();
-                int targetId = getWorkListAdapter().f().get(position).getId();
+                int targetId = getWorkListAdapter().getData().get(position).getId();
                 if (presenter != null) {
                     presenter.commitComment(targetId, comment, "1");
                 }
@@ -1107,11 +1107,11 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
     public void dubWorkListDataEvent(DubWorkListDataEvent event) {
         // With a list already shown, the visible position is saved first. showWorkList later uses
         // it to place the work loaded by userWorkId.
-        if (getWorkListAdapter() != null && !getWorkListAdapter().f().isEmpty()) {
+        if (getWorkListAdapter() != null && !getWorkListAdapter().getData().isEmpty()) {
             int userWorkId = event.getUserWorkId();
             LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
             if (layoutManager != null) {
-                currentPlayPosition = layoutManager.J();
+                currentPlayPosition = layoutManager.findFirstVisibleItemPosition();
 
                 if (presenter != null) {
                     presenter.loadUserWorkById(userWorkId);
@@ -1169,10 +1169,10 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
         // existed before is replaced. Which adapter class is used depends on
         // MajiaUtils.isMajiabao(), and both are used through BaseWorkListAdapter.
         BaseWorkListAdapter workListAdapter = MajiaUtils.isMajiabao() ? new com.veldarex.client1.ui.dub.dubfailarmywork.DubFailarmyWorkListAdapter(videoUserWorks, position) : new DubFailarmyWorkListAdapter(videoUserWorks, position);
-        workLoadMore.bind(mRecyclerView, workListAdapter, null);
-        workListAdapter.c(true);
+        workLoadMore.bindLoadMore(mRecyclerView, workListAdapter, null);
+        workListAdapter.setEnableLoadMore(true);
         workListAdapter.setLoadMoreView(new DubFailaymyWorkListLoadMoreView());
-        workListAdapter.r(2);
+        workListAdapter.setPreLoadNumber(2);
         workListAdapter.setOnLoadMoreListener(() -> {
             switch (loadMode) {
                 case WORK_DATA:
@@ -1185,7 +1185,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
                 // when hasMore is false.
                 case WORK_PLAY:
                     if (hasMore) {
-                        workListAdapter.b(false);
+                        workListAdapter.loadMoreEnd(false);
                     } else {
                         requestWorkPlay(loadMoreTotal);
                     }
@@ -1194,7 +1194,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
         }, mRecyclerView);
         mRecyclerView.setAdapter(workListAdapter);
 
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -1213,7 +1213,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
                             if (layoutManager == null) {
                                 return;
                             }
-                            int playPosition = layoutManager.J();
+                            int playPosition = layoutManager.findFirstVisibleItemPosition();
                             // The current position changes only when the first attached child
                             // holds a mGSYVideoPlayer. After that, dub data for the newly current
                             // work is requested.
@@ -1221,7 +1221,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
                                 if (view != null) {
                                     if (view.findViewById(R.id.mGSYVideoPlayer) != null) {
                                         getWorkListAdapter().setCurrentPosition(playPosition);
-                                        getWorkListAdapter().e();
+                                        getWorkListAdapter().notifyDataSetChanged();
                                         notifyAdapterChanged();
                                         if (presenter != null) {
                                             presenter.requestDubData(getCurrentWork().getId());
@@ -1254,7 +1254,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
                 scrollPending = !scrollPending;
             }
         });
-        mRecyclerView.j(position);
+        mRecyclerView.scrollToPosition(position);
 
 
         workListAdapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
@@ -1284,7 +1284,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
                     break;
                 case R.id.ll_failarmy_name:
                 case R.id.tv_failarmy_name:
-                    DubFailarmyDetailActivity.launch(DubFailarmyWorkListActivity.this, workListAdapter.f().get(i).getVideoFailarmy().getId());
+                    DubFailarmyDetailActivity.start(DubFailarmyWorkListActivity.this, workListAdapter.getData().get(i).getVideoFailarmy().getId());
                     break;
                 case R.id.ll_hot:
                 case R.id.tv_join_num:
@@ -1305,14 +1305,14 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
                     showMoreDialog(workListAdapter, i);
                     break;
                 default:
-                    mRecyclerView.k(i);
+                    mRecyclerView.smoothScrollToPosition(i);
                     break;
             }
         });
 
         // The saved play position is what showWorkList later uses to decide where the loaded work
         // goes.
-        workListAdapter.setOnPlayChangeListener((playPosition, currentPlayPosition) -> {
+        workListAdapter.setOnUserHeadClickListener((playPosition, currentPlayPosition) -> {
             this.currentPlayPosition = currentPlayPosition;
             if (presenter != null) {
                 presenter.loadUserWorkById(playPosition);

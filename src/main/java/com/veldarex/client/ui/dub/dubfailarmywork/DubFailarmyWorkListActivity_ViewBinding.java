@@ -21,7 +21,7 @@ public class DubFailarmyWorkListActivity_ViewBinding implements Unbinder {
     public DubFailarmyWorkListActivity_ViewBinding(DubFailarmyWorkListActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.b(source, R.id.rv_dub, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_dub, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -39,9 +39,9 @@ public class DubFailarmyWorkListAdapter extends BaseWorkListAdapter {
     @Override
     public void convert(@NonNull BaseViewHolder helper, PopularVideoBean.DataBean
             .VideoUserWorksBean dataBean) {
-        final int position = helper.h();
+        final int position = helper.getAdapterPosition();
         // This context is cast to Activity below, so the list must sit in an Activity.
-        final Context mContext = helper.a.getContext();
+        final Context mContext = helper.itemView.getContext();
          /*视频*/
         CustomDubWorkListGSYVideoPlayer mPlayer = helper.getView(R.id.mGSYVideoPlayer);
         String coverUrl = dataBean.getVideoCoverImageUrl();
@@ -73,7 +73,7 @@ public class DubFailarmyWorkListAdapter extends BaseWorkListAdapter {
         }
         // Only rows that are not current let the overlay take clicks.
         helper.getView(R.id.view_black_layer).setClickable(position != currentPosition);
-        helper.c(R.id.iv_back, position == currentPosition);
+        helper.setVisible(R.id.iv_back, position == currentPosition);
         String roleName = "";
         // Only the first role's name is shown; with no roles the label is empty.
         if (dataBean.getVideoRoles() != null && dataBean.getVideoRoles().size() > 0) {
@@ -101,11 +101,11 @@ public class DubFailarmyWorkListAdapter extends BaseWorkListAdapter {
         // The top section needs at least three works and shows exactly the first three. With two
         // or fewer it is hidden and the empty placeholder shows.
         if (topWorks!=null&&topWorks.size() >= 3) {
-            helper.b(R.id.ll_top, true);
-            helper.b(R.id.ll_top_container, true);
-            helper.b(R.id.view_line, true);
-            helper.b(R.id.iv_top_empty, false);
-            helper.b(R.id.view_empty_space, false);
+            helper.setGone(R.id.ll_top, true);
+            helper.setGone(R.id.ll_top_container, true);
+            helper.setGone(R.id.view_line, true);
+            helper.setGone(R.id.iv_top_empty, false);
+            helper.setGone(R.id.view_empty_space, false);
             for (int i = 0; i < 3; i++) {
                 View topView;
                 // Recycled rows keep their inflated children, so child i is reused and a view is
@@ -149,11 +149,11 @@ public class DubFailarmyWorkListAdapter extends BaseWorkListAdapter {
                 });
             }
         } else {
-            helper.b(R.id.ll_top_container, false);
-            helper.b(R.id.view_line, false);
-            helper.b(R.id.ll_top, false);
-            helper.b(R.id.iv_top_empty, true);
-            helper.b(R.id.view_empty_space, true);
+            helper.setGone(R.id.ll_top_container, false);
+            helper.setGone(R.id.view_line, false);
+            helper.setGone(R.id.ll_top, false);
+            helper.setGone(R.id.iv_top_empty, true);
+            helper.setGone(R.id.view_empty_space, true);
         }
         List<PopularVideoBean.DataBean.VideoUserWorksBean.UserWorks> newWorks = dataBean.getNewUserWorks();
         LinearLayout llNewContainer = helper.getView(R.id.ll_new_container);
@@ -196,9 +196,9 @@ public class DubFailarmyWorkListAdapter extends BaseWorkListAdapter {
 
         // Uses the shared method so refreshCurrentHolder renders these labels the same way.
         updateInteractionCounts(helper, dataBean);
-        helper.a(R.id.iv_back, R.id.iv_more, R.id.tv_failarmy_name, R.id.view_black_layer, R.id
+        helper.addOnClickListener(R.id.iv_back, R.id.iv_more, R.id.tv_failarmy_name, R.id.view_black_layer, R.id
                 .tv_player);
-        helper.a(R.id.ll_comment, R.id.ll_like, R.id.ll_share, R.id.ll_dub);
+        helper.addOnClickListener(R.id.ll_comment, R.id.ll_like, R.id.ll_share, R.id.ll_dub);
 
     }
 

@@ -44,6 +44,6 @@ public class DubFailarmyWorkListCommentAdapter extends BaseQuickAdapter<DubComme
         ImageView ivLike = helper.getView(R.id.iv_like);
         ivLike.setImageResource(item.isIsLike() ? R.drawable.like_red_191013 : R.drawable.like_grey191013);
         ((TextView) helper.getView(R.id.tv_like_num)).setText(!item.isIsLike() && item.getLikeNum() <= 0 ? "点赞" : String.valueOf(item.getLikeNum()));
-        helper.a(R.id.ll_like, R.id.ll_revert);
+        helper.addOnClickListener(R.id.ll_like, R.id.ll_revert);
     }
 }

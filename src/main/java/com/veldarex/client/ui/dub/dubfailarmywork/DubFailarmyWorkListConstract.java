@@ -54,7 +54,7 @@ public class DubFailarmyWorkListConstract {
 
         void showVideoWork(VideoUserWork videoWorks);
 
-        void showRevertResult(String s);
+        void showToastOfHelp(String s);
 
         /**
          * Comment failures come through here, separately from showNetworkError.

@@ -27,32 +27,32 @@ public class DubFailarmyWorkListPresenter extends BasePresenter<DubFailarmyWorkL
         // The subscription is registered under the tag so it can later be disposed by that tag.
         addTaggedDisposable(tag, DubApiFactory.getUserWorkList(pageNo, startIndex, pageSize, studentId)
                 .subscribe(rt -> {
-                            if("success".equals(rt.getMsg())) mView.onUserWorkListSuccess(rt);
-                            else  mView.onUserWorkListFail(rt.getMsg());
+                            if("success".equals(rt.getMsg())) view.showUserWorkList(rt);
+                            else  view.showToastOfHelp(rt.getMsg());
                         },
-                        err -> mView.onUserWorkListFail(err.getMessage())));
+                        err -> view.showToastOfHelp(err.getMessage())));
     }
 
     public void loadUserWorkById(int studentId) {
         String tag = "getUserWorkById";
         requestTags.add(tag);
-        addTaggedDisposable(tag, DubApiFactory.getUserWorkById(studentId)
+        addTaggedDisposable(tag, DubApiFactory.getPopularUserWorks(studentId)
                 .subscribe(rt -> {
-                            if("success".equals(rt.getMsg())) mView.onUserWorkByIdSuccess(rt);
-                            else  mView.onUserWorkByIdFail(rt.getMsg());
+                            if("success".equals(rt.getMsg())) view.showWorkList(rt);
+                            else  view.showNetworkError(rt.getMsg());
                         },
-                        err -> mView.onUserWorkByIdFail(err.getMessage())));
+                        err -> view.showNetworkError(err.getMessage())));
     }
 
     public void loadRecommendRefreshData(int type) {
         String tag = "getRecommendRefreshData";
         requestTags.add(tag);
-        addTaggedDisposable(tag, RecommendApiFactory.getRecommendRefreshData(type)
+        addTaggedDisposable(tag, RecommendApiFactory.getPopularVideoNext(type)
                 .subscribe(rt -> {
-                            if("success".equals(rt.getMsg())) mView.onRecommendRefreshDataSuccess(rt);
-                            else  mView.onRecommendRefreshDataFail(rt.getMsg());
+                            if("success".equals(rt.getMsg())) view.showNextVideos(rt);
+                            else  view.showNetworkError(rt.getMsg());
                         },
-                        err -> mView.onRecommendRefreshDataFail(err.getMessage())));
+                        err -> view.showNetworkError(err.getMessage())));
 
     }
 
@@ -64,10 +64,10 @@ public class DubFailarmyWorkListPresenter extends BasePresenter<DubFailarmyWorkL
         requestTags.add(tag);
         addTaggedDisposable(tag, DubApiFactory.likeWork(workId, isLike)
                 .subscribe(rt -> {
-                            if("success".equals(rt.getMsg())) mView.onLikeWorkSuccess(rt);
-                            else  mView.onLikeWorkFail(rt.getMsg());
+                            if("success".equals(rt.getMsg())) view.showLikeResult(rt);
+                            else  view.showNetworkError(rt.getMsg());
                         },
-                        err -> mView.onLikeWorkFail(err.getMessage())));
+                        err -> view.showNetworkError(err.getMessage())));
     }
 
     public void commitComment(int workId, String content, String at) {
@@ -75,63 +75,61 @@ public class DubFailarmyWorkListPresenter extends BasePresenter<DubFailarmyWorkL
         // As in likeWork, a pending comment submit is dropped before a new one starts.
         disposeByTags(tag);
         requestTags.add(tag);
-        addTaggedDisposable(tag, DubApiFactory.commitComment(workId, content, at)
+        addTaggedDisposable(tag, DubApiFactory.submitComment(workId, content, at)
                 .subscribe(rt -> {
                             // Only the data part of the reply is passed on, while most callbacks
                             // here get the whole reply.
-                            if("success".equals(rt.getMsg())) mView.onCommitCommentSuccess(rt.getData());
-                            else  mView.onCommitCommentFail(rt.getMsg());
+                            if("success".equals(rt.getMsg())) view.showNewComment(rt.getData());
+                            else  view.showCommentError(rt.getMsg());
                         },
-                        err -> mView.onCommitCommentFail(err.getMessage())));
+                        err -> view.showCommentError(err.getMessage())));
     }
 
     public void requestDubData(int workId) {
         // This call is untagged and both callbacks are empty, so the view hears nothing and it
         // can't be disposed by tag.
-        addDisposable(DubApiFactory.requestDubData(workId)
+        addDisposable(DubApiFactory.deleteDubWork(workId)
                 .subscribe(rt -> {},
                         err -> {}));
 
     }
 
     public void cancelRequests() {
-        disposeByTags(String.valueOf(requestTags));
+        disposeByTags(requestTags.toArray(new String[0]));
     }
 
     public void loadVideoInfoDetail(int videoId) {
         String tag = "getVideoInfoDetail";
         requestTags.add(tag);
-        addTaggedDisposable(tag, DubApiFactory.getVideoInfoDetail(videoId)
+        addTaggedDisposable(tag, DubApiFactory.getVideoInfo(videoId)
                 .subscribe(rt -> {
-                    if("success".equals(rt.getMsg())) mView.onVideoInfoDetailSuccess(rt.getData());
-                    else  mView.onVideoInfoDetailFail(rt.getMsg());
+                    if("success".equals(rt.getMsg())) view.showVideoDetail(rt.getData());
+                    else  view.showNetworkError(rt.getMsg());
                 },
-                        err -> mView.onVideoInfoDetailFail(err.getMessage())));
+                        err -> view.showNetworkError(err.getMessage())));
 
     }
 
-    public void loadDubRank(int pageNo, int pageSize, int videoId) {
+    public void loadDubRank(int videoId, int pageNo, int pageSize) {
         String tag = "getDubRank";
         requestTags.add(tag);
-        // getDubRank takes pageSize, videoId, pageNo in that order, not this method's order; keep
-        // the mapping in step if either signature changes.
-        addTaggedDisposable(tag, DubApiFactory.getDubRank(pageSize, videoId, pageNo)
+        addTaggedDisposable(tag, DubApiFactory.getUserWorks(videoId, pageNo, pageSize)
                 .subscribe(rt -> {
-                            if("success".equals(rt.getMsg())) mView.onDubRankSuccess(rt);
-                            else  mView.onDubRankFail(rt.getMsg());
+                            if("success".equals(rt.getMsg())) view.showVideoWork(rt);
+                            else  view.showNetworkError(rt.getMsg());
                         },
-                        err -> mView.onDubRankFail(err.getMessage())));
+                        err -> view.showNetworkError(err.getMessage())));
     }
 
-    public void loadDubComment(int videoId, int order, int userId) {
+    public void loadDubComment(int videoId, int pageNo, int pageSize) {
         String tag = "getDubComment";
         requestTags.add(tag);
-        addTaggedDisposable(tag, DubApiFactory.getDubComment(videoId, order, userId)
+        addTaggedDisposable(tag, DubApiFactory.getComments(videoId, pageNo, pageSize)
                 .subscribe(rt -> {
-                            if("success".equals(rt.getMsg())) mView.onDubCommentSuccess(rt);
-                            else  mView.onDubCommentFail(rt.getMsg());
+                            if("success".equals(rt.getMsg())) view.showComments(rt);
+                            else  view.showCommentError(rt.getMsg());
                         },
-                        err -> mView.onDubCommentFail(err.getMessage())));
+                        err -> view.showCommentError(err.getMessage())));
     }
 
     @Override

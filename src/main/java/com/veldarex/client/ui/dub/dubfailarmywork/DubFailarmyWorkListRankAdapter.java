@@ -28,18 +28,18 @@ public class DubFailarmyWorkListRankAdapter extends BaseQuickAdapter<PopularVide
      */
     @Override
     public void convert(@NonNull BaseViewHolder helper, PopularVideoBean.DataBean.VideoUserWorksBean item) {
-        ((TextView) helper.c(R.id.tv_rank_num)).setText((helper.h()+3)+"");//获取下标，自己加3
+        ((TextView) helper.getView(R.id.tv_rank_num)).setText((helper.getAdapterPosition()+3)+"");//获取下标，自己加3
 
-        ((TextView) helper.c(R.id.tv_comment_title)).setText(item.getUser().getNickName());
-        ((TextView) helper.c(R.id.tv_comment_content)).setText(item.getPlayNum() + "次播放");
+        ((TextView) helper.getView(R.id.tv_comment_title)).setText(item.getUser().getNickName());
+        ((TextView) helper.getView(R.id.tv_comment_content)).setText(item.getPlayNum() + "次播放");
 
-        ImageLoader.getInstance().loadImage((ImageView) helper.c(R.id.iv_comment_head), item.getUser().getIcon(), R.drawable.default_headimg, R.drawable.default_headimg);
-        ImageView ivLike = helper.c(R.id.iv_like);
+        ImageLoader.getInstance().loadImage((ImageView) helper.getView(R.id.iv_comment_head), item.getUser().getIcon(), R.drawable.default_headimg, R.drawable.default_headimg);
+        ImageView ivLike = helper.getView(R.id.iv_like);
         ivLike.setImageResource(item.isLike() ? R.drawable.like_red_191013 : R.drawable.like_grey191013);//点赞设置
         // Integer division: 7 plays give 2 and 2 plays give 0. When not liked, 0 shows the text 点赞
         // instead, and when liked it shows 0.
         int playNum = item.getPlayNum() / 3;
-        ((TextView) helper.c(R.id.tv_like_num)).setText((item.isLike() ? playNum : playNum <= 0 ? "点赞" : String.valueOf(playNum)).toString());//点赞数设置 ： 点赞后 （ 播放次数 / 3 ）
-        helper.a(R.id.ll_like);
+        ((TextView) helper.getView(R.id.tv_like_num)).setText((item.isLike() ? playNum : playNum <= 0 ? "点赞" : String.valueOf(playNum)).toString());//点赞数设置 ： 点赞后 （ 播放次数 / 3 ）
+        helper.addOnClickListener(R.id.ll_like);
     }
 }

@@ -14,21 +14,21 @@ public class DubFailaymyWorkListLoadMoreView extends LoadMoreView {
      * item_dub_failarmy_work_load_more.
      */
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.item_dub_failarmy_work_load_more;
     }
     @Override
-    public int b() {
+    protected int getLoadEndViewId() {
         return R.id.load_more_load_end_view;
     }
 
     @Override
-    public int c() {
+    protected int getLoadFailViewId() {
         return R.id.load_more_load_fail_view;
     }
 
     @Override
-    public int e() {
+    protected int getLoadingViewId() {
         return R.id.load_more_loading_view;
     }
 

@@ -25,7 +25,7 @@ public class DubWorkListPagerSnapHelper extends PagerSnapHelper {
     @NonNull
     private OrientationHelper getOrientationHelper(@NonNull RecyclerView.LayoutManager layoutManager) {
         if (orientationHelper == null) {
-            orientationHelper = OrientationHelper.b(layoutManager);
+            orientationHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         return orientationHelper;
     }
@@ -37,7 +37,7 @@ public class DubWorkListPagerSnapHelper extends PagerSnapHelper {
         // outs[0] is always 0. Only the second slot is ever set, and only when layoutManager.b()
         // is true.
         int[] outs = new int[2];
-        if (layoutManager.b()) {
+        if (layoutManager.canScrollVertically()) {
             outs[1] = getViewStart(layoutManager, targetView, getOrientationHelper(layoutManager));
         }
 
@@ -48,13 +48,13 @@ public class DubWorkListPagerSnapHelper extends PagerSnapHelper {
     public final int getViewStart(@NonNull RecyclerView.LayoutManager layoutManager,
                              @NonNull View view,
                              OrientationHelper helper){
-        return helper.d(view);
+        return helper.getDecoratedStart(view);
     }
 
     @Nullable
     @Override
-    public View c(RecyclerView.LayoutManager layoutManager) {
-        if (layoutManager.b()) {
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
+        if (layoutManager.canScrollVertically()) {
             return findCenterView(layoutManager, getOrientationHelper(layoutManager));
         }
         return null;
@@ -63,7 +63,7 @@ public class DubWorkListPagerSnapHelper extends PagerSnapHelper {
 
     @Nullable
     private View findCenterView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
-        int childCount = layoutManager.e();
+        int childCount = layoutManager.getChildCount();
         // With no children there is nothing to snap to.
         if (childCount == 0) {
             return null;
@@ -72,17 +72,17 @@ public class DubWorkListPagerSnapHelper extends PagerSnapHelper {
         View closestView = null;
 
         int center;
-        if (layoutManager.f()) {
-            center = helper.f();
+        if (layoutManager.getClipToPadding()) {
+            center = helper.getStartAfterPadding();
         } else {
-            center = helper.a() / 2;
+            center = helper.getEnd() / 2;
         }
 
         // Later children overwrite closestView, so when several match, the last one checked wins.
         for (int i = 0; i < childCount; i++) {
-            View child = layoutManager.d(i);
-            int childStart = helper.d(child);
-            int childEnd = helper.a(child);
+            View child = layoutManager.getChildAt(i);
+            int childStart = helper.getDecoratedStart(child);
+            int childEnd = helper.getDecoratedEnd(child);
             int childCenter;
 
             // Example: start -100 and end 300 give (300 - 100) / 2 = 100, the midpoint of the
@@ -110,10 +110,10 @@ public class DubWorkListPagerSnapHelper extends PagerSnapHelper {
             if (center > childCenter && center < childEnd) {
                 //如果是最后一个item默认显示自己
                 int position = i + 1;
-                if (position < layoutManager.e()) {
-                    closestView = layoutManager.d(i + 1);
-                    if (((LinearLayoutManager) layoutManager).M() == layoutManager.j() - 1) {
-                        closestView = layoutManager.d(i);
+                if (position < layoutManager.getChildCount()) {
+                    closestView = layoutManager.getChildAt(i + 1);
+                    if (((LinearLayoutManager) layoutManager).findLastVisibleItemPosition() == layoutManager.getItemCount() - 1) {
+                        closestView = layoutManager.getChildAt(i);
                     }
                 }
             }

@@ -102,7 +102,7 @@ public class DubPlayTypesFragment extends BaseFragment<DubPlayTypesPresenter> im
         };
         mViewPager.setAdapter(fragmentStatePagerAdapter);
 
-        mViewPager.a(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

@@ -55,7 +55,7 @@ import com.veldarex.client.module.dub.VideoUserWork;
 import com.veldarex.client.module.recommend.PopularVideoBean;
 import com.veldarex.client.ui.dub.DubVideoInitHelper;
 import com.veldarex.client.ui.dub.dubfailarmywork.DubFailarmyWorkListActivity;
-import com.veldarex.client.ui.dub.dubpreview.dubrack.DubRackAdapter;
+import com.veldarex.client1.ui.dub.dubpreview.dubrack.DubRackAdapter;
 import com.veldarex.client.ui.dub.dubshow.DubShowActivity;
 import com.veldarex.client.ui.init.InitActivity;
 import com.veldarex.client.ui.main.MainActivity;
@@ -128,7 +128,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
     @Override
     public void initListeners() {
         StatusBarUtil.setMode(this, false, Color.parseColor("#141315"));
-        FileDownloader.a(this);
+        FileDownloader.setup(this);
         shareHelper = new SuccessiveShareHelper();
         videoInitHelper = new DubVideoInitHelper();
         loadMoreHelper = new LoadMoreHelp();
@@ -146,7 +146,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
     public final void initPullRefresh() {
         MyCustomHeader header = new MyCustomHeader(this);
         ptrframe.setHeaderView(header);
-        ptrframe.a(header);
+        ptrframe.addPtrUIHandler(header);
         ptrframe.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
@@ -159,9 +159,9 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
             public void onRefreshBegin(PtrFrameLayout frame) {
                 loadMoreHelper.refresh(() -> {
                     // Until video info has arrived, a refresh re-requests it instead of the list.
-                    // onVideoInfoLoaded then requests the list itself.
+                    // showVideoInfo then requests the list itself.
                     if (videoInfo == null && presenter != null) {
-                        presenter.getVideoInfo(videoId);
+                        presenter.loadVideoInfo(videoId);
                         return null;
                     }
                     requestWorkList();
@@ -172,7 +172,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
         // Delayed by 100ms and null-checked, since the view may be gone by the time this runs.
         ptrframe.postDelayed(() -> {
             if (ptrframe != null) {
-                ptrframe.a();
+                ptrframe.autoRefresh();
             }
         }, 100);
     }
@@ -180,11 +180,11 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
     public final void initRackList() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         rackAdapter = new DubRackAdapter(new ArrayList<>());
-        // The header view built here is what rackAdapter.k() is searched in for the title, tags,
+        // The header view built here is what rackAdapter.getHeaderLayout() is searched in for the title, tags,
         // role tabs and people count.
-        rackAdapter.b(createRackNumHeader());
-        rackAdapter.d(View.inflate(this, R.layout.layout_dub_rack_empty, null));
-        rackAdapter.d(true);
+        rackAdapter.addHeaderView(createRackNumHeader());
+        rackAdapter.setEmptyView(View.inflate(this, R.layout.layout_dub_rack_empty, null));
+        rackAdapter.setHeaderAndEmpty(true);
         mRecyclerView.setAdapter(rackAdapter);
         loadMoreHelper.bindLoadMore(mRecyclerView, rackAdapter, () -> {
             requestWorkList();
@@ -197,9 +197,9 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
                 if (view.getId() == R.id.ll_item) {
                     // The position indexes the adapter's data list, which is why the item is cast
                     // to VideoUserWorksBean.
-                    int id = ((PopularVideoBean.DataBean.VideoUserWorksBean) rackAdapter.f().get(position)).getId();
+                    int id = ((PopularVideoBean.DataBean.VideoUserWorksBean) rackAdapter.getData().get(position)).getId();
                     // The event is posted before the list activity is opened.
-                    EventBus.getDefault().b(new DubWorkListDataEvent(id, videoInfo.getPlayId(),false));
+                    EventBus.getDefault().postSticky(new DubWorkListDataEvent(id, videoInfo.getPlayId(),false));
                     openActivity(DubFailarmyWorkListActivity.class);
                 }
             }
@@ -212,7 +212,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
 
     public final void requestWorkList() {
         if (presenter != null) {
-            presenter.getWorkList(loadMoreHelper.getPage(), loadMoreHelper.getPageSize(), videoId);
+            presenter.loadUserWorks(videoId, loadMoreHelper.getPage(), loadMoreHelper.getPageSize());
         }
     }
 
@@ -225,14 +225,14 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
     public final void playVideo() {
         // The video URL plus "?vframe/jpg/offset/1" is passed here, and the same suffixed URL goes
         // to DubShowActivity.
-        videoInitHelper.initVideo(ivv_dub_video, this, videoInfo.getVideoUrl(), videoInfo.getVideoUrl() + "?vframe/jpg/offset/1");
+        videoInitHelper.init(ivv_dub_video, this, videoInfo.getVideoUrl(), videoInfo.getVideoUrl() + "?vframe/jpg/offset/1");
         ivv_dub_video.setLooping(true);
         ivv_dub_video.startPlayLogic();
     }
 
     public final void fillRoleTabs() {
-        ((DubHeadLayout) rackAdapter.k().findViewById(R.id.mDubHeadLayout)).setText(videoInfo.getTitle());
-        LinearLayout llContainer = rackAdapter.k().findViewById(R.id.role_tab_container);
+        ((DubHeadLayout) rackAdapter.getHeaderLayout().findViewById(R.id.mDubHeadLayout)).setText(videoInfo.getTitle());
+        LinearLayout llContainer = rackAdapter.getHeaderLayout().findViewById(R.id.role_tab_container);
         // Clears old tabs so a second load does not duplicate them.
         llContainer.removeAllViews();
         List<PopularVideoBean.DataBean.VideoUserWorksBean.VideoRoles> videoRoles = videoInfo.getVideoRoles();
@@ -294,18 +294,18 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
     }
 
     @Override
-    public void onError(String msg) {
-        ptrframe.m();
+    public void onVideoInfoError(String msg) {
+        ptrframe.refreshComplete();
         showToast(msg);
     }
 
     @Override
-    public void showError(String msg) {
+    public void onSubmitError(String msg) {
         showToast(msg);
     }
 
     @Override
-    public void onVideoInfoLoaded(VideoInfoDetail.DataBean videoInfo) {
+    public void showVideoInfo(VideoInfoDetail.DataBean videoInfo) {
         this.videoInfo = videoInfo;
         fillRoleTabs();
         playVideo();
@@ -315,29 +315,29 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
             secondDataBean.setName(videoLabelsBean.getName());
             secondDataBeans.add(secondDataBean);
         }
-        ((FlowLayout) rackAdapter.k().findViewById(R.id.mFlowLayout)).setTags(secondDataBeans);
+        ((FlowLayout) rackAdapter.getHeaderLayout().findViewById(R.id.mFlowLayout)).setData(secondDataBeans);
         // The list is requested only after info is applied, because the header and item clicks
         // read videoInfo.
         requestWorkList();
     }
 
     @Override
-    public void onWorkListLoaded(VideoUserWork work) {
-        ((TextView) rackAdapter.k().findViewById(R.id.tv_dub_rack_people_num)).setText(work.getTotal() + "人");
+    public void showUserWork(VideoUserWork work) {
+        ((TextView) rackAdapter.getHeaderLayout().findViewById(R.id.tv_dub_rack_people_num)).setText(work.getTotal() + "人");
         // Only a first-page response touches the pull-refresh frame. Later pages come from
         // load-more.
-        if (loadMoreHelper.getPage() == 1) ptrframe.m();
+        if (loadMoreHelper.getPage() == 1) ptrframe.refreshComplete();
         loadMoreHelper.onDataLoaded(work.getData().size(), () -> {
-            rackAdapter.b(work.getData());
+            rackAdapter.setNewData(work.getData());
             return null;
         }, () -> {
-            rackAdapter.a(work.getData());
+            rackAdapter.addData(work.getData());
             return null;
         });
     }
 
     @Override
-    public void onCommentSuccess(DubCommentBean.DataBean bean) {
+    public void showComment(DubCommentBean.DataBean bean) {
         showToast("评论成功");
         if (commentDialog != null && commentDialog.isShowing()) {
             commentDialog.dismiss();
@@ -345,9 +345,9 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
     }
 
     @Override
-    public void onLoadMoreFailed(String msg) {
-        ptrframe.m();
-        loadMoreHelper.loadMoreFail();
+    public void onUserWorkError(String msg) {
+        ptrframe.refreshComplete();
+        loadMoreHelper.loadFail();
     }
 
     @Override
@@ -390,7 +390,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
                 return;
             }
             if (presenter != null) {
-                presenter.commitComment(videoId, content, "1");
+                presenter.submitComment(videoId, content, "1");
             }
         });
     }
@@ -440,7 +440,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
     public final void downloadVideo(int roleSelect) {
         // The file name depends only on videoId, so an existing file is reused and the download is
         // skipped.
-        String filePath = Constants.getDownloadPath() + "video_" + videoId + ".mp4";
+        String filePath = Constants.getVideoCacheDir() + "video_" + videoId + ".mp4";
         String downLoadUrl = videoInfo.getVideoUrl();
         File file = new File(filePath);
         if (file.exists()) {
@@ -491,7 +491,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
             // Back cancels the download. Returning false still lets the cancelable dialog close
             // itself.
             if (keyCode == KeyEvent.KEYCODE_BACK && downloadDialog != null && downloadDialog.isShowing()) {
-                FileDownloader.getImpl().c(downloadTaskId);//取消下载
+                FileDownloader.getImpl().pause(downloadTaskId);//取消下载
             }
             return false;
         });
@@ -587,7 +587,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
             videoInitHelper.release();
         }
         // Cancels any download still running for this screen.
-        FileDownloader.getImpl().c(downloadTaskId);
+        FileDownloader.getImpl().pause(downloadTaskId);
         // When MainActivity is not in the stack, InitActivity is opened so closing this screen
         // does not leave the app with nothing behind it.
         if (MyActivityManager.getInstance().findActivity(MainActivity.class) == null) {
@@ -646,7 +646,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
         });
 
         ImageView ivUserIcon = view.findViewById(R.id.iv_user_icon);
-        ImageLoader.getInstance().loadImage(ivUserIcon, Constants.User.headImg, R.drawable.default_headimg, R.drawable.default_headimg);
+        ImageLoader.getInstance().loadImage(ivUserIcon, Constants.User.icon, R.drawable.default_headimg, R.drawable.default_headimg);
 
         Window dialogWindow = successDialog.getWindow();
         // Centered at 260dp wide. A y of -80dp lifts it above center.

@@ -15,7 +15,7 @@ public class DubPreviewPresenter extends BasePresenter<DubPreviewConstract.View>
     public void loadVideoInfo(int workId){
         // Uses the same tags that loadVideoInfo and loadUserWorks register their requests under,
         // so those two are the ones it targets.
-        cancelRequests("getVideoInfoDetail","getUserDubDatas");
+        disposeByTags("getVideoInfoDetail","getUserDubDatas");
         Disposable disposable=DubApiFactory.getVideoInfo(workId).subscribe(responses -> {
             // Only the exact message "success" counts as success. Any other message is handed to
             // onVideoInfoError.
@@ -31,26 +31,26 @@ public class DubPreviewPresenter extends BasePresenter<DubPreviewConstract.View>
         }, throwable -> {
             view.onVideoInfoError(throwable.getMessage());
         });
-        addDisposable("getVideoInfoDetail",disposable);
+        addTaggedDisposable("getVideoInfoDetail",disposable);
     }
 
 
     public void submitComment(int workId, String content, String toUserId){
-        // Every path (success, server error or thrown error) ends with hideLoading, so each
-        // showLoading here has a matching hide.
-        view.showLoading();
+        // Every path (success, server error or thrown error) ends with dismissLoadingDialog, so each
+        // showProgress here has a matching dismiss.
+        view.showProgress();
         Disposable disposable=DubApiFactory.submitComment(workId,content,toUserId).subscribe(responses -> {
             if (("success").equals(responses.getMsg())){
                 view.showComment(responses.getData());
             }else {
                 view.onSubmitError(responses.getMsg());
             }
-            view.hideLoading();
+            view.dismissLoadingDialog();
         }, throwable -> {
             view.onSubmitError(throwable.getMessage());
-            view.hideLoading();
+            view.dismissLoadingDialog();
         });
-        // Untagged, unlike the other two requests, so it is not named by the cancelRequests call
+        // Untagged, unlike the other two requests, so it is not named by the disposeByTags call
         // in loadVideoInfo.
         addDisposable(disposable);
     }
@@ -65,8 +65,8 @@ public class DubPreviewPresenter extends BasePresenter<DubPreviewConstract.View>
         }, throwable -> {
             view.onUserWorkError(throwable.getMessage());
         });
-        // Tagged so the next loadVideoInfo can name it in cancelRequests.
-        addDisposable("getUserDubDatas",disposable);
+        // Tagged so the next loadVideoInfo can name it in disposeByTags.
+        addTaggedDisposable("getUserDubDatas",disposable);
     }
 
 }

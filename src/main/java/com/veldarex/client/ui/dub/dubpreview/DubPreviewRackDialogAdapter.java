@@ -46,6 +46,6 @@ public class DubPreviewRackDialogAdapter extends BaseQuickAdapter<PopularVideoBe
         if (sex==0){
             tv_dub_role_select.setTextColor(Color.parseColor("#ff5991"));
         }
-        helper.a(R.id.item_rack_name);
+        helper.addOnClickListener(R.id.item_rack_name);
     }
 }

@@ -30,19 +30,19 @@ public class DubPagerSnapHelper extends PagerSnapHelper {
         // Built from the first layout manager passed in and never replaced, so a later, different
         // manager keeps reusing this helper.
         if (orientationHelper == null) {
-            orientationHelper = OrientationHelper.b(layoutManager);
+            orientationHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         return orientationHelper;
     }
 
     @Nullable
     @Override
-    public int[] a(@NonNull RecyclerView.LayoutManager layoutManager, @NonNull View targetView) {
+    public int[] calculateDistanceToFinalSnap(@NonNull RecyclerView.LayoutManager layoutManager, @NonNull View targetView) {
         // out[0] is always 0. out[1] is filled only when the check passes; otherwise {0, 0} is
         // returned and no distance is applied.
         int[] out = new int[2];
         // 仅支持垂直方向
-        if (layoutManager.b()) {
+        if (layoutManager.canScrollVertically()) {
              out[1] = getDistanceToView(layoutManager, targetView,
                     getOrientationHelper(layoutManager));
         }
@@ -51,24 +51,24 @@ public class DubPagerSnapHelper extends PagerSnapHelper {
 
     public final int getDistanceToView(@NonNull RecyclerView.LayoutManager layoutManager,
                                   @NonNull View targetView, OrientationHelper helper) {
-        return helper.d(targetView);
+        return helper.getDecoratedStart(targetView);
     }
 
 
     @Nullable
     @Override
-    public View c(RecyclerView.LayoutManager layoutManager) {
-        if (layoutManager.b()) {
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
+        if (layoutManager.canScrollVertically()) {
             return findCenterView(layoutManager, getOrientationHelper(layoutManager));
         }
         return null;
     }
 
     @Override
-    public void a(@Nullable RecyclerView recyclerView) {
+    public void attachToRecyclerView(@Nullable RecyclerView recyclerView) {
         // Stored before the super call so findCenterView has the RecyclerView whenever it runs.
         this.recyclerView = recyclerView;
-        super.a(recyclerView);
+        super.attachToRecyclerView(recyclerView);
     }
 
 
@@ -79,27 +79,27 @@ public class DubPagerSnapHelper extends PagerSnapHelper {
             return null;
         }
         View closestView = null;
-        int count = layoutManager.e();
+        int count = layoutManager.getChildCount();
         LinearLayoutManager ll = (LinearLayoutManager) layoutManager;
         // When ll.M() equals the adapter's last index, no view is returned, so the list is not
         // pulled back from the end.
-        if (ll.M() == recyclerView.getAdapter().b() - 1) {
+        if (ll.findLastVisibleItemPosition() == recyclerView.getAdapter().getItemCount() - 1) {
             return null;
         }
         int center;
 
         // With zero or one child there is nothing to choose between, so the result is null.
         if (count == 0 || count == 1) return closestView;
-        if (layoutManager.f()) {
-            center = helper.f();
+        if (layoutManager.getClipToPadding()) {
+            center = helper.getStartAfterPadding();
         } else {
-            center = helper.a() / 2;
+            center = helper.getEnd() / 2;
         }
 
         for (int i = 0; i < count; i++) {
-            View child = layoutManager.d(i);
-            int childTop = helper.d(child);
-            int childBottom = helper.a(child);
+            View child = layoutManager.getChildAt(i);
+            int childTop = helper.getDecoratedStart(child);
+            int childBottom = helper.getDecoratedEnd(child);
             int childHalf;
             // childHalf is the midpoint between childTop and childBottom. For example, top 100 and
             // bottom 500 give (500 - 100) / 2 + 100 = 300, and top -200 and bottom 400 give (400 -
@@ -120,12 +120,12 @@ public class DubPagerSnapHelper extends PagerSnapHelper {
                 closestView = child;
             }
             if (center > childHalf && center < childBottom) {
-                if ((i + 1) < layoutManager.e()) {
-                    closestView = layoutManager.d(i + 1);
+                if ((i + 1) < layoutManager.getChildCount()) {
+                    closestView = layoutManager.getChildAt(i + 1);
                     // If ll.M() is layoutManager.j() - 1, stay on the current child instead of
                     // moving to the next one.
-                    if (ll.M() == layoutManager.j() - 1) {
-                        closestView = layoutManager.d(i);
+                    if (ll.findLastVisibleItemPosition() == layoutManager.getItemCount() - 1) {
+                        closestView = layoutManager.getChildAt(i);
                     }
                 }
             }

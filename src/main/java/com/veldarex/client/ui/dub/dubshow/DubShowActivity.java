@@ -98,7 +98,7 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter> implements D
     @Override
     public void initListeners() {
         StatusBarUtil.setMode(this, false, Color.parseColor("#141315"));
-        FileDownloader.a(this);
+        FileDownloader.setup(this);
         readIntentExtras();
         initVideoPlayer();
         initRecyclerView();
@@ -240,7 +240,7 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter> implements D
             int recordDuration = (int) ((long) (dataSubBean.getEndTime() * 1000) - (long) (dataSubBean.getStartTime() * 1000));
             MyRecordUitl.startAACRecord(recordTempPath, recordDuration);
             recordingIndex = position;
-            subtitlePoolAdapter.d(position);
+            subtitlePoolAdapter.notifyItemChanged(position);
             startRecordTimer(recordDuration);
         }, () -> {
 
@@ -333,7 +333,7 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter> implements D
         // 删除录音任务，并删除临时音频
         stopRecording(false);
         // 取消下载任务
-        FileDownloader.e().c(downloadTaskId);
+        FileDownloader.getImpl().pause(downloadTaskId);
         super.onDestroy();
     }
 
@@ -379,7 +379,7 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter> implements D
         } else {
             subtitlePoolAdapter.setSelectedRoleIds(groupRoleIds);
         }
-        subtitlePoolAdapter.a(createFooterView());
+        subtitlePoolAdapter.addFooterView(createFooterView());
         CustomLayoutManager layoutManager = new CustomLayoutManager(this);
         rv_dub_subtitle_pool.setLayoutManager(layoutManager);
 
@@ -387,7 +387,7 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter> implements D
         dubPagerSnapHelper.attachToRecyclerView(rv_dub_subtitle_pool);
 
         rv_dub_subtitle_pool.setAdapter(subtitlePoolAdapter);
-        rv_dub_subtitle_pool.a(new RecyclerView.OnScrollListener() {
+        rv_dub_subtitle_pool.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -399,7 +399,7 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter> implements D
                 // is already the playing line.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     scrolling = false;
-                    int firstVisibleItemPosition = layoutManager.J();
+                    int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                     if (playingIndex != firstVisibleItemPosition) {
                         playSubtitle(firstVisibleItemPosition, false, true);
                     }
@@ -452,7 +452,7 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter> implements D
                         return;
                     }
                     playSubtitle(position, true, true);
-                    MyMediaPlayerUtil.PlayAudio(audioPath, mp -> {
+                    MyMediaPlayerUtil.PlayAudioAsync(audioPath, 1f, mp -> {
                         String durationMessage = "initRecyclerView: " + mp.getDuration();
                         // The playback animation is shown only in the non-Majia layout.
                         if (!MajiaUtils.isMajiabao()) {
@@ -480,7 +480,7 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter> implements D
         videoInitHelper = new DubVideoInitHelper();
         videoInitHelper.init(ivv_dub_video_show, this, null, coverUrl);
         CustomManager.getCustomManager(ivv_dub_video_show.getKey())
-                .a(videoView -> CustomManager.getCustomManager(ivv_dub_video_show.getKey()).a(videoPlaying));
+                .setOnPlayerReadyListener(videoView -> CustomManager.getCustomManager(ivv_dub_video_show.getKey()).setPlaying(videoPlaying));
         //设置返回键
         ivv_dub_video_show.findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
     }
@@ -502,7 +502,7 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter> implements D
             if (i == KeyEvent.KEYCODE_BACK && downloadDialog != null && downloadDialog.isShowing()) {
                 // Back cancels the download task. Returning false lets the dialog handle back as
                 // well, and since it is cancelable it closes.
-                FileDownloader.e().c(downloadTaskId);
+                FileDownloader.getImpl().pause(downloadTaskId);
             }
             return false;
         });
@@ -605,9 +605,9 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter> implements D
                         if (currentPosition > start + 500 && currentPosition < end) {
                             CustomLayoutManager layoutManager = (CustomLayoutManager) rv_dub_subtitle_pool.getLayoutManager();
                             if (layoutManager != null) {
-                                if (layoutManager.J() != i && playingIndex != i) {
+                                if (layoutManager.findFirstVisibleItemPosition() != i && playingIndex != i) {
                                     playingIndex = i;
-                                    rv_dub_subtitle_pool.k(i);
+                                    rv_dub_subtitle_pool.smoothScrollToPosition(i);
                                 }
                             }
                         }
@@ -632,7 +632,7 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter> implements D
      * flag.
      */
     public final void applyVideoPlaying(boolean play) {
-        CustomManager.getCustomManager(ivv_dub_video_show.getKey()).a(play);
+        CustomManager.getCustomManager(ivv_dub_video_show.getKey()).setPlaying(play);
         videoPlaying = play;
     }
 
@@ -688,7 +688,7 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter> implements D
         }
 
         @Override
-        public boolean b() {
+        public boolean canScrollVertically() {
             return verticalScrollEnabled;
         }
     }
@@ -776,7 +776,7 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter> implements D
         playingIndex = position;
         // This stamp makes startScrollSync hold off for 2 s after any jump to a line.
         lastSeekTime = System.currentTimeMillis();
-        rv_dub_subtitle_pool.k(position);
+        rv_dub_subtitle_pool.smoothScrollToPosition(position);
         //取消之前的按段播放
         cancelSegmentTimer();
         // The line's start time is converted from seconds to milliseconds before seeking. For
@@ -799,7 +799,7 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter> implements D
         Constants.User.dubEnergy = dubSubtitleBean.getData().getDubEnergy();
         this.subtitleList = dubSubtitleBean.getData().getVideoCaptionss();
         if (subtitleList != null) {
-            subtitlePoolAdapter.b(subtitleList);
+            subtitlePoolAdapter.setNewData(subtitleList);
         }
         // The video is set up only after subtitles arrive. The first line then plays and the 1 s
         // scroll sync starts.
@@ -810,10 +810,10 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter> implements D
             @Override
             public void run() {
                 CustomLayoutManager layoutManager = (CustomLayoutManager) rv_dub_subtitle_pool.getLayoutManager();
-                if (layoutManager == null || layoutManager.e() <= 0) {
+                if (layoutManager == null || layoutManager.getChildCount() <= 0) {
                     return;
                 }
-                layoutManager.d(layoutManager.e() - 1).getHeight();
+                layoutManager.getChildAt(layoutManager.getChildCount() - 1).getHeight();
                 ViewGroup.LayoutParams layoutParams = footerView.getLayoutParams();
                 // The footer is made as tall as the screen minus the player and the status bar.
                 // This lets the last subtitle scroll up to the top snap position. It runs in
@@ -890,7 +890,7 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter> implements D
                     deleteTempRecord();
                 }
             }
-            subtitlePoolAdapter.d(recordingIndex);
+            subtitlePoolAdapter.notifyItemChanged(recordingIndex);
         }
         // When a take is saved, the recorder is stopped 500 ms later and the recording flag stays
         // true until then. Taps during that gap still get the "recording in progress" toast.
@@ -912,7 +912,7 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter> implements D
      * @param allRecorded 是否全部完成录音
      */
     public final void updateCompoundButton(final boolean allRecorded) {
-        Button btn_dub_compound = subtitlePoolAdapter.h().findViewById(R.id.btn_dub_compound);
+        Button btn_dub_compound = subtitlePoolAdapter.getFooterLayout().findViewById(R.id.btn_dub_compound);
         if (btn_dub_compound != null) {
             if (allRecorded) {
                 if (MajiaUtils.isMajiabao()) {

@@ -13,11 +13,11 @@ public class DubShowPresenter extends BasePresenter<DubShowConstract.View> imple
 
        // Errors are ignored, so a failed request leaves the view unchanged, just as a non-success
        // reply does.
-       a( DubApiFactory.getSubtitles(videoId)
+       addDisposable( DubApiFactory.getSubtitles(videoId)
                .subscribe(dubSubtitleBean -> {
                    // The constant goes first so a null msg counts as failure instead of throwing.
                    if("success".equals(dubSubtitleBean.getMsg()) && dubSubtitleBean.getData()!=null){
-                       ((DubShowConstract.View) b).showSubtitles(dubSubtitleBean);
+                       view.showSubtitles(dubSubtitleBean);
                    }
                },throwable -> {
 

@@ -26,8 +26,8 @@ public class OnRecycleViewScrollerListener extends RecyclerView.OnScrollListener
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
     }
 
     /**
@@ -38,17 +38,17 @@ public class OnRecycleViewScrollerListener extends RecyclerView.OnScrollListener
         RecyclerView.LayoutManager layoutManager = lsitView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            int firstItemPosition = linearLayoutManager.J();
-            int lastItemPosition = linearLayoutManager.M();
+            int firstItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
+            int lastItemPosition = linearLayoutManager.findLastVisibleItemPosition();
             if (position <= firstItemPosition) {
-                lsitView.k(position);
+                lsitView.smoothScrollToPosition(position);
             } else if (position <= lastItemPosition) {
                 // The child index is relative to the first visible item. For example, first 3 and
                 // target 5 give getChildAt(2), which is valid only within the visible range.
                 int top = lsitView.getChildAt(position - firstItemPosition).getTop();
-                lsitView.j(0, top);
+                lsitView.smoothScrollBy(0, top);
             } else {
-                lsitView.k(position);
+                lsitView.smoothScrollToPosition(position);
             }
         }
     }
@@ -59,8 +59,8 @@ public class OnRecycleViewScrollerListener extends RecyclerView.OnScrollListener
     //SCROLL_STATE_SETTLING(2):  手指做了抛的动作（手指离开屏幕前，用力滑了一下），RecyclerView正在继续滚动。
     //SCROLL_STATE_IDLE(0):   RecyclerView处于静止状态。
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
         LogUtil.e("onScrolled : newState = " + newState);
         RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
         switch (newState) {
@@ -68,11 +68,11 @@ public class OnRecycleViewScrollerListener extends RecyclerView.OnScrollListener
                 LogUtil.e("静止");
                 if (lm instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) lm;
-                    lm.j();
+                    lm.getItemCount();
                     // 得到第一个可见View的数组位置
-                    int lastPosition = linearLayoutManager.J();
-                    linearLayoutManager.M();
-                    View endPosView = linearLayoutManager.c(lastPosition);
+                    int lastPosition = linearLayoutManager.findFirstVisibleItemPosition();
+                    linearLayoutManager.findLastVisibleItemPosition();
+                    View endPosView = linearLayoutManager.findViewByPosition(lastPosition);
                     // 获取第一个可见view的高度
                     int totalItemHeight = endPosView.getHeight();
                     // 获取与该view的顶部的偏移量
@@ -90,7 +90,7 @@ public class OnRecycleViewScrollerListener extends RecyclerView.OnScrollListener
                         scrollToPosition(recyclerView, lastPosition + 1);
                     } else {
                         // 手指拖动第一个view不足一半，返回开始位置
-                        recyclerView.k(lastPosition);
+                        recyclerView.smoothScrollToPosition(lastPosition);
                     }
                 }
                 break;

@@ -24,26 +24,26 @@ public class SubtitlePoolAdapter extends BaseSubtitlePoolAdapter<DubSubtitleBean
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, DubSubtitleBean.DataBean.DataSubBean item) {
+    public void convert(@NonNull BaseViewHolder helper, DubSubtitleBean.DataBean.DataSubBean item) {
         // The difference of the two times, printed with decimalFormat. A difference of 2 prints as
         // "2".
         double duration = item.getEndTime() - item.getStartTime();
 
-        helper.a(R.id.tv_dub_subtitle_role,item.getVideoRole().getRoleName());
+        helper.setText(R.id.tv_dub_subtitle_role,item.getVideoRole().getRoleName());
         // Evaluated left to right, so helper.k() + 1 is added as a number before the text is
         // joined. k() = 0 with 12 items gives "1/12".
-        helper.a(R.id.tv_dub_subtitle_num,helper.k()+1+"/"+f().size());
-        helper.a(R.id.tv_dub_subtitle_japanese,item.getJpSentence());
+        helper.setText(R.id.tv_dub_subtitle_num,helper.getLayoutPosition()+1+"/"+getData().size());
+        helper.setText(R.id.tv_dub_subtitle_japanese,item.getJpSentence());
         // Visibility is set in both branches because row views are reused. GONE keeps an empty or
         // null romanized line from taking any space.
         if (TextUtils.isEmpty(item.getRomeSentence())) {
-            helper.c(R.id.tv_dub_subtitle_pinyin).setVisibility(View.GONE);
+            helper.getView(R.id.tv_dub_subtitle_pinyin).setVisibility(View.GONE);
         } else {
-            helper.c(R.id.tv_dub_subtitle_pinyin).setVisibility(View.VISIBLE);
-            helper.a(R.id.tv_dub_subtitle_pinyin,item.getRomeSentence());
+            helper.getView(R.id.tv_dub_subtitle_pinyin).setVisibility(View.VISIBLE);
+            helper.setText(R.id.tv_dub_subtitle_pinyin,item.getRomeSentence());
         }
 
-        helper.a(R.id.tv_dub_subtitle_chinese,item.getChSentence());
+        helper.setText(R.id.tv_dub_subtitle_chinese,item.getChSentence());
 
         int latestAction = item.getRecordStatus();
         boolean recordFinish = item.isRecordFinish();
@@ -54,22 +54,22 @@ public class SubtitlePoolAdapter extends BaseSubtitlePoolAdapter<DubSubtitleBean
         // the reused row already had.
         switch (sex) {
             case 0:
-                helper.f(R.id.tv_dub_subtitle_role, Color.parseColor("#fc588f"));
-                helper.f(R.id.tv_dub_record_video_time, Color.parseColor("#fc588f"));
-                helper.f(R.id.tv_dub_duration, Color.parseColor("#ff99bb"));
-                helper.c(R.id.tv_dub_subtitle_role, R.drawable.shape_bg_dub_subtitle_role_nv);
-                helper.c(R.id.fl_status_container, R.drawable.shape_bg_dub_subtitle_role_nv);
-                helper.d(R.id.iv_dub_record_video, R.drawable.paly3_p);
-                helper.c(R.id.pb_dub_progress, R.drawable.shape_dub_record_line_v_bg);
+                helper.setTextColor(R.id.tv_dub_subtitle_role, Color.parseColor("#fc588f"));
+                helper.setTextColor(R.id.tv_dub_record_video_time, Color.parseColor("#fc588f"));
+                helper.setTextColor(R.id.tv_dub_duration, Color.parseColor("#ff99bb"));
+                helper.setBackgroundRes(R.id.tv_dub_subtitle_role, R.drawable.shape_bg_dub_subtitle_role_nv);
+                helper.setBackgroundRes(R.id.fl_status_container, R.drawable.shape_bg_dub_subtitle_role_nv);
+                helper.setImageResource(R.id.iv_dub_record_video, R.drawable.paly3_p);
+                helper.setBackgroundRes(R.id.pb_dub_progress, R.drawable.shape_dub_record_line_v_bg);
                 break;
             case 1:
-                helper.f(R.id.tv_dub_subtitle_role, Color.parseColor("#3377ff"));
-                helper.f(R.id.tv_dub_record_video_time, Color.parseColor("#3377ff"));
-                helper.f(R.id.tv_dub_duration, Color.parseColor("#81b9ff"));
-                helper.c(R.id.tv_dub_subtitle_role, R.drawable.shape_bg_dub_subtitle_role);
-                helper.c(R.id.fl_status_container, R.drawable.shape_bg_dub_subtitle_role);
-                helper.d(R.id.iv_dub_record_video, R.drawable.paly3_b);
-                helper.c(R.id.pb_dub_progress, R.drawable.shape_dub_record_line_n_bg);
+                helper.setTextColor(R.id.tv_dub_subtitle_role, Color.parseColor("#3377ff"));
+                helper.setTextColor(R.id.tv_dub_record_video_time, Color.parseColor("#3377ff"));
+                helper.setTextColor(R.id.tv_dub_duration, Color.parseColor("#81b9ff"));
+                helper.setBackgroundRes(R.id.tv_dub_subtitle_role, R.drawable.shape_bg_dub_subtitle_role);
+                helper.setBackgroundRes(R.id.fl_status_container, R.drawable.shape_bg_dub_subtitle_role);
+                helper.setImageResource(R.id.iv_dub_record_video, R.drawable.paly3_b);
+                helper.setBackgroundRes(R.id.pb_dub_progress, R.drawable.shape_dub_record_line_n_bg);
                 break;
         }
 
@@ -78,42 +78,42 @@ public class SubtitlePoolAdapter extends BaseSubtitlePoolAdapter<DubSubtitleBean
         // selectedRoleIds must be non-null here. The int is boxed, so contains compares ids by
         // value.
         if (selectedRoleIds.contains(videoRoleId)) {
-            helper.b(R.id.rl_dub_record_play, true);
+            helper.setGone(R.id.rl_dub_record_play, true);
         } else {
-            helper.b(R.id.rl_dub_record_play, false);
+            helper.setGone(R.id.rl_dub_record_play, false);
         }
 
         // Only 0 and 1 update the record controls. Other values leave the reused row's previous
         // state visible.
         switch (latestAction) {
             case 0:
-                helper.c(R.id.iv_dub_record, true);
-                helper.c(R.id.iv_dub_record_stop, false);
+                helper.setVisible(R.id.iv_dub_record, true);
+                helper.setVisible(R.id.iv_dub_record_stop, false);
                 // A finished recording shows the clip with its duration followed by two single
                 // quotes. An unfinished one shows the duration followed by "s".
                 if (recordFinish) {
-                    helper.a(R.id.tv_dub_record_video_time, decimalFormat.format(duration) + "''");
-                    helper.b(R.id.ll_dub_record_video, true);
-                    helper.c(R.id.pb_dub_progress, false);
-                    helper.b(R.id.tv_dub_duration, false);
+                    helper.setText(R.id.tv_dub_record_video_time, decimalFormat.format(duration) + "''");
+                    helper.setGone(R.id.ll_dub_record_video, true);
+                    helper.setVisible(R.id.pb_dub_progress, false);
+                    helper.setGone(R.id.tv_dub_duration, false);
                 } else {
-                    helper.b(R.id.ll_dub_record_video, false);
-                    helper.c(R.id.pb_dub_progress, false);
-                    helper.b(R.id.tv_dub_duration, true);
-                    helper.a(R.id.tv_dub_duration, decimalFormat.format(duration) + "s");
+                    helper.setGone(R.id.ll_dub_record_video, false);
+                    helper.setVisible(R.id.pb_dub_progress, false);
+                    helper.setGone(R.id.tv_dub_duration, true);
+                    helper.setText(R.id.tv_dub_duration, decimalFormat.format(duration) + "s");
                 }
                 break;
             case 1:
-                helper.c(R.id.iv_dub_record, false);
-                helper.c(R.id.iv_dub_record_stop, true);
-                helper.b(R.id.ll_dub_record_video, false);
-                helper.c(R.id.pb_dub_progress, true);
-                helper.b(R.id.tv_dub_duration, false);
+                helper.setVisible(R.id.iv_dub_record, false);
+                helper.setVisible(R.id.iv_dub_record_stop, true);
+                helper.setGone(R.id.ll_dub_record_video, false);
+                helper.setVisible(R.id.pb_dub_progress, true);
+                helper.setGone(R.id.tv_dub_duration, false);
                 break;
         }
-        helper.a(new int[]{R.id.iv_dub_record_stop, R.id.iv_dub_record});
+        helper.addOnClickListener(new int[]{R.id.iv_dub_record_stop, R.id.iv_dub_record});
 
-        helper.a(new int[]{R.id.ll_dub_content});
-        helper.a(new int[]{R.id.ll_dub_record_video});
+        helper.addOnClickListener(new int[]{R.id.ll_dub_content});
+        helper.addOnClickListener(new int[]{R.id.ll_dub_record_video});
     }
 }

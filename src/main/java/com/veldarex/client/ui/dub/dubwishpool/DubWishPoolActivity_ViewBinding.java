@@ -42,7 +42,7 @@ public class DubWishPoolActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the layout lacks this id. The same view object serves both the
     // field and the click handler.
     view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onClick'");
-    target.ivLeft = Utils.a(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     ivLeftView = view;
     // ButterKnife's debouncing listener drops rapid repeat clicks. This keeps a double tap from
     // calling onClick twice.
@@ -53,17 +53,17 @@ public class DubWishPoolActivity_ViewBinding implements Unbinder {
       }
     });
     // Views without a click handler are bound by id straight from source.
-    target.tvHeadback = Utils.b(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.headAll = Utils.b(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
-    target.llContainer = Utils.b(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
-    target.etName = Utils.b(source, R.id.et_name, "field 'etName'", EditText.class);
-    target.etRole = Utils.b(source, R.id.et_role, "field 'etRole'", EditText.class);
-    target.etScene = Utils.b(source, R.id.et_scene, "field 'etScene'", EditText.class);
-    target.etOther = Utils.b(source, R.id.et_other, "field 'etOther'", EditText.class);
+    target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.headAll = Utils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+    target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etRole = Utils.findRequiredViewAsType(source, R.id.et_role, "field 'etRole'", EditText.class);
+    target.etScene = Utils.findRequiredViewAsType(source, R.id.et_scene, "field 'etScene'", EditText.class);
+    target.etOther = Utils.findRequiredViewAsType(source, R.id.et_other, "field 'etOther'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_go_wish, "field 'tvGoWish' and method 'onClick'");
-    target.tvGoWish = Utils.a(view, R.id.tv_go_wish, "field 'tvGoWish'", TextView.class);
+    target.tvGoWish = Utils.castView(view, R.id.tv_go_wish, "field 'tvGoWish'", TextView.class);
     tvGoWishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,10 +71,10 @@ public class DubWishPoolActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.layoutEdit = Utils.b(source, R.id.layout_edit, "field 'layoutEdit'", NestedScrollView.class);
-    target.tvWxNum = Utils.b(source, R.id.tv_wx_num, "field 'tvWxNum'", TextView.class);
+    target.layoutEdit = Utils.findRequiredViewAsType(source, R.id.layout_edit, "field 'layoutEdit'", NestedScrollView.class);
+    target.tvWxNum = Utils.findRequiredViewAsType(source, R.id.tv_wx_num, "field 'tvWxNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_copy_wx, "field 'ivCopyWx' and method 'onClick'");
-    target.ivCopyWx = Utils.a(view, R.id.iv_copy_wx, "field 'ivCopyWx'", ImageView.class);
+    target.ivCopyWx = Utils.castView(view, R.id.iv_copy_wx, "field 'ivCopyWx'", ImageView.class);
     ivCopyWxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class DubWishPoolActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_back_home, "field 'tvBackHome' and method 'onClick'");
-    target.tvBackHome = Utils.a(view, R.id.tv_back_home, "field 'tvBackHome'", TextView.class);
+    target.tvBackHome = Utils.castView(view, R.id.tv_back_home, "field 'tvBackHome'", TextView.class);
     tvBackHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class DubWishPoolActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.layoutCommitSucc = Utils.b(source, R.id.layout_commit_succ, "field 'layoutCommitSucc'", RelativeLayout.class);
+    target.layoutCommitSucc = Utils.findRequiredViewAsType(source, R.id.layout_commit_succ, "field 'layoutCommitSucc'", RelativeLayout.class);
   }
 
   @Override

@@ -14,9 +14,9 @@ public class DubWishPoolPresenter extends BasePresenter<DubWishPoolConstract.Vie
 
     public void postWish(String name, String role, String scene, String other) {
         // The subscription is registered with the base presenter through addDisposable.
-        addDisposable(DubApiFactory.commitWork(name,role,scene,other).subscribe(new Consumer<BaseData<Object>>() {
+        addDisposable(DubApiFactory.commitWork(name,role,scene,other).subscribe(new Consumer<BaseData>() {
             @Override
-            public void accept(BaseData<Object> homeDubBaseData) throws Exception {
+            public void accept(BaseData homeDubBaseData) throws Exception {
                 // Only a message exactly equal to "success" counts as success. Any other message,
                 // including null, is passed to onWishError unchanged.
                 if ("success".equals(homeDubBaseData.getMsg())) {

@@ -44,11 +44,11 @@ public class DubFailarmyWorkListAdapter extends BaseWorkListAdapter {
     public void convert(@NonNull BaseViewHolder helper, PopularVideoBean.DataBean.VideoUserWorksBean item) {
 
         // Local position shadows the field; the click listeners below capture this value.
-        int currentPosition = helper.h();
-        helper.b(R.id.tv_attention,false);
+        int currentPosition = helper.getAdapterPosition();
+        helper.setGone(R.id.tv_attention,false);
 
-        Context context= helper.a.getContext();
-        CustomDubWorkListGSYVideoPlayer gsyVideoPlayer = helper.c(R.id.mGSYVideoPlayer);
+        Context context= helper.itemView.getContext();
+        CustomDubWorkListGSYVideoPlayer gsyVideoPlayer = helper.getView(R.id.mGSYVideoPlayer);
 
 
         String picUrl = item.getVideoCoverImageUrl();
@@ -58,7 +58,7 @@ public class DubFailarmyWorkListAdapter extends BaseWorkListAdapter {
             picUrl = item.getUserVideoUrl() + "?vframe/jpg/offset/1";
         }
 
-        playerHelper.initPlayer(gsyVideoPlayer, (Activity) context, item.getUserVideoUrl(),picUrl);
+        dubWorkVideoInitHelper.init(gsyVideoPlayer, (Activity) context, item.getUserVideoUrl(),picUrl);
 
         gsyVideoPlayer.setLooping(true);
 
@@ -66,26 +66,26 @@ public class DubFailarmyWorkListAdapter extends BaseWorkListAdapter {
         // match.
         if (currentPosition == this.currentPosition) {
             currentHolder = helper;
-            helper.c(R.id.tv_player).setVisibility(View.GONE);
+            helper.getView(R.id.tv_player).setVisibility(View.GONE);
             schedulePlay(gsyVideoPlayer);
             // View.setForeground exists from API 23, so older devices get no dim layer in either
             // state.
             if (Build.VERSION.SDK_INT >= 23){
-                helper.c(R.id.view_black_layer).setForeground(new ColorDrawable(Color.parseColor("#00000000")));
+                helper.getView(R.id.view_black_layer).setForeground(new ColorDrawable(Color.parseColor("#00000000")));
             }
 
         } else {
-            helper.c(R.id.tv_player).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_player).setVisibility(View.VISIBLE);
             if (Build.VERSION.SDK_INT >= 23){
                 // Alpha 0x99 is 153/255, about 60% black, over inactive rows.
-                helper.c(R.id.view_black_layer).setForeground(new ColorDrawable(Color.parseColor("#99000000")));
+                helper.getView(R.id.view_black_layer).setForeground(new ColorDrawable(Color.parseColor("#99000000")));
             }
 
         }
         // The dim layer takes clicks only on inactive rows, so the playing row's video is not
         // covered.
-        helper.c(R.id.view_black_layer).setClickable(currentPosition != this.currentPosition);
-        helper.c(R.id.iv_back,currentPosition ==this.currentPosition);
+        helper.getView(R.id.view_black_layer).setClickable(currentPosition != this.currentPosition);
+        helper.setVisible(R.id.iv_back,currentPosition ==this.currentPosition);
 
         /**
          * 数据展示
@@ -109,15 +109,15 @@ public class DubFailarmyWorkListAdapter extends BaseWorkListAdapter {
             userBean = new PopularVideoBean.DataBean.VideoUserWorksBean.UserBean();
         }
 
-        ImageLoader.getInstance().loadImage(helper.c(R.id.iv_headimg),userBean.getIcon(),
+        ImageLoader.getInstance().loadImage(helper.getView(R.id.iv_headimg),userBean.getIcon(),
                 R.drawable.default_headimg,R.drawable.default_headimg);
 
-        helper.a(R.id.tv_user_name,userBean.getNickName());
-        helper.a(R.id.tv_role_name,roleName);
-        helper.a(R.id.tv_title,item.getTitle());
-        helper.a(R.id.tv_play_count,FormatUtils.numFormatToWan(item.getPlayNum()));
-        helper.a(R.id.tv_creat_time,TimeUtil.friendlyTime(item.getCreateTime()));
-        helper.a(R.id.tv_failarmy_name,failarmyName);
+        helper.setText(R.id.tv_user_name,userBean.getNickName());
+        helper.setText(R.id.tv_role_name,roleName);
+        helper.setText(R.id.tv_title,item.getTitle());
+        helper.setText(R.id.tv_play_count,FormatUtils.numFormatToWan(item.getPlayNum()));
+        helper.setText(R.id.tv_creat_time,TimeUtil.friendlyTime(item.getCreateTime()));
+        helper.setText(R.id.tv_failarmy_name,failarmyName);
 
 
         // Hot works come first, then new works; child view i always shows entry i of this combined
@@ -132,10 +132,10 @@ public class DubFailarmyWorkListAdapter extends BaseWorkListAdapter {
             userWorksList.addAll(newUserWorks);
         }
         // Shown count is three times the combined size, e.g. 4 works shows "12人  正在参与".
-        helper.a(R.id.tv_join_num,userWorksList.size()*3+"人  正在参与");
-        LinearLayout llHot = helper.c(R.id.ll_new_container);
+        helper.setText(R.id.tv_join_num,userWorksList.size()*3+"人  正在参与");
+        LinearLayout llHot = helper.getView(R.id.ll_new_container);
         if (!userWorksList.isEmpty()){
-            helper.b(R.id.ll_hot, true);
+            helper.setGone(R.id.ll_hot, true);
             // 移除多余的子View
             if (llHot.getChildCount() > userWorksList.size()) {
                 // A recycled row may hold more children than this item needs; extras past the list
@@ -178,17 +178,17 @@ public class DubFailarmyWorkListAdapter extends BaseWorkListAdapter {
                 headIcons.add("head");
             }
             // 最多展示三个参与者头像，没有头像时使用默认占位
-            DiscussionAvatarView headContainer = helper.c(R.id.head_container);
+            DiscussionAvatarView headContainer = helper.getView(R.id.head_container);
             for (int i = 0; i < headIcons.size(); i++) {
                 headContainer.addAvatar(headIcons.get(i));
             }
         }else{
-            helper.b(R.id.ll_hot,false);
+            helper.setGone(R.id.ll_hot,false);
         }
         updateInteractionCounts(helper, item);
 
-        helper.a(R.id.iv_back,R.id.iv_more,R.id.tv_failarmy_name,R.id.view_black_layer,R.id.tv_player);
-        helper.a(R.id.ll_hot,R.id.ll_comment,R.id.ll_like,R.id.ll_share,R.id.ll_dub,R.id.tv_join_num,R.id.ll_failarmy_name);
+        helper.addOnClickListener(R.id.iv_back,R.id.iv_more,R.id.tv_failarmy_name,R.id.view_black_layer,R.id.tv_player);
+        helper.addOnClickListener(R.id.ll_hot,R.id.ll_comment,R.id.ll_like,R.id.ll_share,R.id.ll_dub,R.id.tv_join_num,R.id.ll_failarmy_name);
 
     }
 

@@ -155,7 +155,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
     {
         StatusBarUtil.setMode(this, false, Color.parseColor("#141315"));
 
-        FileDownloader.a(this);
+        FileDownloader.setup(this);
         shareHelper = new SuccessiveShareHelper();
         initHelper = new DubVideoInitHelper();
         loadMoreHelper = new LoadMoreHelp();
@@ -195,7 +195,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
     @Override
     public void showVideoInfoError(String msg)
     {
-        ptrframe.m();
+        ptrframe.refreshComplete();
         showToast(msg);
     }
 
@@ -249,7 +249,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
         // user are skipped, so fewer than three can appear.
         if (loadMoreHelper.getPage() == 1)
         {
-            ptrframe.m();
+            ptrframe.refreshComplete();
             if (userWorks != null && ArrayListUtil.isNotEmpty(userWorks.getData()))
             {
                 DiscussionAvatarView dvavatar= (DiscussionAvatarView) findViewById(R.id.head_container);
@@ -268,13 +268,13 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
                 }
             }
         }
-        loadMoreHelper.handleLoadResult(userWorks.getData().size(), () ->
+        loadMoreHelper.onDataLoaded(userWorks.getData().size(), () ->
         {
-            rackAdapter.b(userWorks.getData());
+            rackAdapter.setNewData(userWorks.getData());
             return null;
         }, () ->
         {
-            rackAdapter.a(userWorks.getData());
+            rackAdapter.addData(userWorks.getData());
             return null;
         });
     }
@@ -282,8 +282,8 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
     @Override
     public void showUserDubError(String s)
     {
-        ptrframe.m();
-        loadMoreHelper.onLoadFailed();
+        ptrframe.refreshComplete();
+        loadMoreHelper.loadFail();
     }
 
     private void loadWorkList()
@@ -309,7 +309,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
             return;
         }
         rankDialog.findViewById(R.id.ll_loading).setVisibility(View.GONE);
-        rankLoadMoreHelper.handleLoadResult(userWorks.getData().size(), () ->
+        rankLoadMoreHelper.onDataLoaded(userWorks.getData().size(), () ->
         {
             List<PopularVideoBean.DataBean.VideoUserWorksBean> data = userWorks.getData();
             List<PopularVideoBean.DataBean.VideoUserWorksBean> otherData = new ArrayList<>();
@@ -354,11 +354,11 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
             {
                 otherData = data.subList(3, data.size());
             }
-            rankAdapter.b(otherData);
+            rankAdapter.setNewData(otherData);
             return null;
         }, () ->
         {
-            rankAdapter.a(userWorks.getData());
+            rankAdapter.addData(userWorks.getData());
             return null;
         });
     }
@@ -366,7 +366,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
     @Override
     public void showDubRankError(String s)
     {
-        rankLoadMoreHelper.onLoadFailed();
+        rankLoadMoreHelper.loadFail();
     }
 
     /**
@@ -392,7 +392,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
     {
         // The file name depends only on videoId, for example video_42.mp4. Any existing file with
         // that name is reused, and no download starts.
-        String downLoadPath = Constants.getDownloadPath() + "video_" + videoId + ".mp4";//文件名为video_[视频id].mp4
+        String downLoadPath = Constants.getVideoCacheDir() + "video_" + videoId + ".mp4";//文件名为video_[视频id].mp4
         String videoUrl = videoInfo.getVideoUrl();
         File file = new File(downLoadPath);
         if (file.exists())
@@ -460,7 +460,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
     {
         MyCustomHeader header = new MyCustomHeader(this);
         ptrframe.setHeaderView(header);
-        ptrframe.a(header);
+        ptrframe.addPtrUIHandler(header);
 
         ptrframe.setPtrHandler(new PtrHandler()
         {
@@ -499,7 +499,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
         {
             if (ptrframe != null)
             {
-                ptrframe.a();
+                ptrframe.autoRefresh();
             }
         }, 100);
     }
@@ -509,32 +509,31 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
      */
     private void initRackList()
     {
-        prepareViews();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.k(RecyclerView.HORIZONTAL);//设置 RecyclerView 方向
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);//设置 RecyclerView 方向
         mRecyclerView.setLayoutManager(layoutManager);//RecyclerView 管理器
         //适配器
         rackAdapter = new DubRackAdapter(new ArrayList<>());
-        rackAdapter.d(View.inflate(this, R.layout.layout_dub_rack_empty, null));
-        rackAdapter.d(true);
+        rackAdapter.setEmptyView(View.inflate(this, R.layout.layout_dub_rack_empty, null));
+        rackAdapter.setHeaderAndEmpty(true);
         mRecyclerView.setAdapter(rackAdapter);
-        loadMoreHelper.init(mRecyclerView, rackAdapter, () ->
+        loadMoreHelper.bindLoadMore(mRecyclerView, rackAdapter, () ->
         {
             loadWorkList();
             return null;
         });
-        rackAdapter.b((BaseQuickAdapter.RequestLoadMoreListener) null);
-        rackAdapter.c(false);
+        rackAdapter.setOnLoadMoreListener((BaseQuickAdapter.RequestLoadMoreListener) null);
+        rackAdapter.setEnableLoadMore(false);
 
-        rackAdapter.a((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, i) ->
+        rackAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, i) ->
         {
             switch (view.getId())
             {
                 case R.id.ll_item:
                     // The work id is read from the adapter's current data at the clicked position.
-                    int userworkId = rackAdapter.f().get(i).getId();
+                    int userworkId = rackAdapter.getData().get(i).getId();
                     //点击跳转到配音作品页面
-                    EventBus.getDefault().b(new DubWorkListDataEvent(userworkId, videoInfo.getPlayId(), false));
+                    EventBus.getDefault().postSticky(new DubWorkListDataEvent(userworkId, videoInfo.getPlayId(), false));
                     openActivity(DubFailarmyWorkListActivity.class);
                     break;
                 default:
@@ -659,7 +658,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
         RecyclerView mRecyclerView = (RecyclerView) rankDialogView.findViewById(R.id.mRecyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));//列表
         DubFailarmyWorkListRankAdapter rankAdapter = new DubFailarmyWorkListRankAdapter(new ArrayList<>());
-        rankAdapter.d(View.inflate(this, R.layout.layout_dub_failarmy_work_comment_empty_view, null));
+        rankAdapter.setEmptyView(View.inflate(this, R.layout.layout_dub_failarmy_work_comment_empty_view, null));
         mRecyclerView.setAdapter(rankAdapter);
 
 
@@ -684,7 +683,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
         // A new helper is made with every dialog, so the ranking paging restarts each time the
         // dialog opens.
         rankLoadMoreHelper = new LoadMoreHelp();
-        rankLoadMoreHelper.init(mRecyclerView, rankAdapter, () ->
+        rankLoadMoreHelper.bindLoadMore(mRecyclerView, rankAdapter, () ->
         {
             if (presenter != null)
             {
@@ -698,11 +697,11 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
         {
             if (presenter != null)
             {
-                presenter.cancelRequests("getDubRank");
+                presenter.disposeByTags("getDubRank");
             }
         });
         //设置item事件
-        rankAdapter.a((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) ->
+        rankAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) ->
         {
             switch (view.getId())
             {
@@ -798,7 +797,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));//布局管理器
         DubPreviewRackDialogAdapter mDublocationAdapter = new DubPreviewRackDialogAdapter(videoInfo.getVideoRoles());
         mRecyclerView.setAdapter(mDublocationAdapter);//适配器
-        mDublocationAdapter.a((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) ->
+        mDublocationAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) ->
         {
             if (roleSelectDialog != null && roleSelectDialog.isShowing())
             {
@@ -829,7 +828,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
             {
                 if (downloadDialog != null && downloadDialog.isShowing())
                 {
-                    FileDownloader.getImpl().c(downloadTaskId);
+                    FileDownloader.getImpl().pause(downloadTaskId);
                 }
             }
             return false;
@@ -935,7 +934,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
         dialog.show();
         inflate.findViewById(R.id.btn_great).setOnClickListener(v -> dialog.dismiss());
         ImageView iv_headImage = (ImageView) inflate.findViewById(R.id.iv_user_icon);
-        ImageLoader.getInstance().loadImage(iv_headImage, Constants.User.headImg, R.drawable.default_headimg, R.drawable.default_headimg);
+        ImageLoader.getInstance().loadImage(iv_headImage, Constants.User.icon, R.drawable.default_headimg, R.drawable.default_headimg);
         dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         layoutParams.width = DensityUtil.dip2px(this, 260);
@@ -951,8 +950,8 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
         // The share link uses the new work's id. The share order from the event decides the
         // sequence of targets shown one after another.
         shareHelper.init(this,
-                BaseHttpUrl.BaseURL.baseUrl + "appPage/share/shareWorks.html?wid=" + event.getWorksId(),
-                event.getShareTitle(),
+                BaseHttpUrl.BaseURL.baseUrl + "appPage/share/shareWorks.html?wid=" + event.getWorkId(),
+                event.getTitle(),
                 Constants.User.nickName + "在示例学园里创作了一段配音作品，快来参与点评~");
         shareHelper.setShareOrder(event.getShareOrder());
         shareHelper.startNextShare();
@@ -982,9 +981,9 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
             initHelper.release();
         }
         // downloadTaskId is 0 if no download was ever started.
-        FileDownloader.getImpl().c(downloadTaskId);
+        FileDownloader.getImpl().pause(downloadTaskId);
         // If no MainActivity is alive, InitActivity is opened as this screen goes away.
-        if (MyActivityManager.getInstance().getActivity(MainActivity.class) == null)
+        if (MyActivityManager.getInstance().findActivity(MainActivity.class) == null)
         {
             openActivity(InitActivity.class);
         }

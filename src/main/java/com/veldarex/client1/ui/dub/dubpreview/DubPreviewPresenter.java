@@ -20,8 +20,8 @@ public class DubPreviewPresenter extends BasePresenter<DubPreviewConstract.View>
     public void loadVideoInfoDetail(int videoId) {
         // Drops any pending detail and user-dub requests first, so a late reply for an earlier
         // video cannot overwrite the newer one.
-        dispose("getVideoInfoDetail", "getUserDubDatas");
-        add("getVideoInfoDetail", DubApiFactory.getVideoInfo(videoId).subscribe(result -> {
+        disposeByTags("getVideoInfoDetail", "getUserDubDatas");
+        addTaggedDisposable("getVideoInfoDetail", DubApiFactory.getVideoInfo(videoId).subscribe(result -> {
             //成功返回视频详情，不成功则返回失败信息
             if ("success".equals(result.getMsg())) {
                 // A "success" reply with no data is still reported as an error, and its message is
@@ -46,7 +46,7 @@ public class DubPreviewPresenter extends BasePresenter<DubPreviewConstract.View>
      * @param videoId
      */
     public void loadUserDubDatas(int userId, int lastId, int videoId) {
-        add("getUserDubDatas", DubApiFactory.getUserWorks(userId, lastId, videoId).subscribe(result -> {
+        addTaggedDisposable("getUserDubDatas", DubApiFactory.getUserWorks(videoId, userId, lastId).subscribe(result -> {
             if ("success".equals(result.getMsg())) {
                 view.showUserDubData(result);
             } else {
@@ -66,7 +66,7 @@ public class DubPreviewPresenter extends BasePresenter<DubPreviewConstract.View>
     public void commitDubComment(int videoId, String title, String content) {
         view.showProgress();
         // Added without a tag, so disposing by tag never cancels a comment submission.
-        add(DubApiFactory.submitComment(videoId, title, content).subscribe(result -> {
+        addDisposable(DubApiFactory.submitComment(videoId, title, content).subscribe(result -> {
             if ("success".equals(result.getMsg())) {
                 view.showDubComment(result.getData());
             } else {
@@ -89,7 +89,7 @@ public class DubPreviewPresenter extends BasePresenter<DubPreviewConstract.View>
      */
     public void loadDubRank(int videoId, int start, int end) {
         // Uses its own tag, so loadVideoInfoDetail does not cancel a pending rank request.
-        add("getDubRank",DubApiFactory.getUserWorks(start, end, videoId).subscribe(result -> {
+        addTaggedDisposable("getDubRank",DubApiFactory.getUserWorks(videoId, start, end).subscribe(result -> {
             if ("success".equals(result.getMsg())) {
                 view.showDubRank(result);
             } else {
@@ -104,7 +104,7 @@ public class DubPreviewPresenter extends BasePresenter<DubPreviewConstract.View>
      * Only forwards to BasePresenter; the behaviour is entirely the base class's.
      */
     @Override
-    public void dispose(String... tag) {
-        super.dispose(tag);
+    public void disposeByTags(String... tag) {
+        super.disposeByTags(tag);
     }
 }

@@ -83,7 +83,6 @@ public class DubFailarmyDetailListFragment extends BaseFragment<DubFailarmyDetai
     /**
      * Left empty; the first load comes from the delayed autoRefresh instead.
      */
-    @Override
     public void onLazyLoad() {
 
     }
@@ -146,12 +145,12 @@ public class DubFailarmyDetailListFragment extends BaseFragment<DubFailarmyDetai
             if (view.getId() == R.id.ll_content) {
                 // position indexes the adapter data, which holds DataBean items.
                 DataBean item = (DataBean) adapter.getData().get(position);
-                DubPreviewActivity.start(getActivity(), item.getId());
+                DubPreviewActivity.launch(getActivity(), item.getId());
                 MobclickAgent.onEvent(getContext(), "material_item_click");
             }
         });
 
-        loadMoreHelper.attach(mRecyclerView, adapter, () -> {
+        loadMoreHelper.bindLoadMore(mRecyclerView, adapter, () -> {
             loadData();
             return null;
         });
@@ -160,7 +159,7 @@ public class DubFailarmyDetailListFragment extends BaseFragment<DubFailarmyDetai
     public final void loadData() {
         // Both pull-to-refresh and load-more call this; the page sent is whatever loadMoreHelper
         // currently holds.
-        mPresenter.loadDetailList(failId, meaning, loadMoreHelper.getPage(), loadMoreHelper.getPageSize());
+        presenter.loadDetailList(failId, meaning, loadMoreHelper.getPage(), loadMoreHelper.getPageSize());
     }
 
     @Override
@@ -171,11 +170,11 @@ public class DubFailarmyDetailListFragment extends BaseFragment<DubFailarmyDetai
         }
         // bean.getData() must be non-null; its size is passed to the helper along with the two
         // callbacks.
-        loadMoreHelper.handleData(bean.getData().size(), () -> {
-            adapter.b(bean.getData());
+        loadMoreHelper.onDataLoaded(bean.getData().size(), () -> {
+            adapter.setNewData(bean.getData());
             return null;
         }, () -> {
-            adapter.a(bean.getData());
+            adapter.addData(bean.getData());
             return null;
         });
     }
@@ -185,7 +184,7 @@ public class DubFailarmyDetailListFragment extends BaseFragment<DubFailarmyDetai
         // Any error ends both the refresh indicator and the load-more state, whichever page
         // failed.
         mPtrFrame.refreshComplete();
-        loadMoreHelper.loadFailed();
+        loadMoreHelper.loadFail();
         showToast(error);
     }
 
@@ -199,7 +198,7 @@ public class DubFailarmyDetailListFragment extends BaseFragment<DubFailarmyDetai
 
         @Override
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-            int position = parent.f(view);
+            int position = parent.getChildAdapterPosition(view);
             // Header rows get no offset and are left out of the parity count. With one header,
             // adapter position 1 becomes 0 and goes left.
             position -= adapter.getHeaderLayoutCount();

@@ -21,10 +21,10 @@ public class DubFailarmyDetailListPresenter extends BasePresenter<DubFailarmyDet
             // Success means msg is exactly "success"; any other msg goes to showLoadError as the
             // error text.
             if ("success".equals(result.getMsg())) {
-                mView.showList(result);
+                view.showList(result);
             } else {
-                mView.showLoadError(result.getMsg());
+                view.showLoadError(result.getMsg());
             }
-        }, throwable -> mView.showLoadError(throwable.getMessage())));
+        }, throwable -> view.showLoadError(throwable.getMessage())));
     }
 }

@@ -57,7 +57,7 @@ public class DubCommentsFragment extends BaseFragment<DubCommentsPresenter> impl
     public final void initPtrFrame(){
         MyCustomHeader ptrClassicHeader=new MyCustomHeader(getContext());
         ptrFrameComment.setHeaderView(ptrClassicHeader);
-        ptrFrameComment.a(ptrClassicHeader);
+        ptrFrameComment.addPtrUIHandler(ptrClassicHeader);
         ptrFrameComment.setPtrHandler(new PtrHandler() {
 
             @Override
@@ -76,7 +76,7 @@ public class DubCommentsFragment extends BaseFragment<DubCommentsPresenter> impl
                 // layout is set, that layout is also at its top.
                 boolean isReady=PtrDefaultHandler.checkContentCanBePulledDown(frame,rvDubComment,header);
                 if (nestedScrollLayout!=null){
-                    if (nestedScrollLayout.isScrolledToTop() && isReady){
+                    if (nestedScrollLayout.isAtTop() && isReady){
                         isReady=true;
                     }else {
                         isReady=false;
@@ -88,7 +88,7 @@ public class DubCommentsFragment extends BaseFragment<DubCommentsPresenter> impl
         // Runs 100 ms later and checks for null, since the bound view may be cleared by then.
         ptrFrameComment.postDelayed(() -> {
             if (ptrFrameComment != null) {
-                ptrFrameComment.a();
+                ptrFrameComment.autoRefresh();
             }
         }, 100);
     }
@@ -97,8 +97,8 @@ public class DubCommentsFragment extends BaseFragment<DubCommentsPresenter> impl
         rvDubComment.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter=new DubCommentsAdapter(new ArrayList<>());
         rvDubComment.setAdapter(adapter);
-        adapter.d(View.inflate(getContext(),R.layout.layout_dub_comment_empty,null));
-        loadMoreHelper.attach(rvDubComment, adapter, () -> {
+        adapter.setEmptyView(View.inflate(getContext(),R.layout.layout_dub_comment_empty,null));
+        loadMoreHelper.bindLoadMore(rvDubComment, adapter, () -> {
             loadComments();
             return null;
         });
@@ -117,15 +117,15 @@ public class DubCommentsFragment extends BaseFragment<DubCommentsPresenter> impl
         // Page 1 is a refresh result, so only then is the pull-to-refresh frame called. Later
         // pages leave it alone.
         if (loadMoreHelper.getPage()==1){
-            ptrFrameComment.m();
+            ptrFrameComment.refreshComplete();
         }
         // The returned size decides which of the two adapter calls runs. data.getData() must not
         // be null here.
         loadMoreHelper.onDataLoaded(data.getData().size(), () -> {
-            adapter.b(data.getData());
+            adapter.setNewData(data.getData());
             return null;
         }, () -> {
-            adapter.a(data.getData());
+            adapter.addData(data.getData());
             return null;
         });
     }
@@ -133,7 +133,7 @@ public class DubCommentsFragment extends BaseFragment<DubCommentsPresenter> impl
     @Override
     public void onCommentsError(String msg) {
         // Both the frame and the helper are told on every failure, whatever page was requested.
-        ptrFrameComment.m();
-        loadMoreHelper.onLoadFailed();
+        ptrFrameComment.refreshComplete();
+        loadMoreHelper.loadFail();
     }
 }

@@ -23,8 +23,8 @@ public class DubCommentsFragment_ViewBinding implements Unbinder {
     public DubCommentsFragment_ViewBinding(DubCommentsFragment target, View source) {
         this.target = target;
 
-        target.rvDubComment = Utils.b(source, R.id.rv_dub_comment, "field 'rvDubComment'", RecyclerView.class);
-        target.ptrFrameComment = Utils.b(source, R.id.ptr_frame_comment, "field 'ptrFrameComment'", PtrClassicFrameLayout.class);
+        target.rvDubComment = Utils.findRequiredViewAsType(source, R.id.rv_dub_comment, "field 'rvDubComment'", RecyclerView.class);
+        target.ptrFrameComment = Utils.findRequiredViewAsType(source, R.id.ptr_frame_comment, "field 'ptrFrameComment'", PtrClassicFrameLayout.class);
     }
 
     @Override

@@ -26,18 +26,18 @@ public class DubRackAdapter extends BaseQuickAdapter<PopularVideoBean.DataBean.V
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, PopularVideoBean.DataBean.VideoUserWorksBean bean) {
-        holder.h();
-        l();
+        holder.getAdapterPosition();
+        getHeaderLayoutCount();
         // Both branches set the name and the avatar, so a recycled row never keeps the previous
         // user's name or picture.
         if (bean.getUser() != null) {
-            ((TextView) holder.c(R.id.tv_name)).setText(bean.getUser().getNickName());
+            ((TextView) holder.getView(R.id.tv_name)).setText(bean.getUser().getNickName());
             // The corner radius is 5dp converted to pixels, for example 10px at a density of 2.
-            ImageLoader.getInstance().loadRoundImage((ImageView) holder.c(R.id.iv_cover), bean.getUser().getIcon(), DensityUtil.dip2px(mContext, 5), R.drawable.default_headimg, R.drawable.default_headimg);
+            ImageLoader.getInstance().loadRoundImage((ImageView) holder.getView(R.id.iv_cover), bean.getUser().getIcon(), DensityUtil.dip2px(mContext, 5), R.drawable.default_headimg, R.drawable.default_headimg);
         } else {
-            ((TextView) holder.c(R.id.tv_name)).setText(" ");
-            ImageLoader.getInstance().loadRoundImage((ImageView) holder.c(R.id.iv_cover), "", DensityUtil.dip2px(mContext, 5), R.drawable.default_headimg, R.drawable.default_headimg);
+            ((TextView) holder.getView(R.id.tv_name)).setText(" ");
+            ImageLoader.getInstance().loadRoundImage((ImageView) holder.getView(R.id.iv_cover), "", DensityUtil.dip2px(mContext, 5), R.drawable.default_headimg, R.drawable.default_headimg);
         }
-        holder.a(new int[]{R.id.ll_item});
+        holder.addOnClickListener(new int[]{R.id.ll_item});
     }
 }

@@ -1,0 +1,63 @@
+package com.veldarex.client.ui.dub;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.lang.reflect.Field;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+
+/**
+ * What a person does on the dub screens that Robolectric's paused clock doesn't do by itself.
+ */
+public final class DubScreens {
+
+    private DubScreens() {
+    }
+
+    /**
+     * Lets a screen's first load start as the app starts it: the delayed auto-refresh of its
+     * pull-to-refresh frame. The frame scrolls its header with a scroller that only ends as the
+     * clock moves, and Robolectric's clock stands still while the looper runs, so the frame's
+     * scrolls are made instant first.
+     */
+    public static void autoRefresh(PtrFrameLayout frame) {
+        frame.setDurationToClose(0);
+        frame.setDurationToCloseHeader(0);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(150));
+    }
+
+    /**
+     * A pull-to-refresh: the frame's handler is asked whether it may refresh and, if so, starts
+     * it. (The screens start their first load with a delayed animated auto-refresh, whose scroller
+     * never ends on a clock that doesn't move.)
+     */
+    public static boolean pullToRefresh(PtrFrameLayout frame) throws Exception {
+        Field field = PtrFrameLayout.class.getDeclaredField("mPtrHandler");
+        field.setAccessible(true);
+        PtrHandler handler = (PtrHandler) field.get(frame);
+        View content = frame.getChildAt(frame.getChildCount() - 1);
+        if (!handler.checkCanDoRefresh(frame, content, null)) {
+            return false;
+        }
+        handler.onRefreshBegin(frame);
+        return true;
+    }
+
+    /**
+     * Glide keeps one instance for the process, bound to the first test's application and main
+     * looper; each test starts it anew.
+     */
+    public static void resetImageLoading() {
+        com.bumptech.glide.Glide.tearDown();
+    }
+
+    /** Lays the list out tall enough to bind every row, as scrolling to its end would. */
+    public static void showAll(RecyclerView recyclerView) {
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        recyclerView.layout(0, 0, 1080, 20000);
+    }
+}

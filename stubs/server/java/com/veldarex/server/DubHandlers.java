@@ -1,0 +1,198 @@
+package com.veldarex.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import static com.veldarex.server.StubServer.failure;
+import static com.veldarex.server.StubServer.success;
+
+/**
+ * The dub tab's service (DubService): play types, series and their parts, a clip's details,
+ * subtitles and dubbed works, comments and likes. Lists page by page and size; details find the
+ * item by id; comments and likes the app posts are kept and show in later answers. The clips'
+ * videos and audio are small files the server makes.
+ */
+public class DubHandlers {
+
+    private final StubServer server;
+    private final JsonArray comments = new JsonArray();
+    private int nextCommentId = 1000;
+
+    public DubHandlers(StubServer server) {
+        this.server = server;
+        for (JsonElement comment : server.seed("dubComments").getAsJsonArray()) {
+            comments.add(comment.deepCopy());
+        }
+    }
+
+    public void register() {
+        server.on("/api/video/playTypes", request -> success(server.seed("dubPlayTypes")));
+        server.on("/api/video/failarmys", request -> success(page(
+                filter(server.seed("dubFailarmys").getAsJsonArray(), "contentTypeId", intOf(request, "vctId")),
+                intOf(request, "page"), intOf(request, "size"))));
+        server.on("/api/video/failInfo/", request -> {
+            JsonObject failarmy = byId(server.seed("dubFailarmys").getAsJsonArray(), lastSegment(request.path));
+            return failarmy == null ? failure("没有这个系列") : success(failarmy);
+        });
+        server.on("/api/video/listByPartId", request -> success(page(
+                filter(server.seed("dubVideos").getAsJsonArray(), "failarmyId", intOf(request, "partId")),
+                intOf(request, "page"), intOf(request, "size"))));
+        server.on("/api/video/info/", request -> {
+            JsonObject video = byId(server.seed("dubVideos").getAsJsonArray(), lastSegment(request.path));
+            return video == null ? failure("没有这个视频") : success(withFileUrls(video));
+        });
+        server.on("/api/videoCaptions/videoCaptionsByVideoId/", request -> {
+            int videoId = lastSegment(request.path);
+            if (byId(server.seed("dubVideos").getAsJsonArray(), videoId) == null) {
+                return failure("没有这个视频");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("dubEnergy", 5);
+            data.add("videoCaptionss", filter(server.seed("dubCaptions").getAsJsonArray(), "videoId", videoId));
+            return success(data);
+        });
+        server.on("/api/videoUserWork/listByVideoId", request -> {
+            JsonArray works = filter(server.seed("dubWorks").getAsJsonArray(), "videoId", intOf(request, "videoId"));
+            JsonObject answer = success(withFileUrls(page(works, intOf(request, "page"), intOf(request, "size"))));
+            answer.addProperty("total", works.size());
+            return answer;
+        });
+        server.on("/api/videoUserWork/info2", request -> {
+            JsonObject work = byId(server.seed("dubWorks").getAsJsonArray(), intOf(request, "workId"));
+            return work == null ? failure("没有这个作品") : success(work);
+        });
+        server.on("/api/videoUserWork/playNumIncr", request -> {
+            JsonObject work = byId(server.seed("dubWorks").getAsJsonArray(), intOf(request, "workId"));
+            if (work == null) {
+                return failure("没有这个作品");
+            }
+            work.addProperty("playNum", work.get("playNum").getAsInt() + 1);
+            return success(null);
+        });
+        server.on("/api/videoUserWork/likeWork", request -> {
+            if (server.user(request.token) == null) {
+                return failure("请先登录");
+            }
+            JsonObject work = byId(server.seed("dubWorks").getAsJsonArray(), intOf(request, "id"));
+            if (work == null) {
+                return failure("没有这个作品");
+            }
+            boolean like = !work.get("like").getAsBoolean();
+            work.addProperty("like", like);
+            work.addProperty("likeNum", work.get("likeNum").getAsInt() + (like ? 1 : -1));
+            JsonObject data = new JsonObject();
+            data.addProperty("status", like);
+            data.addProperty("likeNum", work.get("likeNum").getAsInt());
+            return success(data);
+        });
+        server.on("/api/videoComment/list", request -> success(page(
+                filter(comments, "fid", intOf(request, "workId")), intOf(request, "page"), intOf(request, "size"))));
+        server.on("/api/videoComment/comment", request -> {
+            JsonObject user = server.user(request.token);
+            if (user == null) {
+                return failure("请先登录");
+            }
+            String content = request.query.get("content");
+            if (content == null || content.trim().isEmpty()) {
+                return failure("评论内容不能为空");
+            }
+            JsonObject comment = new JsonObject();
+            comment.addProperty("id", nextCommentId++);
+            comment.addProperty("fid", intOf(request, "fid"));
+            comment.addProperty("content", content);
+            comment.addProperty("likeNum", 0);
+            comment.addProperty("isLike", false);
+            JsonObject author = new JsonObject();
+            author.addProperty("id", user.get("uid").getAsInt());
+            author.addProperty("nickName", user.get("nickName").getAsString());
+            author.addProperty("icon", user.get("icon").getAsString());
+            comment.add("user", author);
+            // newest first, as the list shows them
+            JsonArray newest = new JsonArray();
+            newest.add(comment);
+            newest.addAll(comments);
+            while (comments.size() > 0) {
+                comments.remove(0);
+            }
+            comments.addAll(newest);
+            server.keep(request.path, comment);
+            return success(comment);
+        });
+        server.on("/api/video/addWiShing", request -> {
+            JsonObject wish = new JsonObject();
+            request.query.forEach(wish::addProperty);
+            server.keep(request.path, wish);
+            return success(null);
+        });
+        server.on("/files/dub/", request -> StubServer.file(new byte[16 * 1024],
+                request.path.endsWith(".mp3") ? "audio/mpeg" : "video/mp4"));
+    }
+
+    /**
+     * A copy in which the file paths the seed holds ("files/...") are full URLs of this server.
+     */
+    JsonElement withFileUrls(JsonElement element) {
+        JsonElement copy = element.deepCopy();
+        fillUrls(copy);
+        return copy;
+    }
+
+    private void fillUrls(JsonElement element) {
+        if (element.isJsonArray()) {
+            for (JsonElement item : element.getAsJsonArray()) {
+                fillUrls(item);
+            }
+        } else if (element.isJsonObject()) {
+            for (java.util.Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                JsonElement value = entry.getValue();
+                if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isString() && value.getAsString().startsWith("files/")) {
+                    entry.setValue(new com.google.gson.JsonPrimitive(server.url() + value.getAsString()));
+                } else {
+                    fillUrls(value);
+                }
+            }
+        }
+    }
+
+    /** The page'th page (from 1) of size items; past the last page, empty. */
+    static JsonArray page(JsonArray items, int page, int size) {
+        JsonArray result = new JsonArray();
+        if (size <= 0) {
+            size = 10;
+        }
+        int from = (Math.max(page, 1) - 1) * size;
+        for (int i = from; i < Math.min(items.size(), from + size); i++) {
+            result.add(items.get(i));
+        }
+        return result;
+    }
+
+    static JsonArray filter(JsonArray items, String key, int value) {
+        JsonArray result = new JsonArray();
+        for (JsonElement item : items) {
+            if (item.getAsJsonObject().get(key).getAsInt() == value) {
+                result.add(item);
+            }
+        }
+        return result;
+    }
+
+    static JsonObject byId(JsonArray items, int id) {
+        for (JsonElement item : items) {
+            if (item.getAsJsonObject().get("id").getAsInt() == id) {
+                return item.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static int intOf(StubServer.Request request, String name) {
+        String value = request.query.get(name);
+        return value == null || value.isEmpty() ? 0 : Integer.parseInt(value);
+    }
+
+    static int lastSegment(String path) {
+        return Integer.parseInt(path.substring(path.lastIndexOf('/') + 1));
+    }
+}
