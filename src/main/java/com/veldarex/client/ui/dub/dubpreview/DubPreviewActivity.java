@@ -55,6 +55,7 @@ import com.veldarex.client.module.dub.VideoUserWork;
 import com.veldarex.client.module.recommend.PopularVideoBean;
 import com.veldarex.client.ui.dub.DubVideoInitHelper;
 import com.veldarex.client.ui.dub.dubfailarmywork.DubFailarmyWorkListActivity;
+import com.veldarex.client.ui.dub.dubpreview.dubcomments.DubCommentsFragment;
 import com.veldarex.client1.ui.dub.dubpreview.dubrack.DubRackAdapter;
 import com.veldarex.client.ui.dub.dubshow.DubShowActivity;
 import com.veldarex.client.ui.init.InitActivity;
@@ -140,7 +141,12 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
 
     @Override
     public void initViews() {
-        //不做处理
+        // The work's comments list under the rack; the comment box posts to the same id.
+        Bundle args = new Bundle();
+        args.putInt("workId", videoId);
+        DubCommentsFragment comments = new DubCommentsFragment();
+        comments.setArguments(args);
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_dub_comments, comments).commitNow();
     }
 
     public final void initPullRefresh() {
@@ -341,6 +347,13 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
         showToast("评论成功");
         if (commentDialog != null && commentDialog.isShowing()) {
             commentDialog.dismiss();
+        }
+        DubCommentsFragment comments = (DubCommentsFragment) getSupportFragmentManager().findFragmentById(R.id.fl_dub_comments);
+        if (comments != null) {
+            comments.loadMoreHelper.refresh(() -> {
+                comments.loadComments();
+                return null;
+            });
         }
     }
 
