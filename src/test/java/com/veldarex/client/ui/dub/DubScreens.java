@@ -23,9 +23,11 @@ public final class DubScreens {
      * clock moves, and Robolectric's clock stands still while the looper runs, so the frame's
      * scrolls are made instant first.
      */
-    public static void autoRefresh(PtrFrameLayout frame) {
-        frame.setDurationToClose(0);
-        frame.setDurationToCloseHeader(0);
+    public static void autoRefresh(PtrFrameLayout... frames) {
+        for (PtrFrameLayout frame : frames) {
+            frame.setDurationToClose(0);
+            frame.setDurationToCloseHeader(0);
+        }
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(150));
     }
 

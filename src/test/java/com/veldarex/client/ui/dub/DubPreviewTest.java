@@ -1,0 +1,136 @@
+package com.veldarex.client.ui.dub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.client.ytkorean.library_base.constants.Constants;
+import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
+import com.veldarex.client.AppTestCase;
+import com.veldarex.client.R;
+import com.veldarex.client.ui.dub.dubpreview.DubPreviewActivity;
+import com.veldarex.client.ui.dub.dubpreview.dubcomments.DubCommentsFragment;
+import com.veldarex.client.ui.dub.dubshow.DubShowActivity;
+import com.veldarex.client.widgets.DubHeadLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/**
+ * A clip's preview page as a part of a series opens it: the clip, its details and the rack of
+ * dubbed works, its comments and the comment box, and dubbing a role after the clip downloads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DubPreviewTest extends AppTestCase {
+
+    @After
+    public void reset() {
+        DubScreens.resetImageLoading();
+        Constants.User.freeDubCount = 0;
+        Constants.User.vipStatus = 0;
+    }
+
+    static DubPreviewActivity open(int videoId) throws Exception {
+        Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
+        DubPreviewActivity.launch(opener, videoId);
+        Intent intent = shadowOf(opener).getNextStartedActivity();
+        DubPreviewActivity preview = Robolectric.buildActivity(DubPreviewActivity.class, intent).setup().get();
+        DubScreens.autoRefresh(preview.ptrframe, comments(preview).ptrFrameComment);
+        settle();
+        return preview;
+    }
+
+    static DubCommentsFragment comments(DubPreviewActivity preview) {
+        return (DubCommentsFragment) preview.getSupportFragmentManager().findFragmentById(R.id.fl_dub_comments);
+    }
+
+    @Test
+    public void showsTheClipItsRackAndCommentsAndAPostedCommentJoinsTheList() throws Exception {
+        SharedPreferenceUtil.getInstance().put("token", "demo-token");
+        DubPreviewActivity preview = open(1001);
+
+        assertEquals("第1集 片段", preview.videoInfo.getTitle());
+        assertTrue(preview.ivv_dub_video.getUrl().endsWith("files/dub/video_1001.mp4"));
+        assertEquals("12人", ((TextView) preview.rackAdapter.getHeaderLayout().findViewById(R.id.tv_dub_rack_people_num)).getText().toString());
+        assertEquals(2, preview.rackAdapter.getHeaderLayout().<android.widget.LinearLayout>findViewById(R.id.role_tab_container).getChildCount());
+        assertEquals(10, preview.rackAdapter.getData().size());
+        DubScreens.showAll(preview.mRecyclerView);
+        settle();
+        assertEquals(12, preview.rackAdapter.getData().size());
+        assertEquals(2, comments(preview).adapter.getData().size());
+
+        preview.tvDubPreviewComment.performClick();
+        EditText content = (EditText) findInWindows(R.id.et_content);
+        content.setText("  ");
+        findInWindows(R.id.tv_send).performClick();
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        content.setText("第一次配音就很好");
+        findInWindows(R.id.tv_send).performClick();
+        settle();
+
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("第一次配音就很好", server.posted("/api/videoComment/comment").get(0).get("content").getAsString());
+        assertEquals(3, comments(preview).adapter.getData().size());
+        assertEquals("第一次配音就很好", comments(preview).adapter.getData().get(0).getContent());
+    }
+
+    @Test
+    public void dubbingARoleDownloadsTheClipWithProgressThenOpensTheDubbingScreen() throws Exception {
+        SharedPreferenceUtil.getInstance().put("token", "demo-token");
+        Constants.User.freeDubCount = 2;
+        DubPreviewActivity preview = open(1001);
+        new File(Constants.getVideoCacheDir() + "video_1001.mp4").delete();
+
+        preview.btn_dub_bottom_box_dub.performClick();
+        RecyclerView roles = (RecyclerView) findInWindows(R.id.rv_dub_role_select);
+        DubScreens.showAll(roles);
+        roles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_rack_name).performClick();
+        assertTrue(preview.downloadDialog.isShowing());
+        File clip = new File(Constants.getVideoCacheDir() + "video_1001.mp4");
+        for (int i = 0; i < 50 && preview.downloadDialog.isShowing(); i++) {
+            settle();
+        }
+        assertTrue(clip.exists());
+        // a user on trial is told once how many dubs are left
+        assertNotNull(findInWindows(R.id.tv_tip));
+        assertEquals(null, shadowOf(preview).getNextStartedActivity());
+
+        preview.btn_dub_bottom_box_dub.performClick();
+        roles = (RecyclerView) findInWindows(R.id.rv_dub_role_select);
+        DubScreens.showAll(roles);
+        roles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_rack_name).performClick();
+        Intent next = shadowOf(preview).getNextStartedActivity();
+        assertEquals(DubShowActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1001, next.getIntExtra("videoId", 0));
+        assertEquals(2, next.getIntExtra("roleId", 0));
+    }
+
+    @Test
+    public void aUserWithoutDubsLeftIsOfferedMembershipInsteadOfDubbing() throws Exception {
+        SharedPreferenceUtil.getInstance().put("token", "demo-token");
+        DubPreviewActivity preview = open(1001);
+        new File(Constants.getVideoCacheDir() + "video_1001.mp4").createNewFile();
+
+        preview.btn_dub_bottom_box_dub.performClick();
+        RecyclerView roles = (RecyclerView) findInWindows(R.id.rv_dub_role_select);
+        DubScreens.showAll(roles);
+        roles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_rack_name).performClick();
+
+        assertEquals("您的体验次数已耗尽\n开通会员将畅享全部韩语配音素材", ((TextView) findInWindows(R.id.tv_tip_1)).getText().toString());
+        assertEquals(null, shadowOf(preview).getNextStartedActivity());
+    }
+}
