@@ -109,6 +109,7 @@ public class StubServer {
         // forty-tones tab
         new FortyHandlers(this).register();
         // dub tab I
+        new DubHandlers(this).register();
         // dub tab II
         // community I
         new CommunityHandlers(this).register();
@@ -193,6 +194,16 @@ public class StubServer {
     /** Forgets an account (it was closed): its token names no one any more. */
     public void removeUser(String token) {
         usersByToken.remove(token);
+    }
+
+    /** A top-level list or object of the seed data, as the server holds it. */
+    public JsonElement seed(String key) {
+        return seed.get(key);
+    }
+
+    /** A file answer of the given bytes and type. */
+    public static FileAnswer file(byte[] bytes, String type) {
+        return new FileAnswer(bytes, type);
     }
 
     public void on(String path, Handler handler) {

@@ -41,6 +41,25 @@ public class Constants {
         return dir.getAbsolutePath() + File.separator;
     }
 
+    /**
+     * The folder the dub screens keep their downloaded clips and recordings in, ending with a
+     * separator.
+     */
+    public static String getDubFileDir() {
+        File dir = new File(BaseApplication.getContext().getFilesDir(), "dub");
+        dir.mkdirs();
+        return dir.getAbsolutePath() + File.separator;
+    }
+
+    /**
+     * The folder downloaded videos are cached in, ending with a separator.
+     */
+    public static String getVideoCacheDir() {
+        File dir = new File(BaseApplication.getContext().getCacheDir(), "video");
+        dir.mkdirs();
+        return dir.getAbsolutePath() + File.separator;
+    }
+
     public static class User {
         /** Shown for a dialogue line whose speaker has no name. */
         public static final String DEFAULT_NAME = "我";
@@ -68,6 +87,9 @@ public class Constants {
         public static int vipStatus;
         /** Songs a non-VIP user may still sing for free. */
         public static int freeSingCount;
+        /** Dubs a non-VIP user may still try, and the free dubs left, as the user's details give them. */
+        public static int dubTrialTimes;
+        public static int freeDubCount;
     }
 
     public static class FestivalAD {

@@ -2,39 +2,55 @@ package com.client.ytkorean.library_base.widgets;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
-import android.widget.LinearLayout;
+import android.os.Bundle;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.client.ytkorean.library_base.R;
+
 /**
- * A dialog with a tip and a progress bar for a download or a composing run (0 to 100).
+ * A download's progress: a tip, a bar and the percentage.
  */
 public class DownloadProgressDialog extends Dialog {
 
-    public final TextView tip;
-    public final ProgressBar progressBar;
+    public TextView tipView;
+    public ProgressBar progressBar;
+    public TextView progressView;
+    public String tip;
+    public int progress;
 
     public DownloadProgressDialog(Context context) {
         super(context);
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setGravity(Gravity.CENTER);
-        int padding = (int) (24 * context.getResources().getDisplayMetrics().density);
-        root.setPadding(padding, padding, padding, padding);
-        tip = new TextView(context);
-        progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-        progressBar.setMax(100);
-        root.addView(tip);
-        root.addView(progressBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        setContentView(root);
     }
 
-    public void setTip(String text) {
-        tip.setText(text);
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_download_progress);
+        tipView = findViewById(R.id.tv_download_tip);
+        progressBar = findViewById(R.id.pb_download);
+        progressView = findViewById(R.id.tv_download_progress);
+        if (tip != null) {
+            tipView.setText(tip);
+        }
+        setProgress(progress);
     }
 
-    public void updateProgress(int progress) {
-        progressBar.setProgress(progress);
+    public void setTip(String tip) {
+        this.tip = tip;
+        if (tipView != null) {
+            tipView.setText(tip);
+        }
+    }
+
+    /**
+     * Percent, 0 to 100.
+     */
+    public void setProgress(int progress) {
+        this.progress = Math.max(0, Math.min(100, progress));
+        if (progressBar != null) {
+            progressBar.setProgress(this.progress);
+            progressView.setText(this.progress + "%");
+        }
     }
 }

@@ -17,6 +17,8 @@ import kotlin.jvm.functions.Function1;
 public class StickyNestedScrollLayout extends NestedScrollView {
 
     public Function1<Boolean, Unit> onStickyChangeListener;
+    /** Added to where the top part ends: a negative offset sticks that much earlier (under a title bar). */
+    public int navOffset;
 
     public StickyNestedScrollLayout(Context context) {
         super(context);
@@ -24,6 +26,10 @@ public class StickyNestedScrollLayout extends NestedScrollView {
 
     public StickyNestedScrollLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setNavOffset(int navOffset) {
+        this.navOffset = navOffset;
     }
 
     public boolean isAtTop() {
@@ -49,7 +55,7 @@ public class StickyNestedScrollLayout extends NestedScrollView {
             return false;
         }
         View top = ((ViewGroup) content).getChildAt(0);
-        return top.getHeight() > 0 && getScrollY() >= top.getBottom();
+        return top.getHeight() > 0 && getScrollY() >= top.getBottom() + navOffset;
     }
 
     @Override

@@ -37,6 +37,18 @@ public class BasePresenter<V extends IBaseView> extends MvpPresenter<V> {
         addDisposable(disposable);
     }
 
+    /**
+     * Cancels the requests kept under these tags.
+     */
+    public void disposeByTags(String... tags) {
+        for (String tag : tags) {
+            Disposable disposable = tagged.remove(tag);
+            if (disposable != null) {
+                disposables.remove(disposable);
+            }
+        }
+    }
+
     public void release() {
         disposables.clear();
     }

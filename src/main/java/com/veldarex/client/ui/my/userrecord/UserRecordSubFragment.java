@@ -196,7 +196,7 @@ public class UserRecordSubFragment extends BaseFragment<UserRecordPresenter> imp
                     @Override
                     public void run() {
                         if (progressDialog.isShowing()) {
-                            progressDialog.updateProgress(currentLength);
+                            progressDialog.setProgress(currentLength);
                         }
                     }
                 });
@@ -331,7 +331,7 @@ public class UserRecordSubFragment extends BaseFragment<UserRecordPresenter> imp
                         // The dialog tip switches from downloading to composing, and the same bar
                         // shows FFmpeg progress.
                         progressDialog.setTip(getString(R.string.compose_ing_tip));
-                        progressDialog.updateProgress(progress);
+                        progressDialog.setProgress(progress);
                     }
                 }
 
