@@ -40,14 +40,17 @@ public class LoadMoreHelp {
     }
 
     /**
-     * Asks loadMore for the next page when the list is scrolled to its end, unless a page is
-     * loading or the last one came.
+     * Asks loadMore for the next page (the page moves on first) when the list is scrolled to its
+     * end, unless a page is loading or the last one came.
      */
     public void bindLoadMore(RecyclerView recyclerView, RecyclerView.Adapter<?> adapter, Function0<Unit> loadMore) {
         if (adapter instanceof BaseQuickAdapter) {
             this.adapter = (BaseQuickAdapter<?, ?>) adapter;
             if (loadMore != null) {
-                this.adapter.setOnLoadMoreListener(loadMore::invoke, recyclerView);
+                this.adapter.setOnLoadMoreListener(() -> {
+                    page++;
+                    loadMore.invoke();
+                }, recyclerView);
             }
             return;
         }
@@ -61,6 +64,7 @@ public class LoadMoreHelp {
                 int last = ((LinearLayoutManager) manager).findLastVisibleItemPosition();
                 if (dy > 0 && last >= adapter.getItemCount() - 1) {
                     loading = true;
+                    page++;
                     loadMore.invoke();
                 }
             }
@@ -77,8 +81,7 @@ public class LoadMoreHelp {
 
     /**
      * A page of count rows came: the first page goes through firstPage (replace), later pages
-     * through nextPage (append); a short page ends the list, and the next request asks for the
-     * page after.
+     * through nextPage (append); a short page ends the list.
      */
     public void onDataLoaded(int count, Function0<Unit> firstPage, Function0<Unit> nextPage) {
         loading = false;
@@ -88,7 +91,6 @@ public class LoadMoreHelp {
         } else {
             nextPage.invoke();
         }
-        page++;
         if (adapter != null) {
             if (count < pageSize) {
                 adapter.loadMoreEnd();
@@ -98,9 +100,12 @@ public class LoadMoreHelp {
         }
     }
 
-    /** The page failed: the load-more row offers to ask again. */
+    /** The page failed: it is given back, and the load-more row offers to ask again. */
     public void loadFail() {
         loading = false;
+        if (page > 1) {
+            page--;
+        }
         if (adapter != null) {
             adapter.loadMoreFail();
         }

@@ -42,7 +42,7 @@ public class PublicClassesActivityTest extends AppTestCase {
         assertEquals("公开课", activity.tvTitle.getText().toString());
         assertEquals(10, activity.adapter.getData().size());
 
-        activity.requestList();
+        nextPage(activity);
         settle();
         assertEquals(12, activity.adapter.getData().size());
         assertEquals("TOPIK 写作", activity.adapter.getData().get(11).getTitle());
@@ -59,16 +59,22 @@ public class PublicClassesActivityTest extends AppTestCase {
     public void aFailedPageIsToldAndThePageAfterTheLastAddsNothing() throws Exception {
         PublicClassesActivity activity = Robolectric.buildActivity(PublicClassesActivity.class, openedOn(101)).setup().get();
         settle();
-        activity.requestList();
+        nextPage(activity);
         settle();
-        activity.requestList();
+        nextPage(activity);
         settle();
         assertEquals(12, activity.adapter.getData().size());
 
         server.stop();
-        activity.requestList();
+        nextPage(activity);
         settle();
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertEquals(12, activity.adapter.getData().size());
+    }
+
+    /** What the list's load-more does at its end: asks for the next page. */
+    static void nextPage(PublicClassesActivity activity) {
+        activity.loadMoreHelper.setPage(activity.loadMoreHelper.getPage() + 1);
+        activity.requestList();
     }
 }

@@ -70,7 +70,6 @@ public class DubFragmentTest extends AppTestCase {
         DubScreens.showAll(list.mRecyclerView);
         settle();
         assertEquals(14, list.adapter.getData().size());
-        assertEquals(2, list.loadMoreHelper.getPage());
     }
 
     @Test

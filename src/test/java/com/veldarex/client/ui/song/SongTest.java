@@ -90,7 +90,8 @@ public class SongTest extends AppTestCase {
     public void aPagePastTheLastAddsNoSongs() throws Exception {
         SingSongActivity songs = Robolectric.buildActivity(SingSongActivity.class).setup().get();
         settle();
-        assertEquals(2, songs.loadMoreHelp.getPage());
+        // what the list's load-more does at its end: the next page
+        songs.loadMoreHelp.setPage(2);
         songs.loadSongPage();
         settle();
         assertEquals("[春日, 星星, 大海]", names(songs.adapter.getData()));
