@@ -94,6 +94,16 @@ public class DialogueIndexActivityTest extends AppTestCase {
         settle();
         assertEquals(ChooseIdolActivity.class.getName(), nextStarted(index));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("IDOL"));
+
+        // with an idol chosen the scene opens
+        ChooseIdolActivity choose = Robolectric.buildActivity(ChooseIdolActivity.class).setup().get();
+        settle();
+        choose.onItemClick(null, 0);
+        choose.findViewById(R.id.tv_love_idol).performClick();
+        settle();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+        assertEquals(CheckPointActivity.class.getName(), nextStarted(index));
     }
 
     @Test
