@@ -120,6 +120,7 @@ public class StubServer {
         CourseRefuelHandlers.register(this);
         // exams
         // experience module
+        ExperienceHandlers.register(this);
         // net school I
         // net school II
         // shared widgets and the rest
@@ -235,7 +236,7 @@ public class StubServer {
             JsonObject data = new JsonObject();
             data.addProperty("title", live.get("title").getAsString());
             data.addProperty("jumpLink", link(live.get("jumpLink").getAsString()));
-            data.addProperty("isAppointment", live.get("isAppointment").getAsBoolean());
+            data.addProperty("isAppointment", live.get("isAppointment").getAsBoolean() || ExperienceHandlers.booked(this, request.token));
             data.addProperty("startTime", now + live.get("startOffsetMinutes").getAsLong() * 60_000L);
             data.addProperty("endTime", now + live.get("endOffsetMinutes").getAsLong() * 60_000L);
             // 1 while the live class is on, 2 otherwise

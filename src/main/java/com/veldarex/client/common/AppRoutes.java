@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.client.ytkorean.library_base.router.RouterHub;
 import com.client.ytkorean.module_experience.ui.web.MvpWebViewActivity;
 import com.veldarex.client.ui.main.MainActivity;
 
@@ -66,6 +67,10 @@ public class AppRoutes {
                 RouteMeta.build(RouteType.ACTIVITY, MvpWebViewActivity.class, "/web/Web", "web", null, -1, Integer.MIN_VALUE)));
         // exams
         // experience module
+        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/classes/public",
+                RouteMeta.build(RouteType.ACTIVITY, com.client.ytkorean.module_experience.ui.experience.pubclass.PublicClassActivity.class, "/classes/public", "classes", null, -1, Integer.MIN_VALUE)));
+        ARouter.getInstance().addRouteGroup(atlas -> atlas.put(RouterHub.EXPERIENCE_EXPERIENCEFRGAMENT,
+                RouteMeta.build(RouteType.FRAGMENT, com.client.ytkorean.module_experience.ui.experience.ExperienceFragment.class, RouterHub.EXPERIENCE_EXPERIENCEFRGAMENT, "experience", null, -1, Integer.MIN_VALUE)));
         // net school I
         // net school II
         // shared widgets and the rest

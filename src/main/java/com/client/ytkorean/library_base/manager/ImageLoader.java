@@ -1,7 +1,15 @@
 package com.client.ytkorean.library_base.manager;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -72,5 +80,27 @@ public class ImageLoader {
                 .placeholder(placeholder)
                 .error(error)
                 .into(imageView);
+    }
+
+    public void loadGif(ImageView imageView, String url) {
+        Glide.with(imageView).asGif().load(url).into(imageView);
+    }
+
+    /** Loads the picture as the view's background. */
+    public void loadBackground(View view, String url) {
+        Glide.with(view).load(url).into(new CustomViewTarget<View, Drawable>(view) {
+            @Override
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                view.setBackground(resource);
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+            }
+
+            @Override
+            protected void onResourceCleared(@Nullable Drawable placeholder) {
+            }
+        });
     }
 }

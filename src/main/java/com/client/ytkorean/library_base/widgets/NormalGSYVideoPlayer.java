@@ -92,6 +92,25 @@ public class NormalGSYVideoPlayer extends GSYBaseVideoPlayer {
         this.fullScreenListener = listener;
     }
 
+    /** What the player offers beside the video (a course, a purchase or an ad): title, text or picture, and its page. */
+    public String infoTitle;
+    public String infoContent;
+    public String infoUrl;
+
+    public void setCourseInfo(String title, String content, String url) {
+        infoTitle = title;
+        infoContent = content;
+        infoUrl = url;
+    }
+
+    public void setBuyInfo(String title, String image, String url) {
+        setCourseInfo(title, image, url);
+    }
+
+    public void setAdInfo(String title, String content, String url) {
+        setCourseInfo(title, content, url);
+    }
+
     public interface OnFullScreenListener {
         void onFullScreen(boolean isFullScreen);
     }

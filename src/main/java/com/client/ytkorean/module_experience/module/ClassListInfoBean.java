@@ -114,6 +114,10 @@ public class ClassListInfoBean {
 
                 @SerializedName("advertUrl")
                 public String advertUrl;
+                @SerializedName("title")
+                public String title;
+                @SerializedName("content")
+                public String content;
 
                 /**
                  * Plain int. A missing "popup" key reads as 0.
@@ -137,6 +141,14 @@ public class ClassListInfoBean {
                 public String videoAdPic;
                 @SerializedName("videoUrl")
                 public String videoUrl;
+
+                public String getTitle() {
+                    return title;
+                }
+
+                public String getContent() {
+                    return content;
+                }
 
                 public String getAdvertUrl() {
                     return advertUrl;

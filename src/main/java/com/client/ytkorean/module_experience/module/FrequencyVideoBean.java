@@ -23,6 +23,10 @@ public class FrequencyVideoBean {
 
     public static class DataBean {
 
+        @SerializedName("adTitle")
+        public String adTitle;
+        @SerializedName("adContent")
+        public String adContent;
         @SerializedName("advertUrl")
         public String advertUrl;
         /**
@@ -37,6 +41,14 @@ public class FrequencyVideoBean {
         public String purchaseUrl;
         @SerializedName("videoAdPic")
         public String videoAdPic;
+
+        public String getAdTitle() {
+            return adTitle;
+        }
+
+        public String getAdContent() {
+            return adContent;
+        }
 
         public String getAdvertUrl() {
             return advertUrl;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.client.ytkorean.library_base.adapter.PublicPagerAdapter;
 import com.client.ytkorean.library_base.base.activity.BaseActivity;
 import com.client.ytkorean.library_base.constants.Constants;
@@ -22,6 +23,8 @@ import com.client.ytkorean.library_base.event.getWindowEvent;
 import com.client.ytkorean.library_base.manager.ImageLoader;
 import com.client.ytkorean.library_base.module.BaseData;
 import com.client.ytkorean.library_base.module.WxConfigBean;
+import com.client.ytkorean.library_base.router.RouterHub;
+import com.client.ytkorean.library_base.utils.MajiaUtils;
 import com.client.ytkorean.library_base.utils.WxConfigUtils;
 import com.client.ytkorean.library_base.utils.WxShareUtil;
 import com.client.ytkorean.library_base.widgets.CustomViewPager;
@@ -82,7 +85,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     public void initViews() {
         tabFragments.put(TAB_FIFTY_TONES, new com.veldarex.client.ui.fiftytones.FortyTonesFragment());
-        tabFragments.put(TAB_COURSE, new CourseFragment());
+        tabFragments.put(TAB_COURSE, MajiaUtils.isMajiabao() ? (Fragment) ARouter.getInstance().build(RouterHub.EXPERIENCE_EXPERIENCEFRGAMENT).navigation() : new CourseFragment());
         for (int i = 0; i < tabFragments.size(); i++) {
             pages.add(tabFragments.valueAt(i));
         }

@@ -13,7 +13,10 @@ import androidx.annotation.Nullable;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.base.activity.BaseActivity;
+import com.client.ytkorean.library_base.constants.Constants;
+import com.client.ytkorean.library_base.module.OnlineStatusBean;
 import com.client.ytkorean.library_base.base.presenter.BasePresenter;
 import com.client.ytkorean.library_base.base.presenter.MvpPresenter;
 import com.client.ytkorean.library_base.base.view.IBaseView;
@@ -141,5 +144,50 @@ public abstract class BaseFragment<T extends MvpPresenter> extends MvpBaseFragme
 
     @Override
     public void onDataEmpty() {
+    }
+
+    public void trackEventWithLabel(String text, String attributes) {
+        MobclickAgent.onEvent(context, text, attributes);
+    }
+
+    /**
+     * The live class's status (0 coming, 1 on air, 2 over); 2 when none has been loaded.
+     */
+    public int getOnlineState() {
+        OnlineStatusBean.DataBean data = getOnlineData();
+        return data != null ? data.getOnlineStatus() : 2;
+    }
+
+    public OnlineStatusBean.DataBean getOnlineData() {
+        return Constants.User.onlineStatusBean != null ? Constants.User.onlineStatusBean.getData() : null;
+    }
+
+    public void updateOnlineState(int state) {
+        if (getOnlineData() != null) {
+            getOnlineData().setOnlineStatus(state);
+        }
+    }
+
+    /** Does nothing when no online status has been loaded. */
+    public void setAppointment(boolean appointment) {
+        if (getOnlineData() != null) {
+            getOnlineData().setIsAppointment(appointment);
+        }
+    }
+
+    /** The starting class is announced to a user who booked it, unless orders are blocked. */
+    public boolean needsOrderDialog() {
+        return getOnlineData() != null && getOnlineData().isIsAppointment() && !BaseApplication.isBlockingOrder;
+    }
+
+    public String getOrderDialogContent() {
+        return getOnlineData() != null ? getOnlineData().getTitle() : "";
+    }
+
+    /** Opens the live room as the host screen's jumpToWeb does. */
+    public void openLiveRoom() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).jumpToWeb();
+        }
     }
 }

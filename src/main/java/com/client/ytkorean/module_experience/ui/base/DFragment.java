@@ -16,7 +16,7 @@ public class DFragment extends BaseFragment<DPresenter> implements DConstract.Vi
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
 
     }
 

@@ -130,7 +130,7 @@ public class ExperienceFragment extends BaseFragment<ExperiencePresenter> implem
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         // In the Majiabao case the scroll view is pushed below the status bar. The cast requires
         // its layout params to be PtrFrameLayout.LayoutParams.
         if (MajiaUtils.isMajiabao()) {
@@ -143,8 +143,8 @@ public class ExperienceFragment extends BaseFragment<ExperiencePresenter> implem
         tvClassTitle.setText(MajiaUtils.isMajiabao()?"韩语课堂":"青松学苑");
         // Draws any globally cached online status so the card is filled before the presenter
         // answers.
-        if (Constants.User.onlineStatus!=null&&Constants.User.onlineStatus.getData()!=null) {
-            showOnlineState(Constants.User.onlineStatus.getData());
+        if (Constants.User.onlineStatusBean!=null&&Constants.User.onlineStatusBean.getData()!=null) {
+            showOnlineState(Constants.User.onlineStatusBean.getData());
         }
         rlOnline.setOnClickListener(v -> {
             // State 1 is live, so the live room opens. Otherwise the first course of the first
@@ -160,7 +160,7 @@ public class ExperienceFragment extends BaseFragment<ExperiencePresenter> implem
                     bundle.putInt("id", classListInfo.getDataList().get(0)
                             .getCurriculumViews().get(0).getQid());
                     bundle.putInt("type", 1);
-                    openActivityWithBundle(PublicClassActivity.class, bundle);
+                    openActivity(PublicClassActivity.class, bundle);
                     showToast("最近一节播放课还未开始，已为您播放最近一节回放");
                 }
             }
@@ -177,7 +177,7 @@ public class ExperienceFragment extends BaseFragment<ExperiencePresenter> implem
                 bundle.putInt("id", classListInfo.getDataList().get(0)
                         .getCurriculumViews().get(0).getQid());
                 bundle.putInt("type", 1);
-                openActivityWithBundle(PublicClassActivity.class, bundle);
+                openActivity(PublicClassActivity.class, bundle);
             }
         });
         tvOrder.setOnClickListener(v -> {
@@ -198,21 +198,21 @@ public class ExperienceFragment extends BaseFragment<ExperiencePresenter> implem
      */
     public final void setupRefreshHeader() {
         ptrframe.setRatioOfHeaderHeightToRefresh(1.0f);
-        ptrframe.a(true);
+        ptrframe.disableWhenHorizontalMove(true);
         MyCustomRefHeadView customRefHeadView = new MyCustomRefHeadView(getContext());
         ptrframe.setHeaderView(customRefHeadView);
-        ptrframe.a(customRefHeadView);
+        ptrframe.addPtrUIHandler(customRefHeadView);
         ptrframe.setPtrHandler(new PtrHandler() {
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // A refresh reloads both the course list and the online status.
                 presenter.loadCourses();
                 presenter.loadOnlineStatus();
             }
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
-                return PtrDefaultHandler.b(ptrframe, nsView, header);
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return PtrDefaultHandler.checkContentCanBePulledDown(ptrframe, nsView, header);
             }
         });
         ptrframe.setLastUpdateTimeRelateObject(this);
@@ -229,7 +229,7 @@ public class ExperienceFragment extends BaseFragment<ExperiencePresenter> implem
 
     @Override
     public void showMessage(String message) {
-        ptrframe.m();
+        ptrframe.refreshComplete();
         showToast(message);
     }
 
@@ -261,7 +261,7 @@ public class ExperienceFragment extends BaseFragment<ExperiencePresenter> implem
             Bundle bundle = new Bundle();
             bundle.putInt("id", freeClassAdapter.getItem(position).getQid());
             bundle.putInt("type", freeClassAdapter.getItem(position).getParent());
-            openActivityWithBundle(PublicClassActivity.class, bundle);
+            openActivity(PublicClassActivity.class, bundle);
         });
     }
 
@@ -279,7 +279,7 @@ public class ExperienceFragment extends BaseFragment<ExperiencePresenter> implem
             Bundle bundle = new Bundle();
             bundle.putInt("id", selfClassAdapter.getItem(position).getQid());
             bundle.putInt("type", selfClassAdapter.getItem(position).getParent());
-            openActivityWithBundle(PublicClassActivity.class, bundle);
+            openActivity(PublicClassActivity.class, bundle);
         });
         tvWithPractice.setVisibility(View.INVISIBLE);
         tvWithPractice.setOnClickListener(v -> {
@@ -300,8 +300,8 @@ public class ExperienceFragment extends BaseFragment<ExperiencePresenter> implem
             SuperviseFragment fragment = SuperviseFragment.newInstance(curriculumViews.get(i).getId());
             superviseFragments.add(fragment);
         }
-        getChildFragmentManager().b().b();
-        getChildFragmentManager().u();
+        getChildFragmentManager().beginTransaction().commit();
+        getChildFragmentManager().executePendingTransactions();
         pagerAdapter = new MyPagerAdapter(getChildFragmentManager(), (ArrayList<MvpBaseFragment>) superviseFragments, titleList);
         vpClassThree.setAdapter(pagerAdapter);
         vpClassThree.setPagingEnabled(false);
@@ -311,7 +311,7 @@ public class ExperienceFragment extends BaseFragment<ExperiencePresenter> implem
         headBanner.setCallback(new BannerLayout2.scrollChangeCallback() {
             @Override
             public void onScrollChanged(int position) {
-                vpClassThree.a(position, true);
+                vpClassThree.setCurrentItem(position, true);
             }
         });
 
@@ -335,7 +335,7 @@ public class ExperienceFragment extends BaseFragment<ExperiencePresenter> implem
                 trackEventWithLabel("Classroom_Home_tag_index", "督学课"+position);
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", dataBeans.get(position).getId());
-                openActivityWithBundle(SuperviseActivity.class, bundle);
+                openActivity(SuperviseActivity.class, bundle);
             }
         });
         setupSupervisePages(dataBeans);
@@ -360,14 +360,14 @@ public class ExperienceFragment extends BaseFragment<ExperiencePresenter> implem
                     // and listeners are notified. This relies on Constants.User.onlineStatus being
                     // set.
                     updateOnlineState(1);
-                    showOnlineState(Constants.User.onlineStatus.getData());
-                    EventBus.getDefault().a(new ChangeOnlineEvent());
+                    showOnlineState(Constants.User.onlineStatusBean.getData());
+                    EventBus.getDefault().post(new ChangeOnlineEvent());
 
                     // The booking dialog appears only when notifications are enabled and
                     // needsOrderDialog allows it.
                     if (NotificationsUtils.getInstance().isNotificationEnabled(getContext())&&needsOrderDialog()) {
                         ShowFlowDialogUtils.showOrderDialog((BaseActivity) getActivity(),
-                                true, getOrderDialogContent());
+                                true, getOrderDialogContent(), v -> openLiveRoom());
                     }
                 }
                 break;
@@ -379,8 +379,8 @@ public class ExperienceFragment extends BaseFragment<ExperiencePresenter> implem
                     endCountdown--;
                     handler.sendEmptyMessageDelayed(1527, 1000*60);
                 } else {
-                    showOnlineState(Constants.User.onlineStatus.getData());
-                    EventBus.getDefault().a(new ChangeOnlineEvent());
+                    showOnlineState(Constants.User.onlineStatusBean.getData());
+                    EventBus.getDefault().post(new ChangeOnlineEvent());
                 }
                 break;
         }
@@ -407,8 +407,8 @@ public class ExperienceFragment extends BaseFragment<ExperiencePresenter> implem
         } else {
             onlineStatus.getData().setOnlineStatus(2);
         }
-        Constants.User.onlineStatus = onlineStatus;
-        EventBus.getDefault().a(new ChangeOnlineEvent());
+        Constants.User.onlineStatusBean = onlineStatus;
+        EventBus.getDefault().post(new ChangeOnlineEvent());
     }
 
     /**
@@ -477,7 +477,7 @@ public class ExperienceFragment extends BaseFragment<ExperiencePresenter> implem
     @Override
     public void showClassList(ClassListInfoBean classListInfoBean) {
         classListInfo = classListInfoBean;
-        ptrframe.m();
+        ptrframe.refreshComplete();
         tvBasicsTitle.setText(classListInfoBean.getDataList().get(0)
                 .getCurriculumViews().get(0).getTitle());
         // A non-empty color must be a format Color.parseColor accepts, or it throws. The card
@@ -521,8 +521,8 @@ public class ExperienceFragment extends BaseFragment<ExperiencePresenter> implem
         if ("success".equals(baseDataT.getMsg())) {
             setAppointment(true);
             tvOrder.setText("已预约");
-            ShowFlowDialogUtils.showOrderDialog(this, false,"");
-            EventBus.getDefault().a(new ChangeOnlineEvent());
+            ShowFlowDialogUtils.showOrderDialog((BaseActivity) getActivity(), false,"", null);
+            EventBus.getDefault().post(new ChangeOnlineEvent());
         }
     }
 }

@@ -26,12 +26,12 @@ public class ExperiencePresenter extends BasePresenter<ExperienceConstract.View>
                 .subscribe(
                         addOrderBean -> {
                             if ("success".equals(addOrderBean.getMsg())) {
-                                mView.showOrderResult(addOrderBean);
+                                view.showOrderResult(addOrderBean);
                             } else {
-                                mView.showMessage(addOrderBean.getMsg());
+                                view.showMessage(addOrderBean.getMsg());
                             }
                         }, throwable -> {                           //网络错误
-                            mView.showMessage(throwable.getMessage());
+                            view.showMessage(throwable.getMessage());
                         }));
     }
 
@@ -44,12 +44,12 @@ public class ExperiencePresenter extends BasePresenter<ExperienceConstract.View>
                 .subscribe(
                         classListBean -> {
                             if ("success".equals(classListBean.getMessage())) {
-                                mView.showClassList(classListBean);
+                                view.showClassList(classListBean);
                             } else {
-                                mView.showMessage(classListBean.getMessage());
+                                view.showMessage(classListBean.getMessage());
                             }
                         }, throwable -> {                           //网络错误
-                            mView.showMessage(throwable.getMessage());
+                            view.showMessage(throwable.getMessage());
                         }));
     }
 
@@ -59,16 +59,16 @@ public class ExperiencePresenter extends BasePresenter<ExperienceConstract.View>
                     @Override
                     public void accept(OnlineStatusBean oLiveBean) {
                         if ("success".equals(oLiveBean.getMsg())) {
-                            mView.showOnlineStatus(oLiveBean);
+                            view.showOnlineStatus(oLiveBean);
                         } else {
-                            mView.showMessage(oLiveBean.getMsg());
+                            view.showMessage(oLiveBean.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {                           //网络错误
                         // The throwable's message may be null, and it is passed on unchanged.
-                        mView.showMessage(throwable.getMessage());
+                        view.showMessage(throwable.getMessage());
                     }
                 }));
     }

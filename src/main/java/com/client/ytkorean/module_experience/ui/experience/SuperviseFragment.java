@@ -70,13 +70,13 @@ public class SuperviseFragment extends BaseFragment<DPresenter> implements DCons
         // Both the tab row and the cover do exactly the same thing: they report the same event and
         // open SuperviseActivity with this fragment's id.
         rlTab.setOnClickListener(view1 -> {
-            reportEvent("Classroom_Home_tag_index", "督学课");
+            trackEventWithLabel("Classroom_Home_tag_index", "督学课");
             Bundle bundle = new Bundle();
             bundle.putInt("id", getArguments().getInt("id"));
             openActivity(SuperviseActivity.class, bundle);
         });
         rlCover.setOnClickListener(view1 -> {
-            reportEvent("Classroom_Home_tag_index", "督学课");
+            trackEventWithLabel("Classroom_Home_tag_index", "督学课");
             Bundle bundle = new Bundle();
             bundle.putInt("id", getArguments().getInt("id"));
             openActivity(SuperviseActivity.class, bundle);

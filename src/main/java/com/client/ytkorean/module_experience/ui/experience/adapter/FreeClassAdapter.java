@@ -28,6 +28,6 @@ public class FreeClassAdapter extends BaseQuickAdapter<ClassListInfoBean.DataBea
         ImageLoader.getInstance().loadRoundImage((ImageView) helper.getView(R.id.iv_cover), item.getImgUrl(), DensityUtil.dip2px(mContext, 13));
         // card height keeps a 21:26 ratio of a third of the screen width
         helper.getView(R.id.iv_cover).getLayoutParams().height = ((DensityUtil.getScreenWidth(mContext) / 3) - DensityUtil.dip2px(mContext, 15)) * 26 / 21;
-        helper.a(R.id.iv_cover);
+        helper.addOnClickListener(R.id.iv_cover);
     }
 }

@@ -37,14 +37,14 @@ public class SelfClassAdapter extends BaseQuickAdapter<ClassListInfoBean.DataBea
             drawable.setColor(Color.parseColor(item.getColor()));
         } else {
             // fall back to a default background for the first three items
-            if (helper.h() == 0) {
-                helper.c(R.id.rl_self, R.drawable.bg_class_top_self1);
-            } else if (helper.h() == 1) {
-                helper.c(R.id.rl_self, R.drawable.bg_class_top_self2);
-            } else if (helper.h() == 2) {
-                helper.c(R.id.rl_self, R.drawable.bg_class_top_self3);
+            if (helper.getAdapterPosition() == 0) {
+                helper.setBackgroundRes(R.id.rl_self, R.drawable.bg_class_top_self1);
+            } else if (helper.getAdapterPosition() == 1) {
+                helper.setBackgroundRes(R.id.rl_self, R.drawable.bg_class_top_self2);
+            } else if (helper.getAdapterPosition() == 2) {
+                helper.setBackgroundRes(R.id.rl_self, R.drawable.bg_class_top_self3);
             }
         }
-        helper.a(R.id.rl_self);
+        helper.addOnClickListener(R.id.rl_self);
     }
 }

@@ -18,16 +18,16 @@ public class TagVideoAdapter extends BaseMultiItemQuickAdapter<VideoTagBean, Bas
 
     public TagVideoAdapter(@Nullable List<VideoTagBean> data) {
         super(data);
-        e(0, R.layout.item_video_tag);
-        e(1, R.layout.item_video_tag_end);
+        addItemType(0, R.layout.item_video_tag);
+        addItemType(1, R.layout.item_video_tag_end);
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, VideoTagBean item) {
-        // When helper.j() is 0, padding goes on the right only if helper.h() is 0 and on both
+        // When helper.getItemViewType() is 0, padding goes on the right only if helper.getAdapterPosition() is 0 and on both
         // sides otherwise. The other item type gets padding on the left only.
-        if (helper.j() == 0) {
-            if (helper.h() == 0) {
+        if (helper.getItemViewType() == 0) {
+            if (helper.getAdapterPosition() == 0) {
                 helper.setText(R.id.tv_content, item.getName() + "      ");
             } else {
                 helper.setText(R.id.tv_content, "      " + item.getName() + "      ");

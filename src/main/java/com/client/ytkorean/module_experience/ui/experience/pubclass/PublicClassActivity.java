@@ -26,7 +26,7 @@ import com.client.ytkorean.library_base.utils.DensityUtil;
 import com.client.ytkorean.library_base.utils.MateDataUtils;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.client.ytkorean.library_base.utils.ShowFlowDialogUtils;
-import com.client.ytkorean.library_base.utils.ShowPopWinowUtil;
+import com.veldarex.client.utils.ShowPopWinowUtil;
 import com.client.ytkorean.library_base.utils.StatusBarUtil;
 import com.client.ytkorean.library_base.utils.ViewUtils;
 import com.client.ytkorean.library_base.utils.WxConfigUtils;
@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen that plays one public-class video, lists the other class videos below it and shows a
  * banner whose look follows the live status. The "id" extra picks the video to open first.
  */
-@Route
+@Route(path = "/classes/public")
 public class PublicClassActivity extends BaseActivity<PublicClassPresenter> implements PublicClassConstract.View {
 
 
@@ -172,7 +172,7 @@ public class PublicClassActivity extends BaseActivity<PublicClassPresenter> impl
         // A missing key counts as a first open. The flag is written back as false, so the
         // operation event is posted only once.
         if ((boolean) SharedPreferenceUtil.getInstance().getNotClear("IS_FIRST_OPEN_CLASS", true)) {
-            EventBus.getDefault().a(new SaveUserOperationEvent("openClass"));
+            EventBus.getDefault().post(new SaveUserOperationEvent("openClass"));
             SharedPreferenceUtil.getInstance().putNotClear("IS_FIRST_OPEN_CLASS", false);
         }
 
@@ -192,15 +192,15 @@ public class PublicClassActivity extends BaseActivity<PublicClassPresenter> impl
         // detail with a non-empty share URL.
         ivShare.setOnClickListener(v -> {
             trackEvent("Classroom_Home_Public_share");
-            if (videoDetail != null && videoDetail.getData() != null && !TextUtils.isEmpty(videoDetail.getData().getShareUrl())) {
-                ShowPopWinowUtil.showShareLink(getActivity(), videoDetail.getData().getShareUrl(), "我正在参加星河学堂的免费公开课，满满全是干货！", "三分钟开口说韩语，快来参加趣味小讲堂吧~", R.mipmap.ic_launcher_share);
+            if (videoDetail != null && videoDetail.getData() != null && !TextUtils.isEmpty(videoDetail.getData().getUrl())) {
+                ShowPopWinowUtil.showShareLink(getActivity(), videoDetail.getData().getUrl(), "我正在参加星河学堂的免费公开课，满满全是干货！", "三分钟开口说韩语，快来参加趣味小讲堂吧~", R.mipmap.ic_launcher_share);
             }
         });
 
         tvInfoShare.setOnClickListener(v -> {
             trackEvent("Classroom_Home_Public_share");
-            if (videoDetail != null && videoDetail.getData() != null && !TextUtils.isEmpty(videoDetail.getData().getShareUrl())) {
-                ShowPopWinowUtil.showShareLink(getActivity(), videoDetail.getData().getShareUrl(), "我正在参加星河学堂的免费公开课，满满全是干货！", "三分钟开口说韩语，快来参加趣味小讲堂吧~", R.mipmap.ic_launcher_share);
+            if (videoDetail != null && videoDetail.getData() != null && !TextUtils.isEmpty(videoDetail.getData().getUrl())) {
+                ShowPopWinowUtil.showShareLink(getActivity(), videoDetail.getData().getUrl(), "我正在参加星河学堂的免费公开课，满满全是干货！", "三分钟开口说韩语，快来参加趣味小讲堂吧~", R.mipmap.ic_launcher_share);
             }
         });
 
@@ -209,7 +209,7 @@ public class PublicClassActivity extends BaseActivity<PublicClassPresenter> impl
             // This needs a loaded detail. The detail loads only after a video id is given or a
             // list item is clicked.
             if (videoDetail != null && videoDetail.getData() != null) {
-                MvpWebViewActivity.start(getActivity(), videoDetail.getData().getBuyUrl(), "", false, false, "", "");
+                MvpWebViewActivity.start(getActivity(), videoDetail.getData().getAdvertisingJump(), "", false, false, "", "");
             }
         });
 
@@ -226,10 +226,10 @@ public class PublicClassActivity extends BaseActivity<PublicClassPresenter> impl
         ImageLoader.getInstance().loadImage(gifVideoPlay, "http://media.example/image/activity/20200518/b70e0685c9b649dd8617d23610514ccf.gif");
 
 
-        new NormalVideoInitHelper().init(videoPlayer, getActivity());
+        new NormalVideoInitHelper().initPlayer(videoPlayer, getActivity());
 
 
-        rvPublic.a(new RecyclerView.OnScrollListener() {
+        rvPublic.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -245,14 +245,14 @@ public class PublicClassActivity extends BaseActivity<PublicClassPresenter> impl
                     View topView;
                     RecyclerView.LayoutManager layoutManager = rvPublic.getLayoutManager();
                     if (layoutManager instanceof LinearLayoutManager) {
-                        firstPos = ((LinearLayoutManager) layoutManager).J();
+                        firstPos = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                         int n = scrollPosition - firstPos;
                         // Alignment happens only if the target is already among the attached
                         // children. If not, it is dropped and not retried.
                         if (n >= 0 && n < recyclerView.getChildCount()) {
                             topView = recyclerView.getChildAt(n);
                             int top = topView.getTop();
-                            recyclerView.j(0, top);
+                            recyclerView.smoothScrollBy(0, top);
                         }
                     }
                 }
@@ -285,7 +285,7 @@ public class PublicClassActivity extends BaseActivity<PublicClassPresenter> impl
     private void renderVideoList(List<VideoListInfoBean.DataBean.VideoViewListBean> videoViewListBeans) {
         videoListAdapter = new VideoListAdapter(videoViewListBeans);
         rvPublic.setAdapter(videoListAdapter);
-        videoListAdapter.b(getBannerView());
+        videoListAdapter.addHeaderView(getBannerView());
         mStickyNestedScrollLayout.setOnStickyChangeListener(sticky -> {
             // Repeated callbacks with an unchanged state are ignored, so the title bar and status
             // bar are only restyled on a real change.
@@ -350,10 +350,10 @@ public class PublicClassActivity extends BaseActivity<PublicClassPresenter> impl
         View topView;
         RecyclerView.LayoutManager layoutManager = rvPublic.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
-            firstPos = ((LinearLayoutManager) layoutManager).J();
-            lastPos = ((LinearLayoutManager) layoutManager).M();
+            firstPos = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+            lastPos = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
             if (n <= firstPos) {
-                rvPublic.j(n + lastPos + 1);
+                rvPublic.scrollToPosition(n + lastPos + 1);
             } else if (n <= lastPos) {
                 // Child indexes count from the first attached child. For example, with firstPos 3
                 // and n 5, child 2 is used and its top offset is scrolled away.
@@ -362,7 +362,7 @@ public class PublicClassActivity extends BaseActivity<PublicClassPresenter> impl
                 rvPublic.scrollBy(0, top);
             } else {
                 // target is below the visible range; onScrolled aligns it once it is laid out
-                rvPublic.j(scrollPosition);
+                rvPublic.scrollToPosition(scrollPosition);
                 pendingScroll = true;
             }
         }
@@ -382,7 +382,7 @@ public class PublicClassActivity extends BaseActivity<PublicClassPresenter> impl
 
     private void showVideoTags(List<VideoTagBean> videoTagBeans) {
         LinearLayoutManager ms1 = new LinearLayoutManager(getActivity());
-        ms1.k(LinearLayoutManager.HORIZONTAL);
+        ms1.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvVideoTag.setLayoutManager(ms1);
         TagVideoAdapter tagVideoAdapter = new TagVideoAdapter(videoTagBeans);
         rvVideoTag.setAdapter(tagVideoAdapter);
@@ -398,8 +398,8 @@ public class PublicClassActivity extends BaseActivity<PublicClassPresenter> impl
             tvVideoTitle.setText(publicVideoDetailBean.getData().getTitle());
         // Tags are comma separated. Only the last one is marked as last. A value made only of
         // commas, such as ",,", splits into an empty array, so one blank tag is added instead.
-        if (!TextUtils.isEmpty(publicVideoDetailBean.getData().getTags())) {
-            List<String> tagTitle = Arrays.asList(publicVideoDetailBean.getData().getTags().split(","));
+        if (!TextUtils.isEmpty(publicVideoDetailBean.getData().getLabel())) {
+            List<String> tagTitle = Arrays.asList(publicVideoDetailBean.getData().getLabel().split(","));
             List<VideoTagBean> videoTags = new ArrayList<>();
             for (int i = 0; i < tagTitle.size(); i++) {
                 String name = tagTitle.get(i);
@@ -421,25 +421,25 @@ public class PublicClassActivity extends BaseActivity<PublicClassPresenter> impl
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Without a cover URL, the thumbnail URL is built from the video URL by adding a query
             // suffix.
-            String coverImage = !TextUtils.isEmpty(publicVideoDetailBean.getData().getCoverUrl()) ? publicVideoDetailBean.getData().getCoverUrl() : publicVideoDetailBean.getData().getVideoUrl() + "?vframe/jpg/offset/1";
+            String coverImage = !TextUtils.isEmpty(publicVideoDetailBean.getData().getVideoImg()) ? publicVideoDetailBean.getData().getVideoImg() : publicVideoDetailBean.getData().getVideoUrl() + "?vframe/jpg/offset/1";
             ImageLoader.getInstance().loadImage(imageView, coverImage);
             videoPlayer.setThumbImageView(imageView);
             videoPlayer.startPlayLogic();
             trackEventWithLabel("VideoPlay", publicVideoDetailBean.getData().getTitle());
-            videoPlayer.setBuyInfo(publicVideoDetailBean.getData().getBuyTitle(), publicVideoDetailBean.getData().getBuyImage(), publicVideoDetailBean.getData().getBuyUrl());
+            videoPlayer.setBuyInfo(publicVideoDetailBean.getData().getAdvertising(), publicVideoDetailBean.getData().getVideoAdPic(), publicVideoDetailBean.getData().getAdvertisingJump());
             // Returns to the top so the newly loaded player can be seen.
             mStickyNestedScrollLayout.scrollToTop();
         }
         // The ad row is shown only when both the ad title and the buy URL are set. With it, the
         // top spacer is 40 dp taller (65 against 25) and the info line is 30 dp taller (105
         // against 75).
-        if (!TextUtils.isEmpty(publicVideoDetailBean.getData().getAdTitle()) && !TextUtils.isEmpty(publicVideoDetailBean.getData().getBuyUrl())) {
+        if (!TextUtils.isEmpty(publicVideoDetailBean.getData().getAdvertising()) && !TextUtils.isEmpty(publicVideoDetailBean.getData().getAdvertisingJump())) {
             tvBuyTag.setVisibility(View.VISIBLE);
             tvAdTitle.setVisibility(View.VISIBLE);
             if (tvInfoBuy != null) {
                 // While auditing, the buy button is hidden on the "huawei" channel and shown on
                 // every other one.
-                if (BaseApplication.isAuditing) {
+                if (BaseApplication.isReviewVersion) {
                     if (MateDataUtils.getChannelCode(getActivity()).equals("huawei"))
                         tvInfoBuy.setVisibility(View.INVISIBLE);
                     else
@@ -449,7 +449,7 @@ public class PublicClassActivity extends BaseActivity<PublicClassPresenter> impl
                 }
             }
             if (tvAdTitle != null) {
-                tvAdTitle.setText(publicVideoDetailBean.getData().getAdTitle());
+                tvAdTitle.setText(publicVideoDetailBean.getData().getAdvertising());
             }
             mTopView.getLayoutParams().height = ViewUtils.getViewHeight(rlTitle) + DensityUtil.dip2px(getActivity(), 65);
             tvInfoLine.getLayoutParams().height = DensityUtil.dip2px(getActivity(), 105);
@@ -469,15 +469,15 @@ public class PublicClassActivity extends BaseActivity<PublicClassPresenter> impl
     @Override
     public void onOrderSuccess(BaseDataT baseDataT) {
         setAppointment(true);
-        ShowFlowDialogUtils.showOrderDialog(getActivity(), false, "");
+        ShowFlowDialogUtils.showOrderDialog(getActivity(), false, "", null);
         // This comes back to changeOnlineStatus, which updates the banner to the new status.
-        EventBus.getDefault().a(new ChangeOnlineEvent());
+        EventBus.getDefault().post(new ChangeOnlineEvent());
     }
 
     @Override
     public void onBackPressed() {
         // When this returns true, the back press is consumed and the activity stays open.
-        if (GSYVideoManager.c(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -486,19 +486,19 @@ public class PublicClassActivity extends BaseActivity<PublicClassPresenter> impl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        GSYVideoManager.i();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        GSYVideoManager.h();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        GSYVideoManager.b(false);
+        GSYVideoManager.onResume(false);
     }
 
     @Override

@@ -27,27 +27,27 @@ public class PublicClassActivity_ViewBinding implements Unbinder {
     public PublicClassActivity_ViewBinding(PublicClassActivity target, View source) {
         this.target = target;
 
-        target.videoPlayer = Utils.b(source, R.id.video_player, "field 'videoPlayer'", NormalGSYVideoPlayer.class);
-        target.ivAd = Utils.b(source, R.id.iv_ad, "field 'ivAd'", ImageView.class);
-        target.rlTitle = Utils.b(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-        target.ivCancel = Utils.b(source, R.id.iv_cancel, "field 'ivCancel'", ImageView.class);
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.llTitle = Utils.b(source, R.id.ll_title, "field 'llTitle'", FrameLayout.class);
+        target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_player, "field 'videoPlayer'", NormalGSYVideoPlayer.class);
+        target.ivAd = Utils.findRequiredViewAsType(source, R.id.iv_ad, "field 'ivAd'", ImageView.class);
+        target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+        target.ivCancel = Utils.findRequiredViewAsType(source, R.id.iv_cancel, "field 'ivCancel'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", FrameLayout.class);
         // This field is declared as a plain View, so it is looked up without a type cast.
         target.mTopView = Utils.findRequiredView(source, R.id.mTopView, "field 'mTopView'");
-        target.mCustomSlidingTabLayout = Utils.b(source, R.id.mCustomSlidingTabLayout, "field 'mCustomSlidingTabLayout'", TextView.class);
-        target.rvPublic = Utils.b(source, R.id.rv_public, "field 'rvPublic'", RecyclerView.class);
-        target.mStickyNestedScrollLayout = Utils.b(source, R.id.mStickyNestedScrollLayout, "field 'mStickyNestedScrollLayout'", StickyNestedScrollLayout.class);
-        target.gifVideoPlay = Utils.b(source, R.id.gif_video_play, "field 'gifVideoPlay'", ImageView.class);
-        target.tvVideoTitle = Utils.b(source, R.id.tv_video_title, "field 'tvVideoTitle'", TextView.class);
-        target.tvInfoLine = Utils.b(source, R.id.tv_info_line, "field 'tvInfoLine'", TextView.class);
-        target.tvInfoShare = Utils.b(source, R.id.tv_info_share, "field 'tvInfoShare'", TextView.class);
-        target.tvInfoAsk = Utils.b(source, R.id.tv_info_ask, "field 'tvInfoAsk'", TextView.class);
-        target.tvInfoBuy = Utils.b(source, R.id.tv_info_buy, "field 'tvInfoBuy'", TextView.class);
-        target.rvVideoTag = Utils.b(source, R.id.rv_video_tag, "field 'rvVideoTag'", RecyclerView.class);
-        target.tvBuyTag = Utils.b(source, R.id.tv_buy_tag, "field 'tvBuyTag'", TextView.class);
-        target.ivShare = Utils.b(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
-        target.tvAdTitle = Utils.b(source, R.id.tv_ad_title, "field 'tvAdTitle'", TextView.class);
+        target.mCustomSlidingTabLayout = Utils.findRequiredViewAsType(source, R.id.mCustomSlidingTabLayout, "field 'mCustomSlidingTabLayout'", TextView.class);
+        target.rvPublic = Utils.findRequiredViewAsType(source, R.id.rv_public, "field 'rvPublic'", RecyclerView.class);
+        target.mStickyNestedScrollLayout = Utils.findRequiredViewAsType(source, R.id.mStickyNestedScrollLayout, "field 'mStickyNestedScrollLayout'", StickyNestedScrollLayout.class);
+        target.gifVideoPlay = Utils.findRequiredViewAsType(source, R.id.gif_video_play, "field 'gifVideoPlay'", ImageView.class);
+        target.tvVideoTitle = Utils.findRequiredViewAsType(source, R.id.tv_video_title, "field 'tvVideoTitle'", TextView.class);
+        target.tvInfoLine = Utils.findRequiredViewAsType(source, R.id.tv_info_line, "field 'tvInfoLine'", TextView.class);
+        target.tvInfoShare = Utils.findRequiredViewAsType(source, R.id.tv_info_share, "field 'tvInfoShare'", TextView.class);
+        target.tvInfoAsk = Utils.findRequiredViewAsType(source, R.id.tv_info_ask, "field 'tvInfoAsk'", TextView.class);
+        target.tvInfoBuy = Utils.findRequiredViewAsType(source, R.id.tv_info_buy, "field 'tvInfoBuy'", TextView.class);
+        target.rvVideoTag = Utils.findRequiredViewAsType(source, R.id.rv_video_tag, "field 'rvVideoTag'", RecyclerView.class);
+        target.tvBuyTag = Utils.findRequiredViewAsType(source, R.id.tv_buy_tag, "field 'tvBuyTag'", TextView.class);
+        target.ivShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
+        target.tvAdTitle = Utils.findRequiredViewAsType(source, R.id.tv_ad_title, "field 'tvAdTitle'", TextView.class);
     }
 
     @Override

@@ -24,10 +24,14 @@ public class PublicClassConstract {
     }
 
     /**
-     * It declares no methods yet.
+     * The loads the screen asks for.
      */
     public interface Presenter {
+        void loadVideoDetail(int classID);
 
+        void loadClassList();
+
+        void loadPublicClassInfo();
     }
 
 }

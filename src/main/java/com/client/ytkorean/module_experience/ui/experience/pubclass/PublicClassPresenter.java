@@ -15,19 +15,19 @@ public class PublicClassPresenter extends BasePresenter<PublicClassConstract.Vie
 
     @Override
     public void loadVideoDetail(int classID) {
-        addSubscribe(ExpApiFactory.queInfo(classID)
+        addDisposable(ExpApiFactory.queInfo(classID)
                 .subscribe(
                         bean -> {
                             // With the constant first, a null message counts as failure and goes
                             // to the toast instead of throwing.
                             if ("success".equals(bean.getMessage())) {
-                                mView.showVideoDetail(bean);
+                                view.showVideoDetail(bean);
                             } else {
-                                mView.showToast2(bean.getMessage());
+                                view.showToast2(bean.getMessage());
                             }
                         },
                         e -> {
-                            mView.showToast2(e.getMessage());
+                            view.showToast2(e.getMessage());
                         }
                 )
         );
@@ -35,17 +35,17 @@ public class PublicClassPresenter extends BasePresenter<PublicClassConstract.Vie
 
     @Override
     public void loadClassList() {
-        addSubscribe(ExpApiFactory.getVideoListInfo()
+        addDisposable(ExpApiFactory.getVideoListInfo()
                 .subscribe(
                         bean -> {
                             if ("success".equals(bean.getMessage())) {
-                                mView.showVideoList(bean);
+                                view.showVideoList(bean);
                             } else {
-                                mView.showToast2(bean.getMessage());
+                                view.showToast2(bean.getMessage());
                             }
                         },
                         e -> {
-                            mView.showToast2(e.getMessage());
+                            view.showToast2(e.getMessage());
                         }
                 )
         );
@@ -57,17 +57,17 @@ public class PublicClassPresenter extends BasePresenter<PublicClassConstract.Vie
      */
     @Override
     public void loadPublicClassInfo() {
-        addSubscribe(ExpApiFactory.addRecentlyLive()
+        addDisposable(ExpApiFactory.addRecentlyLive()
                 .subscribe(
                         t -> {
                             // This response carries its status in getMsg, not getMessage.
                             if ("success".equals(t.getMsg())) {
-                                mView.onOrderSuccess(t);
+                                view.onOrderSuccess(t);
                             } else {
-                                mView.showToast2(t.getMsg());
+                                view.showToast2(t.getMsg());
                             }
                         },
-                        e -> mView.showToast2(e.getMessage())
+                        e -> view.showToast2(e.getMessage())
                 )
         );
     }

@@ -27,6 +27,7 @@ import com.andjdk.library_base.utils.LoadMoreHelp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.client.ytkorean.library_base.base.activity.BaseActivity;
 import com.client.ytkorean.library_base.manager.ImageLoader;
+import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.net.BaseHttpUrl;
 import com.client.ytkorean.library_base.utils.DensityUtil;
 import com.client.ytkorean.library_base.utils.StatusBarUtil;
@@ -123,7 +124,7 @@ public class SelfClassActivity extends BaseActivity<SelfClassPresenter> implemen
 
     @Override
     public void initListeners() {
-        StatusBarUtil.setImmersionMode(mActivity);
+        StatusBarUtil.setImmersionMode(activity);
         // Read before initVideoList runs, so the very first loadVideos request already carries the
         // subtype passed in the intent.
         typeFilter = getIntent().getStringExtra("type");
@@ -136,13 +137,13 @@ public class SelfClassActivity extends BaseActivity<SelfClassPresenter> implemen
         ivSelfAd.setOnClickListener(v -> {
             trackEvent("Classroom_Home_Signup_banner");
             if (adBean != null && adBean.getData() != null) {
-                MvpWebViewActivity.start(mActivity, adBean.getData().getLinkUrl(), "", false, false, "", "");
+                MvpWebViewActivity.start(activity, adBean.getData().getPurchaseUrl(), "", false, false, "", "");
             }
         });
         tvSelfBuy.setOnClickListener(v -> {
             trackEvent("Classroom_Home_Signup_pay");
             if (adBean != null && adBean.getData() != null) {
-                MvpWebViewActivity.start(mActivity, adBean.getData().getLinkUrl(), "", false, false, "", "");
+                MvpWebViewActivity.start(activity, adBean.getData().getPurchaseUrl(), "", false, false, "", "");
             }
         });
         tvSelfAsk.setOnClickListener(v -> {
@@ -154,7 +155,7 @@ public class SelfClassActivity extends BaseActivity<SelfClassPresenter> implemen
         });
 
         NormalVideoInitHelper initHelper = new NormalVideoInitHelper();
-        initHelper.init(videoPlayer, mActivity);
+        initHelper.initPlayer(videoPlayer, activity);
 
         mStickyNestedScrollLayout.setOnStickyChangeListener(sticky -> {
             // The listener can report the same state repeatedly. Only a real change repaints the
@@ -168,7 +169,7 @@ public class SelfClassActivity extends BaseActivity<SelfClassPresenter> implemen
             llTitle.setBackgroundColor(sticky ? getResources().getColor(R.color.public_title_bar_bg) : Color.parseColor("#00000000"));
 
             if (sticky) {
-                StatusBarUtil.setMode(mActivity, false, getResources().getColor(R.color.public_title_bar_bg));
+                StatusBarUtil.setMode(activity, false, getResources().getColor(R.color.public_title_bar_bg));
                 tvTitle.setText("回到顶部");
                 Drawable drawable_traditional = getResources().getDrawable(R.drawable.ic_top_0310);
                 // setCompoundDrawables draws nothing unless bounds are set, so they are taken from
@@ -176,7 +177,7 @@ public class SelfClassActivity extends BaseActivity<SelfClassPresenter> implemen
                 drawable_traditional.setBounds(0, 0, drawable_traditional.getMinimumWidth(), drawable_traditional.getMinimumHeight());
                 tvTitle.setCompoundDrawables(drawable_traditional, null, null, null);
             } else {
-                StatusBarUtil.setMode(mActivity, false, getResources().getColor(R.color.transparent));
+                StatusBarUtil.setMode(activity, false, getResources().getColor(R.color.transparent));
                 tvTitle.setText("");
                 // Clearing with nulls removes the icon added in the sticky branch.
                 tvTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
@@ -191,7 +192,7 @@ public class SelfClassActivity extends BaseActivity<SelfClassPresenter> implemen
     }
 
     public final void loadVideos() {
-        presenter.loadVideoList(loadMoreHelper.getPage(), loadMoreHelper.getPageSize(), typeFilter);
+        presenter.loadFrequencyVideos(loadMoreHelper.getPage(), loadMoreHelper.getPageSize(), typeFilter);
     }
 
     public final void initVideoList() {
@@ -214,25 +215,25 @@ public class SelfClassActivity extends BaseActivity<SelfClassPresenter> implemen
                     Bundle bundle = new Bundle();
                     // The id goes into the bundle as a string. questionsTypeCode picks the
                     // practice screen in openPractice.
-                    bundle.putString("id", videosBean.getId() + "");
-                    bundle.putString("questionsTypeCode", videosBean.getQuestionsTypeCode());
-                    openPractice(videosBean.getQuestionsTypeCode(), bundle);
+                    bundle.putString("id", videosBean.getQuestionsId() + "");
+                    bundle.putString("questionsTypeCode", videosBean.getCode());
+                    openPractice(videosBean.getCode(), bundle);
 
-                } else if (BaseHttpUrl.debugMode || videosBean.getLockState() == 0) {
-                    if (videosBean.getVideoUrl() != null) {
-                        videoPlayer.setUp(videosBean.getVideoUrl(), true, "");
-                        ImageView imageView = new ImageView(mActivity);
+                } else if (BaseApplication.isDebug || videosBean.getStatus() == 0) {
+                    if (videosBean.getVidioUrl() != null) {
+                        videoPlayer.setUp(videosBean.getVidioUrl(), true, "");
+                        ImageView imageView = new ImageView(activity);
                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         // Without a cover, the thumbnail is loaded from the video URL with a fixed
                         // frame suffix appended.
-                        ImageLoader.getInstance().loadImage(imageView, TextUtils.isEmpty(videosBean.getCover()) ? videosBean.getVideoUrl() + "?vframe/jpg/offset/1" : videosBean.getCover());
+                        ImageLoader.getInstance().loadImage(imageView, TextUtils.isEmpty(videosBean.getImageUrl()) ? videosBean.getVidioUrl() + "?vframe/jpg/offset/1" : videosBean.getImageUrl());
                         videoPlayer.setThumbImageView(imageView);
                         videoPlayer.startPlayLogic();
                         trackEventWithLabel("VideoPlay", videosBean.getTitle());
                         ViewGroup.LayoutParams layoutParams = mTopView.getLayoutParams();
                         // Header spacer height is 30dp plus the title bar height. At density 3
                         // with a 150px title that is 90 + 150 = 240px.
-                        layoutParams.height = DensityUtil.dip2px(mActivity, 30) + ViewUtils.getViewHeight(rlTitle);
+                        layoutParams.height = DensityUtil.dip2px(activity, 30) + ViewUtils.getViewHeight(rlTitle);
                     }
 
                 } else {
@@ -248,7 +249,7 @@ public class SelfClassActivity extends BaseActivity<SelfClassPresenter> implemen
         // supplied a subtype.
         filterBtn1.setChecked(true);
         // Each load-more request reuses the current filter and the helper's current page.
-        loadMoreHelper.bindRecyclerView(mRecycle, videoListAdapter, () -> {
+        loadMoreHelper.bindLoadMore(mRecycle, videoListAdapter, () -> {
             loadVideos();
             return null;
         });
@@ -263,8 +264,8 @@ public class SelfClassActivity extends BaseActivity<SelfClassPresenter> implemen
         List<String> teyps = new ArrayList<>();
         if (videoListData != null && videoListData.getData().getTypes() != null && videoListData.getData().getTypes().size() > 0) {
             for (int i = 0; i < videoListData.getData().getTypes().size(); i++) {
-                if (videoListData.getData().getTypes().get(i).getName().equals(typeName)) {
-                    teyps = videoListData.getData().getTypes().get(i).getSubTypes();
+                if (videoListData.getData().getTypes().get(i).getParentCode().equals(typeName)) {
+                    teyps = videoListData.getData().getTypes().get(i).getCode();
                 }
             }
         }
@@ -274,7 +275,7 @@ public class SelfClassActivity extends BaseActivity<SelfClassPresenter> implemen
     @Override
     public void onBackPressed() {
         //先返回正常状态
-        if (GSYVideoManager.c(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
 
@@ -338,7 +339,7 @@ public class SelfClassActivity extends BaseActivity<SelfClassPresenter> implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        GSYVideoManager.i();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
@@ -346,13 +347,13 @@ public class SelfClassActivity extends BaseActivity<SelfClassPresenter> implemen
         super.onPause();
         // The grid is closed when the screen is left, so it is not still open on return.
         pop22Rv.setVisibility(View.GONE);
-        GSYVideoManager.h();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        GSYVideoManager.b(false);
+        GSYVideoManager.onResume(false);
     }
 
     @Override
@@ -382,26 +383,26 @@ public class SelfClassActivity extends BaseActivity<SelfClassPresenter> implemen
                 && videoListData.getData() != null
                 && videoListData.getData().getVideos() != null
                 && videoListData.getData().getVideos().size() > 0
-                && videoListData.getData().getVideos().get(0).getVideoUrl() != null) {
-            videoPlayer.setUp(videoListData.getData().getVideos().get(0).getVideoUrl(), true, "");
-            ImageView imageView2 = new ImageView(mActivity);
+                && videoListData.getData().getVideos().get(0).getVidioUrl() != null) {
+            videoPlayer.setUp(videoListData.getData().getVideos().get(0).getVidioUrl(), true, "");
+            ImageView imageView2 = new ImageView(activity);
             imageView2.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageLoader.getInstance().loadImage(imageView2, TextUtils.isEmpty(videoListData.getData().getVideos().get(0).getCover()) ? videoListData.getData().getVideos().get(0).getVideoUrl() + "?vframe/jpg/offset/1" : videoListData.getData().getVideos().get(0).getCover());
+            ImageLoader.getInstance().loadImage(imageView2, TextUtils.isEmpty(videoListData.getData().getVideos().get(0).getImageUrl()) ? videoListData.getData().getVideos().get(0).getVidioUrl() + "?vframe/jpg/offset/1" : videoListData.getData().getVideos().get(0).getImageUrl());
             videoPlayer.setThumbImageView(imageView2);
             videoPlayer.startPlayLogic();
             trackEventWithLabel("VideoPlay", videoListData.getData().getVideos().get(0).getTitle());
             ViewGroup.LayoutParams layoutParams = mTopView.getLayoutParams();
-            layoutParams.height = DensityUtil.dip2px(mActivity, 30) + ViewUtils.getViewHeight(rlTitle);
+            layoutParams.height = DensityUtil.dip2px(activity, 30) + ViewUtils.getViewHeight(rlTitle);
         }
         // Stored before the getTypesByName calls below, which read this field.
         this.videoListData = videoListData;
         // Unlike the auto-play guard above, this line requires getData() and its videos to be
         // non-null.
         loadMoreHelper.onDataLoaded(videoListData.getData().getVideos().size(), () -> {
-            videoListAdapter.b(videoListData.getData().getVideos());
+            videoListAdapter.setNewData(videoListData.getData().getVideos());
             return null;
         }, () -> {
-            videoListAdapter.a(videoListData.getData().getVideos());
+            videoListAdapter.addData(videoListData.getData().getVideos());
             return null;
         });
 
@@ -420,17 +421,17 @@ public class SelfClassActivity extends BaseActivity<SelfClassPresenter> implemen
         // relabelled. The loop stops at that first match. An unknown subtype checks nothing.
         if (!TextUtils.isEmpty(typeFilter)) {
             for (int i = 0; i < videoListData.getData().getTypes().size(); i++) {
-                if (videoListData.getData().getTypes().get(i).getSubTypes().contains(typeFilter)) {
-                    if ("口语".equals(videoListData.getData().getTypes().get(i).getName())) {
+                if (videoListData.getData().getTypes().get(i).getCode().contains(typeFilter)) {
+                    if ("口语".equals(videoListData.getData().getTypes().get(i).getParentCode())) {
                         filterBtn2.setChecked(true);
                         filterBtn2.setText(typeFilter);
-                    } else if ("阅读".equals(videoListData.getData().getTypes().get(i).getName())) {
+                    } else if ("阅读".equals(videoListData.getData().getTypes().get(i).getParentCode())) {
                         filterBtn5.setChecked(true);
                         filterBtn5.setText(typeFilter);
-                    } else if ("听力".equals(videoListData.getData().getTypes().get(i).getName())) {
+                    } else if ("听力".equals(videoListData.getData().getTypes().get(i).getParentCode())) {
                         filterBtn3.setChecked(true);
                         filterBtn3.setText(typeFilter);
-                    } else if ("写作".equals(videoListData.getData().getTypes().get(i).getName())) {
+                    } else if ("写作".equals(videoListData.getData().getTypes().get(i).getParentCode())) {
                         filterBtn4.setChecked(true);
                         filterBtn4.setText(typeFilter);
                     }
@@ -448,20 +449,20 @@ public class SelfClassActivity extends BaseActivity<SelfClassPresenter> implemen
         this.adBean = adBean;
         // Requires getData() to be non-null. The header spacer is resized even when the ad video
         // has no URL.
-        ImageLoader.getInstance().loadImage(ivSelfAd, adBean.getData().getAdImage());
-        videoPlayer.setAdInfo(adBean.getData().getAdTitle(), adBean.getData().getAdContent(), adBean.getData().getLinkUrl());
-        if (adBean.getData().getVideo().getVideoUrl() != null) {
-            videoPlayer.setUp(adBean.getData().getVideo().getVideoUrl(), true, "");
-            ImageView imageView = new ImageView(mActivity);
+        ImageLoader.getInstance().loadImage(ivSelfAd, adBean.getData().getVideoAdPic());
+        videoPlayer.setAdInfo(adBean.getData().getAdTitle(), adBean.getData().getAdContent(), adBean.getData().getPurchaseUrl());
+        if (adBean.getData().getHighfrequencyVideo().getVidioUrl() != null) {
+            videoPlayer.setUp(adBean.getData().getHighfrequencyVideo().getVidioUrl(), true, "");
+            ImageView imageView = new ImageView(activity);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // The ad thumbnail always comes from the frame suffix; no cover is used here.
-            ImageLoader.getInstance().loadImage(imageView, adBean.getData().getVideo().getVideoUrl() + "?vframe/jpg/offset/1");
+            ImageLoader.getInstance().loadImage(imageView, adBean.getData().getHighfrequencyVideo().getVidioUrl() + "?vframe/jpg/offset/1");
             videoPlayer.setThumbImageView(imageView);
             videoPlayer.startPlayLogic();
-            trackEventWithLabel("VideoPlay", adBean.getData().getVideo().getTitle());
+            trackEventWithLabel("VideoPlay", adBean.getData().getHighfrequencyVideo().getTitle());
         }
         ViewGroup.LayoutParams layoutParams = mTopView.getLayoutParams();
-        layoutParams.height = DensityUtil.dip2px(mActivity, 30) + ViewUtils.getViewHeight(rlTitle);
+        layoutParams.height = DensityUtil.dip2px(activity, 30) + ViewUtils.getViewHeight(rlTitle);
     }
 
     /**
@@ -478,84 +479,84 @@ public class SelfClassActivity extends BaseActivity<SelfClassPresenter> implemen
                 data.putString("videoIntentTag", "readAloud");
                 Postcard readAloud = ARouter.getInstance().build("/practice/RAAAActivity");
                 readAloud.with(data);
-                readAloud.t();
+                readAloud.navigation();
                 break;
 
             case "repeatSentence":
                 data.putString("videoIntentTag", "repeatSentence");
                 Postcard repeatSentence = ARouter.getInstance().build("/practice/RSSActivity");
                 repeatSentence.with(data);
-                repeatSentence.t();
+                repeatSentence.navigation();
                 break;
 
             case "describeImage":
                 data.putString("videoIntentTag", "describeImage");
                 Postcard describeImage = ARouter.getInstance().build("/practice/DIIActivity");
                 describeImage.with(data);
-                describeImage.t();
+                describeImage.navigation();
                 break;
 
             case "retellLecture":
                 data.putString("videoIntentTag", "retellLecture");
                 Postcard retellLecture = ARouter.getInstance().build("/practice/RLLActivity");
                 retellLecture.with(data);
-                retellLecture.t();
+                retellLecture.navigation();
                 break;
 
             case "answerShortQuestion":
                 data.putString("videoIntentTag", "answerShortQuestion");
                 Postcard answerShortQuestion = ARouter.getInstance().build("/practice/ASQQActivity");
                 answerShortQuestion.with(data);
-                answerShortQuestion.t();
+                answerShortQuestion.navigation();
                 break;
 
             case "rFillInTheBlanks":
                 data.putString("videoIntentTag", "rFillInTheBlanks");
                 Postcard rFillInTheBlanks = ARouter.getInstance().build("/practice/RFIBActivity");
                 rFillInTheBlanks.with(data);
-                rFillInTheBlanks.t();
+                rFillInTheBlanks.navigation();
                 break;
 
             case "rwFillInTheBlanks":
                 data.putString("videoIntentTag", "rwFillInTheBlanks");
                 Postcard rwFillInTheBlanks = ARouter.getInstance().build("/practice/RWFIBActivity");
                 rwFillInTheBlanks.with(data);
-                rwFillInTheBlanks.t();
+                rwFillInTheBlanks.navigation();
                 break;
 
             case "reOrderParagraphs":
                 data.putString("videoIntentTag", "reOrderParagraphs");
                 Postcard reOrderParagraphs = ARouter.getInstance().build("/practice/ROPActivity");
                 reOrderParagraphs.with(data);
-                reOrderParagraphs.t();
+                reOrderParagraphs.navigation();
                 break;
 
             case "readingSingleChose":
                 data.putString("videoIntentTag", "readingSingleChose");
                 Postcard readingSingleChose = ARouter.getInstance().build("/practice/CSAActivity");
                 readingSingleChose.with(data);
-                readingSingleChose.t();
+                readingSingleChose.navigation();
                 break;
 
             case "readingMultipleChose":
                 data.putString("videoIntentTag", "readingMultipleChose");
                 Postcard readingMultipleChose = ARouter.getInstance().build("/practice/CMAActivity");
                 readingMultipleChose.with(data);
-                readingMultipleChose.t();
+                readingMultipleChose.navigation();
                 break;
 
             case "summarizeSpokenText":
                 data.putString("videoIntentTag", "summarizeSpokenText");
                 Postcard summarizeSpokenText = ARouter.getInstance().build("/practice/SSTActivity");
                 summarizeSpokenText.with(data);
-                summarizeSpokenText.t();
+                summarizeSpokenText.navigation();
                 break;
 
             case "highlightIncorrectWords":
                 data.putString("videoIntentTag", "highlightIncorrectWords");
                 Postcard highlightIncorrectWords = ARouter.getInstance().build("/practice/HIWActivity");
                 highlightIncorrectWords.with(data);
-                highlightIncorrectWords.t();
+                highlightIncorrectWords.navigation();
                 break;
 
             case "writeFromDictation":
@@ -563,21 +564,21 @@ public class SelfClassActivity extends BaseActivity<SelfClassPresenter> implemen
                 Postcard writeFromDictation = ARouter.getInstance().build("/practice/WFDActivity");
                 writeFromDictation
                         .with(data);
-                writeFromDictation.t();
+                writeFromDictation.navigation();
                 break;
 
             case "lFillInTheBlanks":
                 data.putString("videoIntentTag", "lFillInTheBlanks");
                 Postcard lFillInTheBlanks = ARouter.getInstance().build("/practice/FIBActivity");
                 lFillInTheBlanks.with(data);
-                lFillInTheBlanks.t();
+                lFillInTheBlanks.navigation();
                 break;
 
             case "listeningMultipleChoose":
                 data.putString("videoIntentTag", "listeningMultipleChoose");
                 Postcard listeningMultipleChoose = ARouter.getInstance().build("/practice/MCMActivity");
                 listeningMultipleChoose.with(data);
-                listeningMultipleChoose.t();
+                listeningMultipleChoose.navigation();
                 break;
 
             case "highlightCorrectSummary":
@@ -585,35 +586,35 @@ public class SelfClassActivity extends BaseActivity<SelfClassPresenter> implemen
                 Postcard highlightCorrectSummary = ARouter.getInstance().build("/practice/HCSActivity");
                 highlightCorrectSummary
                         .with(data);
-                highlightCorrectSummary.t();
+                highlightCorrectSummary.navigation();
                 break;
 
             case "listeningSingleChose":
                 data.putString("videoIntentTag", "listeningSingleChose");
                 Postcard listeningSingleChose = ARouter.getInstance().build("/practice/MCSActivity");
                 listeningSingleChose.with(data);
-                listeningSingleChose.t();
+                listeningSingleChose.navigation();
                 break;
 
             case "selectMissingWords":
                 data.putString("videoIntentTag", "selectMissingWords");
                 Postcard selectMissingWords = ARouter.getInstance().build("/practice/SMWActivity");
                 selectMissingWords.with(data);
-                selectMissingWords.t();
+                selectMissingWords.navigation();
                 break;
 
             case "writeEssay":
                 data.putString("videoIntentTag", "writeEssay");
                 Postcard writeEssay = ARouter.getInstance().build("/practice/WEActivity");
                 writeEssay.with(data);
-                writeEssay.t();
+                writeEssay.navigation();
                 break;
 
             case "summarizeWrittenText":
                 data.putString("videoIntentTag", "summarizeWrittenText");
                 Postcard summarizeWrittenText = ARouter.getInstance().build("/practice/SWTActivity");
                 summarizeWrittenText.with(data);
-                summarizeWrittenText.t();
+                summarizeWrittenText.navigation();
                 break;
         }
     }

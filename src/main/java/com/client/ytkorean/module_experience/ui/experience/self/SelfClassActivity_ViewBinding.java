@@ -54,22 +54,22 @@ public class SelfClassActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.videoPlayer = Utils.b(source, R.id.video_player, "field 'videoPlayer'", NormalGSYVideoPlayer.class);
-    target.ivAd = Utils.b(source, R.id.iv_ad, "field 'ivAd'", ImageView.class);
-    target.rlTitle = Utils.b(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.ivSelfAd = Utils.b(source, R.id.iv_self_ad, "field 'ivSelfAd'", ImageView.class);
-    target.tvSelfAsk = Utils.b(source, R.id.tv_self_ask, "field 'tvSelfAsk'", TextView.class);
-    target.tvSelfBuy = Utils.b(source, R.id.tv_self_buy, "field 'tvSelfBuy'", TextView.class);
-    target.rlMenu = Utils.b(source, R.id.rl_menu, "field 'rlMenu'", FrameLayout.class);
-    target.ivCancel = Utils.b(source, R.id.iv_cancel, "field 'ivCancel'", ImageView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivShare = Utils.b(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
-    target.llTitle = Utils.b(source, R.id.ll_title, "field 'llTitle'", FrameLayout.class);
-    target.mTopView = Utils.a(source, R.id.mTopView, "field 'mTopView'");
+    target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_player, "field 'videoPlayer'", NormalGSYVideoPlayer.class);
+    target.ivAd = Utils.findRequiredViewAsType(source, R.id.iv_ad, "field 'ivAd'", ImageView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.ivSelfAd = Utils.findRequiredViewAsType(source, R.id.iv_self_ad, "field 'ivSelfAd'", ImageView.class);
+    target.tvSelfAsk = Utils.findRequiredViewAsType(source, R.id.tv_self_ask, "field 'tvSelfAsk'", TextView.class);
+    target.tvSelfBuy = Utils.findRequiredViewAsType(source, R.id.tv_self_buy, "field 'tvSelfBuy'", TextView.class);
+    target.rlMenu = Utils.findRequiredViewAsType(source, R.id.rl_menu, "field 'rlMenu'", FrameLayout.class);
+    target.ivCancel = Utils.findRequiredViewAsType(source, R.id.iv_cancel, "field 'ivCancel'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
+    target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", FrameLayout.class);
+    target.mTopView = Utils.findRequiredView(source, R.id.mTopView, "field 'mTopView'");
     // The same view object ends up in the target's field and in filterBtn1View. The description
     // string names both the field and the click method.
-    view = Utils.a(source, R.id.filter_btn1, "field 'filterBtn1' and method 'onClick'");
-    target.filterBtn1 = Utils.a(view, R.id.filter_btn1, "field 'filterBtn1'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.filter_btn1, "field 'filterBtn1' and method 'onClick'");
+    target.filterBtn1 = Utils.castView(view, R.id.filter_btn1, "field 'filterBtn1'", RadioButton.class);
     filterBtn1View = view;
     // All five buttons share target.onClick, so onClick has to tell them apart by the view it
     // receives.
@@ -79,8 +79,8 @@ public class SelfClassActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.filter_btn3, "field 'filterBtn3' and method 'onClick'");
-    target.filterBtn3 = Utils.a(view, R.id.filter_btn3, "field 'filterBtn3'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.filter_btn3, "field 'filterBtn3' and method 'onClick'");
+    target.filterBtn3 = Utils.castView(view, R.id.filter_btn3, "field 'filterBtn3'", RadioButton.class);
     filterBtn3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class SelfClassActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.filter_btn2, "field 'filterBtn2' and method 'onClick'");
-    target.filterBtn2 = Utils.a(view, R.id.filter_btn2, "field 'filterBtn2'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.filter_btn2, "field 'filterBtn2' and method 'onClick'");
+    target.filterBtn2 = Utils.castView(view, R.id.filter_btn2, "field 'filterBtn2'", RadioButton.class);
     filterBtn2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,8 +97,8 @@ public class SelfClassActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.filter_btn5, "field 'filterBtn5' and method 'onClick'");
-    target.filterBtn5 = Utils.a(view, R.id.filter_btn5, "field 'filterBtn5'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.filter_btn5, "field 'filterBtn5' and method 'onClick'");
+    target.filterBtn5 = Utils.castView(view, R.id.filter_btn5, "field 'filterBtn5'", RadioButton.class);
     filterBtn5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,8 +106,8 @@ public class SelfClassActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.filter_btn4, "field 'filterBtn4' and method 'onClick'");
-    target.filterBtn4 = Utils.a(view, R.id.filter_btn4, "field 'filterBtn4'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.filter_btn4, "field 'filterBtn4' and method 'onClick'");
+    target.filterBtn4 = Utils.castView(view, R.id.filter_btn4, "field 'filterBtn4'", RadioButton.class);
     filterBtn4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,10 +115,10 @@ public class SelfClassActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTabLayout = Utils.b(source, R.id.mTabLayout, "field 'mTabLayout'", RadioGroup.class);
-    target.mRecycle = Utils.b(source, R.id.mRecycle, "field 'mRecycle'", RecyclerView.class);
-    target.mStickyNestedScrollLayout = Utils.b(source, R.id.mStickyNestedScrollLayout, "field 'mStickyNestedScrollLayout'", StickyNestedScrollLayout.class);
-    target.pop22Rv = Utils.b(source, R.id.pop22_rv, "field 'pop22Rv'", WarpLinearLayout.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.mTabLayout, "field 'mTabLayout'", RadioGroup.class);
+    target.mRecycle = Utils.findRequiredViewAsType(source, R.id.mRecycle, "field 'mRecycle'", RecyclerView.class);
+    target.mStickyNestedScrollLayout = Utils.findRequiredViewAsType(source, R.id.mStickyNestedScrollLayout, "field 'mStickyNestedScrollLayout'", StickyNestedScrollLayout.class);
+    target.pop22Rv = Utils.findRequiredViewAsType(source, R.id.pop22_rv, "field 'pop22Rv'", WarpLinearLayout.class);
   }
 
   /**

@@ -20,11 +20,11 @@ public class SelfClassPresenter extends BasePresenter<SelfClassConstract.View>
     public void loadFrequencyVideos(int page, int pageSize, String from) {
         addDisposable(ExpApiFactory.getHighfrequencyListInfo(page, pageSize, from).subscribe(response -> {
             if ("success".equals(response.getMessage())) {
-                mView.showVideoList(response);
+                view.showVideoList(response);
             } else {
-                mView.showError(response.getMessage());
+                view.showError(response.getMessage());
             }
-        }, throwable -> mView.showError(throwable.getMessage())));
+        }, throwable -> view.showError(throwable.getMessage())));
     }
 
     /**
@@ -33,10 +33,10 @@ public class SelfClassPresenter extends BasePresenter<SelfClassConstract.View>
     public void loadVideoList(int id) {
         addDisposable(ExpApiFactory.getFrequencyVideo(id).subscribe(response -> {
             if ("success".equals(response.getMessage())) {
-                mView.showFrequencyVideos(response);
+                view.showFrequencyVideos(response);
             } else {
-                mView.showError(response.getMessage());
+                view.showError(response.getMessage());
             }
-        }, throwable -> mView.showError(throwable.getMessage())));
+        }, throwable -> view.showError(throwable.getMessage())));
     }
 }

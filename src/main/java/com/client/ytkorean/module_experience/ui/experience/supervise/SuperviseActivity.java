@@ -23,7 +23,7 @@ import com.client.ytkorean.library_base.manager.ImageLoader;
 import com.client.ytkorean.library_base.utils.DensityUtil;
 import com.client.ytkorean.library_base.utils.MateDataUtils;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
-import com.client.ytkorean.library_base.utils.ShowPopWinowUtil;
+import com.veldarex.client.utils.ShowPopWinowUtil;
 import com.client.ytkorean.library_base.utils.StatusBarUtil;
 import com.client.ytkorean.library_base.utils.ViewUtils;
 import com.client.ytkorean.library_base.utils.WxConfigUtils;
@@ -120,12 +120,12 @@ public class SuperviseActivity extends BaseActivity<SupervisePresenter> implemen
             videoPlayer.setThumbImageView(imageView);
             videoPlayer.startPlayLogic();
             trackEventWithLabel("VideoPlay", bean.getData().getVideoUrl());
-            videoPlayer.setCourseInfo(bean.getData().getTitle(), bean.getData().getContent(),bean.getData().getBuyUrl());
+            videoPlayer.setCourseInfo(bean.getData().getTitle(), bean.getData().getContent(),bean.getData().getPurchaseUrl());
             ViewGroup.LayoutParams layoutParams = mTopView.getLayoutParams();
             layoutParams.height = DensityUtil.dip2px(getActivity(), 30) + ViewUtils.getViewHeight(rlTitle);
         }
-        if (!TextUtils.isEmpty(bean.getData().getAdImageUrl())) {
-            ImageLoader.getInstance().loadImage(ivSelfAd, bean.getData().getAdImageUrl());
+        if (!TextUtils.isEmpty(bean.getData().getVideoAdPic())) {
+            ImageLoader.getInstance().loadImage(ivSelfAd, bean.getData().getVideoAdPic());
         }
         tabFragment.setData(bean.getData());
         serviceFragment.loadImages(bean.getData());
@@ -139,7 +139,7 @@ public class SuperviseActivity extends BaseActivity<SupervisePresenter> implemen
         // The flag defaults to true and is set to false right after the event is posted, so the
         // event goes out only once.
         if (isFirstOpen) {
-            EventBus.d().a(new SaveUserOperationEvent("openClass"));
+            EventBus.getDefault().post(new SaveUserOperationEvent("openClass"));
             SharedPreferenceUtil.getInstance().putNotClear("IS_FIRST_OPEN_CLASS", false);
         }
 
@@ -148,15 +148,15 @@ public class SuperviseActivity extends BaseActivity<SupervisePresenter> implemen
         ivShare.setOnClickListener(v -> {
             trackEventWithLabel("Classroom_Home_Duxueke_banner", "分享");
             // Does nothing until the class has loaded and has a share URL.
-            if (classBean != null && classBean.getData() != null && !TextUtils.isEmpty(classBean.getData().getShareUrl())) {
-                ShowPopWinowUtil.showShareLink(getActivity(), classBean.getData().getShareUrl(), "发现一节韩语课，口语流利说起来！", "不要放弃这份梦想！", R.mipmap.ic_launcher_share);
+            if (classBean != null && classBean.getData() != null && !TextUtils.isEmpty(classBean.getData().getUrl())) {
+                ShowPopWinowUtil.showShareLink(getActivity(), classBean.getData().getUrl(), "发现一节韩语课，口语流利说起来！", "不要放弃这份梦想！", R.mipmap.ic_launcher_share);
             }
         });
         tvSelfBuy.setOnClickListener(v -> {
             // In review mode on the "huawei" channel, a tap does nothing and is not tracked.
             // onResume also hides this button in that case. The ad image below follows the same
             // rule.
-            if (BaseApplication.reviewMode) {
+            if (BaseApplication.isReviewVersion) {
                 if (MateDataUtils.getChannelCode(getActivity()).equals("huawei")){
                     return;
                 }
@@ -164,18 +164,18 @@ public class SuperviseActivity extends BaseActivity<SupervisePresenter> implemen
             trackEventWithLabel("Classroom_Home_Duxueke_banner", "购买按钮");
             // A tap before the class has loaded is tracked but opens nothing.
             if (classBean != null && classBean.getData() != null) {
-                MvpWebViewActivity.start(getActivity(), classBean.getData().getBuyUrl(), "", false, false, "", "");
+                MvpWebViewActivity.start(getActivity(), classBean.getData().getPurchaseUrl(), "", false, false, "", "");
             }
         });
         ivSelfAd.setOnClickListener(v -> {
-            if (BaseApplication.reviewMode) {
+            if (BaseApplication.isReviewVersion) {
                 if (MateDataUtils.getChannelCode(getActivity()).equals("huawei")){
                     return;
                 }
             }
             trackEventWithLabel("Classroom_Home_Duxueke_banner", "广告图点击");
             if (classBean != null && classBean.getData() != null) {
-                MvpWebViewActivity.start(getActivity(), classBean.getData().getBuyUrl(), "", false, false, "", "");
+                MvpWebViewActivity.start(getActivity(), classBean.getData().getPurchaseUrl(), "", false, false, "", "");
             }
         });
         tvSelfAsk.setOnClickListener(v -> {
@@ -184,7 +184,7 @@ public class SuperviseActivity extends BaseActivity<SupervisePresenter> implemen
         });
         tvTitle.setOnClickListener(v -> mStickyNestedScrollLayout.scrollToTop());
 
-        new NormalVideoInitHelper().init(videoPlayer, getActivity());
+        new NormalVideoInitHelper().initPlayer(videoPlayer, getActivity());
 
         mStickyNestedScrollLayout.setOnStickyChangeListener(sticky -> {
             // Callbacks that repeat the current state return early, so the status bar and title
@@ -242,17 +242,17 @@ public class SuperviseActivity extends BaseActivity<SupervisePresenter> implemen
         mViewPager.setAdapter(adapter);
         mCustomSlidingTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 mViewPager.setCurrentItem(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
         mCustomSlidingTabLayout.setTabData(mTabEntities);
-        mViewPager.a(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -272,7 +272,7 @@ public class SuperviseActivity extends BaseActivity<SupervisePresenter> implemen
         // Without an "id" extra (default -1) nothing is loaded and the page stays empty.
         int id = getIntent().getIntExtra("id", -1);
         if (id != -1) {
-            mPresenter.loadSupervise(id);
+            presenter.loadSupervise(id);
         }
     }
 
@@ -284,7 +284,7 @@ public class SuperviseActivity extends BaseActivity<SupervisePresenter> implemen
     @Override
     public void onBackPressed() {
         // When this check returns true, the back press is consumed and the activity stays open.
-        if (GSYVideoManager.c(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -293,13 +293,13 @@ public class SuperviseActivity extends BaseActivity<SupervisePresenter> implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        GSYVideoManager.i();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        GSYVideoManager.h();
+        GSYVideoManager.onPause();
     }
 
     /**
@@ -309,9 +309,9 @@ public class SuperviseActivity extends BaseActivity<SupervisePresenter> implemen
     @Override
     public void onResume() {
         super.onResume();
-        GSYVideoManager.b(false);
+        GSYVideoManager.onResume(false);
         if (tvSelfBuy != null) {
-            if (BaseApplication.reviewMode) {
+            if (BaseApplication.isReviewVersion) {
                 if (MateDataUtils.getChannelCode(getActivity()).equals("huawei")){
                     tvSelfBuy.setVisibility(View.GONE);
                     return;

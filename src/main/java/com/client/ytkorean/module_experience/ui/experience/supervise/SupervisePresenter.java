@@ -17,14 +17,14 @@ public class SupervisePresenter extends BasePresenter<SuperviseConstract.View> i
         // Registered with addDisposable so BasePresenter keeps track of the subscription.
         addDisposable(ExpApiFactory.querySuperviseListInfo(count).subscribe(bean -> {
                     if ("success".equals(bean.getMessage())) {
-                        mView.showClassInfo(bean);
+                        view.showClassInfo(bean);
                     } else {
-                        mView.showMessage(bean.getMessage());
+                        view.showMessage(bean.getMessage());
                     }
                 },
                 throwable -> {
                     // Throwable.getMessage() can return null, so showMessage must accept null.
-                    mView.showMessage(throwable.getMessage());
+                    view.showMessage(throwable.getMessage());
                 }));
     }
 }

@@ -35,7 +35,7 @@ public class SuperviseServiceFragment extends BaseFragment<DPresenter> implement
         return fragment;
     }
 
-    @BindView
+    @BindView(R.id.rv_image)
     public RecyclerView rv_image;
 
     public ArrayList<Bitmap> bitmaps = new ArrayList<>();
@@ -92,7 +92,7 @@ public class SuperviseServiceFragment extends BaseFragment<DPresenter> implement
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loadLongPic(LoadLongPicEvent event) {
-        hideLoading();
+        dismissLoadingDialog();
         LogUtil.d("ClassTime", "updateClassTime");
         // Skips the update when the host activity is gone or finishing, so the adapter is not
         // touched after the screen is left.
@@ -103,7 +103,7 @@ public class SuperviseServiceFragment extends BaseFragment<DPresenter> implement
         // changed in place, never reassigned.
         bitmaps.clear();
         bitmaps.addAll(event.getBitmapList());
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

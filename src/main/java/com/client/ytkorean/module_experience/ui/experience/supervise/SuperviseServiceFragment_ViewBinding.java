@@ -22,7 +22,7 @@ public class SuperviseServiceFragment_ViewBinding implements Unbinder {
   public SuperviseServiceFragment_ViewBinding(SuperviseServiceFragment target, View source) {
     this.target = target;
 
-    target.rv_image = Utils.b(source, R.id.rv_image, "field 'rv_image'", RecyclerView.class);
+    target.rv_image = Utils.findRequiredViewAsType(source, R.id.rv_image, "field 'rv_image'", RecyclerView.class);
   }
 
   @Override

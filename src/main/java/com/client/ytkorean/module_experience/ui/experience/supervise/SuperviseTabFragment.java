@@ -40,26 +40,26 @@ public class SuperviseTabFragment extends BaseFragment<DPresenter> implements DC
         return fragment;
     }
 
-    @BindView
+    @BindView(R.id.rb_tab1)
     public RadioButton rbTab1;
-    @BindView
+    @BindView(R.id.rb_tab2)
     public RadioButton rbTab2;
-    @BindView
+    @BindView(R.id.rb_tab3)
     public RadioButton rbTab3;
-    @BindView
+    @BindView(R.id.rb_tab4)
     public RadioButton rbTab4;
-    @BindView
+    @BindView(R.id.rb_tab5)
     public RadioButton rbTab5;
-    @BindView
+    @BindView(R.id.rb_tab6)
     public RadioButton rbTab6;
-    @BindView
+    @BindView(R.id.iv_rb5)
     public ImageView ivRb5;
-    @BindView
+    @BindView(R.id.iv_rb6)
     public ImageView ivRb6;
-    @BindView
+    @BindView(R.id.rg_tab)
     public RadioGroup rgTab;
 
-    @BindView
+    @BindView(R.id.rv_tab_class)
     public MyRecycle rvTabClass;
 
     /**
@@ -84,13 +84,13 @@ public class SuperviseTabFragment extends BaseFragment<DPresenter> implements DC
      * list the adapter shows.
      */
     public final void setupClassList(final List<ClassListInfoBean.DataBean.CurriculumViewsBean.SuperviseViewBean.TitleDomainListBean> list) {
-        BaseDataAdapter<ClassListInfoBean.DataBean.CurriculumViewsBean.SuperviseViewBean.TitleDomainListBean, BaseViewHolder> adapter = new SuperviseTabAdapter();
+        SuperviseTabAdapter adapter = new SuperviseTabAdapter();
 
         rvTabClass.setLayoutManager(new LinearLayoutManager(getContext()));
         rvTabClass.setAdapter(adapter);
-        adapter.a(list);
+        adapter.addAll(list);
 
-        rvTabClass.a(new RecyclerView.OnScrollListener() {
+        rvTabClass.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -103,7 +103,7 @@ public class SuperviseTabFragment extends BaseFragment<DPresenter> implements DC
                 if (layoutManager instanceof LinearLayoutManager) {
                     final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
                     // 获取可视的第一个view
-                    int topPosition = linearLayoutManager.J();
+                    int topPosition = linearLayoutManager.findFirstVisibleItemPosition();
                     // Tabs are tested from last to first, so the highest tab whose jumpTid the
                     // item's id reaches is checked. This assumes jumpTids rise with tab order. For
                     // example, with jumpTids 10, 20, 30, 40, an item id of 25 checks tab 2.
@@ -125,7 +125,7 @@ public class SuperviseTabFragment extends BaseFragment<DPresenter> implements DC
                     // 这里主要判断是否需要滚动
                     if (scrollPending) {
                         scrollPending = false;
-                        int n = selectedIndex - linearLayoutManager.J();
+                        int n = selectedIndex - linearLayoutManager.findFirstVisibleItemPosition();
                         // n is selectedIndex as an offset among the laid-out children. If it falls
                         // outside them, the adjustment is dropped.
                         if (n >= 0 && n < recyclerView.getChildCount()) {
@@ -202,18 +202,18 @@ public class SuperviseTabFragment extends BaseFragment<DPresenter> implements DC
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
             // 获取可视的第一个view
-            int firstItem = linearLayoutManager.J();
+            int firstItem = linearLayoutManager.findFirstVisibleItemPosition();
             // 获取可视的最后一个view
-            int lastItem = linearLayoutManager.M();
+            int lastItem = linearLayoutManager.findLastVisibleItemPosition();
             if (n <= firstItem) {
-                rvTabClass.j(n);
+                rvTabClass.scrollToPosition(n);
             } else if (n <= lastItem) {
                 // Converts the list position to a child index. For example, n = 7 with firstItem =
                 // 5 gives child 2.
                 int top = rvTabClass.getChildAt(n - firstItem).getTop();
                 rvTabClass.scrollBy(0, top);
             } else {
-                rvTabClass.j(n);
+                rvTabClass.scrollToPosition(n);
                 // 这里这个变量是用在RecyclerView滚动监听里面的
                 scrollPending = true;
             }

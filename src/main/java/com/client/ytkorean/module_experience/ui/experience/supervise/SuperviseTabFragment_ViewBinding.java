@@ -27,16 +27,16 @@ public class SuperviseTabFragment_ViewBinding implements Unbinder {
 
     // Every @BindView field of SuperviseTabFragment is assigned here. setupTabButtons and initView
     // read these fields, so binding must happen first.
-    target.rbTab1 = Utils.b(source, R.id.rb_tab1, "field 'rbTab1'", RadioButton.class);
-    target.rbTab2 = Utils.b(source, R.id.rb_tab2, "field 'rbTab2'", RadioButton.class);
-    target.rbTab3 = Utils.b(source, R.id.rb_tab3, "field 'rbTab3'", RadioButton.class);
-    target.rbTab4 = Utils.b(source, R.id.rb_tab4, "field 'rbTab4'", RadioButton.class);
-    target.rgTab = Utils.b(source, R.id.rg_tab, "field 'rgTab'", RadioGroup.class);
-    target.rvTabClass = Utils.b(source, R.id.rv_tab_class, "field 'rvTabClass'", MyRecycle.class);
-    target.rbTab5 = Utils.b(source, R.id.rb_tab5, "field 'rbTab5'", RadioButton.class);
-    target.rbTab6 = Utils.b(source, R.id.rb_tab6, "field 'rbTab6'", RadioButton.class);
-    target.ivRb5 = Utils.b(source, R.id.iv_rb5, "field 'ivRb5'", ImageView.class);
-    target.ivRb6 = Utils.b(source, R.id.iv_rb6, "field 'ivRb6'", ImageView.class);
+    target.rbTab1 = Utils.findRequiredViewAsType(source, R.id.rb_tab1, "field 'rbTab1'", RadioButton.class);
+    target.rbTab2 = Utils.findRequiredViewAsType(source, R.id.rb_tab2, "field 'rbTab2'", RadioButton.class);
+    target.rbTab3 = Utils.findRequiredViewAsType(source, R.id.rb_tab3, "field 'rbTab3'", RadioButton.class);
+    target.rbTab4 = Utils.findRequiredViewAsType(source, R.id.rb_tab4, "field 'rbTab4'", RadioButton.class);
+    target.rgTab = Utils.findRequiredViewAsType(source, R.id.rg_tab, "field 'rgTab'", RadioGroup.class);
+    target.rvTabClass = Utils.findRequiredViewAsType(source, R.id.rv_tab_class, "field 'rvTabClass'", MyRecycle.class);
+    target.rbTab5 = Utils.findRequiredViewAsType(source, R.id.rb_tab5, "field 'rbTab5'", RadioButton.class);
+    target.rbTab6 = Utils.findRequiredViewAsType(source, R.id.rb_tab6, "field 'rbTab6'", RadioButton.class);
+    target.ivRb5 = Utils.findRequiredViewAsType(source, R.id.iv_rb5, "field 'ivRb5'", ImageView.class);
+    target.ivRb6 = Utils.findRequiredViewAsType(source, R.id.iv_rb6, "field 'ivRb6'", ImageView.class);
   }
 
   @Override

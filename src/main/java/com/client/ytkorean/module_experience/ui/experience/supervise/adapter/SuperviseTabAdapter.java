@@ -25,22 +25,22 @@ public class SuperviseTabAdapter extends BaseAdapter<ClassListInfoBean.DataBean.
 
 
     @Override
-    public SuperviseTabAdapter.ViewHolder c(ViewGroup parent, int viewType) {
-        return new SuperviseTabAdapter.ViewHolder(a(R.layout.item_supervise_tab, parent));
+    public SuperviseTabAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new SuperviseTabAdapter.ViewHolder(inflate(R.layout.item_supervise_tab, parent));
     }
 
     @Override
-    public void a(SuperviseTabAdapter.ViewHolder holder, int position) {
+    public void onBindViewHolder(SuperviseTabAdapter.ViewHolder holder, int position) {
         keepOneHolder.bind(holder, position);
         ExpandableViewHoldersUtil.getInstance().rotateArrow(holder.ivZhankai, 0f, 180f);
-        holder.tvTabStep.setText(g(position).getStep());
-        holder.tvTabTitle.setText(g(position).getTitle());
+        holder.tvTabStep.setText(getItem(position).getTitleAlt());
+        holder.tvTabTitle.setText(getItem(position).getTitle());
 
         holder.rlChange.setOnClickListener(v -> {
             keepOneHolder.toggle(holder);
         });
-        holder.rvZhankai.setLayoutManager(new LinearLayoutManager(g()));
-        SuperviseTabListAdapter adapter = new SuperviseTabListAdapter(g(position).getSuperviseDetails());
+        holder.rvZhankai.setLayoutManager(new LinearLayoutManager(getContext()));
+        SuperviseTabListAdapter adapter = new SuperviseTabListAdapter(getItem(position).getSuperviseDetails());
         holder.rvZhankai.setAdapter(adapter);
     }
 

@@ -18,7 +18,7 @@ public class SuperviseTabListAdapter extends BaseQuickAdapter<ClassListInfoBean.
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, ClassListInfoBean.DataBean.CurriculumViewsBean.SuperviseViewBean.TitleDomainListBean.SuperviseDetailsBean item) {
-        helper.setText(R.id.tv_item_title, item.getTitle());
+        helper.setText(R.id.tv_item_title, item.getName());
         if (item.getType() == 1) {
             helper.setImageResource(R.id.iv_item_type, R.drawable.icon_lubo_0515);
         } else if (item.getType() == 2) {
