@@ -7,7 +7,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.client.ytkorean.library_base.constants.Constants;
+import com.client.ytkorean.library_base.module.OnlineStatusBean;
+import com.google.gson.Gson;
 import com.client.ytkorean.module_experience.ui.web.MvpWebViewActivity;
 import com.veldarex.client.AppTestCase;
 import com.veldarex.client.ui.main.MainActivity;
@@ -63,6 +71,25 @@ public class PublicClassActivityTest extends AppTestCase {
         assertEquals("韩剧里的敬语", activity.tvVideoTitle.getText().toString());
         assertEquals(View.GONE, activity.tvBuyTag.getVisibility());
         assertEquals(View.INVISIBLE, activity.tvInfoBuy.getVisibility());
+    }
+
+    @Test
+    public void theLiveBannerOpensTheLiveRoom() throws Exception {
+        // the live class's status, as the start loads it
+        try (InputStream in = new URL(server.url() + "api/curriculum/queryRecentlyLive").openStream()) {
+            Constants.User.onlineStatusBean = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), OnlineStatusBean.class);
+        }
+        PublicClassActivity activity = open(201);
+        activity.rvPublic.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        activity.rvPublic.layout(0, 0, 1080, activity.rvPublic.getMeasuredHeight());
+        View banner = activity.rvPublic.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_all);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        banner.performClick();
+        Intent live = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MvpWebViewActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals(server.url() + "pages/live.html", live.getStringExtra("webUrl"));
+        assertEquals("韩语发音公开课", live.getStringExtra("webTitle"));
     }
 
     @Test

@@ -55,6 +55,10 @@ public class SuperviseActivityTest extends AppTestCase {
         heading.findViewById(R.id.rl_change).performClick();
         assertEquals(View.VISIBLE, heading.findViewById(R.id.rv_zhankai).getVisibility());
 
+        // the service tab shows the class's service picture
+        assertEquals(1, activity.serviceFragment.bitmaps.size());
+        assertEquals(1, activity.serviceFragment.adapter.getData().size());
+
         activity.tvSelfBuy.performClick();
         Intent buy = shadowOf(activity).getNextStartedActivity();
         assertEquals(MvpWebViewActivity.class.getName(), buy.getComponent().getClassName());
