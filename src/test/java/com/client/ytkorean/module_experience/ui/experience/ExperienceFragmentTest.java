@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.client.ytkorean.library_base.router.RouterHub;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.client.ytkorean.module_experience.ui.experience.pubclass.PublicClassActivity;
+import com.client.ytkorean.module_experience.ui.experience.self.SelfClassActivity;
 import com.client.ytkorean.module_experience.ui.experience.supervise.SuperviseActivity;
 import com.veldarex.client.ui.login.LoginActivity;
 import com.veldarex.client.AppTestCase;
@@ -79,6 +80,11 @@ public class ExperienceFragmentTest extends AppTestCase {
         assertEquals(PublicClassActivity.class.getName(), self.getComponent().getClassName());
         assertEquals(212, self.getIntExtra("id", -1));
         assertEquals(2, self.getIntExtra("type", -1));
+
+        // the self-study see-all link (laid out but set invisible by the page) opens the self-study screen
+        assertEquals(View.INVISIBLE, page.tvWithPractice.getVisibility());
+        page.tvWithPractice.performClick();
+        assertEquals(SelfClassActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         row(page.rvFree, 2, R.id.iv_cover).performClick();
         assertEquals(233, nextStarted().getIntExtra("id", -1));
