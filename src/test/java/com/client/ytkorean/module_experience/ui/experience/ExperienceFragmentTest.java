@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -20,6 +20,7 @@ import com.client.ytkorean.module_experience.ui.experience.pubclass.PublicClassA
 import com.client.ytkorean.module_experience.ui.experience.self.SelfClassActivity;
 import com.client.ytkorean.module_experience.ui.experience.supervise.SuperviseActivity;
 import com.veldarex.client.ui.login.LoginActivity;
+import com.veldarex.client.ui.main.MainActivity;
 import com.veldarex.client.AppTestCase;
 import com.ytejapanese.client.module_experience.R;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -36,11 +38,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ExperienceFragmentTest extends AppTestCase {
 
-    private FragmentActivity host;
+    private MainActivity host;
 
     private ExperienceFragment openExperiencePage() throws InterruptedException {
         Fragment fragment = (Fragment) ARouter.getInstance().build(RouterHub.EXPERIENCE_EXPERIENCEFRGAMENT).navigation();
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // the home screen hosts it, as its course tab does in the vest build
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        shadowOf(host).getNextStartedActivity();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         settle();
         return (ExperienceFragment) fragment;
@@ -122,6 +127,9 @@ public class ExperienceFragmentTest extends AppTestCase {
         settle();
         assertEquals("已预约", page.tvOrder.getText().toString());
         assertEquals("demo-token", server.posted("/api/curriculum/addRecentlyLive").get(0).get("token").getAsString());
+        // the booking is confirmed in the order dialog
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         // a booked class is not booked again, and the server answers it as booked from then on
         page.tvOrder.performClick();
