@@ -17,4 +17,16 @@ public class ViewUtils {
         Rect rect = new Rect();
         return view.getLocalVisibleRect(rect);
     }
+
+    /**
+     * The view's height; a view not laid out yet is measured first.
+     */
+    public static int getViewHeight(View view) {
+        if (view.getHeight() > 0) {
+            return view.getHeight();
+        }
+        int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        view.measure(spec, spec);
+        return view.getMeasuredHeight();
+    }
 }
