@@ -12,6 +12,7 @@ import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.manager.MyActivityManager;
 import com.client.ytkorean.library_base.net.ApiClient;
 import com.client.ytkorean.library_base.net.BaseHttpUrl;
+import com.client.ytkorean.library_base.net.NetSchoolHttpUrl;
 import com.client.ytkorean.library_base.utils.DownloadUtil;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.veldarex.client.ui.init.InitActivity;
@@ -40,6 +41,8 @@ public abstract class AppTestCase {
     public void startServer() throws Exception {
         server = new StubServer().start();
         BaseHttpUrl.BaseURL.baseUrl = server.url();
+        NetSchoolHttpUrl.BaseURL.NET_SCHOOL = NetSchoolHttpUrl.BaseURL.BASE_URL = NetSchoolHttpUrl.BaseURL.DEFAULT
+                = NetSchoolHttpUrl.BaseURL.SERVER = server.url() + "netschool/";
         SharedPreferenceUtil.mInstance = null;
         Constants.User.onlineStatusBean = null;
         Constants.User.userId = null;

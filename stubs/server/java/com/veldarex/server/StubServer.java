@@ -121,6 +121,7 @@ public class StubServer {
         // exams
         // experience module
         // net school I
+        new ExcHandlers(this).register();
         // net school II
         // shared widgets and the rest
     }

@@ -67,6 +67,8 @@ public class AppRoutes {
         // exams
         // experience module
         // net school I
+        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/NetSchool/ExclusiveCourse",
+                RouteMeta.build(RouteType.FRAGMENT, com.client.ytkorean.netschool.ui.ExclusiveCourse.ExclusiveCourseFragment.class, "/NetSchool/ExclusiveCourse", "NetSchool", null, -1, Integer.MIN_VALUE)));
         // net school II
         // shared widgets and the rest
     }

@@ -28,12 +28,14 @@ public class ApiClient {
     public static synchronized Retrofit getRetrofit(String baseUrl) {
         Retrofit retrofit = retrofits.get(baseUrl);
         if (retrofit == null) {
+            // the net school knows the account by the school token, the app's server by its token
+            String tokenKey = NetSchoolHttpUrl.isNetSchool(baseUrl) ? "CourseSchoolToken" : "token";
             OkHttpClient client = new OkHttpClient.Builder()
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)
                     .addInterceptor(chain -> {
                         Request.Builder request = chain.request().newBuilder();
-                        String token = (String) SharedPreferenceUtil.getInstance().get("token", "");
+                        String token = (String) SharedPreferenceUtil.getInstance().get(tokenKey, "");
                         if (!TextUtils.isEmpty(token)) {
                             request.header("token", token);
                         }

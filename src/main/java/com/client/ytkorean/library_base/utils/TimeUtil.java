@@ -39,6 +39,19 @@ public class TimeUtil {
         return new SimpleDateFormat(format, Locale.getDefault()).format(new Date(time));
     }
 
+    public static String dateToStr(Date date, String format) {
+        return new SimpleDateFormat(format, Locale.getDefault()).format(date);
+    }
+
+    /** The time a text in the format names, in milliseconds; 0 when the text doesn't fit it. */
+    public static long strToLong(String text, String format) {
+        try {
+            return new SimpleDateFormat(format, Locale.getDefault()).parse(text).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
     /**
      * The time from the first date to the second as days, hours and minutes, e.g. "1天2小时30分钟".
      */

@@ -189,7 +189,7 @@ public class ExclusiveCourseContentFragment extends BaseFragment<ExclusiveCourse
      */
     public final void search() {
         if (projectId != -1) {
-            mPresenter.loadCourses(subjectId, projectId, startTime, endTime);
+            presenter.loadCourses(subjectId, projectId, startTime, endTime);
         }
     }
 
@@ -211,7 +211,7 @@ public class ExclusiveCourseContentFragment extends BaseFragment<ExclusiveCourse
         mPtrFrame.postDelayed(() -> {
             // The views may already be unbound by the time the 100 ms delay runs.
             if (mPtrFrame != null)
-                mPtrFrame.a();
+                mPtrFrame.autoRefresh();
         }, 100);
     }
 
@@ -224,7 +224,7 @@ public class ExclusiveCourseContentFragment extends BaseFragment<ExclusiveCourse
         adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter1, view, position) -> {
             Bundle bundle = new Bundle();
             bundle.putSerializable("data", adapter.getItem(position));
-            startActivity(TeacherReserveActivity.class, bundle);
+            openActivity(TeacherReserveActivity.class, bundle);
         });
     }
 
@@ -328,7 +328,7 @@ public class ExclusiveCourseContentFragment extends BaseFragment<ExclusiveCourse
                 }
                 break;
         }
-        mPtrFrame.a();
+        mPtrFrame.autoRefresh();
     }
 
     public void showTimePicker(boolean isStart) {
@@ -344,11 +344,11 @@ public class ExclusiveCourseContentFragment extends BaseFragment<ExclusiveCourse
                 endTime = date.getTime();
             }
         });
-        builder.a(true);
-        builder.a(Color.parseColor("#ffffff"));
-        builder.a("重置");
+        builder.setOutSideCancelable(true);
+        builder.setSubmitColor(Color.parseColor("#ffffff"));
+        builder.setCancelText("重置");
         // Resetting clears both dates and reloads the list
-        builder.a(new View.OnClickListener() {
+        builder.addOnCancelClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mStartTime.setText("开始时间");
@@ -358,12 +358,12 @@ public class ExclusiveCourseContentFragment extends BaseFragment<ExclusiveCourse
                 search();
             }
         });
-        builder.d(Color.parseColor("#333333"));
-        builder.c(14);
-        builder.a(startCalendar, endCalendar);
-        builder.b(14);
-        builder.a(new boolean[]{true, true, true, true, false, false});
-        builder.a().l();
+        builder.setTitleColor(Color.parseColor("#333333"));
+        builder.setContentTextSize(14);
+        builder.setRangDate(startCalendar, endCalendar);
+        builder.setTitleSize(14);
+        builder.setType(new boolean[]{true, true, true, true, false, false});
+        builder.build().show();
     }
 
     @Override
@@ -374,8 +374,8 @@ public class ExclusiveCourseContentFragment extends BaseFragment<ExclusiveCourse
     @Override
     public void showError(String errorMsg) {
         showToast(errorMsg);
-        LogUtil.e(TAG, "error: " + errorMsg);
-        mPtrFrame.m();
+        LogUtil.e(getClass().getSimpleName(), "error: " + errorMsg);
+        mPtrFrame.refreshComplete();
     }
 
     @Override
@@ -388,14 +388,14 @@ public class ExclusiveCourseContentFragment extends BaseFragment<ExclusiveCourse
         // Null or empty data shows the empty view and hides the list. The adapter's previous items
         // are left in place, just hidden.
         if (bean.getData() != null && bean.getData().size() > 0) {
-            adapter.b(bean.getData());
+            adapter.setNewData(bean.getData());
             tv_empty_view.setVisibility(View.GONE);
             mRecycle.setVisibility(View.VISIBLE);
         } else {
             tv_empty_view.setVisibility(View.VISIBLE);
             mRecycle.setVisibility(View.GONE);
         }
-        mPtrFrame.m();
+        mPtrFrame.refreshComplete();
     }
 
     @Override

@@ -21,13 +21,13 @@ import com.client.ytkorean.netschool.module.exclusive.TeachersListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-@Route
+@Route(path = "/NetSchool/ExclusiveCourse")
 public class ExclusiveCourseFragment extends BaseFragment<ExclusiveCoursePresenter> implements ExclusiveCourseContract.View {
-    @BindView
+    @BindView(R.id.mTabView)
     public CustomSlidingTabLayout mTabView;
-    @BindView
+    @BindView(R.id.mViewPager)
     public CustomViewPager mViewPager;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tv_title;
 
     public List<MvpBaseFragment> fragments = new ArrayList<>();
@@ -51,7 +51,7 @@ public class ExclusiveCourseFragment extends BaseFragment<ExclusiveCoursePresent
     @Override
     public void initView(android.view.View view) {
         // keep the title clear of the status bar
-        int statusViewHeight = StatusBarUtil.getStatusBarHeight(mContext);
+        int statusViewHeight = StatusBarUtil.getStatusBarHeight(context);
         LinearLayout.LayoutParams vlp = (LinearLayout.LayoutParams) tv_title.getLayoutParams();
         // Top margin is the status bar height plus 15dp. For example, a 24px bar at 2x density
         // gives 24 + 30 = 54px. The cast requires tv_title's parent to be a LinearLayout.

@@ -23,9 +23,9 @@ public class ExclusiveCourseFragment_ViewBinding implements Unbinder {
     public ExclusiveCourseFragment_ViewBinding(ExclusiveCourseFragment target, View source) {
         this.target = target;
 
-        target.mTabView = Utils.b(source, R.id.mTabView, "field 'mTabView'", CustomSlidingTabLayout.class);
-        target.mViewPager = Utils.b(source, R.id.mViewPager, "field 'mViewPager'", CustomViewPager.class);
-        target.tv_title = Utils.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.mTabView = Utils.findRequiredViewAsType(source, R.id.mTabView, "field 'mTabView'", CustomSlidingTabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", CustomViewPager.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     }
 
     @Override

@@ -12,13 +12,13 @@ public class ExclusiveCoursePresenter extends BasePresenter<ExclusiveCourseContr
      * success. Any other msg, including null, is passed to showError.
      */
     public void loadCourses(int page, int pageSize, long startTime, long endTime){
-        addSubscription(ExcApiFactory.getTeachers(page, pageSize, startTime, endTime).subscribe(teachersListBean -> {
+        addDisposable(ExcApiFactory.getTeachers(page, pageSize, startTime, endTime).subscribe(teachersListBean -> {
             if ("success".equals(teachersListBean.getMsg())) {
-                mView.showTeachers(teachersListBean);
+                view.showTeachers(teachersListBean);
             } else {
-                mView.showError(teachersListBean.getMsg());
+                view.showError(teachersListBean.getMsg());
             }
-        }, throwable -> mView.showError(throwable.getMessage())));
+        }, throwable -> view.showError(throwable.getMessage())));
     }
 
     /**
@@ -26,12 +26,12 @@ public class ExclusiveCoursePresenter extends BasePresenter<ExclusiveCourseContr
      * never both.
      */
     public void loadProjectTypes() {
-        addSubscription(ExcApiFactory.getProjectTypes().subscribe(projectTypeBean -> {
+        addDisposable(ExcApiFactory.getProjectTypes().subscribe(projectTypeBean -> {
             if ("success".equals(projectTypeBean.getMsg())) {
-                mView.showProjectTypes(projectTypeBean);
+                view.showProjectTypes(projectTypeBean);
             } else {
-                mView.showError(projectTypeBean.getMsg());
+                view.showError(projectTypeBean.getMsg());
             }
-        }, throwable -> mView.showError(throwable.getMessage())));
+        }, throwable -> view.showError(throwable.getMessage())));
     }
 }

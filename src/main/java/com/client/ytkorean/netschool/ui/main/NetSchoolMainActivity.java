@@ -212,9 +212,9 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter> 
                 // This replaces the adapter's destroyItem; super is not called, so
                 // FragmentStatePagerAdapter's own state saving for this page does not run.
                 final Fragment fragment = (Fragment) object;
-                final FragmentTransaction fragmentTransaction = getSupportFragmentManager().b();
-                fragmentTransaction.c(fragment);
-                fragmentTransaction.b();
+                final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.hide(fragment);
+                fragmentTransaction.commit();
             }
 
             /**
@@ -235,9 +235,9 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter> 
                 // super runs first so the fragment is the one the adapter attached or reused. The
                 // transaction below then acts on that same instance.
                 Fragment fragment = (Fragment) super.instantiateItem(container, position);
-                final FragmentTransaction fragmentTransaction = getSupportFragmentManager().b();
-                fragmentTransaction.e(fragment);
-                fragmentTransaction.b();
+                final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.show(fragment);
+                fragmentTransaction.commit();
                 return fragment;
             }
         });
@@ -268,7 +268,7 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter> 
     public void checkStudyRecord() {
         CourseStudyRecordUtils.
                 getAllRecords(getActivity())
-                .a(RxLife.a(this))
+                .as(RxLife.as(this))
                 .a(studyRecords -> {
                     // An empty or null list means nothing to resume. Only the first record is
                     // considered; errors in the query are ignored.
@@ -323,18 +323,18 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter> 
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (checkedId == R.id.rb_my_course) {
             mViewPager
-                    .a(0, false);
+                    .setCurrentItem(0, false);
             // Page 0 and page 2 use immersion mode; page 2 also adds light mode, while page 1 gets
             // a white status bar.
             StatusBarUtil.setImmersionMode(activity);
         } else if (checkedId == R.id.rb_my_1v1) {
-            mViewPager.a(1, false);
+            mViewPager.setCurrentItem(1, false);
             StatusBarUtil.setMode(this,
                     true,
                     Color.parseColor("#ffffff"));
 
         } else if (checkedId == R.id.rb_curriculum_center) {
-            mViewPager.a(2, false);
+            mViewPager.setCurrentItem(2, false);
             StatusBarUtil.setImmersionMode(activity);
             StatusBarUtil.setLightMode(activity);
         }
@@ -543,7 +543,7 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter> 
         rg_group.post(new Runnable() {
             @Override
             public void run() {
-                mViewPager.a(switchFragmentEvent.getFragmentIndex(),
+                mViewPager.setCurrentItem(switchFragmentEvent.getFragmentIndex(),
                         false);
                 int childIndex=switchFragmentEvent.getFragmentIndex();
                 // The index must be a valid child of rg_group; getChildAt returns null otherwise

@@ -23,11 +23,11 @@ public class NetSchoolMainActivity_ViewBinding implements Unbinder {
   public NetSchoolMainActivity_ViewBinding(NetSchoolMainActivity target, View source) {
     this.target = target;
 
-    target.mViewPager = Utils.b(source, R.id.mViewPager, "field 'mViewPager'", CustomViewPager.class);
-    target.rg_group = Utils.b(source, R.id.rg_group, "field 'rg_group'", RadioGroup.class);
-    target.rb_my_course = Utils.b(source, R.id.rb_my_course, "field 'rb_my_course'", RadioButton.class);
-    target.rb_my_1v1 = Utils.b(source, R.id.rb_my_1v1, "field 'rb_my_1v1'", RadioButton.class);
-    target.rb_curriculum_center = Utils.b(source, R.id.rb_curriculum_center, "field 'rb_curriculum_center'", RadioButton.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", CustomViewPager.class);
+    target.rg_group = Utils.findRequiredViewAsType(source, R.id.rg_group, "field 'rg_group'", RadioGroup.class);
+    target.rb_my_course = Utils.findRequiredViewAsType(source, R.id.rb_my_course, "field 'rb_my_course'", RadioButton.class);
+    target.rb_my_1v1 = Utils.findRequiredViewAsType(source, R.id.rb_my_1v1, "field 'rb_my_1v1'", RadioButton.class);
+    target.rb_curriculum_center = Utils.findRequiredViewAsType(source, R.id.rb_curriculum_center, "field 'rb_curriculum_center'", RadioButton.class);
   }
 
   @Override

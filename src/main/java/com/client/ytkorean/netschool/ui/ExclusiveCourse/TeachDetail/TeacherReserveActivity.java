@@ -92,8 +92,8 @@ public class TeacherReserveActivity extends BaseActivity<TeacherReservePresenter
     public List<String> hourLabels = new ArrayList<>();
     public List<TeacherTimeBean.DataBean> timeSlots = new ArrayList<>();
     /**
-     * Midnight of the selected day in epoch ms. refreshTimeSlots adds to it as it walks the rows,
-     * so it must be reset to midnight before each rebuild.
+     * Midnight of the selected day in epoch ms. refreshTimeSlots resets it and adds to it as it
+     * walks the rows.
      */
     public long slotTime;
     public List<WeekDayBean> weekDays = new ArrayList<>();
@@ -202,7 +202,7 @@ public class TeacherReserveActivity extends BaseActivity<TeacherReservePresenter
                         @Override
                         public void onDismiss() {
                             if (timeAdapter != null) {
-                                timeAdapter.e();
+                                timeAdapter.notifyDataSetChanged();
                             }
                         }
                     });
@@ -240,6 +240,8 @@ public class TeacherReserveActivity extends BaseActivity<TeacherReservePresenter
      * to the end of the day's last slot. Needs timeBean to be set.
      */
     public final void refreshTimeSlots() {
+        // the walk starts from midnight of the selected day, also on a reload or a clear
+        slotTime = TimeUtil.strToLong(TimeUtil.longToString(selectedDayStart, "yyyy/MM/dd"), "yyyy/MM/dd");
         timeSlots.clear();
         hourLabels.clear();
         if (timeBean.getData().size() > 0) {
@@ -319,8 +321,8 @@ public class TeacherReserveActivity extends BaseActivity<TeacherReservePresenter
                 hourLabels.add(TimeUtil.longToString((h + 1) * 60 * 60 * 1000, "HH:mm"));
             }
         }
-        timeAdapter.b(timeSlots);
-        hourAdapter.b(hourLabels);
+        timeAdapter.setNewData(timeSlots);
+        hourAdapter.setNewData(hourLabels);
     }
 
     /**
@@ -382,7 +384,7 @@ public class TeacherReserveActivity extends BaseActivity<TeacherReservePresenter
         }
         // The last second of the day, for example 00:00:00 becomes 23:59:59.
         selectedDayEnd = selectedDayStart + 86400000L - 1000;
-        weekAdapter.b(weekDays);
+        weekAdapter.setNewData(weekDays);
     }
 
     // midnight of the first day of the week, weekOffset weeks from now
@@ -423,7 +425,7 @@ public class TeacherReserveActivity extends BaseActivity<TeacherReservePresenter
                     } else {
                         timeAdapter.addSelected(timeAdapter.getItem(position));
                     }
-                    timeAdapter.d(position);
+                    timeAdapter.notifyItemChanged(position);
                 }
             }
         });
@@ -442,7 +444,7 @@ public class TeacherReserveActivity extends BaseActivity<TeacherReservePresenter
         ImageLoader.getInstance().loadImage(mIcon, teacher.getTeacherExt().getIcon());
         mTeacherName.setText(teacher.getUsername());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.k(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mTagView.setLayoutManager(layoutManager);
         List<TeachersListBean.DataBean.SubjectsBean> tags = teacher.getSubjects();
         TeacherTagAdapter tagAdapter = new TeacherTagAdapter(tags);

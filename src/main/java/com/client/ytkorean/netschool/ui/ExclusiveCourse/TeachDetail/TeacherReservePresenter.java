@@ -20,41 +20,41 @@ public class TeacherReservePresenter extends BasePresenter<TeacherReserveConstra
      * non-success msg and on error alike.
      */
     public void loadTimeBeans(int teacherId, long startTime, long endTime) {
-        mView.showLoading();
+        view.showProgress();
         addDisposable(ExcApiFactory.getTeacherTable(teacherId, startTime, endTime)
                 .subscribe(
                         bean -> {
                             // Any other msg, including null, is passed to showError.
                             if ("success".equals(bean.getMsg())) {
-                                mView.onTeacherTimeLoaded(bean);
+                                view.onTeacherTimeLoaded(bean);
                             } else {
-                                mView.showError(bean.getMsg());
+                                view.showError(bean.getMsg());
                             }
-                            mView.hideLoading();
+                            view.dismissLoadingDialog();
                         },
                         throwable -> {
-                            mView.showError(throwable.getMessage());
-                            mView.hideLoading();
+                            view.showError(throwable.getMessage());
+                            view.dismissLoadingDialog();
                         }));
     }
 
     public void submitCourse(UploadCourseBody body) {
-        mView.showLoading();
+        view.showProgress();
         addDisposable(ExcApiFactory.uploadCourse(body)
                 .subscribe(
                         data -> {
                             // The same "success" check decides whether the booking is reported as
                             // done.
                             if ("success".equals(data.getMsg())) {
-                                mView.onReserveSuccess(data);
+                                view.onReserveSuccess(data);
                             } else {
-                                mView.showError(data.getMsg());
+                                view.showError(data.getMsg());
                             }
-                            mView.hideLoading();
+                            view.dismissLoadingDialog();
                         },
                         throwable -> {
-                            mView.showError(throwable.getMessage());
-                            mView.hideLoading();
+                            view.showError(throwable.getMessage());
+                            view.dismissLoadingDialog();
                         }));
     }
 }

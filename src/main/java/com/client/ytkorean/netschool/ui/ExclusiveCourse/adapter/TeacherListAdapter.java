@@ -44,7 +44,7 @@ public class TeacherListAdapter extends BaseQuickAdapter<TeachersListBean.DataBe
         helper.setText(R.id.mDesc, item.getTeacherExt().getDescribe());
 
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
-        manager.k(RecyclerView.HORIZONTAL);
+        manager.setOrientation(RecyclerView.HORIZONTAL);
         // Only isGold == 1 shows the badge. INVISIBLE keeps its space, so the card layout does not
         // shift.
         if (item.getTeacherExt().getIsGold() == 1) {
@@ -64,7 +64,7 @@ public class TeacherListAdapter extends BaseQuickAdapter<TeachersListBean.DataBe
         } else {
             mTagRecycle.setVisibility(View.GONE);
         }
-        helper.a(R.id.all_item);
+        helper.addOnClickListener(R.id.all_item);
         TextView mOver = helper.getView(R.id.mOver);
         // Any non-zero makeStatus shows the mOver label.
         if (item.getMakeStatus() != 0){

@@ -54,59 +54,59 @@ public class TeacherTimeAdapter extends BaseQuickAdapter<TeacherTimeBean.DataBea
                 break;
             }
         }
-        e();
+        notifyDataSetChanged();
     }
     /**
      * No duplicate check here; call isSelected first to avoid adding a slot twice.
      */
     public void addSelected(TeacherTimeBean.DataBean dataBean) {
         selectedBeans.add(dataBean);
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, TeacherTimeBean.DataBean item) {
         // Id 0 marks a blank filler cell: grey, no text, and it skips the item_all call below.
         if (item.getId() == 0) {
-            helper.b(R.id.item_all, Color.parseColor("#e6e6e6"));
+            helper.setBackgroundColor(R.id.item_all, Color.parseColor("#e6e6e6"));
             helper.setText(R.id.mTime, "");
         } else {
             // Selection is checked before status, so a picked slot shows the check mark whatever
             // its status.
             if (isSelected(item)) {
-                helper.b(R.id.item_all, Color.parseColor("#1376f8"));
-                helper.f(R.id.mTime, Color.parseColor("#ffffff"));
+                helper.setBackgroundColor(R.id.item_all, Color.parseColor("#1376f8"));
+                helper.setTextColor(R.id.mTime, Color.parseColor("#ffffff"));
                 // Only hours and minutes are shown, so a slot past midnight reads like
                 // "23:00~00:30".
                 helper.setText(R.id.mTime, TimeUtil.longToString(item.getStartTime(), "HH:mm")
                         + "~"
                         + TimeUtil.longToString(item.getEndTime(), "HH:mm") + "  √");
             } else if (item.getStatus() == 1) {
-                helper.b(R.id.item_all, Color.parseColor("#7cda61"));
-                helper.f(R.id.mTime, Color.parseColor("#333333"));
+                helper.setBackgroundColor(R.id.item_all, Color.parseColor("#7cda61"));
+                helper.setTextColor(R.id.mTime, Color.parseColor("#333333"));
                 helper.setText(R.id.mTime, TimeUtil.longToString(item.getStartTime(), "HH:mm")
                         + "~"
                         + TimeUtil.longToString(item.getEndTime(), "HH:mm"));
             } else if (item.getStatus() == 2) {
-                helper.b(R.id.item_all, Color.parseColor("#f46a6a"));
-                helper.f(R.id.mTime, Color.parseColor("#333333"));
+                helper.setBackgroundColor(R.id.item_all, Color.parseColor("#f46a6a"));
+                helper.setTextColor(R.id.mTime, Color.parseColor("#333333"));
                 helper.setText(R.id.mTime, TimeUtil.longToString(item.getStartTime(), "HH:mm")
                         + "~"
                         + TimeUtil.longToString(item.getEndTime(), "HH:mm"));
             } else if (item.getStatus() == 3) {
                 // 已预约
-                helper.b(R.id.item_all, Color.parseColor("#5d68ff"));
-                helper.f(R.id.mTime, Color.parseColor("#ffffff"));
+                helper.setBackgroundColor(R.id.item_all, Color.parseColor("#5d68ff"));
+                helper.setTextColor(R.id.mTime, Color.parseColor("#ffffff"));
                 helper.setText(R.id.mTime, TimeUtil.longToString(item.getStartTime(), "HH:mm")
                         + "~"
                         + TimeUtil.longToString(item.getEndTime(), "HH:mm") + "(已预约)");
             } else {
                 // Unknown status values look like a blank cell but still reach the item_all call.
-                helper.b(R.id.item_all, Color.parseColor("#e6e6e6"));
-                helper.f(R.id.mTime, Color.parseColor("#333333"));
+                helper.setBackgroundColor(R.id.item_all, Color.parseColor("#e6e6e6"));
+                helper.setTextColor(R.id.mTime, Color.parseColor("#333333"));
                 helper.setText(R.id.mTime, "");
             }
-            helper.a(R.id.item_all);
+            helper.addOnClickListener(R.id.item_all);
         }
     }
 }

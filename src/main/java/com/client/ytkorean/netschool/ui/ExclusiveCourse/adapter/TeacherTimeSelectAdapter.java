@@ -25,6 +25,6 @@ public class TeacherTimeSelectAdapter extends BaseQuickAdapter<TeacherTimeBean.D
                 + "~"
                 + TimeUtil.longToString(item.getEndTime(), "HH:mm"));
 
-        helper.a(R.id.mDel);
+        helper.addOnClickListener(R.id.mDel);
     }
 }

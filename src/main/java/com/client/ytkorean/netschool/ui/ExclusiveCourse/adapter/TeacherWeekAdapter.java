@@ -29,35 +29,35 @@ public class TeacherWeekAdapter extends BaseQuickAdapter<WeekDayBean, BaseViewHo
 
     public void setSelectedPosition(int position) {
         selectedPosition = position;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, WeekDayBean item) {
         // Branch order sets priority: selected, then today, then isLast, then default. Each branch
         // sets both text colors and the background so a recycled view keeps no stale colors.
-        if (selectedPosition == helper.h()) {
-            helper.b(R.id.item_all, Color.parseColor("#5d68ff"));
-            helper.f(R.id.mWeekDay, Color.parseColor("#ffffff"));
-            helper.f(R.id.mNum, Color.parseColor("#ffffff"));
+        if (selectedPosition == helper.getAdapterPosition()) {
+            helper.setBackgroundColor(R.id.item_all, Color.parseColor("#5d68ff"));
+            helper.setTextColor(R.id.mWeekDay, Color.parseColor("#ffffff"));
+            helper.setTextColor(R.id.mNum, Color.parseColor("#ffffff"));
         } else if (item.isToday()) {
-            helper.f(R.id.mWeekDay, Color.parseColor("#5d68ff"));
-            helper.f(R.id.mNum, Color.parseColor("#5d68ff"));
-            helper.b(R.id.item_all, Color.parseColor("#ffffff"));
+            helper.setTextColor(R.id.mWeekDay, Color.parseColor("#5d68ff"));
+            helper.setTextColor(R.id.mNum, Color.parseColor("#5d68ff"));
+            helper.setBackgroundColor(R.id.item_all, Color.parseColor("#ffffff"));
         } else if (item.isLast()){
-            helper.f(R.id.mWeekDay, Color.parseColor("#cccccc"));
-            helper.f(R.id.mNum, Color.parseColor("#cccccc"));
-            helper.b(R.id.item_all, Color.parseColor("#ffffff"));
+            helper.setTextColor(R.id.mWeekDay, Color.parseColor("#cccccc"));
+            helper.setTextColor(R.id.mNum, Color.parseColor("#cccccc"));
+            helper.setBackgroundColor(R.id.item_all, Color.parseColor("#ffffff"));
         } else {
-            helper.f(R.id.mWeekDay, Color.parseColor("#666666"));
-            helper.f(R.id.mNum, Color.parseColor("#666666"));
-            helper.b(R.id.item_all, Color.parseColor("#ffffff"));
+            helper.setTextColor(R.id.mWeekDay, Color.parseColor("#666666"));
+            helper.setTextColor(R.id.mNum, Color.parseColor("#666666"));
+            helper.setBackgroundColor(R.id.item_all, Color.parseColor("#ffffff"));
         }
         helper.setText(R.id.mWeekDay, item.getWeekDay());
 
         // Shows month and day only, e.g. "03/07".
         helper.setText(R.id.mNum, TimeUtil.longToString(item.getDayTime(), "MM/dd"));
-        helper.a(R.id.item_all);
+        helper.addOnClickListener(R.id.item_all);
     }
 
 }

@@ -103,7 +103,7 @@ public class AllCourseActivity extends BaseActivity<AllCoursePresenter> implemen
         mVpBottom.setPagingEnabled(true);
         mTabLayout.setViewPager(mVpBottom);
 
-        mVpBottom.a(new ViewPager.OnPageChangeListener() {
+        mVpBottom.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

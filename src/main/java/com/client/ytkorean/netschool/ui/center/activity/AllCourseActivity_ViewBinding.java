@@ -24,10 +24,10 @@ public class AllCourseActivity_ViewBinding implements Unbinder {
   public AllCourseActivity_ViewBinding(AllCourseActivity target, View source) {
     this.target = target;
 
-    target.mTabLayout = Utils.b(source, R.id.tab_layout, "field 'mTabLayout'", CustomSlidingTabLayout.class);
-    target.mVpBottom = Utils.b(source, R.id.vp_bottom, "field 'mVpBottom'", CustomViewPager.class);
-    target.videoRootViewFl=Utils.b(source,R.id.video_root_fl,"field 'videoRootViewFl'", FrameLayout.class);
-    target.fullScreen=Utils.b(source,R.id.video_full_screen,"field 'fullScreen'",FrameLayout.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", CustomSlidingTabLayout.class);
+    target.mVpBottom = Utils.findRequiredViewAsType(source, R.id.vp_bottom, "field 'mVpBottom'", CustomViewPager.class);
+    target.videoRootViewFl=Utils.findRequiredViewAsType(source,R.id.video_root_fl,"field 'videoRootViewFl'", FrameLayout.class);
+    target.fullScreen=Utils.findRequiredViewAsType(source,R.id.video_full_screen,"field 'fullScreen'",FrameLayout.class);
   }
 
   @Override

@@ -62,7 +62,7 @@ public class PlayVideoActivity extends BaseActivity {
         }
 
         // thumbnail taken from a frame of the video itself
-        ImageLoader.getInstance().displayImage(videoPlayer.thumbImageView, videoUrl + "?vframe/jpg/offset/1");
+        ImageLoader.getInstance().loadImage(videoPlayer.thumbImageView, videoUrl + "?vframe/jpg/offset/1");
 
         // The title is read back from the view, so it is the name when one was given and the
         // default text otherwise.

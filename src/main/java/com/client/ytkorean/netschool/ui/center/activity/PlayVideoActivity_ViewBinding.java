@@ -22,7 +22,7 @@ public class PlayVideoActivity_ViewBinding implements Unbinder {
   public PlayVideoActivity_ViewBinding(PlayVideoActivity target, View source) {
     this.target = target;
 
-    target.videoPlayer = Utils.b(source, R.id.video_player, "field 'videoPlayer'", MyJzvdStd.class);
+    target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_player, "field 'videoPlayer'", MyJzvdStd.class);
   }
 
   @Override

@@ -125,36 +125,36 @@ public class AllCourseSubFragment extends BaseFragment<AllCourseSubPresenter> im
     private GridLayoutManager gridLayoutManager;
 
     private void initRecyclerViews() {
-        learnAdapter = new AllCourseLearnAdapter(mContext, new ArrayList<>());
+        learnAdapter = new AllCourseLearnAdapter(context, new ArrayList<>());
         learnAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                AllCourseLearnBean.DataBean bean = ((AllCourseLearnBean.DataBean) adapter.n(position));
+                AllCourseLearnBean.DataBean bean = ((AllCourseLearnBean.DataBean) adapter.getItem(position));
                 // A null item at this position is skipped rather than launched.
                 if (bean == null) return;
                 ClassesCourseActivity.launch(getActivity(), bean.getId(), bean.getLeessonId());
             }
         });
 
-        interestAdapter = new AllCourseInterestAdapter(mContext, new ArrayList<>());
+        interestAdapter = new AllCourseInterestAdapter(context, new ArrayList<>());
         interestAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                AllCourseInterestBean.DataBean bean = ((AllCourseInterestBean.DataBean) adapter.n(position));
+                AllCourseInterestBean.DataBean bean = ((AllCourseInterestBean.DataBean) adapter.getItem(position));
                 if (bean == null) return;
                 ClassesCourseActivity.launch(getActivity(), bean.getId(), bean.getLeessonId());
             }
         });
 
         //开放课
-        openAdapter = new AllCourseOpenAdapter(mContext, new ArrayList<>());
+        openAdapter = new AllCourseOpenAdapter(context, new ArrayList<>());
 
         // Each layout manager is set on exactly one RecyclerView below, because a RecyclerView
         // rejects a manager already attached elsewhere. Example for tab 0: learn uses a custom
         // linear list in slot 1, interest a 2-column grid in slot 2, and open a single-column grid
         // in slot 3.
         gridLayoutManager = new GridLayoutManager(getContext(), 1);
-        CustomLinearLayoutManager customLinearLayoutManager = new CustomLinearLayoutManager(mContext);
+        CustomLinearLayoutManager customLinearLayoutManager = new CustomLinearLayoutManager(context);
         GridLayoutManager gridLayoutManager1 = new GridLayoutManager(getContext(), 2);
         // the selected tab decides the order of the three sections
         switch (tabIndex) {
@@ -217,7 +217,7 @@ public class AllCourseSubFragment extends BaseFragment<AllCourseSubPresenter> im
         // The null check covers views unbound before the 100 ms delay ran.
         mPtrClassicFrameLayout.postDelayed(() -> {
             if (mPtrClassicFrameLayout != null)
-                mPtrClassicFrameLayout.a();
+                mPtrClassicFrameLayout.autoRefresh();
         }, 100);
     }
 
@@ -237,7 +237,7 @@ public class AllCourseSubFragment extends BaseFragment<AllCourseSubPresenter> im
         // untouched, so it keeps whatever it held before.
         int visibility = (bean == null || bean.getData() == null || bean.getData().size() <= 0) ? View.GONE : View.VISIBLE;
         if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
-            learnAdapter.b(bean.getData());
+            learnAdapter.setNewData(bean.getData());
         }
         // The slot follows initRecyclerViews: learn is in slot 1, 2 or 3 for tabs 0, 1 or 2.
         switch (tabIndex) {
@@ -259,7 +259,7 @@ public class AllCourseSubFragment extends BaseFragment<AllCourseSubPresenter> im
     public void showInterestCourses(AllCourseInterestBean bean) {
         int visibility = (bean == null || bean.getData() == null || bean.getData().size() <= 0) ? View.GONE : View.VISIBLE;
         if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
-            interestAdapter.b(bean.getData());
+            interestAdapter.setNewData(bean.getData());
         }
         // Interest sits in slot 2 for tabs 0 and 2, and in slot 1 for tab 1.
         switch (tabIndex) {
@@ -281,10 +281,10 @@ public class AllCourseSubFragment extends BaseFragment<AllCourseSubPresenter> im
     public void showOpenCourses(AllCourseOpenBean bean) {
         // Any playing video is released before the open section's data is replaced.
         Jzvd.releaseAllVideos();
-        mPtrClassicFrameLayout.m();
+        mPtrClassicFrameLayout.refreshComplete();
         int visibility = (bean == null || bean.getData() == null || bean.getData().size() <= 0) ? View.GONE : View.VISIBLE;
         if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
-            openAdapter.b(bean.getData());
+            openAdapter.setNewData(bean.getData());
         }
         // Open is last for tabs 0 and 1, and first for tab 2.
         switch (tabIndex) {
@@ -308,7 +308,7 @@ public class AllCourseSubFragment extends BaseFragment<AllCourseSubPresenter> im
 
     @Override
     public void showRefreshFailure(String msg) {
-        mPtrClassicFrameLayout.m();
+        mPtrClassicFrameLayout.refreshComplete();
         showToast(msg);
     }
 

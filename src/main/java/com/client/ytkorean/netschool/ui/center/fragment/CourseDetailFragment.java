@@ -145,16 +145,16 @@ public class CourseDetailFragment extends BaseFragment<CourseCenterPresenter> im
                     items.addAll(bean.getData().getCourseOpens());
                 }
 
-                adapter.b(items);
+                adapter.setNewData(items);
             }
         }
-        mPtrFrame.m();
+        mPtrFrame.refreshComplete();
     }
 
     @Override
     public void onError(String msg) {
         showToast(msg);
-        mPtrFrame.m();
+        mPtrFrame.refreshComplete();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class CourseDetailFragment extends BaseFragment<CourseCenterPresenter> im
         // This guard prevents adding a second decoration when initView runs again on the same
         // RecyclerView, which would double every gap.
         if (mRecycleView.getItemDecorationCount() == 0) {
-            mRecycleView.a(new SpacesItemDecoration(spacing));
+            mRecycleView.addItemDecoration(new SpacesItemDecoration(spacing));
         }
         mRecycleView.setAdapter(adapter);
     }
@@ -207,7 +207,7 @@ public class CourseDetailFragment extends BaseFragment<CourseCenterPresenter> im
         // The null check covers views unbound before the 100 ms delay ran.
         mPtrFrame.postDelayed(() -> {
             if (mPtrFrame != null)
-                mPtrFrame.a();
+                mPtrFrame.autoRefresh();
         }, 100);
     }
 
@@ -232,14 +232,14 @@ public class CourseDetailFragment extends BaseFragment<CourseCenterPresenter> im
                                    RecyclerView parent, RecyclerView.State state) {
             // Where e(view) is 0, the top gap is 1.5 × spacing; otherwise it is spacing. Example
             // with spacing 10: 15 px versus 10 px, with left and right 10 px each.
-            if (parent.e(view) == 0)
+            if (parent.getChildLayoutPosition(view) == 0)
                 outRect.top = spacing * 3 / 2;
             else
                 outRect.top = spacing;
 
             outRect.right = outRect.left = spacing;
             // Matching b() - 1 adds a bottom gap of twice the spacing, 20 px for spacing 10.
-            if (parent.e(view) == parent.getAdapter().b() - 1) {
+            if (parent.getChildLayoutPosition(view) == parent.getAdapter().getItemCount() - 1) {
                 outRect.bottom = spacing * 2;
             }
         }

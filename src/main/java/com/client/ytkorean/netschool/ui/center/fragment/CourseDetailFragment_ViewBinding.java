@@ -24,8 +24,8 @@ public class CourseDetailFragment_ViewBinding implements Unbinder {
   public CourseDetailFragment_ViewBinding(CourseDetailFragment target, View source) {
     this.target = target;
 
-    target.mRecycleView = Utils.b(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
-    target.mPtrFrame = Utils.b(source, R.id.mPtrFrame, "field 'mPtrFrame'", PtrClassicFrameLayout.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+    target.mPtrFrame = Utils.findRequiredViewAsType(source, R.id.mPtrFrame, "field 'mPtrFrame'", PtrClassicFrameLayout.class);
   }
 
   @Override

@@ -147,7 +147,7 @@ public class AllMyOneByOneCourseActivity extends BaseActivity<AllMyOneByOneCours
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return PtrDefaultHandler.b(frame, sv_root, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, sv_root, header);
             }
 
             @Override
@@ -157,7 +157,7 @@ public class AllMyOneByOneCourseActivity extends BaseActivity<AllMyOneByOneCours
         });
         mPtrClassicFrameLayout.postDelayed(() -> {
             if (mPtrClassicFrameLayout != null) {
-                mPtrClassicFrameLayout.a();
+                mPtrClassicFrameLayout.autoRefresh();
             }
         }, 100);
     }
@@ -187,7 +187,7 @@ public class AllMyOneByOneCourseActivity extends BaseActivity<AllMyOneByOneCours
         } else if (id == R.id.bt_pre) {
             // Posts SwitchFragmentEvent(1) before closing. iv_right is registered but has no
             // branch, so its clicks do nothing.
-            EventBus.d().a(new SwitchFragmentEvent(1));
+            EventBus.getDefault().post(new SwitchFragmentEvent(1));
             finish();
         }
     }
@@ -224,7 +224,7 @@ public class AllMyOneByOneCourseActivity extends BaseActivity<AllMyOneByOneCours
 
     @Override
     public void onRequestFailed(String errorText) {
-        mPtrClassicFrameLayout.m();
+        mPtrClassicFrameLayout.refreshComplete();
         ToastUtil.showToastLong(activity, errorText);
     }
 
@@ -237,7 +237,7 @@ public class AllMyOneByOneCourseActivity extends BaseActivity<AllMyOneByOneCours
     @Override
     public void showOneByOneCourses(OneByOneCourseBean courseBean) {
         // The same call is made on failure, so both paths end the refresh the same way.
-        mPtrClassicFrameLayout.m();
+        mPtrClassicFrameLayout.refreshComplete();
         // 当考级课程集合不为空时，才会显示
         if (courseBean.getData() != null && courseBean.getData().size() > 0) {
 

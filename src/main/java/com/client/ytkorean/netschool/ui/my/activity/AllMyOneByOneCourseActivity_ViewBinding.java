@@ -23,14 +23,14 @@ public class AllMyOneByOneCourseActivity_ViewBinding implements Unbinder {
   public AllMyOneByOneCourseActivity_ViewBinding(AllMyOneByOneCourseActivity target, View source) {
     this.target = target;
 
-    target.mPtrClassicFrameLayout = Utils.b(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
-    target.rv_my_class = Utils.b(source, R.id.rv_my_class, "field 'rv_my_class'", RecyclerView.class);
-    target.rv_course_expired = Utils.b(source, R.id.rv_course_expired, "field 'rv_course_expired'", RecyclerView.class);
-    target.sv_root = Utils.b(source, R.id.sv_root, "field 'sv_root'", ScrollView.class);
-    target.ll_course_expired = Utils.b(source, R.id.ll_course_expired, "field 'll_course_expired'", LinearLayout.class);
+    target.mPtrClassicFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
+    target.rv_my_class = Utils.findRequiredViewAsType(source, R.id.rv_my_class, "field 'rv_my_class'", RecyclerView.class);
+    target.rv_course_expired = Utils.findRequiredViewAsType(source, R.id.rv_course_expired, "field 'rv_course_expired'", RecyclerView.class);
+    target.sv_root = Utils.findRequiredViewAsType(source, R.id.sv_root, "field 'sv_root'", ScrollView.class);
+    target.ll_course_expired = Utils.findRequiredViewAsType(source, R.id.ll_course_expired, "field 'll_course_expired'", LinearLayout.class);
     // v_empty is declared as a plain View, so any view type with this id fits the field.
-    target.v_empty = Utils.a(source, R.id.v_empty, "field 'v_empty'");
-    target.iv_icon = Utils.b(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
+    target.v_empty = Utils.findRequiredView(source, R.id.v_empty, "field 'v_empty'");
+    target.iv_icon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
   }
 
   @Override

@@ -1,0 +1,97 @@
+package com.client.ytkorean.netschool.utils;
+
+import android.app.Dialog;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.client.ytkorean.library_base.base.activity.BaseActivity;
+import com.client.ytkorean.netschool.R;
+import com.client.ytkorean.netschool.module.exclusive.TeacherTimeBean;
+import com.client.ytkorean.netschool.module.exclusive.TeachersListBean;
+import com.client.ytkorean.netschool.ui.ExclusiveCourse.adapter.TeacherTimeSelectAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The net school's dialogs.
+ */
+public class ShowDialogUtils {
+
+    /** The booking dialog's answer: the chosen slot ids, the teacher and the week. */
+    public interface itemOnClick {
+        void onConfirm(List<Integer> list, String s, int weekIdx);
+
+        void onDismiss();
+    }
+
+    public interface OnViewClick {
+        void onClick();
+    }
+
+    /**
+     * Lists the chosen slots of a teacher for a last look; a slot can be taken out of the choice
+     * here. With no slot chosen it shows a message and opens nothing.
+     */
+    public static void showReserveDialog(BaseActivity activity, TeachersListBean.DataBean teacher,
+                                         List<TeacherTimeBean.DataBean> selected, itemOnClick listener) {
+        if (selected == null || selected.isEmpty()) {
+            activity.showToast(activity.getString(R.string.exclusive_course_no_time));
+            return;
+        }
+        Dialog dialog = bottomDialog(activity, R.layout.dialog_teacher_reserve);
+        View view = dialog.getWindow().getDecorView();
+        ((TextView) view.findViewById(R.id.reserve_title))
+                .setText(activity.getString(R.string.exclusive_course_reserve_title, teacher.getUsername()));
+        RecyclerView list = view.findViewById(R.id.reserve_list);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        TeacherTimeSelectAdapter adapter = new TeacherTimeSelectAdapter(new ArrayList<>(selected));
+        adapter.setOnItemChildClickListener((a, v, position) -> {
+            // the slot leaves the screen's choice too
+            selected.remove(adapter.getItem(position));
+            adapter.remove(position);
+            if (adapter.getData().isEmpty()) {
+                dialog.dismiss();
+            }
+        });
+        list.setAdapter(adapter);
+        view.findViewById(R.id.reserve_cancel).setOnClickListener(v -> dialog.dismiss());
+        view.findViewById(R.id.reserve_confirm).setOnClickListener(v -> {
+            List<Integer> ids = new ArrayList<>();
+            for (TeacherTimeBean.DataBean slot : selected) {
+                ids.add(slot.getId());
+            }
+            dialog.dismiss();
+            listener.onConfirm(ids, String.valueOf(teacher.getUserId()), 0);
+        });
+        dialog.setOnDismissListener(d -> listener.onDismiss());
+        dialog.show();
+    }
+
+    public static void showReserveSuccessDialog(BaseActivity activity, OnViewClick listener) {
+        Dialog dialog = bottomDialog(activity, R.layout.dialog_reserve_success);
+        dialog.findViewById(R.id.reserve_success_bt).setOnClickListener(v -> {
+            dialog.dismiss();
+            listener.onClick();
+        });
+        dialog.show();
+    }
+
+    public static Dialog bottomDialog(BaseActivity activity, int layoutId) {
+        Dialog dialog = new Dialog(activity, R.style.transparentFrameWindowStyle);
+        dialog.setContentView(layoutId);
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.gravity = Gravity.BOTTOM;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        window.setAttributes(lp);
+        dialog.setCanceledOnTouchOutside(true);
+        return dialog;
+    }
+}
