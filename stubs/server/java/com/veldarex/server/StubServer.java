@@ -122,6 +122,7 @@ public class StubServer {
         // experience module
         // net school I
         new ExcHandlers(this).register();
+        new CenterCourseHandlers(this).register();
         // net school II
         // shared widgets and the rest
     }

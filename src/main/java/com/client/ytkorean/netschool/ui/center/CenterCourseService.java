@@ -38,7 +38,7 @@ public interface CenterCourseService {
     @GET("api/course/getUserInfo")
     Observable<HomeInfoBean> getUserInfo();
 
-    @GET("api/commodity/interestCourse ")
+    @GET("api/commodity/interestCourse")
     Observable<AllCourseInterestBean> getInterestCourses(
             @Query("sg") int Sg
     );

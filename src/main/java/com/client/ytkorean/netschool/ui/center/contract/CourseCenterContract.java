@@ -46,6 +46,10 @@ public class CourseCenterContract {
     }
 
     public interface Presenter {
+        void loadCourseList(int projectType);
 
+        void loadExclusiveCourses();
+
+        void loadHomeInfo();
     }
 }

@@ -102,6 +102,19 @@ public class CourseCenterPresenter extends BasePresenter<CourseCenterContract.Vi
     }
 
     /**
+     * The recommended courses; a msg other than "success" and a failure go to showHomeError.
+     */
+    public void loadRecommendCourses() {
+        addDisposable(CenterCourseApiFactory.getRecommendCourses().subscribe(courseRecommendBean -> {
+            if ("success".equals(courseRecommendBean.getMsg())) {
+                ((CourseCenterContract.View) CourseCenterPresenter.recommendView(this)).showRecommend(courseRecommendBean);
+            } else {
+                ((CourseCenterContract.View) CourseCenterPresenter.recommendErrorView(this)).showHomeError(courseRecommendBean.getMsg());
+            }
+        }, throwable -> ((CourseCenterContract.View) CourseCenterPresenter.recommendFailureView(this)).showHomeError(throwable.getMessage())));
+    }
+
+    /**
      *
      *请求首页数据
      *

@@ -1,0 +1,46 @@
+package com.client.ytkorean.netschool.module.center;
+
+import com.client.ytkorean.library_base.module.BaseData;
+
+import java.util.List;
+
+/** The interest courses one may audition, by tab. */
+public class CourseAuditionInterestBean extends BaseData {
+    public DataBean data;
+
+    public static class DataBean {
+        public List<DataSubBean> list;
+
+        public static class DataSubBean {
+            public String tab;
+            public List<VideoBean> videos;
+
+            public String getTab() {
+                return tab;
+            }
+
+            public static class VideoBean {
+                public String title;
+                public String subTitle;
+                public String coverUrl;
+                public String icon;
+
+                public String getTitle() {
+                    return title;
+                }
+
+                public String getSubTitle() {
+                    return subTitle;
+                }
+
+                public String getCoverUrl() {
+                    return coverUrl;
+                }
+
+                public String getIcon() {
+                    return icon;
+                }
+            }
+        }
+    }
+}
