@@ -136,6 +136,28 @@ public class TeacherReserveTest extends AppTestCase {
     }
 
     @Test
+    public void aTimeBookedMeanwhileIsRefusedWithTheServersMessage() throws Exception {
+        TeacherReserveActivity late = openReserve(0).get();
+        showNextMonday(late);
+        TeacherReserveActivity early = openReserve(0).get();
+        showNextMonday(early);
+        int free = firstFree(early);
+
+        tap(early, free);
+        early.mSubmit.performClick();
+        findInWindows(R.id.reserve_confirm).performClick();
+        settle();
+
+        // the late screen still shows the time free
+        tap(late, free);
+        late.mSubmit.performClick();
+        findInWindows(R.id.reserve_confirm).performClick();
+        settle();
+        assertEquals("该时间已被预约", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.posted("/netschool/api/teacherTime/submitSelete").size());
+    }
+
+    @Test
     public void theTeachersVideoPlaysWithItsTitle() throws Exception {
         ActivityController<TeacherReserveActivity> reserve = openReserve(0);
         assertEquals(View.VISIBLE, reserve.get().mVideo.getVisibility());
