@@ -13,6 +13,7 @@ import com.client.ytkorean.library_base.db.AppDatabase;
 import com.client.ytkorean.library_base.manager.MyActivityManager;
 import com.client.ytkorean.library_base.net.ApiClient;
 import com.client.ytkorean.library_base.net.BaseHttpUrl;
+import com.client.ytkorean.library_base.net.NetSchoolHttpUrl;
 import com.client.ytkorean.library_base.utils.DownloadUtil;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.veldarex.client.ui.init.InitActivity;
@@ -41,6 +42,8 @@ public abstract class AppTestCase {
     public void startServer() throws Exception {
         server = new StubServer().start();
         BaseHttpUrl.BaseURL.baseUrl = server.url();
+        NetSchoolHttpUrl.BaseURL.NET_SCHOOL = NetSchoolHttpUrl.BaseURL.BASE_URL = NetSchoolHttpUrl.BaseURL.DEFAULT
+                = NetSchoolHttpUrl.BaseURL.SERVER = server.url() + "netschool/";
         SharedPreferenceUtil.mInstance = null;
         Constants.User.onlineStatusBean = null;
         Constants.User.userId = null;

@@ -126,6 +126,8 @@ public class StubServer {
         // experience module
         ExperienceHandlers.register(this);
         // net school I
+        new ExcHandlers(this).register();
+        new CenterCourseHandlers(this).register();
         // net school II
         // shared widgets and the rest
     }

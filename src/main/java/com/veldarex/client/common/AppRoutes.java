@@ -72,6 +72,8 @@ public class AppRoutes {
         ARouter.getInstance().addRouteGroup(atlas -> atlas.put(RouterHub.EXPERIENCE_EXPERIENCEFRGAMENT,
                 RouteMeta.build(RouteType.FRAGMENT, com.client.ytkorean.module_experience.ui.experience.ExperienceFragment.class, RouterHub.EXPERIENCE_EXPERIENCEFRGAMENT, "experience", null, -1, Integer.MIN_VALUE)));
         // net school I
+        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/NetSchool/ExclusiveCourse",
+                RouteMeta.build(RouteType.FRAGMENT, com.client.ytkorean.netschool.ui.ExclusiveCourse.ExclusiveCourseFragment.class, "/NetSchool/ExclusiveCourse", "NetSchool", null, -1, Integer.MIN_VALUE)));
         // net school II
         // shared widgets and the rest
     }

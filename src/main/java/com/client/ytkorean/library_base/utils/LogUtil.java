@@ -15,4 +15,8 @@ public class LogUtil {
     public static void e(String msg) {
         Log.e("LogUtil", msg);
     }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
 }
