@@ -3,7 +3,10 @@ package com.veldarex.client.ui.community.presenter;
 import static com.veldarex.client.ui.community.presenter.CommunityDynamicDetailPresenter.ok;
 
 import com.client.ytkorean.library_base.base.presenter.BasePresenter;
+import com.veldarex.client.module.community.CommentReplyItemBean;
 import com.veldarex.client.module.community.CommunityBean;
+import com.veldarex.client.module.community.CommunityCommentItemBean;
+import com.veldarex.client.module.community.CommunityCommentListBean;
 import com.veldarex.client.module.community.CommunityListBean;
 import com.veldarex.client.ui.community.CommunityApiFactory;
 import com.veldarex.client.ui.community.contract.ShotVideoDetailContract;
@@ -18,6 +21,7 @@ import java.util.List;
 public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContract.View> implements ShotVideoDetailContract.Presenter {
 
     public static final int PAGE_SIZE = 10;
+    public static final String EMPTY_COMMENTS = "还没有评论，快来抢沙发吧";
 
     public ShotVideoDetailPresenter(ShotVideoDetailContract.View view) {
         super(view);
@@ -65,6 +69,48 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
     public void followUser(String uid) {
         addDisposable(ok(CommunityApiFactory.checkFocus(uid)).subscribe(data -> view.showShotEmptyState(),
                 throwable -> view.showShotFollowError(throwable.getMessage())));
+    }
+
+    /**
+     * One page of the video post's comments, for the comment sheet; an empty first page says
+     * there are none yet.
+     */
+    public void getShotComments(int did, int page, int size) {
+        addDisposable(CommunityApiFactory.fetchComments(did, 1, page, size).subscribe((CommunityCommentListBean bean) -> {
+            if (!"success".equals(bean.getMsg()) || bean.getData() == null) {
+                view.showShotCommentError(bean.getMsg());
+            } else if (page == 1 && bean.getData().isEmpty()) {
+                view.showShotEmptyMessage(EMPTY_COMMENTS);
+            } else {
+                view.showShotComments(bean.getData());
+            }
+        }, throwable -> view.showShotCommentError(throwable.getMessage())));
+    }
+
+    public void publishShotComment(int did, String content) {
+        addDisposable(CommunityApiFactory.addComment(did, content).subscribe((CommunityCommentItemBean bean) -> {
+            if ("success".equals(bean.getMsg())) {
+                view.addShotComment(bean.getData());
+            } else {
+                view.showShotCommentError(bean.getMsg());
+            }
+        }, throwable -> view.showShotCommentError(throwable.getMessage())));
+    }
+
+    /** A reply to the comment at the sheet's position; the sheet puts it under that comment. */
+    public void replyShotComment(int cid, String content, int position) {
+        addDisposable(CommunityApiFactory.replyToComment(cid, content).subscribe((CommentReplyItemBean bean) -> {
+            if ("success".equals(bean.getMsg())) {
+                view.updateShotReplyLikes(bean.getData(), position);
+            } else {
+                view.showShotCommentError(bean.getMsg());
+            }
+        }, throwable -> view.showShotCommentError(throwable.getMessage())));
+    }
+
+    public void likeShotComment(int cid) {
+        addDisposable(ok(CommunityApiFactory.likeComment(cid)).subscribe(data -> {
+        }, throwable -> view.showShotLikeError(throwable.getMessage())));
     }
 
     public void reportPlayProgress(int did, int progress) {
