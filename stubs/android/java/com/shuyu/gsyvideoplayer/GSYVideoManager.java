@@ -17,6 +17,12 @@ public class GSYVideoManager {
 
     private static GSYVideoManager sInstance;
 
+    /**
+     * A player state saved by the app across screens (the post page keeps the position its video
+     * was played to before the video page opens); the app's own field, kept here as it names it.
+     */
+    public static long v;
+
     private List<VideoOptionModel> optionModelList = new ArrayList<>();
     private GSYBaseVideoPlayer currentPlayer;
     private boolean playing;

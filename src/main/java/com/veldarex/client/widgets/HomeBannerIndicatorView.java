@@ -121,7 +121,7 @@ public class HomeBannerIndicatorView extends View {
         }
         this.pageCount = count;
         this.viewPager = viewPager;
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -53,39 +53,39 @@ public class MyCustomHeader extends FrameLayout implements PtrUIHandler {
     @Override
     public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator ptrIndicator) {
         final int mOffsetToRefresh = frame.getOffsetToRefresh();
-        final int currentPos = ptrIndicator.c();
-        final int lastPos = ptrIndicator.d();
+        final int currentPos = ptrIndicator.getCurrentPosY();
+        final int lastPos = ptrIndicator.getLastPosY();
 
         // The text changes only on the move that crosses the refresh offset, not on every move
         // past it.
         if (currentPos > mOffsetToRefresh && lastPos <= mOffsetToRefresh) {
             if (isUnderTouch && status == PtrFrameLayout.PTR_STATUS_PREPARE) {
-                if (!frame.f()) tipText.setText("松开立即刷新");
+                if (!frame.isPullToRefresh()) tipText.setText("松开立即刷新");
             }
         }
 
     }
 
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onUIReset(PtrFrameLayout frame) {
         tipText.setText("下拉可以刷新");
         animationDrawable.stop();
     }
 
     @Override
-    public void b(PtrFrameLayout frame) {
+    public void onUIRefreshPrepare(PtrFrameLayout frame) {
         tipText.setText("下拉可以刷新");
     }
 
     @Override
-    public void c(PtrFrameLayout frame) {
+    public void onUIRefreshBegin(PtrFrameLayout frame) {
         //刷新 正在刷新数据...
         tipText.setText("正在刷新数据...");
         animationDrawable.start();
     }
 
     @Override
-    public void d(PtrFrameLayout frame) {
+    public void onUIRefreshComplete(PtrFrameLayout frame) {
     }
 
 }

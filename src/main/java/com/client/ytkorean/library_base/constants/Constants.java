@@ -31,6 +31,16 @@ public class Constants {
         return dir.getAbsolutePath() + File.separator;
     }
 
+    /** The folder for the app's passing files (compressed videos), ending with a separator. */
+    public static String getCachePath() {
+        File dir = new File(BaseApplication.getContext().getCacheDir(), "media");
+        dir.mkdirs();
+        return dir.getAbsolutePath() + File.separator;
+    }
+
+    /** A community post's page on the server, for sharing: followed by the post's id. */
+    public static final String DYNAMIC_SHARE_URL = BaseHttpUrl.BaseURL.webUrl + "appPage/dynamic?id=";
+
     public static class User {
         /** The online (live class) status loaded at start; null until it arrives. */
         public static OnlineStatusBean onlineStatusBean;

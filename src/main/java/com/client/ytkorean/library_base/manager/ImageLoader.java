@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -88,6 +89,38 @@ public class ImageLoader {
         } catch (IOException e) {
             return false;
         }
+    }
+
+    /**
+     * Loads a GIF and tells the listener how long one round of it lasts (ms), so the next picture
+     * can follow; a picture that is no GIF reports 0.
+     */
+    public void loadGif(ImageView imageView, String url, GifListener listener) {
+        Glide.with(imageView).asGif().load(url).into(new CustomTarget<GifDrawable>() {
+            @Override
+            public void onResourceReady(@NonNull GifDrawable resource, @Nullable Transition<? super GifDrawable> transition) {
+                imageView.setImageDrawable(resource);
+                resource.start();
+                listener.onGifDelay(GIF_ROUND_MS * Math.max(1, resource.getFrameCount()) / 10);
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                loadImage(imageView, url);
+                listener.onGifDelay(0);
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+            }
+        });
+    }
+
+    /** Ten frames of a GIF last about this long (ms). */
+    public static final int GIF_ROUND_MS = 1000;
+
+    public interface GifListener {
+        void onGifDelay(int delayTime);
     }
 
     public interface JudgeGifListener {

@@ -289,7 +289,7 @@ public class CommunityCommentDetailActivity extends BaseActivity<CommunityCommen
         rv.setAdapter(adapter);
         // Called by the helper when the list needs the next page; it reads the page from
         // loadMoreHelper.
-        loadMoreHelper.bind(rv, adapter, () -> {
+        loadMoreHelper.bindLoadMore(rv, adapter, () -> {
             requestComments();
             return null;
         });
@@ -426,7 +426,7 @@ public class CommunityCommentDetailActivity extends BaseActivity<CommunityCommen
     public void showCollectResult(String msg) {
         showToast(msg);
         mPtrClassicFrameLayout.refreshComplete();
-        loadMoreHelper.onLoadFailed();
+        loadMoreHelper.loadFail();
         if (loadMoreHelper.getPage() == 1) {
             ll_empty.setVisibility(View.VISIBLE);
         }
@@ -456,7 +456,7 @@ public class CommunityCommentDetailActivity extends BaseActivity<CommunityCommen
         }
         // The helper picks the callback from the page and result size: the first replaces the
         // list, the second appends.
-        loadMoreHelper.handleData(replies.size(), () -> {
+        loadMoreHelper.onDataLoaded(replies.size(), () -> {
             adapter.setNewData(replies);
             return null;
         }, () -> {

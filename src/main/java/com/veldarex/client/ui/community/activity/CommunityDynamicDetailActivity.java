@@ -161,8 +161,8 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
         initCommentRecycler();
         initRefreshLayout();
         videoPlayer.setOnClickStartIconListener(() -> {
-            if (!BaseApplication.canProceed(this)) return;
-            if (!BaseApplication.canProceed(getActivity())) return;
+            if (!BaseApplication.checkLogin(this)) return;
+            if (!BaseApplication.checkLogin(getActivity())) return;
             //在此保存播放进度
             GSYVideoManager.v = videoPlayer.saveState();
             if (dynamicBean == null) return;
@@ -171,8 +171,8 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
 
         iv_zan.setOnLikeListener(new OnLikeListener() {
             @Override
-            public void onLike(LikeButton likeButton) {
-                if (!BaseApplication.canProceed(CommunityDynamicDetailActivity.this)) return;
+            public void liked(LikeButton likeButton) {
+                if (!BaseApplication.checkLogin(CommunityDynamicDetailActivity.this)) return;
                 if (dynamicBean == null) return;
                 if (presenter != null) {
                     ((CommunityDynamicDetailPresenter) presenter).likeDynamic(dynamicBean.getId());
@@ -183,8 +183,8 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
             }
 
             @Override
-            public void onUnlike(LikeButton likeButton) {
-                if (!BaseApplication.canProceed(CommunityDynamicDetailActivity.this)) return;
+            public void unLiked(LikeButton likeButton) {
+                if (!BaseApplication.checkLogin(CommunityDynamicDetailActivity.this)) return;
                 if (dynamicBean == null) return;
                 // Uses the same likeDynamic call as onLike; only the local state set afterwards
                 // differs.
@@ -231,10 +231,10 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
     }
 
     @Override
-    public void onCommentDeleted(int position) {
+    public void setCommentTotal(int position) {
         showToast("刪除成功");
-        commentAdapter.q(position);
-        commentAdapter.e();
+        commentAdapter.remove(position);
+        commentAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -264,7 +264,7 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
             showToast(getString(R.string.community_dynamic_details_toast_1));
             return;
         }
-        if (!BaseApplication.canProceed(getActivity())) return;
+        if (!BaseApplication.checkLogin(getActivity())) return;
         if (presenter != null) {
             if (replyCommentId != -1) {
                 ((CommunityDynamicDetailPresenter) presenter).replyComment(replyCommentId, et.getText().toString(), commentPosition);
@@ -281,7 +281,7 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
         KeyboardUtils.hideKeyboard(getActivity());
         // New comments go to the top regardless of sortType.
         commentAdapter.getData().add(0, commentBean);
-        commentAdapter.e();
+        commentAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -290,23 +290,23 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
     }
 
     @Override
-    public void showComments(List<CommunityCommentBean> outList) {
+    public void showCommunityList(List<CommunityCommentBean> outList) {
         // The refresh spinner is stopped only for the first page.
-        if (loadMoreHelper.getPageIndex() == 1) {
+        if (loadMoreHelper.getPage() == 1) {
             mPtrClassicFrameLayout.refreshComplete();
         }
         loadMoreHelper.onDataLoaded(outList.size(), () -> {
-            commentAdapter.b(outList);
+            commentAdapter.setNewData(outList);
             return null;
         }, () -> {
-            commentAdapter.a(outList);
+            commentAdapter.addData(outList);
             return null;
         });
     }
 
     public final void loadCommentList() {
         if (presenter != null) {
-            ((CommunityDynamicDetailPresenter) presenter).getCommentList(dynamicId, sortType, loadMoreHelper.getPageIndex(), loadMoreHelper.getPageSize());
+            ((CommunityDynamicDetailPresenter) presenter).getCommentList(dynamicId, sortType, loadMoreHelper.getPage(), loadMoreHelper.getPageSize());
             ((CommunityDynamicDetailPresenter) presenter).getDynamicDetail(dynamicId);
         }
     }
@@ -346,7 +346,7 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
         }
         commentBean.getCommentSubList().add(0, replyBean);
         commentBean.setTotalCount(commentBean.getTotalCount() + 1);
-        commentAdapter.d(outCommentPosition + commentAdapter.l());
+        commentAdapter.notifyItemChanged(outCommentPosition + commentAdapter.getHeaderLayoutCount());
         et.setText("");
         KeyboardUtils.hideKeyboard(getActivity());
     }
@@ -376,7 +376,7 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
         if (outBean == null) return;
         LogUtil.d(pageName, outBean.toString());
         this.dynamicBean = outBean;
-        ImageLoader.getInstance().loadAvatar(ivAvatar, outBean.getIcon(), R.drawable.default_headimg, R.drawable.default_headimg);
+        ImageLoader.getInstance().loadImage(ivAvatar, outBean.getIcon(), R.drawable.default_headimg, R.drawable.default_headimg);
         if (!TextUtils.isEmpty(outBean.getNikeName())) {
             tvName.setText(outBean.getNikeName());
         } else {
@@ -495,7 +495,7 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
             videoPlayer.setUp(dynamicBean.getVideo().getUrl(), true, "");
             // The thumbnail is loaded from the video URL with a fixed suffix appended. The share
             // icon below uses the same URL.
-            ImageLoader.getInstance().loadImageWithPlaceholder(imageView, dynamicBean.getVideo().getUrl().concat("?vframe/jpg/offset/1"),
+            ImageLoader.getInstance().loadImage(imageView, dynamicBean.getVideo().getUrl().concat("?vframe/jpg/offset/1"),
                     R.drawable.transparant_0402, R.drawable.transparant_0402);
             videoPlayer.setThumbImageView(imageView);
             videoPlayer.startPlayLogic();
@@ -504,9 +504,9 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
 
     public final void refreshFollowButton() {
         if (dynamicBean == null) return;
-        // The follow button is hidden on the user's own dynamic. When Constants.User.uid is empty,
+        // The follow button is hidden on the user's own dynamic. When Constants.User.userId is empty,
         // it is always shown.
-        if (!TextUtils.isEmpty(Constants.User.uid) && Constants.User.uid.equals(dynamicBean.getUid())) {
+        if (!TextUtils.isEmpty(Constants.User.userId) && Constants.User.userId.equals(dynamicBean.getUid())) {
             btFollow.setVisibility(View.GONE);
         } else {
             btFollow.setVisibility(View.VISIBLE);
@@ -575,11 +575,11 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
                 finish();
                 break;
             case R.id.bt_answer:
-                if (!BaseApplication.canProceed(this)) return;
+                if (!BaseApplication.checkLogin(this)) return;
                 sendComment();
                 break;
             case R.id.bt_share:
-                if (!BaseApplication.canProceed(this)) return;
+                if (!BaseApplication.checkLogin(this)) return;
                 if (dynamicBean == null) return;
                 //分享
                 String name = "";
@@ -600,21 +600,21 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
                         iconUrl = "http://res.example/jp/1652942068451/1652942068451.png";
                     }
                 }
-                ShowPopWinowUtil.showShareLink(this, Constants.SHARE_DYNAMIC_URL + dynamicBean.getId(),
+                ShowPopWinowUtil.showShareLink(this, Constants.DYNAMIC_SHARE_URL + dynamicBean.getId(),
                         getString(R.string.community_topic_detail_share,
                         name),
                         !TextUtils.isEmpty(dynamicBean.getContent()) ? dynamicBean.getContent() : "",
                         iconUrl);
                 break;
             case R.id.bt_more:
-                if (!BaseApplication.canProceed(this)) return;
+                if (!BaseApplication.checkLogin(this)) return;
                 if (dynamicBean == null) return;
                 // targetId and actionType (2 for the dynamic, 3 for a comment) are kept in fields
                 // because the popup's delete and report handlers read them later.
                 targetId = String.valueOf(dynamicId);
                 actionType = 2;
                 // The owner of the dynamic gets delete; anyone else gets report.
-                buildMorePopup((!TextUtils.isEmpty(Constants.User.uid) && Constants.User.uid.equals(dynamicBean.getUid())));
+                buildMorePopup((!TextUtils.isEmpty(Constants.User.userId) && Constants.User.userId.equals(dynamicBean.getUid())));
                 break;
         }
     }
@@ -622,7 +622,7 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
     @Override
     public void onPause() {
         super.onPause();
-        GSYVideoManager.h();
+        GSYVideoManager.onPause();
     }
 
     @Override
@@ -639,7 +639,7 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
             handler.removeMessages(WHAT_PLAY_GIF);
         }
         super.onDestroy();
-        GSYVideoManager.h();
+        GSYVideoManager.onPause();
         //如果MainActivity不存在了就打开闪屏页
         if (MyActivityManager.getInstance().findActivity(MainActivity.class) == null) {
             // Covers entry from an external link, for example, where no MainActivity is in the
@@ -652,12 +652,12 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_avatar:
-                if (!BaseApplication.canProceed(this)) return;
+                if (!BaseApplication.checkLogin(this)) return;
                 if (dynamicBean == null||TextUtils.isEmpty(dynamicBean.getUid())) return;
                 PersonalHomepageActivity.startHomepage(getActivity(), dynamicBean.getUid());
                 break;
             case R.id.bt_follow:
-                if (!BaseApplication.canProceed(this)) return;
+                if (!BaseApplication.checkLogin(this)) return;
                 if (presenter == null) return;
                 if (dynamicBean == null||TextUtils.isEmpty(dynamicBean.getUid())) return;
                 if (dynamicBean.isFollow()) {
@@ -684,12 +684,12 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
                 }
                 break;
             case R.id.tv_topic:
-                if (!BaseApplication.canProceed(this)) return;
+                if (!BaseApplication.checkLogin(this)) return;
                 if (dynamicBean == null) return;
                 TopicDetailActivity.start(getActivity(), dynamicBean.getTid());
                 break;
             case R.id.bt_by_time_or_zan:
-                if (!BaseApplication.canProceed(this)) return;
+                if (!BaseApplication.checkLogin(this)) return;
                 // Toggles between 1 (time) and 2 (hot), then reloads through the delayed
                 // pull-to-refresh path.
                 if (sortType == 1) {
@@ -707,12 +707,12 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
 
                 break;
             case R.id.rl_video:
-                if (!BaseApplication.canProceed(this)) return;
+                if (!BaseApplication.checkLogin(this)) return;
                 if (dynamicBean == null) return;
                 ShotVideoDetailActivity.start(getActivity(), dynamicBean);
                 break;
             case R.id.rl_root:
-                if (!BaseApplication.canProceed(this)) return;
+                if (!BaseApplication.checkLogin(this)) return;
                 // Tapping the header leaves reply mode, so the next send is a top-level comment
                 // again.
                 et.setHint(getString(R.string.community_dynamic_details_hint));
@@ -743,22 +743,22 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
         commentAdapter.setLikeListener(new CommunityDynamicCommentAdapter.OnCommunityLikeListener() {
             @Override
             public void onLikeChanged(CommunityCommentBean bean, int commentPosition) {
-                if (!BaseApplication.canProceed(CommunityDynamicDetailActivity.this)) return;
+                if (!BaseApplication.checkLogin(CommunityDynamicDetailActivity.this)) return;
                 if (presenter != null) {
                     ((CommunityDynamicDetailPresenter) presenter).likeComment(bean.getId(), commentPosition);
                 }
             }
         });
-        commentAdapter.b(createHeaderView());
+        commentAdapter.addHeaderView(createHeaderView());
         rv.setAdapter(commentAdapter);
-        loadMoreHelper.init(rv, commentAdapter, () -> {
+        loadMoreHelper.bindLoadMore(rv, commentAdapter, () -> {
             loadCommentList();
             return null;
         });
         commentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                if (!BaseApplication.canProceed(CommunityDynamicDetailActivity.this)) return;
+                if (!BaseApplication.checkLogin(CommunityDynamicDetailActivity.this)) return;
                 CommunityCommentBean bean = commentAdapter.getItem(position);
                 if (bean == null) return;
                 // Remembered so the reply can be inserted into this comment once the server
@@ -791,23 +791,23 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
                 switch (view.getId()) {
                     case R.id.bt_up:
                     case R.id.rv_comment:
-                        if (!BaseApplication.canProceed(CommunityDynamicDetailActivity.this)) return;
+                        if (!BaseApplication.checkLogin(CommunityDynamicDetailActivity.this)) return;
                         if (dynamicBean == null) return;
                         CommunityCommentDetailActivity.start(CommunityDynamicDetailActivity.this,
                                 bean, dynamicBean.getUid());
                         break;
                     case R.id.iv_avatar:
-                        if (!BaseApplication.canProceed(CommunityDynamicDetailActivity.this)) return;
+                        if (!BaseApplication.checkLogin(CommunityDynamicDetailActivity.this)) return;
                         PersonalHomepageActivity.startHomepage(CommunityDynamicDetailActivity.this, bean.getUserId());
                         break;
                     case R.id.bt_more:
-                        if (!BaseApplication.canProceed(CommunityDynamicDetailActivity.this)) return;
+                        if (!BaseApplication.checkLogin(CommunityDynamicDetailActivity.this)) return;
                         targetId = String.valueOf(bean.getId());
                         actionType = 3;
                         // A comment can be deleted by the author of the dynamic or by the author
                         // of the comment.
-                        buildMorePopup((!TextUtils.isEmpty(Constants.User.uid) && Constants.User.uid.equals(dynamicBean.getUid())) ||
-                                (!TextUtils.isEmpty(Constants.User.uid) && Constants.User.uid.equals(bean.getUserId())));
+                        buildMorePopup((!TextUtils.isEmpty(Constants.User.userId) && Constants.User.userId.equals(dynamicBean.getUid())) ||
+                                (!TextUtils.isEmpty(Constants.User.userId) && Constants.User.userId.equals(bean.getUserId())));
                         break;
                     default:
                 }
@@ -950,7 +950,7 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
         if (gifPositions.size() <= 0) return;
         if (playPicIndex >= 0 && playPicIndex < gifPositions.size()) {
             //恢复上一张的GIF标记
-            View view = picLayoutManager.c(gifPositions.get(playPicIndex));
+            View view = picLayoutManager.findViewByPosition(gifPositions.get(playPicIndex));
             CommunityBean.PicBean picBean = adapter.getData().get(gifPositions.get(playPicIndex));
             if (view != null && picBean != null) {
                 ImageView ivPic = view.findViewById(R.id.tv_gif_tag);
@@ -967,7 +967,7 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
         }
         //获取下一张播放
         if (playPicIndex >= 0 && playPicIndex < gifPositions.size()) {
-            View view = picLayoutManager.c(gifPositions.get(playPicIndex));
+            View view = picLayoutManager.findViewByPosition(gifPositions.get(playPicIndex));
             CommunityBean.PicBean picBean = adapter.getData().get(gifPositions.get(playPicIndex));
             // When no view comes back for this position, nothing below runs and no further tick is
             // posted, so cycling stops until playPicGifs is called again.
@@ -1004,11 +1004,11 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
     public static void startDynamicDetail(Context context, int dynamicId) {
         // The analytics event is sent before the canProceed check, so it is logged even when
         // navigation is blocked.
-        MobclickAgent.onEvent(BaseApplication.getAppContext(),
+        MobclickAgent.onEvent(BaseApplication.getContext(),
                 "Click_to_enter_Dynamic_Details",
                 "动态id：" + dynamicId);
-        GSYVideoManager.h();
-        if (!BaseApplication.canProceed(context)) return;
+        GSYVideoManager.onPause();
+        if (!BaseApplication.checkLogin(context)) return;
         Intent intent = new Intent(context, CommunityDynamicDetailActivity.class);
         // Read back in initData under the same "id" key.
         intent.putExtra("id", dynamicId);

@@ -29,6 +29,7 @@ import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
+import com.client.ytkorean.library_base.net.NetWorkUtil;
 import com.client.ytkorean.library_base.base.activity.BaseActivity;
 import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.utils.DensityUtil;
@@ -275,7 +276,7 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
         } else if (imageItems.size() == 1 && !TextUtils.isEmpty(imageItems.get(0).mimeType) && imageItems.get(0).mimeType.contains("video")) {
             // The event carries the source path, the text, the topic id (-1 when no topic is
             // chosen), isQw and videoBean. The screen then closes without waiting for the upload.
-            EventBus.getDefault().a(new UploadVideoEvent(imageItems.get(0).path, et.getText().toString(), topic != null ? topic.getId() : -1, isQw, videoBean));
+            EventBus.getDefault().post(new UploadVideoEvent(imageItems.get(0).path, et.getText().toString(), topic != null ? topic.getId() : -1, isQw, videoBean));
             dismissLoadingDialog();
             finish();
         } else {
@@ -607,7 +608,7 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
         dismissLoadingDialog();
         // The screen finishes before the success event is posted.
         finish();
-        EventBus.getDefault().a(new PushDynamicsSuccessEvent(bean));
+        EventBus.getDefault().post(new PushDynamicsSuccessEvent(bean));
     }
 
     /**
@@ -618,7 +619,7 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
         if (topic != null) {
             MobclickAgent.onEvent(BaseApplication.getContext(), "Topic_contribution", "话题id：" + topic.getId());
         }
-        if (!BaseApplication.isNetworkConnected(act)) {
+        if (!NetWorkUtil.isNetworkConnected(act)) {
             return;
         }
         Intent intent = new Intent(act, CommunityDynamicPublishActivity.class);
@@ -650,7 +651,7 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
 
 
     @Override
-    public void onItemClick(View view, int position) {
+    public void onItemClick2(View view, int position) {
         // Position -1 opens the source picker. Any other position opens the preview, whose result
         // comes back under REQUEST_DEL_PIC.
         if (position != -1) {
@@ -696,21 +697,21 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
      * 打开图片相机
      */
     public final void launchCamera() {
-        GalleryFinal.a(new ImagePickerUtils().initImagePicker2((Activity) getActivity()));
-        GalleryFinal.a(2, photoResultCallback);
+        GalleryFinal.init(new ImagePickerUtils().initImagePicker((Activity) getActivity()));
+        GalleryFinal.openCamera(2, photoResultCallback);
     }
 
     /**
      * 打开相册
      */
     public final void launchGallery() {
-        GalleryFinal.a(new ImagePickerUtils().initImagePicker2((Activity) getActivity()));
+        GalleryFinal.init(new ImagePickerUtils().initImagePicker((Activity) getActivity()));
         if (imageItems.size() > 0) {
             // Only the free slots are requested. With maxImageCount 9 and 3 pictures already
             // chosen, up to 6 more can be picked.
-            GalleryFinal.a(1, maxImageCount - imageItems.size(), photoResultCallback, true);
+            GalleryFinal.openGalleryMuti(1, maxImageCount - imageItems.size(), photoResultCallback, true);
         } else {
-            GalleryFinal.a(1, maxImageCount - imageItems.size(), photoResultCallback);
+            GalleryFinal.openGalleryMuti(1, maxImageCount - imageItems.size(), photoResultCallback);
         }
     }
 
@@ -847,7 +848,7 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
     public void onStop() {
         super.onStop();
         if (mPlayer != null) {
-            GSYVideoManager.h();
+            GSYVideoManager.onPause();
         }
     }
 
@@ -855,7 +856,7 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
     public void onDestroy() {
         super.onDestroy();
         if (mPlayer != null) {
-            GSYVideoManager.i();
+            GSYVideoManager.releaseAllVideos();
         }
         // A running compression is cancelled when the screen is destroyed.
         if (compressTask != null && compressTask.getStatus() == AsyncTask.Status.RUNNING) {

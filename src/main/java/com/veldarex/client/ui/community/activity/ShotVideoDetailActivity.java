@@ -95,7 +95,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
     /**
      * 点赞图标
      */
-    public Drawable tapIcon = BaseApplication.getApp().getDrawable(R.drawable.icon_dt);
+    public Drawable tapIcon = BaseApplication.getContext().getDrawable(R.drawable.icon_dt);
     /**
      * 评论对话框
      */
@@ -459,7 +459,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
     public final void reportPlayOrExit() {
         // A play report goes out at most once per video id, because lastReportedId blocks repeats,
         // and only when the last reported playback position is above 3000. After sending, it
-        // returns without finishing, so an exit waits for onPlayReported.
+        // returns without finishing, so an exit waits for hideShotLoading.
         if (presenter != null && position > 3000) {
             if (currentPosition >= 0 && currentPosition < videoList.size() && lastReportedId != videoList.get(currentPosition).getId()) {
                 lastReportedId = videoList.get(currentPosition).getId();
@@ -499,7 +499,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
         // Resume continues the existing player; otherwise the player is set up and started again
         // from the URL.
         if (start) {
-            GSYVideoManager.g().start();
+            GSYVideoManager.instance().start();
         } else {
             startVideo(position, soicalGSYVideoPlayer);
         }
@@ -515,7 +515,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
         super.onDestroy();
         //移除预加载
         preloadManager.removeAllPreloadTask();
-        GSYVideoManager.h();
+        GSYVideoManager.onPause();
 
         if (commentDialog != null) {
             commentDialog.dismiss();
@@ -554,7 +554,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
     @Override
     public void onPause() {
         super.onPause();
-        GSYVideoManager.h();
+        GSYVideoManager.onPause();
     }
 
     @Override
@@ -582,7 +582,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
     public long getVideoDuration() {
         // Returns 0 if the manager throws, so callers compute 0 instead of failing.
         try {
-            long currentPosition = GSYVideoManager.g().getDuration();
+            long currentPosition = GSYVideoManager.instance().getDuration();
             return currentPosition;
         } catch (Exception e) {
             e.printStackTrace();
@@ -615,7 +615,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
         // Converts the bar's percent into a seek time. For example, 40 on a 90000 duration gives
         // 36000. The long multiply avoids int overflow, and a duration of 0 seeks to 0.
         long time = seekBar.getProgress() * getVideoDuration() / 100;
-        GSYVideoManager.g().seekTo(time);
+        GSYVideoManager.instance().seekTo(time);
         //在给定的位置进行播放
         playAt(currentPosition, true);
     }
@@ -637,14 +637,14 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
 
     @Override
     public void finishActivity() {
-        // The flag must be set before reporting, so that either this call or onPlayReported can
+        // The flag must be set before reporting, so that either this call or hideShotLoading can
         // finish the activity.
         exitRequested = true;
         reportPlayOrExit();
     }
 
     @Override
-    public void onPlayReported() {
+    public void hideShotLoading() {
         // Finishes only when a back press or the back button started the report; page-change
         // reports leave the screen open.
         if (exitRequested) {
@@ -712,7 +712,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
                 viewHolder.getProgressTxLayout().setVisibility(View.VISIBLE);
             }
         }
-        GSYVideoManager.h();
+        GSYVideoManager.onPause();
     }
 
     /**
@@ -891,7 +891,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
 
     public static void start(Context context, CommunityBean bean) {
         // The analytics event is sent before the activity launches.
-        MobclickAgent.onEvent(BaseApplication.getApp(), "Community_Video_ID", "视频id：" + bean.getId());
+        MobclickAgent.onEvent(BaseApplication.getContext(), "Community_Video_ID", "视频id：" + bean.getId());
         Intent starter = new Intent(context, ShotVideoDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable(EXTRA_BEAN_LIST, bean);

@@ -120,7 +120,7 @@ public class CommunityListAdapter extends BaseQuickAdapter<CommunityBean, BaseVi
         /**
          * 头像
          */
-        ImageLoader.getInstance().loadAvatar(headImg, item.getIcon(), R.drawable.default_headimg, R.drawable.default_headimg);
+        ImageLoader.getInstance().loadImage(headImg, item.getIcon(), R.drawable.default_headimg, R.drawable.default_headimg);
 
         /**
          * 昵称
@@ -244,7 +244,7 @@ public class CommunityListAdapter extends BaseQuickAdapter<CommunityBean, BaseVi
             imageView.setAdjustViewBounds(true);
             // Cover URL is the video URL plus a fixed query suffix. The share image below builds
             // the same string.
-            ImageLoader.getInstance().load(imageView, item.getVideo().getUrl().concat("?vframe/jpg/offset/1"), R.drawable.transparant_0402, R.drawable.transparant_0402);
+            ImageLoader.getInstance().loadImage(imageView, item.getVideo().getUrl().concat("?vframe/jpg/offset/1"), R.drawable.transparant_0402, R.drawable.transparant_0402);
             videoPlayer.setThumbImageView(imageView);
         } else if (item.getListPic() != null && item.getListPic().size() > 0) { // 图片类型
             // Exactly four pictures get an empty PicBean inserted at index 2, so the three-column
@@ -319,7 +319,7 @@ public class CommunityListAdapter extends BaseQuickAdapter<CommunityBean, BaseVi
             @Override
             public void unLiked(LikeButton likeButton) {
                 if (likeListener != null) {
-                    likeListener.onLike(item, helper.h());
+                    likeListener.onLike(item, helper.getAdapterPosition());
                 }
                 item.setIsZan(0);
                 // There is no floor. A count of 0 becomes -1, which still shows the label because
@@ -335,7 +335,7 @@ public class CommunityListAdapter extends BaseQuickAdapter<CommunityBean, BaseVi
             @Override
             public void liked(LikeButton likeButton) {
                 if (likeListener != null) {
-                    likeListener.onLike(item, helper.h());
+                    likeListener.onLike(item, helper.getAdapterPosition());
                 }
                 item.setIsZan(1);
                 item.setZanCount(item.getZanCount() + 1);
@@ -343,10 +343,10 @@ public class CommunityListAdapter extends BaseQuickAdapter<CommunityBean, BaseVi
             }
         });
         //点击
-        helper.a(new int[]{R.id.bt_follow});
-        helper.a(new int[]{R.id.tv_zan_count});
-        helper.a(new int[]{R.id.bt_more});
-        helper.a(new int[]{R.id.tv_topic});
+        helper.addOnClickListener(R.id.bt_follow);
+        helper.addOnClickListener(R.id.tv_zan_count);
+        helper.addOnClickListener(R.id.bt_more);
+        helper.addOnClickListener(R.id.tv_topic);
 
         // The bound item is stored as the tag, so the single shared onClick can recover which post
         // was tapped.
@@ -398,7 +398,7 @@ public class CommunityListAdapter extends BaseQuickAdapter<CommunityBean, BaseVi
                 }
                 // The context must be an MvpBaseActivity, or the cast throws. The link is the
                 // share URL with the post id appended, and null content is sent as "".
-                ShowPopWinowUtil.showShareLink((MvpBaseActivity) mContext, Constants.communityShareUrl + data.getId(),
+                ShowPopWinowUtil.showShareLink((MvpBaseActivity) mContext, Constants.DYNAMIC_SHARE_URL + data.getId(),
                         mContext.getString(R.string.community_topic_detail_share, nikeName),
                         TextUtils.isEmpty(data.getContent()) ? "" : data.getContent(),
                         shareImg);

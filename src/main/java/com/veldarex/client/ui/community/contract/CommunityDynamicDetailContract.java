@@ -55,7 +55,5 @@ public class CommunityDynamicDetailContract {
          * The user id travels as a separate int alongside the reply bean.
          */
         void updateReplyLikes(CommentReplyBean replyBean, int currentUserId);
-
-        void onCommentDeleted(int position);
     }
 }

@@ -135,17 +135,17 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
                 }
             }
         });
-        LinearLayoutManager layoutManager = new CustomLinearLayoutManager(mContext);
+        LinearLayoutManager layoutManager = new CustomLinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_topic.setLayoutManager(layoutManager);
         topicAdapter = new CommunityHomeTopicAdapter(new ItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 CommunityTopicBean item = topicAdapter.getDataList().get(position);
                 if (item == null) {
                     return;
                 }
-                TopicDetailActivity.start(mActivity, item.getId());
+                TopicDetailActivity.start(getActivity(), item.getId());
             }
         });
         rv_topic.setAdapter(topicAdapter);
@@ -156,7 +156,7 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = DensityUtil.dip2px(mActivity, 2);
+        layoutParams.topMargin = DensityUtil.dip2px(getActivity(), 2);
         container.setLayoutParams(layoutParams);
         container.setPadding(DensityUtil.dip2px(getContext(), 5f),
                 DensityUtil.dip2px(getContext(), 5f),
@@ -195,7 +195,7 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
      */
     public final void initBanner() {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mBannerForeground.getLayoutParams();
-        int screenWidth = DensityUtil.getScreenWidth(mContext) - DensityUtil.dip2px(getContext(), 0);
+        int screenWidth = DensityUtil.getScreenWidth(context) - DensityUtil.dip2px(getContext(), 0);
         // The banner height is 16% of the screen width. For example, 1080 px gives 172 (172.8
         // truncated).
         int bannerHeight = (int) (screenWidth * 0.16f);
@@ -245,7 +245,7 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
 
     @Override
     public void showCommunityData(CommunityBean bean) {
-        makeToast(getString(R.string.community_publish_toast_5));
+        showToast(getString(R.string.community_publish_toast_5));
         mUpload.setVisibility(View.GONE);
         // A successful publish ends the upload state and tells other screens about the new post.
         uploading = false;
@@ -261,11 +261,10 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
         return R.layout.fragment_community;
     }
 
-    @Override
     public void refreshData() {
         // resetScroll also reaches refreshAll, which reloads banners, topics and both lists.
-        if (mPresenter != null) {
-            mPresenter.loadTopics();
+        if (presenter != null) {
+            presenter.loadTopics();
         }
         resetScroll();
     }
@@ -312,7 +311,7 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
 
     @Override
     public void showBannerError(String message) {
-        makeToast(message);
+        showToast(message);
     }
 
     public void resetScroll() {
@@ -327,9 +326,9 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
         if (getParentFragment() instanceof CommunityMainFragment) {
             ((CommunityMainFragment) getParentFragment()).onChildRefresh();
     }
-        if (mPresenter != null) {
-            mPresenter.loadBanners();
-            mPresenter.loadTopics();
+        if (presenter != null) {
+            presenter.loadBanners();
+            presenter.loadTopics();
         }
 
         // The two casts below assume both tab fragments exist. Before initTabs has run, the method
@@ -344,14 +343,14 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
     @Override
     public void showSearchError(String message) {
         mUpload.setVisibility(View.GONE);
-        makeToast(message);
+        showToast(message);
         // This error also clears the upload state, the same as an upload failure.
         uploading = false;
     }
 
     @Override
     public void showTopicError(String message) {
-        makeToast(message);
+        showToast(message);
     }
 
     @OnClick({R.id.bt_add, R.id.bt_topic_more})
@@ -364,10 +363,10 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
             case R.id.bt_add:
                 //跳转发动态界面
                 if (uploading) {
-                    makeToast(getString(R.string.community_publish_toast_7));
+                    showToast(getString(R.string.community_publish_toast_7));
                     return;
                 }
-                MobclickAgent.onEvent(BaseApplication.getAppContext(), "Click_to_enter_the_dynamic_release_page");
+                MobclickAgent.onEvent(BaseApplication.getContext(), "Click_to_enter_the_dynamic_release_page");
                 if (BaseApplication.checkLogin(getContext())) {
                     openActivity(CommunityDynamicPublishActivity.class);
                 }
@@ -391,7 +390,7 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
 
                     @Override
                     public void onError(String errorInfo) {
-                        makeToast(errorInfo);
+                        showToast(errorInfo);
                         mUpload.setVisibility(View.GONE);
                         uploading = false;
                     }
@@ -407,10 +406,10 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
     }
 
     public final void submitVideo(UploadVideoEvent event) {
-        if (mPresenter != null) {
+        if (presenter != null) {
             // The video duration is passed divided by 1000. The cover width and height come from
             // the event, and the video's own size comes from getVideo().
-            mPresenter.publishVideoDynamic(event.getCoverPath(), event.getWidth(), event.getHeight(), event.getVideoPath(), event.getVideo().getWidth(), event.getVideo().getHeight(), event.getVideo().getDuration() / 1000);
+            presenter.publishVideoDynamic(event.getCoverPath(), event.getWidth(), event.getHeight(), event.getVideoPath(), event.getVideo().getWidth(), event.getVideo().getHeight(), event.getVideo().getDuration() / 1000);
         }
     }
 }

@@ -46,6 +46,8 @@ public class CommunityMainFragment extends BaseFragment<CommunityMainPresenter> 
     @BindView(R.id.iv_clock_in)
     public ImageView iv_clock_in;
     public ArrayList<MvpBaseFragment> fragments = new ArrayList<>();
+    /** Set when the clock-in screen is opened from here. */
+    public boolean clockInTriggered;
 
     public static CommunityMainFragment newInstance() {
         return new CommunityMainFragment();
@@ -72,7 +74,7 @@ public class CommunityMainFragment extends BaseFragment<CommunityMainPresenter> 
         vp_bottom.setAdapter(new MyPagerAdapter(getChildFragmentManager(), fragments));
         vp_bottom.setOffscreenPageLimit(2);
         vp_bottom.setPagingEnabled(false);
-        vp_bottom.a(new ViewPager.OnPageChangeListener() {
+        vp_bottom.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 switch (position) {
@@ -115,6 +117,20 @@ public class CommunityMainFragment extends BaseFragment<CommunityMainPresenter> 
                 qAndAFragment.scrollToTopAndRefresh(true);
             }
         }
+    }
+
+    /**
+     * A banner without an address leads to the questions.
+     */
+    public void onBannerClickWithoutUrl() {
+        selectQuestionTab();
+    }
+
+    /**
+     * The square below reloads: the clock-in badge and the unread count reload with it.
+     */
+    public void onChildRefresh() {
+        loadData();
     }
 
     public void selectQuestionTab() {
@@ -206,7 +222,7 @@ public class CommunityMainFragment extends BaseFragment<CommunityMainPresenter> 
     }
 
     @Override
-    public void dismissLoading() {
+    public void dismissLoadingDialog() {
     }
 
     @Override

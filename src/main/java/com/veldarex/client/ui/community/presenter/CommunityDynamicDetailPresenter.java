@@ -112,8 +112,12 @@ public class CommunityDynamicDetailPresenter extends BasePresenter<CommunityDyna
                 throwable -> view.showDeleteError(throwable.getMessage())));
     }
 
+    /**
+     * On success the screen takes the comment at the position out of the list (setCommentTotal
+     * does that).
+     */
     public void deleteComment(int cid, int position) {
-        addDisposable(ok(CommunityApiFactory.deleteComment(cid)).subscribe(data -> view.onCommentDeleted(position),
+        addDisposable(ok(CommunityApiFactory.deleteComment(cid)).subscribe(data -> view.setCommentTotal(position),
                 throwable -> view.showDeleteError(throwable.getMessage())));
     }
 

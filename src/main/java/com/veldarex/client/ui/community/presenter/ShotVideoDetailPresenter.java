@@ -113,9 +113,13 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
         }, throwable -> view.showShotLikeError(throwable.getMessage())));
     }
 
+    /**
+     * Saves how far the video was played; once answered the page may close (hideShotLoading does
+     * that when leaving was asked for).
+     */
     public void reportPlayProgress(int did, int progress) {
-        addDisposable(CommunityApiFactory.saveVideoProgress(did, progress).subscribe(data -> {
-        }, Throwable::printStackTrace));
+        addDisposable(CommunityApiFactory.saveVideoProgress(did, progress).subscribe(data -> view.hideShotLoading(),
+                throwable -> view.hideShotLoading()));
     }
 
     public void reportPlayComplete(int did) {
