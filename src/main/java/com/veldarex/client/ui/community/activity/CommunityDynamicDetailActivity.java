@@ -69,7 +69,7 @@ import java.util.List;
 
 public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynamicDetailPresenter> implements CommunityDynamicDetailContract.View,
         View.OnClickListener {
-    @BindView(R.id.ptr_frame)
+    @BindView(R.id.mPtrClassicFrameLayout)
     public PtrClassicFrameLayout mPtrClassicFrameLayout;
     @BindView(R.id.rv)
     public RecyclerView rv;

@@ -86,11 +86,11 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
     public ImageView iv_qw_check;
     @BindView(R.id.bt_publish)
     public TextView bt_publish;
-    @BindView(R.id.etContent)
+    @BindView(R.id.et)
     public EditText et;
     @BindView(R.id.rv_pic)
     public RecyclerView rv_pic;
-    @BindView(R.id.rlVideo)
+    @BindView(R.id.rl_Video)
     public ShadowRelativeLayout rlVideo;
     @BindView(R.id.tv_topic)
     public TextView tv_topic;
@@ -508,7 +508,11 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
         bean.setWidth(width);
         bean.setHeight(height);
         bean.setDuration(duration);
-        retriever.release();
+        try {
+            retriever.release();
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
         // If the size cannot be read, the bean is still returned without a file size.
         try {
             long fileSize = FileUtils.getFileSizes(new File(url));
@@ -544,7 +548,7 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
             finish();
             return;
         }
-        ShowPopWinowUtil.showAlrtPopup((Activity) getActivity(), et, "", getString(R.string.community_publish_dialog_tip),
+        ShowPopWinowUtil.showAlrtPopup(getActivity(), et, "", getString(R.string.community_publish_dialog_tip),
                 getString(R.string.community_publish_dialog_bt_1),
                 getString(R.string.community_publish_dialog_bt_2),
                 new ShowPopWinowUtil.OnDialogButtonClickListener() {

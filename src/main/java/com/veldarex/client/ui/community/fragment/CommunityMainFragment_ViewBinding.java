@@ -33,7 +33,7 @@ public class CommunityMainFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.bt_square, "field 'bt_square' and method 'onViewClicked'");
-    target.bt_square = Utils.a(view, R.id.bt_square, "field 'bt_square'", TextView.class);
+    target.bt_square = Utils.castView(view, R.id.bt_square, "field 'bt_square'", TextView.class);
     btSquareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class CommunityMainFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_question, "field 'bt_question' and method 'onViewClicked'");
-    target.bt_question = Utils.a(view, R.id.bt_question, "field 'bt_question'", TextView.class);
+    target.bt_question = Utils.castView(view, R.id.bt_question, "field 'bt_question'", TextView.class);
     btQuestionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,13 +50,13 @@ public class CommunityMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.vp_bottom = Utils.b(source, R.id.vp_bottom, "field 'vp_bottom'", 
+    target.vp_bottom = Utils.findRequiredViewAsType(source, R.id.vp_bottom, "field 'vp_bottom'", 
         CustomViewPager.class);
-    target.tvMsgUnread = Utils.b(source, R.id.tv_msg_unread, "field 'tvMsgUnread'", 
+    target.tvMsgUnread = Utils.findRequiredViewAsType(source, R.id.tv_msg_unread, "field 'tvMsgUnread'", 
         TextView.class);
-    target.tv_question_new = Utils.b(source, R.id.tv_question_new, "field 'tv_question_new'", 
+    target.tv_question_new = Utils.findRequiredViewAsType(source, R.id.tv_question_new, "field 'tv_question_new'", 
         TextView.class);
-    target.iv_clock_in = Utils.b(source, R.id.iv_clock_in, "field 'iv_clock_in'", 
+    target.iv_clock_in = Utils.findRequiredViewAsType(source, R.id.iv_clock_in, "field 'iv_clock_in'", 
         ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_search, "method 'onViewClicked'");
     rlSearchView = view;
