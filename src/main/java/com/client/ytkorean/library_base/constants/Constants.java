@@ -41,6 +41,13 @@ public class Constants {
         return dir.getAbsolutePath() + File.separator;
     }
 
+    /** The folder for the app's passing files (compressed videos), ending with a separator. */
+    public static String getCachePath() {
+        File dir = new File(BaseApplication.getContext().getCacheDir(), "media");
+        dir.mkdirs();
+        return dir.getAbsolutePath() + File.separator;
+    }
+
     /**
      * The folder the dub screens keep their downloaded clips and recordings in, ending with a
      * separator.
@@ -59,6 +66,9 @@ public class Constants {
         dir.mkdirs();
         return dir.getAbsolutePath() + File.separator;
     }
+
+    /** A community post's page on the server, for sharing: followed by the post's id. */
+    public static final String DYNAMIC_SHARE_URL = BaseHttpUrl.BaseURL.webUrl + "appPage/dynamic?id=";
 
     public static class User {
         /** Shown for a dialogue line whose speaker has no name. */

@@ -29,6 +29,7 @@ import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
+import com.client.ytkorean.library_base.net.NetWorkUtil;
 import com.client.ytkorean.library_base.base.activity.BaseActivity;
 import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.utils.DensityUtil;
@@ -85,11 +86,11 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
     public ImageView iv_qw_check;
     @BindView(R.id.bt_publish)
     public TextView bt_publish;
-    @BindView(R.id.etContent)
+    @BindView(R.id.et)
     public EditText et;
     @BindView(R.id.rv_pic)
     public RecyclerView rv_pic;
-    @BindView(R.id.rlVideo)
+    @BindView(R.id.rl_Video)
     public ShadowRelativeLayout rlVideo;
     @BindView(R.id.tv_topic)
     public TextView tv_topic;
@@ -275,7 +276,7 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
         } else if (imageItems.size() == 1 && !TextUtils.isEmpty(imageItems.get(0).mimeType) && imageItems.get(0).mimeType.contains("video")) {
             // The event carries the source path, the text, the topic id (-1 when no topic is
             // chosen), isQw and videoBean. The screen then closes without waiting for the upload.
-            EventBus.getDefault().a(new UploadVideoEvent(imageItems.get(0).path, et.getText().toString(), topic != null ? topic.getId() : -1, isQw, videoBean));
+            EventBus.getDefault().post(new UploadVideoEvent(imageItems.get(0).path, et.getText().toString(), topic != null ? topic.getId() : -1, isQw, videoBean));
             dismissLoadingDialog();
             finish();
         } else {
@@ -507,7 +508,11 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
         bean.setWidth(width);
         bean.setHeight(height);
         bean.setDuration(duration);
-        retriever.release();
+        try {
+            retriever.release();
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
         // If the size cannot be read, the bean is still returned without a file size.
         try {
             long fileSize = FileUtils.getFileSizes(new File(url));
@@ -543,7 +548,7 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
             finish();
             return;
         }
-        ShowPopWinowUtil.showAlrtPopup((Activity) getActivity(), et, "", getString(R.string.community_publish_dialog_tip),
+        ShowPopWinowUtil.showAlrtPopup(getActivity(), et, "", getString(R.string.community_publish_dialog_tip),
                 getString(R.string.community_publish_dialog_bt_1),
                 getString(R.string.community_publish_dialog_bt_2),
                 new ShowPopWinowUtil.OnDialogButtonClickListener() {
@@ -607,7 +612,7 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
         dismissLoadingDialog();
         // The screen finishes before the success event is posted.
         finish();
-        EventBus.getDefault().a(new PushDynamicsSuccessEvent(bean));
+        EventBus.getDefault().post(new PushDynamicsSuccessEvent(bean));
     }
 
     /**
@@ -618,7 +623,7 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
         if (topic != null) {
             MobclickAgent.onEvent(BaseApplication.getContext(), "Topic_contribution", "话题id：" + topic.getId());
         }
-        if (!BaseApplication.isNetworkConnected(act)) {
+        if (!NetWorkUtil.isNetworkConnected(act)) {
             return;
         }
         Intent intent = new Intent(act, CommunityDynamicPublishActivity.class);
@@ -650,7 +655,7 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
 
 
     @Override
-    public void onItemClick(View view, int position) {
+    public void onItemClick2(View view, int position) {
         // Position -1 opens the source picker. Any other position opens the preview, whose result
         // comes back under REQUEST_DEL_PIC.
         if (position != -1) {
@@ -696,21 +701,21 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
      * 打开图片相机
      */
     public final void launchCamera() {
-        GalleryFinal.a(new ImagePickerUtils().initImagePicker2((Activity) getActivity()));
-        GalleryFinal.a(2, photoResultCallback);
+        GalleryFinal.init(new ImagePickerUtils().initImagePicker((Activity) getActivity()));
+        GalleryFinal.openCamera(2, photoResultCallback);
     }
 
     /**
      * 打开相册
      */
     public final void launchGallery() {
-        GalleryFinal.a(new ImagePickerUtils().initImagePicker2((Activity) getActivity()));
+        GalleryFinal.init(new ImagePickerUtils().initImagePicker((Activity) getActivity()));
         if (imageItems.size() > 0) {
             // Only the free slots are requested. With maxImageCount 9 and 3 pictures already
             // chosen, up to 6 more can be picked.
-            GalleryFinal.a(1, maxImageCount - imageItems.size(), photoResultCallback, true);
+            GalleryFinal.openGalleryMuti(1, maxImageCount - imageItems.size(), photoResultCallback, true);
         } else {
-            GalleryFinal.a(1, maxImageCount - imageItems.size(), photoResultCallback);
+            GalleryFinal.openGalleryMuti(1, maxImageCount - imageItems.size(), photoResultCallback);
         }
     }
 
@@ -847,7 +852,7 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
     public void onStop() {
         super.onStop();
         if (mPlayer != null) {
-            GSYVideoManager.h();
+            GSYVideoManager.onPause();
         }
     }
 
@@ -855,7 +860,7 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
     public void onDestroy() {
         super.onDestroy();
         if (mPlayer != null) {
-            GSYVideoManager.i();
+            GSYVideoManager.releaseAllVideos();
         }
         // A running compression is cancelled when the screen is destroyed.
         if (compressTask != null && compressTask.getStatus() == AsyncTask.Status.RUNNING) {
