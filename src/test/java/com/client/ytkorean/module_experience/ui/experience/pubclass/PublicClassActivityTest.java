@@ -58,14 +58,13 @@ public class PublicClassActivityTest extends AppTestCase {
         assertEquals(MvpWebViewActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals(server.url() + "pages/buy-basic.html", buy.getStringExtra("webUrl"));
 
-        activity.rvPublic.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        activity.rvPublic.layout(0, 0, 1080, activity.rvPublic.getMeasuredHeight());
+        showAllRows(activity);
         activity.rvPublic.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.rl_video_list).performClick();
         settle();
         assertEquals("助词은/는", activity.tvVideoTitle.getText().toString());
         assertEquals(server.url() + "videos/class-211.mp4", activity.videoPlayer.getUrl());
         // a class without a purchase hides its purchase line
+        showAllRows(activity);
         activity.rvPublic.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.rl_video_list).performClick();
         settle();
         assertEquals("韩剧里的敬语", activity.tvVideoTitle.getText().toString());
@@ -106,5 +105,12 @@ public class PublicClassActivityTest extends AppTestCase {
         PublicClassActivity activity = open(999);
         assertEquals("视频不存在", ShadowToast.getTextOfLatestToast());
         assertEquals("", activity.tvVideoTitle.getText().toString());
+    }
+
+    /** Lays the class list out tall enough to hold every row, as scrolling through it would. */
+    static void showAllRows(PublicClassActivity activity) {
+        activity.rvPublic.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        activity.rvPublic.layout(0, 0, 1080, activity.rvPublic.getMeasuredHeight());
     }
 }
