@@ -173,7 +173,17 @@ public class MyHandlers {
             if (user == null) {
                 return StubServer.failure("请先登录");
             }
-            return StubServer.success(page(ownedBy("works", user), request.query.get("page"), request.query.get("size")));
+            JsonArray page = page(ownedBy("works", user), request.query.get("page"), request.query.get("size"));
+            JsonArray answer = new JsonArray();
+            for (JsonElement work : page) {
+                // the videos are served here: their addresses are made from this server's
+                JsonObject copy = work.getAsJsonObject().deepCopy();
+                if (!copy.get("userVideoUrl").getAsString().isEmpty()) {
+                    copy.addProperty("userVideoUrl", server.url() + copy.get("userVideoUrl").getAsString());
+                }
+                answer.add(copy);
+            }
+            return StubServer.success(answer);
         });
         server.on("/api/videoUserWork/userWorkCount", request -> {
             JsonObject user = server.user(request.token);
@@ -255,6 +265,7 @@ public class MyHandlers {
             }
             return StubServer.success(null);
         });
+        server.on("/video/", request -> new StubServer.FileAnswer(new byte[64 * 1024], "video/mp4"));
         server.on("/files/avatar/", request -> new StubServer.FileAnswer(CommunityPicture.PNG, "image/png"));
     }
 

@@ -48,4 +48,28 @@ public class MyTabTest extends AppTestCase {
         my.onItemClick(my.menuAdapter, null, 5);
         assertEquals(FeedBackActivity.class.getName(), nextStarted(main));
     }
+
+    @Test
+    public void theWebClassEntryFetchesTheSchoolTokenBeforeTheNetSchoolOpens() throws Exception {
+        SharedPreferenceUtil.getInstance().put("token", "demo-token");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.rbMy.performClick();
+        settle();
+        MyFragment my = (MyFragment) main.tabFragments.get(MainActivity.TAB_MY);
+        my.onItemClick(my.menuAdapter, null, 0);
+        settle();
+        assertEquals("school-demo-token", SharedPreferenceUtil.getInstance().get("CourseSchoolToken", ""));
+    }
+
+    @Test
+    public void signedOutTheTabOffersSignInAndItsMenuOpensNothing() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.rbMy.performClick();
+        settle();
+        MyFragment my = (MyFragment) main.tabFragments.get(MainActivity.TAB_MY);
+        assertEquals("未登录", my.username.getText().toString());
+        assertEquals(View.GONE, my.userMsgNum.getVisibility());
+        my.onItemClick(my.menuAdapter, null, 5);
+        assertEquals(false, FeedBackActivity.class.getName().equals(nextStarted(main)));
+    }
 }

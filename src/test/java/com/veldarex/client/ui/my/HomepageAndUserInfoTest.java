@@ -1,0 +1,158 @@
+package com.veldarex.client.ui.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.client.ytkorean.library_base.constants.Constants;
+import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
+import com.veldarex.client.AppTestCase;
+import com.veldarex.client.R;
+import com.veldarex.client.ui.community.activity.CommunityReportActivity;
+import com.veldarex.client.ui.main.MainActivity;
+import com.veldarex.client.ui.my.autograph.EditAutographActivity;
+import com.veldarex.client.ui.my.userinfo.PersonalHomepageActivity;
+import com.veldarex.client.ui.my.userinfo.UserInfoEditActivity;
+import com.veldarex.client.ui.my.username.EditNameActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The personal homepage and the profile editor, opened the way the My tab opens them; every change
+ * is saved on the server and shows on the My tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomepageAndUserInfoTest extends AppTestCase {
+
+    @Before
+    public void signIn() {
+        MyTestUsers.reset();
+        SharedPreferenceUtil.getInstance().put("token", "demo-token");
+        Constants.User.userId = "10001";
+    }
+
+    private static Intent homepage(String uid) {
+        return new Intent().setClassName("com.veldarex.client", PersonalHomepageActivity.class.getName()).putExtra("uId", uid);
+    }
+
+    @Test
+    public void anotherUsersPageShowsTheirCountsFollowsAndReports() throws Exception {
+        PersonalHomepageActivity page = Robolectric.buildActivity(PersonalHomepageActivity.class, homepage("10002")).setup().get();
+        settle();
+        assertEquals("首尔老师", page.tv_name.getText().toString());
+        assertEquals("每天一句韩语", page.tv_desc.getText().toString());
+        assertEquals("1", page.tv_works_count.getText().toString());
+        assertEquals("1.3w", page.tv_zan_count.getText().toString());
+        assertEquals("关注", page.bt_follow.getText().toString());
+
+        page.bt_follow.performClick();
+        settle();
+        assertEquals("已关注", page.bt_follow.getText().toString());
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        PersonalHomepageActivity again = Robolectric.buildActivity(PersonalHomepageActivity.class, homepage("10002")).setup().get();
+        settle();
+        assertEquals("1", again.tv_fens_count.getText().toString());
+        assertEquals("已关注", again.bt_follow.getText().toString());
+
+        again.findViewById(R.id.bt_more).performClick();
+        settle();
+        assertEquals("举报", ((TextView) again.moreDialog.findViewById(R.id.tv_tx)).getText().toString());
+        again.moreDialog.findViewById(R.id.bt_report).performClick();
+        assertEquals(CommunityReportActivity.class.getName(), nextStarted(again));
+    }
+
+    @Test
+    public void ownPageOpensTheEditorWhereNameSexAndSignatureAreSavedAndShowOnTheMyTab() throws Exception {
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainController.get();
+        main.rbMy.performClick();
+        settle();
+        MyFragment my = (MyFragment) main.tabFragments.get(MainActivity.TAB_MY);
+        my.getView().findViewById(R.id.rl_user_info).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals("10001", opened.getStringExtra("uId"));
+        mainController.pause().stop().destroy();
+
+        ActivityController<PersonalHomepageActivity> pageController = Robolectric.buildActivity(PersonalHomepageActivity.class, opened).setup();
+        PersonalHomepageActivity page = pageController.get();
+        settle();
+        assertEquals("编辑资料", page.bt_follow.getText().toString());
+        assertEquals("13", page.tv_works_count.getText().toString());
+        page.bt_follow.performClick();
+        Intent editor = shadowOf(page).getNextStartedActivity();
+        pageController.pause().stop().destroy();
+        UserInfoEditActivity edit = Robolectric.buildActivity(UserInfoEditActivity.class, editor).setup().get();
+        assertEquals("20", edit.tv_age.getText().toString());
+
+        edit.findViewById(R.id.edit_user_sex).performClick();
+        settle();
+        ListView sexes = (ListView) findInWindows(R.id.lv_select);
+        sexes.performItemClick(sexes.getChildAt(0), 0, 0);
+        settle();
+        assertEquals("女", edit.tvSex.getText().toString());
+
+        edit.findViewById(R.id.edit_user_name).performClick();
+        settle();
+        EditNameActivity name = Robolectric.buildActivity(EditNameActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        assertEquals("韩语学习者", name.editName.getText().toString());
+        name.editName.setText("新的学习者");
+        name.tvRight.performClick();
+        settle();
+        assertTrue(name.isFinishing());
+
+        edit.findViewById(R.id.bt_desc).performClick();
+        settle();
+        EditAutographActivity autograph = Robolectric.buildActivity(EditAutographActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        autograph.etAutograph.setText("每天进步一点点");
+        autograph.tvRight.performClick();
+        settle();
+        assertTrue(autograph.isFinishing());
+
+        assertEquals("新的学习者", server.user("demo-token").get("nickName").getAsString());
+        assertEquals(2, server.user("demo-token").get("sex").getAsInt());
+        assertEquals("每天进步一点点", server.user("demo-token").get("desc").getAsString());
+
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class).setup().get();
+        restarted.rbMy.performClick();
+        settle();
+        assertEquals("新的学习者", ((MyFragment) restarted.tabFragments.get(MainActivity.TAB_MY)).username.getText().toString());
+    }
+
+    @Test
+    public void theAgeIsPickedOnTheWheelAndSaved() throws Exception {
+        UserInfoEditActivity edit = Robolectric.buildActivity(UserInfoEditActivity.class).setup().get();
+        edit.findViewById(R.id.edit_user_age).performClick();
+        settle();
+        assertTrue(edit.numPicker.isShowing());
+        edit.numPicker.wheelView.setCurrentItem(30);
+        edit.numPicker.findViewById(R.id.tv_confirm).performClick();
+        settle();
+        assertEquals("30", edit.tv_age.getText().toString());
+        assertEquals(30, server.user("demo-token").get("age").getAsInt());
+    }
+
+    @Test
+    public void anEmptyOrTooShortNameIsRefusedBeforeItIsSent() throws Exception {
+        Intent intent = new Intent().setClassName("com.veldarex.client", EditNameActivity.class.getName()).putExtra("username", "韩语学习者");
+        EditNameActivity name = Robolectric.buildActivity(EditNameActivity.class, intent).setup().get();
+        name.editName.setText("   ");
+        name.tvRight.performClick();
+        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
+        settle();
+        name.editName.setText("ab");
+        name.tvRight.performClick();
+        assertEquals("昵称至少3个字符", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertEquals("韩语学习者", server.user("demo-token").get("nickName").getAsString());
+    }
+}

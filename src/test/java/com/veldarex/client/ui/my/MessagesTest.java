@@ -1,0 +1,109 @@
+package com.veldarex.client.ui.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
+import com.veldarex.client.AppTestCase;
+import com.veldarex.client.R;
+import com.veldarex.client.ui.main.MainActivity;
+import com.veldarex.client.ui.my.usermessage.SysNotifyActivity;
+import com.veldarex.client.ui.my.usermessage.UserMessageActivity;
+import com.veldarex.client.ui.my.usermessage.UserMessageListActivity;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+/**
+ * The message centre: counts by type, the comment list, the system notices, and reading them
+ * clears the red point.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest extends AppTestCase {
+
+    @Before
+    public void signIn() {
+        MyTestUsers.reset();
+        SharedPreferenceUtil.getInstance().put("token", "demo-token");
+    }
+
+    /**
+     * Lets the pull-to-refresh start that the screens post 100 ms after setup, then waits. The
+     * header's animations take no time: their scroller would otherwise wait for a clock that the
+     * tests hold still.
+     */
+    static void refreshed(PtrFrameLayout ptr) throws InterruptedException {
+        ptr.setDurationToClose(0);
+        ptr.setDurationToCloseHeader(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        settle();
+    }
+
+    @Test
+    public void messageCentreCountsByTypeAndTheCommentListReadsTheComments() throws Exception {
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        mainController.get().rbMy.performClick();
+        settle();
+        MyFragment my = (MyFragment) mainController.get().tabFragments.get(MainActivity.TAB_MY);
+        my.getView().findViewById(R.id.bt_msg).performClick();
+        Intent opened = shadowOf(mainController.get()).getNextStartedActivity();
+        assertEquals(UserMessageActivity.class.getName(), opened.getComponent().getClassName());
+        mainController.pause().stop().destroy();
+
+        ActivityController<UserMessageActivity> centreController = Robolectric.buildActivity(UserMessageActivity.class, opened).setup();
+        UserMessageActivity centre = centreController.get();
+        refreshed(centre.mPtrClassicFrameLayout);
+        assertEquals("16条评论", centre.tvUnread.getText().toString());
+        assertEquals("14", centre.tvCommentUnread.getText().toString());
+        assertEquals("7条点赞", centre.tvLikeNum.getText().toString());
+        assertEquals("6", centre.tvLikeUnread.getText().toString());
+        assertEquals("12", centre.tvSysUnread.getText().toString());
+        assertEquals("系统通知 1：新课程上线", centre.tvSysNum.getText().toString());
+        assertEquals(10, centre.notifyAdapter.getData().size());
+
+        centre.findViewById(R.id.ll_comment).performClick();
+        Intent list = shadowOf(centre).getNextStartedActivity();
+        assertEquals(1, list.getIntExtra("type", 0));
+        settle();
+        UserMessageListActivity comments = Robolectric.buildActivity(UserMessageListActivity.class, list).setup().get();
+        refreshed(comments.ptrframe);
+        assertEquals(16, comments.adapter.getItemCount());
+        assertEquals("好听！第1条评论", comments.adapter.getItem(0).getContent());
+
+        centreController.pause().resume();
+        settle();
+        assertEquals(View.GONE, centre.tvCommentUnread.getVisibility());
+        assertEquals("6", centre.tvLikeUnread.getText().toString());
+    }
+
+    @Test
+    public void readingTheSystemNoticesLowersTheRedPointOnTheMyTab() throws Exception {
+        ActivityController<MainActivity> before = Robolectric.buildActivity(MainActivity.class).setup();
+        before.get().rbMy.performClick();
+        settle();
+        assertEquals("32", ((MyFragment) before.get().tabFragments.get(MainActivity.TAB_MY)).userMsgNum.getText().toString());
+        before.pause().stop().destroy();
+
+        ActivityController<SysNotifyActivity> notices = Robolectric.buildActivity(SysNotifyActivity.class).setup();
+        refreshed(notices.get().mPtrClassicFrameLayout);
+        assertEquals(10, notices.get().adapter.getData().size());
+        notices.pause().stop().destroy();
+
+        MainActivity after = Robolectric.buildActivity(MainActivity.class).setup().get();
+        after.rbMy.performClick();
+        settle();
+        assertEquals("22", ((MyFragment) after.tabFragments.get(MainActivity.TAB_MY)).userMsgNum.getText().toString());
+    }
+}
