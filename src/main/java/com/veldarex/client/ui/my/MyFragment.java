@@ -334,7 +334,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void exitLogin(ExitLoginEvent event) {
-        // The reset runs only when the event reports isLoggedOut() as false. A true value leaves
+        // The reset runs only when the event reports isLogin() as false. A true value leaves
         // the user state as it is.
         if (!event.isLogin()) {
             resetUserState();

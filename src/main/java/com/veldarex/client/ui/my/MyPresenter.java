@@ -20,7 +20,7 @@ public class MyPresenter extends BasePresenter<MyConstract.View> implements MyCo
             @Override
             public void accept(InterWebToken interWebToken) {
                 // Only the literal msg "success" counts; any other msg, or a thrown error's
-                // message, which may be null, goes to showTokenError.
+                // message, which may be null, goes to showMessage.
                 if ("success".equals(interWebToken.getMsg())){
                     view.onInterWebTokenReceived(interWebToken);
                 }else {

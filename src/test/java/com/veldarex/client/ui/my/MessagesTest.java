@@ -77,15 +77,18 @@ public class MessagesTest extends AppTestCase {
         Intent list = shadowOf(centre).getNextStartedActivity();
         assertEquals(1, list.getIntExtra("type", 0));
         settle();
-        UserMessageListActivity comments = Robolectric.buildActivity(UserMessageListActivity.class, list).setup().get();
+        ActivityController<UserMessageListActivity> listController = Robolectric.buildActivity(UserMessageListActivity.class, list).setup();
+        UserMessageListActivity comments = listController.get();
         refreshed(comments.ptrframe);
         assertEquals(16, comments.adapter.getItemCount());
         assertEquals("好听！第1条评论", comments.adapter.getItem(0).getContent());
+        listController.pause().stop().destroy();
 
         centreController.pause().resume();
         settle();
         assertEquals(View.GONE, centre.tvCommentUnread.getVisibility());
         assertEquals("6", centre.tvLikeUnread.getText().toString());
+        centreController.pause().stop().destroy();
     }
 
     @Test
@@ -101,9 +104,10 @@ public class MessagesTest extends AppTestCase {
         assertEquals(10, notices.get().adapter.getData().size());
         notices.pause().stop().destroy();
 
-        MainActivity after = Robolectric.buildActivity(MainActivity.class).setup().get();
-        after.rbMy.performClick();
+        ActivityController<MainActivity> after = Robolectric.buildActivity(MainActivity.class).setup();
+        after.get().rbMy.performClick();
         settle();
-        assertEquals("22", ((MyFragment) after.tabFragments.get(MainActivity.TAB_MY)).userMsgNum.getText().toString());
+        assertEquals("22", ((MyFragment) after.get().tabFragments.get(MainActivity.TAB_MY)).userMsgNum.getText().toString());
+        after.pause().stop().destroy();
     }
 }
