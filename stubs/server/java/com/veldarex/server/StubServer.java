@@ -111,8 +111,10 @@ public class StubServer {
         // dub tab I
         // dub tab II
         // community I
-        new CommunityHandlers(this).register();
+        CommunityHandlers community = new CommunityHandlers(this);
+        community.register();
         // community II
+        new CommunityQAHandlers(this, community).register();
         // my tab
         new MyHandlers(this).register();
         // dialogues and knowledge circle

@@ -44,7 +44,7 @@ public class FlowLayout extends ViewGroup {
      */
     public int currentIndex = -1;
 
-    public ArrayList<QAndATagBean.DataBean.SecondDataBean> dataList;
+    public List<QAndATagBean.DataBean.SecondDataBean> dataList;
 
     public FlowLayout(Context context) {
         this(context, null);
@@ -54,7 +54,7 @@ public class FlowLayout extends ViewGroup {
      * Replaces every child. textViews ends up parallel to dataList by index, and the current
      * selection is applied to the new views. A null list throws NullPointerException at size().
      */
-    public void setData(final ArrayList<QAndATagBean.DataBean.SecondDataBean> dataList) {
+    public void setData(final List<QAndATagBean.DataBean.SecondDataBean> dataList) {
         this.dataList = dataList;
         removeAllViews();
         textViews.clear();
@@ -91,7 +91,7 @@ public class FlowLayout extends ViewGroup {
         }
     }
 
-    public ArrayList<QAndATagBean.DataBean.SecondDataBean> getDataList() {
+    public List<QAndATagBean.DataBean.SecondDataBean> getDataList() {
         return dataList;
     }
 
@@ -196,7 +196,7 @@ public class FlowLayout extends ViewGroup {
      * One row. usedWidth is the sum of its child widths plus spacing between neighbours, and
      * lineHeight is its tallest child.
      */
-    public class Line {
+    public static class Line {
         public float maxWidth;
         public List<View> views = new ArrayList<>();
         public float usedWidth;

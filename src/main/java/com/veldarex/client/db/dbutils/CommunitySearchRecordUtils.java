@@ -22,8 +22,8 @@ public class CommunitySearchRecordUtils {
      */
     public static void saveRecord(Context context, CommunitySearchRecord record) {
         Observable.create(e -> {
-            AppDatabase.getInstance(context).getCommunitySearchRecordDao().save(record);
-        }).subscribeOn(Schedulers.b())
+            AppDatabase.getInstance(context).getCommunitySearchRecordDao().insert(record);
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }
@@ -35,7 +35,7 @@ public class CommunitySearchRecordUtils {
                     long result = AppDatabase.getInstance(context).getCommunitySearchRecordDao().insert(record);
                     e.onNext(result);
                     e.onComplete();
-                }).subscribeOn(Schedulers.b())
+                }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -43,16 +43,16 @@ public class CommunitySearchRecordUtils {
         // getInstance and findByValue are called on the caller's thread when this method runs, not
         // on subscription.
         return AppDatabase.getInstance(context).getCommunitySearchRecordDao()
-                .findByValue(value)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .findByKey(value)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static void deleteRecord(Context context, String value) {
         Observable.create(e -> {
-                    AppDatabase.getInstance(context).getCommunitySearchRecordDao().deleteByValue(value);
+                    AppDatabase.getInstance(context).getCommunitySearchRecordDao().deleteByKey(value);
                 }
-        ).subscribeOn(Schedulers.b())
+        ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }
@@ -60,15 +60,15 @@ public class CommunitySearchRecordUtils {
     public static Single<List<CommunitySearchRecord>> loadAllRecords(Context context) {
         return AppDatabase.getInstance(context).getCommunitySearchRecordDao()
                 .getAll()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static void clearRecords(Context context) {
         Observable.create(e -> {
                     AppDatabase.getInstance(context).getCommunitySearchRecordDao().deleteAll();
                 }
-        ).subscribeOn(Schedulers.b())
+        ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }

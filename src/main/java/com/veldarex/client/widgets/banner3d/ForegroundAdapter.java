@@ -82,7 +82,7 @@ public class ForegroundAdapter extends PagerAdapter{
             midUrl=bean.getImageUrl();
         }
         if (!TextUtils.isEmpty(midUrl)){
-            Glide.with(BaseApplication.j())
+            Glide.with(BaseApplication.getContext())
                     .load(midUrl)
                     .listener(new RequestListener<Drawable>() {
                         @Override
@@ -146,7 +146,7 @@ public class ForegroundAdapter extends PagerAdapter{
         // The analytics label is the target URL, or the item id when there is no URL.
         String umengId=TextUtils.isEmpty(url) ? item.getId()+"" : url;
         MobclickAgent.onEvent(context,"home_clockin",umengId);
-        EventBus.d().a(new SaveUserOperationEvent("banner",item.getExtendString()));
+        EventBus.getDefault().post(new SaveUserOperationEvent("banner",item.getExtendString()));
         SimpleUtils.onAvClick(context,context.getResources().getString(R.string.app_name),
                 url,null,null,true,item.getMiniprogramPath(),item.getWinWeixin(),bottomContent,item.getExtendString());
     }

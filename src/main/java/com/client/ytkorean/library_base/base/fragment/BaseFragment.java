@@ -37,6 +37,8 @@ public abstract class BaseFragment<T extends MvpPresenter> extends MvpBaseFragme
     public boolean resumed;
     /** True once the view is created and bound. */
     public boolean isPrepared;
+    /** The tag of the page's log lines. */
+    public final String logTag = getClass().getSimpleName();
 
     public abstract int getLayoutId();
 
@@ -49,6 +51,10 @@ public abstract class BaseFragment<T extends MvpPresenter> extends MvpBaseFragme
     }
 
     public void loadData() {
+    }
+
+    /** Called when the page's loading state closes; pages hook their follow-up loads here. */
+    public void dismissLoading() {
     }
 
     /** Loads the page's data again. */

@@ -751,7 +751,7 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
         });
         commentAdapter.b(createHeaderView());
         rv.setAdapter(commentAdapter);
-        loadMoreHelper.init(rv, commentAdapter, () -> {
+        loadMoreHelper.bindLoadMore(rv, commentAdapter, () -> {
             loadCommentList();
             return null;
         });

@@ -131,7 +131,7 @@ public class CommunityUserActivity extends BaseActivity<CommunityUserPresenter> 
         mPtrClassicFrameLayout.setResistance(4.0f);
         //触发刷新时移动的位置比例
         mPtrClassicFrameLayout.setRatioOfHeaderHeightToRefresh(1.2f);
-        mPtrClassicFrameLayout.a(true);
+        mPtrClassicFrameLayout.disableWhenHorizontalMove(true);
         //初始化上次刷新时间
         mPtrClassicFrameLayout.setLastUpdateTimeRelateObject(this);
         //回弹延时
@@ -145,7 +145,7 @@ public class CommunityUserActivity extends BaseActivity<CommunityUserPresenter> 
         // Runs after 100 ms. The null check covers the view being cleared by then.
         mPtrClassicFrameLayout.postDelayed(() -> {
             if (mPtrClassicFrameLayout != null) {
-                mPtrClassicFrameLayout.a();
+                mPtrClassicFrameLayout.autoRefresh();
             }
         }, 100);
     }

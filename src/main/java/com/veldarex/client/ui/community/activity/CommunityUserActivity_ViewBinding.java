@@ -30,10 +30,10 @@ public class CommunityUserActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPtrClassicFrameLayout = Utils.b(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
-    target.tab_layout = Utils.b(source, R.id.tab_layout, "field 'tab_layout'", CustomSlidingTabLayout.class);
-    target.vp_bottom = Utils.b(source, R.id.vp_bottom, "field 'vp_bottom'", CustomViewPager.class);
-    target.mStickyNestedScrollLayout = Utils.b(source, R.id.mStickyNestedScrollLayout, "field 'mStickyNestedScrollLayout'", StickyNestedScrollLayout.class);
+    target.mPtrClassicFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
+    target.tab_layout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tab_layout'", CustomSlidingTabLayout.class);
+    target.vp_bottom = Utils.findRequiredViewAsType(source, R.id.vp_bottom, "field 'vp_bottom'", CustomViewPager.class);
+    target.mStickyNestedScrollLayout = Utils.findRequiredViewAsType(source, R.id.mStickyNestedScrollLayout, "field 'mStickyNestedScrollLayout'", StickyNestedScrollLayout.class);
     // iv_left must exist in the layout. It has no field and is kept only so unbind can detach its
     // listener.
     view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");

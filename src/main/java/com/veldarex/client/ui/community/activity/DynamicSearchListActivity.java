@@ -142,7 +142,7 @@ public class DynamicSearchListActivity extends BaseActivity<DynamicSearchListPre
     @Override
     public void initViews() {
         loadHistory();
-        if (mPresenter != null)mPresenter.loadHotList(-1);
+        if (presenter != null)presenter.loadHotList(-1);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class DynamicSearchListActivity extends BaseActivity<DynamicSearchListPre
         getActivity();
         getActivity();
         // No search after finishing, without a presenter, or on empty text.
-        if (isFinishing() || mPresenter == null || et == null || TextUtils.isEmpty(et.getText().toString()))
+        if (isFinishing() || presenter == null || et == null || TextUtils.isEmpty(et.getText().toString()))
             return;
         LogUtil.d(pageName, "getDataList");
 
@@ -200,12 +200,12 @@ public class DynamicSearchListActivity extends BaseActivity<DynamicSearchListPre
         getActivity();
         // If a record with the same key exists, it is deleted before the insert, so a repeated
         // query is stored once. On a query error the record is still saved.
-        CommunitySearchRecordUtils.queryByKey(this, et.getText().toString())
-                .a(RxLife.a(this))
-                .a(searchRecord -> {
+        CommunitySearchRecordUtils.findRecord(this, et.getText().toString())
+                .as(RxLife.as(this))
+                .subscribe(searchRecord -> {
                     if (searchRecord != null) {
                         getActivity();
-                        CommunitySearchRecordUtils.deleteByKey(this, searchRecord.key);
+                        CommunitySearchRecordUtils.deleteRecord(this, searchRecord.key);
                     }
                     saveSearchRecord();
 
@@ -214,9 +214,9 @@ public class DynamicSearchListActivity extends BaseActivity<DynamicSearchListPre
 
     public final void loadHistory() {
         getActivity();
-        CommunitySearchRecordUtils.queryAll(this)
-                .a(RxLife.a(this))
-                .a(searchRecords -> {
+        CommunitySearchRecordUtils.loadAllRecords(this)
+                .as(RxLife.as(this))
+                .subscribe(searchRecords -> {
                     // Cleared first so repeated loads, after a delete or after clearing the box,
                     // do not pile up.
                     historyRecords.clear();
@@ -227,9 +227,9 @@ public class DynamicSearchListActivity extends BaseActivity<DynamicSearchListPre
                         // example, 5 records shows 2, and tapping the button shows all 5.
                         if (searchRecords.size() > 2) {
                             bt_history_all.setText(R.string.dynamic_search_bt);
-                            historyAdapter.b(searchRecords.subList(0, 2));
+                            historyAdapter.setNewData(searchRecords.subList(0, 2));
                         } else {
-                            historyAdapter.b(searchRecords);
+                            historyAdapter.setNewData(searchRecords);
                             bt_history_all.setText(R.string.dynamic_search_bt_2);
                         }
                         rl_history.setVisibility(View.VISIBLE);
@@ -274,7 +274,7 @@ public class DynamicSearchListActivity extends BaseActivity<DynamicSearchListPre
                 switch (view.getId()) {
                     case R.id.bt_delete:
                         getActivity();
-                        CommunitySearchRecordUtils.deleteByKey(DynamicSearchListActivity.this, searchRecord.key);
+                        CommunitySearchRecordUtils.deleteRecord(DynamicSearchListActivity.this, searchRecord.key);
                         loadHistory();
                         break;
                     default:
@@ -320,18 +320,18 @@ public class DynamicSearchListActivity extends BaseActivity<DynamicSearchListPre
      * drops the 11th.
      */
     public final void saveSearchRecord() {
-        CommunitySearchRecordUtils.insert(this,
+        CommunitySearchRecordUtils.insertRecordForId(this,
                 new CommunitySearchRecord(et.getText().toString()))
-                .as(RxLife.a(this))
-                .a(disposable -> {
+                .as(RxLife.as(this))
+                .subscribe(disposable -> {
                     //保存成功
                     getActivity();
-                    CommunitySearchRecordUtils.queryAll(this)
-                            .a(RxLife.a(this))
-                            .a(searchRecords -> {
+                    CommunitySearchRecordUtils.loadAllRecords(this)
+                            .as(RxLife.as(this))
+                            .subscribe(searchRecords -> {
                                 if (searchRecords != null && searchRecords.size() > 10) {
                                     getActivity();
-                                    CommunitySearchRecordUtils.delete(this, searchRecords.get(searchRecords.size() - 1));
+                                    CommunitySearchRecordUtils.deleteRecord(this, searchRecords.get(searchRecords.size() - 1).key);
                                 }
                             }, throwable -> {
                             });
@@ -358,11 +358,11 @@ public class DynamicSearchListActivity extends BaseActivity<DynamicSearchListPre
                 // hides the section.
                 if (getString(R.string.dynamic_search_bt).equals(bt_history_all.getText()
                         .toString())) {
-                    historyAdapter.b(historyRecords);
+                    historyAdapter.setNewData(historyRecords);
                     bt_history_all.setText(R.string.dynamic_search_bt_2);
                 } else {
                     getActivity();
-                    CommunitySearchRecordUtils.deleteAll(this);
+                    CommunitySearchRecordUtils.clearRecords(this);
                     rl_history.setVisibility(View.GONE);
                     bt_history_all.setVisibility(View.GONE);
                 }

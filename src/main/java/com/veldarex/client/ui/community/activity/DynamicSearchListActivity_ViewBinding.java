@@ -39,11 +39,11 @@ public class DynamicSearchListActivity_ViewBinding implements Unbinder {
     @UiThread
     public DynamicSearchListActivity_ViewBinding(DynamicSearchListActivity target, View source) {
         this.target = target;
-        target.et = Utils.b(source,R.id.et,"field 'et'",EditText.class);
+        target.et = Utils.findRequiredViewAsType(source,R.id.et,"field 'et'",EditText.class);
         // Views that also receive clicks are looked up once as required views. The View is kept so
         // unbind can remove its listener.
         View ivClearTarget = Utils.findRequiredView(source,R.id.iv_clear,"field 'iv_clear' and method 'onViewClicked'");
-        target.iv_clear = Utils.a(ivClearTarget,R.id.iv_clear,"field 'iv_clear'",ImageView.class);
+        target.iv_clear = Utils.castView(ivClearTarget,R.id.iv_clear,"field 'iv_clear'",ImageView.class);
         ivClearView = ivClearTarget;
         // Debounced, so rapid repeat taps do not run onViewClicked several times.
         ivClearTarget.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class DynamicSearchListActivity_ViewBinding implements Unbinder {
             }
         });
         View btSearchTarget = Utils.findRequiredView(source,R.id.bt_search,"field 'bt_search' and method 'onViewClicked'");
-        target.bt_search = Utils.a(btSearchTarget,R.id.bt_search,"field 'bt_search'",TextView.class);
+        target.bt_search = Utils.castView(btSearchTarget,R.id.bt_search,"field 'bt_search'",TextView.class);
         btSearchView = btSearchTarget;
         btSearchTarget.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,10 +61,10 @@ public class DynamicSearchListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.rl_history = Utils.b(source,R.id.rl_history,"field 'rl_history'",LinearLayout.class);
-        target.rv_history = Utils.b(source,R.id.rv_history,"field 'rv_history'",RecyclerView.class);
+        target.rl_history = Utils.findRequiredViewAsType(source,R.id.rl_history,"field 'rl_history'",LinearLayout.class);
+        target.rv_history = Utils.findRequiredViewAsType(source,R.id.rv_history,"field 'rv_history'",RecyclerView.class);
         View btHistoryAllTarget = Utils.findRequiredView(source,R.id.bt_history_all,"field 'bt_history_all' and method 'onViewClicked'");
-        target.bt_history_all = Utils.a(btHistoryAllTarget,R.id.bt_history_all,"field 'bt_history_all'",TextView.class);
+        target.bt_history_all = Utils.castView(btHistoryAllTarget,R.id.bt_history_all,"field 'bt_history_all'",TextView.class);
         btHistoryAllView = btHistoryAllTarget;
         btHistoryAllTarget.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,13 +72,13 @@ public class DynamicSearchListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.rl_hot = Utils.b(source,R.id.rl_hot,"field 'rl_hot'",RelativeLayout.class);
-        target.ll_empty = Utils.b(source,R.id.ll_empty,"field 'll_empty'",LinearLayout.class);
-        target.tv_tip = Utils.b(source,R.id.tv_tip,"field 'tv_tip'",TextView.class);
-        target.vp_bottom = Utils.b(source,R.id.vp_bottom,"field 'vp_bottom'",CustomViewPager.class);
-        target.mStickyNestedScrollLayout = Utils.b(source,R.id.mStickyNestedScrollLayout,"field 'mStickyNestedScrollLayout'",StickyNestedScrollLayout.class);
-        target.tab_layout = Utils.b(source,R.id.tab_layout,"field 'tab_layout'",CustomSlidingTabLayout.class);
-        target.mFlowLayout = Utils.b(source,R.id.mFlowLayout,"field 'mFlowLayout'",FlowLayout.class);
+        target.rl_hot = Utils.findRequiredViewAsType(source,R.id.rl_hot,"field 'rl_hot'",RelativeLayout.class);
+        target.ll_empty = Utils.findRequiredViewAsType(source,R.id.ll_empty,"field 'll_empty'",LinearLayout.class);
+        target.tv_tip = Utils.findRequiredViewAsType(source,R.id.tv_tip,"field 'tv_tip'",TextView.class);
+        target.vp_bottom = Utils.findRequiredViewAsType(source,R.id.vp_bottom,"field 'vp_bottom'",CustomViewPager.class);
+        target.mStickyNestedScrollLayout = Utils.findRequiredViewAsType(source,R.id.mStickyNestedScrollLayout,"field 'mStickyNestedScrollLayout'",StickyNestedScrollLayout.class);
+        target.tab_layout = Utils.findRequiredViewAsType(source,R.id.tab_layout,"field 'tab_layout'",CustomSlidingTabLayout.class);
+        target.mFlowLayout = Utils.findRequiredViewAsType(source,R.id.mFlowLayout,"field 'mFlowLayout'",FlowLayout.class);
         // bt_cancel has no field in the activity. It is bound only as a click target.
         btCancelView = Utils.findRequiredView(source,R.id.bt_cancel,"method 'onViewClicked'");
         btCancelView.setOnClickListener(new DebouncingOnClickListener() {

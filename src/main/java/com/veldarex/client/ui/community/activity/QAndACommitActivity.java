@@ -68,7 +68,7 @@ public class QAndACommitActivity extends BaseActivity<QAndACommitPresenter> impl
 
     @Override
     public void initViews() {
-        if (mPresenter != null) mPresenter.loadTagList();
+        if (presenter != null) presenter.loadTagList();
     }
 
     @Override
@@ -110,9 +110,9 @@ public class QAndACommitActivity extends BaseActivity<QAndACommitPresenter> impl
                 if (TextUtils.isEmpty(et.getText().toString().trim())) {
                     showToast("内容不能为空！");
                 } else {
-                    if (mPresenter != null) {
+                    if (presenter != null) {
                         QuestionReportBody body = new QuestionReportBody(et.getText().toString(), selectedTagId);
-                        mPresenter.commitQuestion(body);
+                        presenter.commitQuestion(body);
                     }
                 }
                 break;

@@ -27,9 +27,9 @@ public class QAndACommitActivity_ViewBinding implements Unbinder {
     @UiThread
     public QAndACommitActivity_ViewBinding(QAndACommitActivity target, View source) {
         this.target = target;
-        target.et = Utils.b(source,R.id.et,"field 'et'",EditText.class);
-        target.mFlowLayout = Utils.b(source,R.id.mFlowLayout,"field 'mFlowLayout'",FlowLayout.class);
-        target.rlTop = Utils.b(source,R.id.rlTop,"field 'rlTop'",RelativeLayout.class);
+        target.et = Utils.findRequiredViewAsType(source,R.id.et,"field 'et'",EditText.class);
+        target.mFlowLayout = Utils.findRequiredViewAsType(source,R.id.mFlowLayout,"field 'mFlowLayout'",FlowLayout.class);
+        target.rlTop = Utils.findRequiredViewAsType(source,R.id.rlTop,"field 'rlTop'",RelativeLayout.class);
         // iv_left and bt_commit have no fields. They are kept only so unbind can clear their
         // listeners.
         View ivLeft = Utils.findRequiredView(source,R.id.iv_left,"method 'onViewClicked'");

@@ -122,7 +122,7 @@ public class UserSearchListActivity extends BaseActivity<UserSearchListPresenter
     public final void initPtrLayout() {
         MyCustomHeader customHeader = new MyCustomHeader(getActivity());
         mPtrClassicFrameLayout.setHeaderView(customHeader);
-        mPtrClassicFrameLayout.a(customHeader);
+        mPtrClassicFrameLayout.addPtrUIHandler(customHeader);
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -148,7 +148,7 @@ public class UserSearchListActivity extends BaseActivity<UserSearchListPresenter
         userAdapter = new CommunityUserAdapter(new ArrayList<>());
         userAdapter.setShowPersonWords(false);
         rv.setAdapter(userAdapter);
-        loadMoreHelp.initLoadMore(rv, userAdapter, () -> {
+        loadMoreHelp.bindLoadMore(rv, userAdapter, () -> {
             searchUsers();
             return null;
         });
@@ -238,7 +238,7 @@ public class UserSearchListActivity extends BaseActivity<UserSearchListPresenter
                 // in the meantime.
                 mPtrClassicFrameLayout.postDelayed(() -> {
                     if (null != mPtrClassicFrameLayout) {
-                        mPtrClassicFrameLayout.a();
+                        mPtrClassicFrameLayout.autoRefresh();
                     }
                 }, 100);
                 break;
@@ -254,14 +254,14 @@ public class UserSearchListActivity extends BaseActivity<UserSearchListPresenter
     public void showUserSearchResults(List<PersonalHomePageBean> userSearchResults) {
         // Only a page-1 response calls m() on the refresh layout.
         if (loadMoreHelp.getPage() == 1) {
-            mPtrClassicFrameLayout.m();
+            mPtrClassicFrameLayout.refreshComplete();
         }
         // userSearchResults must be non-null, because size() is read directly.
         loadMoreHelp.onDataLoaded(userSearchResults.size(), () -> {
-            userAdapter.b(userSearchResults);
+            userAdapter.setNewData(userSearchResults);
             return null;
         }, () -> {
-            userAdapter.a(userSearchResults);
+            userAdapter.addData(userSearchResults);
             return null;
         });
         // Uses the text in et now, which can differ from the query that produced these results if
@@ -278,7 +278,7 @@ public class UserSearchListActivity extends BaseActivity<UserSearchListPresenter
     @Override
     public void showUserSearchError(String msg) {
         showToast(msg);
-        mPtrClassicFrameLayout.m();
+        mPtrClassicFrameLayout.refreshComplete();
         loadMoreHelp.loadFail();
         onDataEmpty();
     }
@@ -295,19 +295,19 @@ public class UserSearchListActivity extends BaseActivity<UserSearchListPresenter
             mPtrClassicFrameLayout.setVisibility(View.GONE);
             iv_empty.setVisibility(View.VISIBLE);
             if (null != userAdapter) {
-                userAdapter.f().clear();
+                userAdapter.getData().clear();
             }
         } else {
             // userAdapter is dereferenced here without a null check, so callers must not reach
             // this before initRecyclerView().
-            if (userAdapter.b() > 0) {
+            if (userAdapter.getItemCount() > 0) {
                 mPtrClassicFrameLayout.setVisibility(View.VISIBLE);
                 iv_empty.setVisibility(View.GONE);
             } else {
                 mPtrClassicFrameLayout.setVisibility(View.GONE);
                 iv_empty.setVisibility(View.VISIBLE);
                 if (null != userAdapter) {
-                    userAdapter.f().clear();
+                    userAdapter.getData().clear();
                 }
             }
         }
@@ -329,7 +329,7 @@ public class UserSearchListActivity extends BaseActivity<UserSearchListPresenter
             userBean.setIsMutualFollow(1);
             showToast(getString(R.string.follow_success_toast));
         }
-        userAdapter.d(position);
+        userAdapter.notifyItemChanged(position);
     }
 
 }

@@ -30,11 +30,11 @@ public class UserSearchListActivity_ViewBinding implements Unbinder {
         @UiThread
         public UserSearchListActivity_ViewBinding(UserSearchListActivity target, View source) {
                 this.target = target;
-                target.et = Utils.b(source, R.id.et, "field 'et'", EditText.class);
+                target.et = Utils.findRequiredViewAsType(source, R.id.et, "field 'et'", EditText.class);
                 // findRequiredView fails with this description if the layout lacks the view, so
                 // the text should keep naming both the field and the handler.
                 View view = Utils.findRequiredView(source, R.id.bt_search, "field 'bt_search' and method 'onViewClicked'");
-                target.bt_search = Utils.a(view, R.id.bt_search, "field 'bt_search'", TextView.class);
+                target.bt_search = Utils.castView(view, R.id.bt_search, "field 'bt_search'", TextView.class);
                 // The view is kept so unbind can detach its listener later.
                 this.viewBtSearch = view;
                 view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class UserSearchListActivity_ViewBinding implements Unbinder {
                         }
                 });
                 View view2 = Utils.findRequiredView(source, R.id.iv_clear, "field 'iv_clear' and method 'onViewClicked'");
-                target.iv_clear = Utils.a(view2, R.id.iv_clear, "field 'iv_clear'", ImageView.class);
+                target.iv_clear = Utils.castView(view2, R.id.iv_clear, "field 'iv_clear'", ImageView.class);
                 this.viewIvClear = view2;
                 view2.setOnClickListener(new DebouncingOnClickListener() {
                         @Override
@@ -52,9 +52,9 @@ public class UserSearchListActivity_ViewBinding implements Unbinder {
                                 target.onViewClicked(v);
                         }
                 });
-                target.iv_empty = Utils.b(source, R.id.iv_empty, "field 'iv_empty'", ImageView.class);
-                target.mPtrClassicFrameLayout = Utils.b(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
-                target.rv = Utils.b(source, R.id.rv, "field 'rv'", RecyclerView.class);
+                target.iv_empty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'iv_empty'", ImageView.class);
+                target.mPtrClassicFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
+                target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
                 // Cancel has no field on the activity, only a click handler, so only the view
                 // itself is kept.
                 View view3 = Utils.findRequiredView(source, R.id.bt_cancel, "method 'onViewClicked'");

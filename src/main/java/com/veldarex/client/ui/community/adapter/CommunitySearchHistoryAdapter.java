@@ -33,6 +33,6 @@ public class CommunitySearchHistoryAdapter extends BaseQuickAdapter<CommunitySea
             // An empty or null key clears the text, so a reused row never shows a previous key.
             nameText.setText("");
         }
-        holder.a(new int[]{R.id.bt_delete});
+        holder.addOnClickListener(new int[]{R.id.bt_delete});
     }
 }

@@ -34,7 +34,7 @@ public class CommunitySearchTopicAdapter extends BaseQuickAdapter<CommunityTopic
 
     public void setSearchKeyword(String searchKeyword) {
         this.searchKeyword = searchKeyword;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class CommunitySearchTopicAdapter extends BaseQuickAdapter<CommunityTopic
         }
         nameText.setCompoundDrawables(null, null, drawable, null);
         // 封面
-        ImageLoader.getInstance().loadRounded(coverImg, item.getCoverUrl(), DensityUtil.dip2px(mContext, 6),
+        ImageLoader.getInstance().loadRoundImage(coverImg, item.getCoverUrl(), DensityUtil.dip2px(mContext, 6),
                 R.drawable.icon_ht, R.drawable.icon_ht);
         // 名称
         if (!TextUtils.isEmpty(item.getName())) {

@@ -58,7 +58,7 @@ public class CommunityUserAdapter extends BaseQuickAdapter<PersonalHomePageBean,
         TextView btFollow= (TextView) holder.getView(R.id.bt_follow);
         ImageView vipIv= (ImageView) holder.getView(R.id.vip_iv);
 
-        ImageLoader.getInstance().loadWithPlaceholder(ivAvatar,item.getIcon(),R.drawable.default_headimg,R.drawable.default_headimg);
+        ImageLoader.getInstance().loadImage(ivAvatar,item.getIcon(),R.drawable.default_headimg,R.drawable.default_headimg);
 
         // Highlighting is applied only when the nickname contains the keyword as a case-sensitive
         // substring. Otherwise the name is shown as plain text.
@@ -121,6 +121,6 @@ public class CommunityUserAdapter extends BaseQuickAdapter<PersonalHomePageBean,
         }
         btFollow.setCompoundDrawables(drawable,null,null,null);
 
-        holder.a(R.id.bt_follow);
+        holder.addOnClickListener(R.id.bt_follow);
     }
 }

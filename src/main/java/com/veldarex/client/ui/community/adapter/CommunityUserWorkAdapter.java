@@ -35,7 +35,7 @@ public class CommunityUserWorkAdapter extends BaseQuickAdapter<UserWorkBean.Data
         TextView tvPlayNum=(TextView) holder.getView(R.id.tv_video_detail_play_num);
 
         // The cover corner radius is 5dp, converted to pixels for the current screen density.
-        ImageLoader.getInstance().loadRounded(ivCover,item.getVideoCoverImageUrl(), DensityUtil.dip2px(mContext,5), R.drawable.default_hejinei,R.drawable.default_hejinei);
+        ImageLoader.getInstance().loadRoundImage(ivCover,item.getVideoCoverImageUrl(), DensityUtil.dip2px(mContext,5), R.drawable.default_hejinei,R.drawable.default_hejinei);
 
         tvPlayNum.setText(StringUtils.getSimpleCount(item.getPlayNum()));
 
@@ -63,7 +63,7 @@ public class CommunityUserWorkAdapter extends BaseQuickAdapter<UserWorkBean.Data
         if (userBean!=null){
             userName = userBean.getNickName();
         }
-        holder.a(R.id.iv_video_detail_author, userName);
+        holder.setText(R.id.iv_video_detail_author, userName);
     }
 
 

@@ -60,20 +60,20 @@ public class CommunityQASubFragment extends BaseFragment<CommunityQASubPresenter
         if (adapter == null) {
             return 0;
         }
-        return adapter.f().size();
+        return adapter.getData().size();
     }
 
     public final void initRecyclerView() {
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new QAndAItemAdapter(new ArrayList<QAndABaseBean>());
-        adapter.d(getEmptyView());
+        adapter.setEmptyView(getEmptyView());
         rv.setAdapter(adapter);
-        loadMoreHelper.attach(rv, adapter, () -> {
+        loadMoreHelper.bindLoadMore(rv, adapter, () -> {
             loadData();
             return null;
         });
         adapter.setOnItemClickListener((adapter, view, i) -> {
-            QAndABaseBean item = (QAndABaseBean) adapter.n(i);
+            QAndABaseBean item = (QAndABaseBean) adapter.getItem(i);
             if (item == null) return;
             CommunityQADetailActivity.start(context, item.getId());
 
@@ -89,7 +89,7 @@ public class CommunityQASubFragment extends BaseFragment<CommunityQASubPresenter
                 @Override
                 public void run() {
                     if (rv.getChildCount() > 0) {
-                        rv.j(0);
+                        rv.scrollToPosition(0);
                     }
                 }
             });
@@ -120,17 +120,17 @@ public class CommunityQASubFragment extends BaseFragment<CommunityQASubPresenter
     public void showSubList(List<QAndABaseBean> subList) {
         dismissLoadingDialog();
         if (loadMoreHelper.getPage() == 1) {
-            if (ptrLayout != null) ptrLayout.m();
+            if (ptrLayout != null) ptrLayout.refreshComplete();
             if (subList == null || subList.size() <= 0) {
-                adapter.b(new ArrayList<>());
+                adapter.setNewData(new ArrayList<>());
             }
         }
         List<QAndABaseBean> safeList = subList != null ? subList : new ArrayList<>();
-        loadMoreHelper.onLoaded(safeList.size(), () -> {
-            adapter.b(safeList);
+        loadMoreHelper.onDataLoaded(safeList.size(), () -> {
+            adapter.setNewData(safeList);
             return null;
         }, () -> {
-            adapter.a(safeList);
+            adapter.addData(safeList);
             return null;
         });
 
@@ -144,7 +144,7 @@ public class CommunityQASubFragment extends BaseFragment<CommunityQASubPresenter
     public void showSubListError(String msg) {
         dismissLoadingDialog();
         showToast(msg);
-        if (ptrLayout != null) ptrLayout.m();
+        if (ptrLayout != null) ptrLayout.refreshComplete();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class CommunityQASubFragment extends BaseFragment<CommunityQASubPresenter
         if (parentFragment instanceof QAndAFragment) {
             ptrLayout = ((QAndAFragment) parentFragment).getPtrClassicFrameLayout();
         }
-        rv.a(new RecyclerView.OnScrollListener() {
+        rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

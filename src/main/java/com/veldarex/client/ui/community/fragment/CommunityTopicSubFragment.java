@@ -46,22 +46,22 @@ public class CommunityTopicSubFragment extends BaseFragment<CommunityTopicSubPre
         if (adapter == null) {
             return 0;
         }
-        return adapter.f().size();
+        return adapter.getData().size();
     }
 
     public final void initRecyclerView() {
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CommunitySearchTopicAdapter(new ArrayList<>());
-        adapter.d(getEmptyView());
+        adapter.setEmptyView(getEmptyView());
         rv.setAdapter(adapter);
-        loadMoreHelper.attach(rv, adapter, () -> {
+        loadMoreHelper.bindLoadMore(rv, adapter, () -> {
             loadData();
             return null;
         });
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CommunityTopicBean item = (CommunityTopicBean) adapter.n(position);
+                CommunityTopicBean item = (CommunityTopicBean) adapter.getItem(position);
                 if (item == null) return;
                 TopicDetailActivity.start(context, item.getId());
             }
@@ -75,7 +75,7 @@ public class CommunityTopicSubFragment extends BaseFragment<CommunityTopicSubPre
                 @Override
                 public void run() {
                     if (rv.getChildCount() > 0) {
-                        rv.j(0);
+                        rv.scrollToPosition(0);
                     }
                 }
             });
@@ -99,15 +99,15 @@ public class CommunityTopicSubFragment extends BaseFragment<CommunityTopicSubPre
     public void showTopicSubList(List<CommunityTopicBean> subList) {
         if (loadMoreHelper.getPage() == 1) {
             if (subList == null || subList.size() <= 0) {
-                adapter.b(new ArrayList<>());
+                adapter.setNewData(new ArrayList<>());
             }
         }
         List<CommunityTopicBean> safeList = subList != null ? subList : new ArrayList<>();
-        loadMoreHelper.onLoaded(safeList.size(), () -> {
-            adapter.b(safeList);
+        loadMoreHelper.onDataLoaded(safeList.size(), () -> {
+            adapter.setNewData(safeList);
             return null;
         }, () -> {
-            adapter.a(safeList);
+            adapter.addData(safeList);
             return null;
         });
 

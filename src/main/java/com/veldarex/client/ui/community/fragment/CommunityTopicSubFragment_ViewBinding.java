@@ -18,7 +18,7 @@ public class CommunityTopicSubFragment_ViewBinding implements Unbinder {
   public CommunityTopicSubFragment_ViewBinding(CommunityTopicSubFragment target, View source) {
     this.target = target;
 
-    target.rv = Utils.b(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
   }
 
   @Override

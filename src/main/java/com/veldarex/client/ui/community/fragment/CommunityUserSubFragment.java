@@ -129,7 +129,7 @@ public class CommunityUserSubFragment extends BaseFragment<CommunityUserSubPrese
     public final void initRecyclerView() {
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CommunityUserAdapter(new ArrayList<>());
-        adapter.d(getEmptyView());
+        adapter.setEmptyView(getEmptyView());
         rv.setAdapter(adapter);
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -175,7 +175,7 @@ public class CommunityUserSubFragment extends BaseFragment<CommunityUserSubPrese
             }
         });
 
-        loadMoreHelper.init(rv, adapter, new Function0<Unit>() {
+        loadMoreHelper.bindLoadMore(rv, adapter, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 loadData();
@@ -195,7 +195,7 @@ public class CommunityUserSubFragment extends BaseFragment<CommunityUserSubPrese
                 public void run() {
                     // Skips the scroll when the list has no children yet.
                     if (rv.getChildCount() > 0) {
-                        rv.j(0);
+                        rv.scrollToPosition(0);
                     }
                 }
             });
@@ -217,10 +217,10 @@ public class CommunityUserSubFragment extends BaseFragment<CommunityUserSubPrese
         // the adapter a fresh empty list.
         if (loadMoreHelper.getPage() == 1) {
             if(refreshLayout!=null){
-                refreshLayout.m();
+                refreshLayout.refreshComplete();
             }
             if (list == null || list.size() <= 0) {
-                adapter.b(new ArrayList<>());
+                adapter.setNewData(new ArrayList<>());
             }
         }
         // A null result is treated as zero items, so onLoadSuccess still gets a count.
@@ -230,16 +230,16 @@ public class CommunityUserSubFragment extends BaseFragment<CommunityUserSubPrese
         // The anonymous callbacks need an effectively final reference, and list was reassigned
         // above.
         List<PersonalHomePageBean> finalList = list;
-        loadMoreHelper.onLoadSuccess(list.size(), new Function0<Unit>() {
+        loadMoreHelper.onDataLoaded(list.size(), new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                adapter.b(finalList);
+                adapter.setNewData(finalList);
                 return null;
             }
         }, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                adapter.a(finalList);
+                adapter.addData(finalList);
                 return null;
             }
         });
@@ -263,10 +263,10 @@ public class CommunityUserSubFragment extends BaseFragment<CommunityUserSubPrese
     public void showUserSubError(String error) {
         showToast(error);
         if(refreshLayout!=null){
-            refreshLayout.m();
+            refreshLayout.refreshComplete();
         }
         if (loadMoreHelper != null) {
-            loadMoreHelper.loadMoreFail();
+            loadMoreHelper.loadFail();
         }
     }
 
@@ -283,13 +283,13 @@ public class CommunityUserSubFragment extends BaseFragment<CommunityUserSubPrese
             bean.setIsMutualFollow(1);
             showToast(getString(R.string.follow_success_toast));
         }
-        adapter.d(position);
+        adapter.notifyItemChanged(position);
     }
 
     public void setSearchKeyword(String searchKeyword) {
         this.searchKeyword = searchKeyword;
         if(adapter!=null){
-            adapter.setSearchKeyword(searchKeyword);
+            adapter.setKeyword(searchKeyword);
         }
     }
 }

@@ -21,7 +21,7 @@ public class CommunityUserSubFragment_ViewBinding implements Unbinder {
   public CommunityUserSubFragment_ViewBinding(CommunityUserSubFragment target, View source) {
     this.target = target;
 
-    target.rv = Utils.b(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
   }
 
   @Override

@@ -103,7 +103,7 @@ public class CommunityUserWorkFragment extends BaseFragment<CommunityUserWorkPre
 
         rv.setAdapter(adapter);
         // loadMoreHelper must already exist here; initView creates it before calling this method.
-        loadMoreHelper.init(rv, adapter, new Function0<Unit>() {
+        loadMoreHelper.bindLoadMore(rv, adapter, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 loadData();
@@ -117,8 +117,8 @@ public class CommunityUserWorkFragment extends BaseFragment<CommunityUserWorkPre
                 if(bean==null) return;
                 // The event carries the item id narrowed to int, with 0 and true.
                 int bizID = (int) bean.getId();
-                EventBus.d().b(new DubWorkListDataEvent( bizID, 0, true));
-                startTargetActivity(DubFailarmyWorkListActivity.class);
+                EventBus.getDefault().postSticky(new DubWorkListDataEvent( bizID, 0, true));
+                openActivity(DubFailarmyWorkListActivity.class);
             }
         });
     }
@@ -128,7 +128,7 @@ public class CommunityUserWorkFragment extends BaseFragment<CommunityUserWorkPre
         // The empty view is shown only for an empty first page. An empty later page changes
         // nothing.
         if (loadMoreHelper.getPage() == 1) {
-            refreshLayout.m();
+            refreshLayout.refreshComplete();
             if (list==null || list.size() <= 0) {
                 ll_empty.setVisibility(View.VISIBLE);
             }
@@ -136,16 +136,16 @@ public class CommunityUserWorkFragment extends BaseFragment<CommunityUserWorkPre
         // A null or empty list never reaches onLoadSuccess, so loadMoreHelper gets no count for
         // that load.
         if (list!=null && list.size() > 0) {
-            loadMoreHelper.onLoadSuccess(list.size(), new Function0<Unit>() {
+            loadMoreHelper.onDataLoaded(list.size(), new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    adapter.b(list);
+                    adapter.setNewData(list);
                     return null;
                 }
             }, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    adapter.a(list);
+                    adapter.addData(list);
                     return null;
                 }
             });
@@ -155,7 +155,7 @@ public class CommunityUserWorkFragment extends BaseFragment<CommunityUserWorkPre
     @Override
     public void showWorkError(String error) {
         showToast(error);
-        refreshLayout.m();
+        refreshLayout.refreshComplete();
         // A failed first page shows the empty view. Later pages only show the toast.
         if (loadMoreHelper.getPage() == 1) {
             ll_empty.setVisibility(View.VISIBLE);

@@ -22,8 +22,8 @@ public class CommunityUserWorkFragment_ViewBinding implements Unbinder {
   public CommunityUserWorkFragment_ViewBinding(CommunityUserWorkFragment target, View source) {
     this.target = target;
 
-    target.ll_empty = Utils.b(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
-    target.rv = Utils.b(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
   }
 
   @Override

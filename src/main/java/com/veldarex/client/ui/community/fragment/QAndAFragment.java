@@ -84,6 +84,7 @@ public class QAndAFragment extends BaseFragment<QAndAPresenter> implements QAndA
     @Override
     public void initView(View view) {
         setupPullToRefresh();
+        dismissLoading();
     }
 
     @Override
@@ -105,7 +106,7 @@ public class QAndAFragment extends BaseFragment<QAndAPresenter> implements QAndA
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mBannerForeground.getLayoutParams();
         // Banner height is 21.3% of the screen width; a 1080 px wide screen gives (int)(1080 *
         // 0.213) = 230 px.
-        params.height = (int) ((DensityUtil.getScreenWidth(this.mContext) - DensityUtil.dip2px(getContext(), 0.0f)) * 0.213f);
+        params.height = (int) ((DensityUtil.getScreenWidth(this.context) - DensityUtil.dip2px(getContext(), 0.0f)) * 0.213f);
         mBannerForeground.setLayoutParams(params);
         ViewPagerScroller viewPagerScroller = new ViewPagerScroller(getContext(), new LinearInterpolator());
         viewPagerScroller.setScrollDuration(500);
@@ -137,7 +138,7 @@ public class QAndAFragment extends BaseFragment<QAndAPresenter> implements QAndA
         this.mPtrClassicFrameLayout.setResistance(4.0f);
         // A pull must reach 1.2 times the header height before a refresh fires.
         this.mPtrClassicFrameLayout.setRatioOfHeaderHeightToRefresh(1.2f);
-        this.mPtrClassicFrameLayout.a(true);
+        this.mPtrClassicFrameLayout.disableWhenHorizontalMove(true);
         this.mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
@@ -205,7 +206,7 @@ public class QAndAFragment extends BaseFragment<QAndAPresenter> implements QAndA
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 int intValue = ((Integer) valueAnimator.getAnimatedValue()).intValue();
-                String tag = QAndAFragment.this.TAG;
+                String tag = QAndAFragment.this.logTag;
                 LogUtil.i(tag, "onAnimationUpdate:" + intValue);
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 layoutParams.width = intValue;
@@ -216,14 +217,14 @@ public class QAndAFragment extends BaseFragment<QAndAPresenter> implements QAndA
             @Override
             public void onAnimationStart(Animator animator) {
                 super.onAnimationStart(animator);
-                LogUtil.i(QAndAFragment.this.TAG, "onAnimationStart");
+                LogUtil.i(QAndAFragment.this.logTag, "onAnimationStart");
             }
 
             // The platform calls this two-argument form from API 26. It does not call super, so
             // the one-argument onAnimationStart above is not reached there.
             @Override
             public void onAnimationStart(Animator animator, boolean isReverse) {
-                LogUtil.i(QAndAFragment.this.TAG, "onAnimationStart2");
+                LogUtil.i(QAndAFragment.this.logTag, "onAnimationStart2");
                 if (i == DensityUtil.dip2px(QAndAFragment.this.getContext(), 110.0f)) {
                     QAndAFragment.this.tv_add_tx.setVisibility(View.GONE);
                 }
@@ -232,7 +233,7 @@ public class QAndAFragment extends BaseFragment<QAndAPresenter> implements QAndA
             @Override
             public void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
-                LogUtil.i(QAndAFragment.this.TAG, "onAnimationEnd");
+                LogUtil.i(QAndAFragment.this.logTag, "onAnimationEnd");
                 if (i == DensityUtil.dip2px(QAndAFragment.this.getContext(), 45.0f)) {
                     QAndAFragment.this.tv_add_tx.setVisibility(View.VISIBLE);
                 }
@@ -241,7 +242,7 @@ public class QAndAFragment extends BaseFragment<QAndAPresenter> implements QAndA
             @Override
             public void onAnimationResume(Animator animator) {
                 super.onAnimationResume(animator);
-                LogUtil.i(QAndAFragment.this.TAG, "onAnimationResume");
+                LogUtil.i(QAndAFragment.this.logTag, "onAnimationResume");
             }
         });
         return ofInt;
@@ -292,7 +293,7 @@ public class QAndAFragment extends BaseFragment<QAndAPresenter> implements QAndA
                         // unbind may null the field during the 100 ms delay, so it is checked
                         // again here.
                         if (QAndAFragment.this.mPtrClassicFrameLayout != null) {
-                            QAndAFragment.this.mPtrClassicFrameLayout.a();
+                            QAndAFragment.this.mPtrClassicFrameLayout.autoRefresh();
                         }
                     }
                 }, 100);
@@ -343,7 +344,7 @@ public class QAndAFragment extends BaseFragment<QAndAPresenter> implements QAndA
                 this.vp_bottom.setAdapter(this.pagerAdapter);
                 this.tab_layout.setViewPager(this.vp_bottom);
                 this.vp_bottom.setPagingEnabled(true);
-                this.vp_bottom.a(new ViewPager.OnPageChangeListener() {
+                this.vp_bottom.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrollStateChanged(int i) {
                     }
@@ -384,12 +385,12 @@ public class QAndAFragment extends BaseFragment<QAndAPresenter> implements QAndA
      */
     @Override
     public void dismissLoading() {
-        if (this.mPresenter != null) {
-            ((QAndAPresenter) this.mPresenter).getTagList();
+        if (this.presenter != null) {
+            ((QAndAPresenter) this.presenter).getTagList();
             if (getParentFragment() instanceof CommunityMainFragment) {
                 ((CommunityMainFragment) getParentFragment()).loadData();
             }
-            this.mPresenter.getHotVideos();
+            this.presenter.getHotVideos();
         }
     }
 }

@@ -31,16 +31,16 @@ public class QAndAFragment_ViewBinding implements Unbinder {
     @UiThread
     public QAndAFragment_ViewBinding(final QAndAFragment qAndAFragment, View view) {
         this.target = qAndAFragment;
-        qAndAFragment.mPtrClassicFrameLayout = Utils.b(view, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
-        qAndAFragment.mStickyNestedScrollLayout = Utils.b(view, R.id.mStickyNestedScrollLayout, "field 'mStickyNestedScrollLayout'", StickyNestedScrollLayout.class);
-        qAndAFragment.mBannerForeground = Utils.b(view, R.id.mAutoViewPager, "field 'mBannerForeground'", AutoViewPager.class);
-        qAndAFragment.mIndicatorView = Utils.b(view, R.id.mHomeBannerIndicatorView, "field 'mIndicatorView'", HomeBannerIndicatorView.class);
-        qAndAFragment.tab_layout = Utils.b(view, R.id.tab_layout, "field 'tab_layout'", CustomSlidingTabLayout.class);
-        qAndAFragment.mFlowLayout = Utils.b(view, R.id.mFlowLayout, "field 'mFlowLayout'", FlowLayout.class);
-        qAndAFragment.vp_bottom = Utils.b(view, R.id.vp_bottom, "field 'vp_bottom'", CustomViewPager.class);
+        qAndAFragment.mPtrClassicFrameLayout = Utils.findRequiredViewAsType(view, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
+        qAndAFragment.mStickyNestedScrollLayout = Utils.findRequiredViewAsType(view, R.id.mStickyNestedScrollLayout, "field 'mStickyNestedScrollLayout'", StickyNestedScrollLayout.class);
+        qAndAFragment.mBannerForeground = Utils.findRequiredViewAsType(view, R.id.mAutoViewPager, "field 'mBannerForeground'", AutoViewPager.class);
+        qAndAFragment.mIndicatorView = Utils.findRequiredViewAsType(view, R.id.mHomeBannerIndicatorView, "field 'mIndicatorView'", HomeBannerIndicatorView.class);
+        qAndAFragment.tab_layout = Utils.findRequiredViewAsType(view, R.id.tab_layout, "field 'tab_layout'", CustomSlidingTabLayout.class);
+        qAndAFragment.mFlowLayout = Utils.findRequiredViewAsType(view, R.id.mFlowLayout, "field 'mFlowLayout'", FlowLayout.class);
+        qAndAFragment.vp_bottom = Utils.findRequiredViewAsType(view, R.id.vp_bottom, "field 'vp_bottom'", CustomViewPager.class);
         // The add button is looked up once and used both for the field and for the click listener.
         View addButton = Utils.findRequiredView(view, R.id.bt_add_q, "field 'bt_add_q' and method 'onViewClicked'");
-        qAndAFragment.bt_add_q = Utils.a(addButton, R.id.bt_add_q, "field 'bt_add_q'", LinearLayout.class);
+        qAndAFragment.bt_add_q = Utils.castView(addButton, R.id.bt_add_q, "field 'bt_add_q'", LinearLayout.class);
         // Kept so unbind can remove the click listener it sets.
         this.clickView = addButton;
         // The debouncing listener stops rapid repeat taps from opening the commit screen more than
@@ -51,7 +51,7 @@ public class QAndAFragment_ViewBinding implements Unbinder {
                 qAndAFragment.onViewClicked(view);
             }
         });
-        qAndAFragment.tv_add_tx = Utils.b(view, R.id.tv_add_tx, "field 'tv_add_tx'", TextView.class);
+        qAndAFragment.tv_add_tx = Utils.findRequiredViewAsType(view, R.id.tv_add_tx, "field 'tv_add_tx'", TextView.class);
     }
 
     @Override

@@ -24,6 +24,24 @@ public class CommunityListFragment extends MvpBaseFragment<MvpPresenter> {
         return new CommunityListFragment();
     }
 
+    public static CommunityListFragment newInstance(int type) {
+        return new CommunityListFragment();
+    }
+
+    public static CommunityListFragment newInstance(int type, int topicId) {
+        return new CommunityListFragment();
+    }
+
+    public void refreshList() {
+    }
+
+    public void setSearchKeyword(String keyword) {
+    }
+
+    public int getItemCount() {
+        return 0;
+    }
+
     public LoadMoreHelp getLoadMoreHelper() {
         return loadMoreHelper;
     }
