@@ -426,7 +426,7 @@ public class CommunityCommentDetailActivity extends BaseActivity<CommunityCommen
     public void showCollectResult(String msg) {
         showToast(msg);
         mPtrClassicFrameLayout.refreshComplete();
-        loadMoreHelper.loadFail();
+        loadMoreHelper.onLoadFailed();
         if (loadMoreHelper.getPage() == 1) {
             ll_empty.setVisibility(View.VISIBLE);
         }

@@ -751,7 +751,7 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
         });
         commentAdapter.b(createHeaderView());
         rv.setAdapter(commentAdapter);
-        loadMoreHelper.bindLoadMore(rv, commentAdapter, () -> {
+        loadMoreHelper.init(rv, commentAdapter, () -> {
             loadCommentList();
             return null;
         });
