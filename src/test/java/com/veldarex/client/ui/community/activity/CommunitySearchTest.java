@@ -1,0 +1,125 @@
+package com.veldarex.client.ui.community.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.client.ytkorean.library_base.db.AppDatabase;
+import com.client.ytkorean.library_base.db.bean.CommunitySearchRecord;
+import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
+import com.veldarex.client.AppTestCase;
+import com.veldarex.client.R;
+import com.veldarex.client.module.community.PersonalHomePageBean;
+import com.veldarex.client.ui.community.fragment.CommunityQASubFragment;
+import com.veldarex.client.ui.community.fragment.CommunityTopicSubFragment;
+import com.veldarex.client.ui.community.fragment.CommunityUserSubFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The community search as the main page opens it: hot searches, a keyword searched in questions,
+ * topics and users, the search history kept in the database and cleared; following a user found
+ * from the results.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommunitySearchTest extends AppTestCase {
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeAll() throws Exception {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        settle();
+    }
+
+    private DynamicSearchListActivity openSearch() throws Exception {
+        SharedPreferenceUtil.getInstance().put("token", "demo-token");
+        ActivityController<DynamicSearchListActivity> controller = Robolectric.buildActivity(DynamicSearchListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DynamicSearchListActivity.class)).setup();
+        opened.add(controller);
+        settle();
+        return controller.get();
+    }
+
+    private List<CommunitySearchRecord> history() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            settle();
+        }
+        return AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getCommunitySearchRecordDao().getAll()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
+    }
+
+    private void search(DynamicSearchListActivity page, String keyword) throws Exception {
+        page.et.setText(keyword);
+        page.findViewById(R.id.bt_search).performClick();
+        settle();
+    }
+
+    @Test
+    public void aKeywordIsSearchedEverywhereAndKeptInTheHistory() throws Exception {
+        DynamicSearchListActivity page = openSearch();
+        assertEquals(3, page.mFlowLayout.getChildCount());
+        assertEquals(View.GONE, page.rl_history.getVisibility());
+
+        search(page, "收音");
+        assertEquals(4, ((CommunityQASubFragment) page.fragments.get(1)).getItemCount());
+        assertEquals(0, ((CommunityTopicSubFragment) page.fragments.get(2)).getItemCount());
+        assertEquals(0, ((CommunityUserSubFragment) page.fragments.get(3)).getDataCount());
+        assertEquals("“收音”的搜索结果", page.tv_tip.getText().toString());
+        List<CommunitySearchRecord> kept = history();
+        assertEquals(1, kept.size());
+        assertEquals("收音", kept.get(0).key);
+
+        // The next visit shows it before a search; its button clears it.
+        DynamicSearchListActivity again = openSearch();
+        history();
+        assertEquals(View.VISIBLE, again.rl_history.getVisibility());
+        assertEquals("清除搜索记录", again.bt_history_all.getText().toString());
+        again.bt_history_all.performClick();
+        assertEquals(View.GONE, again.rl_history.getVisibility());
+        assertTrue(history().isEmpty());
+    }
+
+    @Test
+    public void aHotSearchIsSearchedAndKept() throws Exception {
+        DynamicSearchListActivity page = openSearch();
+        page.mFlowLayout.getChildAt(1).performClick();
+        settle();
+        assertEquals("TOPIK", page.et.getText().toString());
+        assertEquals(1, ((CommunityQASubFragment) page.fragments.get(1)).getItemCount());
+        List<CommunitySearchRecord> kept = history();
+        assertEquals("TOPIK", kept.get(0).key);
+    }
+
+    @Test
+    public void aUserFoundIsFollowed() throws Exception {
+        DynamicSearchListActivity page = openSearch();
+        search(page, "老师");
+        CommunityUserSubFragment users = (CommunityUserSubFragment) page.fragments.get(3);
+        assertEquals(1, users.getDataCount());
+        PersonalHomePageBean teacher = users.adapter.getItem(0);
+        assertEquals("首尔老师", teacher.getNickName());
+        View follow = new View(page);
+        follow.setId(R.id.bt_follow);
+        users.adapter.getOnItemChildClickListener().onItemChildClick(users.adapter, follow, 0);
+        settle();
+        assertTrue(teacher.isFollow());
+
+        assertEquals("关注成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+}
