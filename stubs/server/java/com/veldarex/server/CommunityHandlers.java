@@ -495,11 +495,6 @@ public class CommunityHandlers {
         return list;
     }
 
-    /** The uids the account with this token follows (getFocus toggles them). */
-    public Set<String> followsOf(String token) {
-        return set(follows, token);
-    }
-
     private static Set<String> set(Map<String, Set<String>> sets, String token) {
         return sets.computeIfAbsent(token == null ? "" : token, k -> new HashSet<>());
     }

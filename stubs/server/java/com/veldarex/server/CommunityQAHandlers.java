@@ -2,8 +2,8 @@
  * The server stand-in's answers to the CommunityService paths of the questions and answers, the
  * community search (hot searches, users by nickname) and a user's follows and fans, from the
  * "communityQA" part of server-seed.json. Questions the app asks are kept and listed under their
- * type; likes and collections are kept per account; follows come from CommunityHandlers, where
- * getFocus toggles them.
+ * type; likes and collections are kept per account; follows come from MyHandlers, whose getFocus
+ * toggles them (set by StubServer).
  */
 package com.veldarex.server;
 
@@ -21,7 +21,8 @@ import java.util.function.Predicate;
 public class CommunityQAHandlers {
 
     private final StubServer server;
-    private final CommunityHandlers community;
+    /** The uids that the account with a uid follows. */
+    public java.util.function.Function<String, Set<String>> follows = uid -> new java.util.HashSet<>();
     private final JsonObject qa;
     /** Questions, newest first. */
     private final List<JsonObject> questions = new ArrayList<>();
@@ -30,9 +31,8 @@ public class CommunityQAHandlers {
     private final Map<String, List<Integer>> collected = new HashMap<>();
     private int nextId = 20000;
 
-    public CommunityQAHandlers(StubServer server, CommunityHandlers community) {
+    public CommunityQAHandlers(StubServer server) {
         this.server = server;
-        this.community = community;
         this.qa = server.seed().getAsJsonObject("communityQA");
         for (JsonElement question : qa.getAsJsonArray("questions")) {
             questions.add(question.getAsJsonObject().deepCopy());
@@ -140,7 +140,7 @@ public class CommunityQAHandlers {
             return users(request, found);
         });
         server.on("/api/userhome/getUserFocus", request -> {
-            Set<String> followed = community.followsOf(tokenOf(request.query.get("uid")));
+            Set<String> followed = follows.apply(request.query.get("uid"));
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject user : server.users()) {
                 if (followed.contains(user.get("uid").getAsString())) {
@@ -153,7 +153,7 @@ public class CommunityQAHandlers {
             String uid = request.query.get("uid");
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject user : server.users()) {
-                if (community.followsOf(user.get("token").getAsString()).contains(uid)) {
+                if (follows.apply(user.get("uid").getAsString()).contains(uid)) {
                     found.add(user);
                 }
             }
@@ -163,7 +163,8 @@ public class CommunityQAHandlers {
 
     /** A page of users as the account sees them: eachState 1 where it follows the user. */
     private Object users(StubServer.Request request, List<JsonObject> list) {
-        Set<String> followed = community.followsOf(request.token);
+        JsonObject viewer = server.user(request.token);
+        Set<String> followed = viewer == null ? new java.util.HashSet<>() : follows.apply(viewer.get("uid").getAsString());
         JsonArray data = new JsonArray();
         for (JsonObject user : part(request, list)) {
             JsonObject shown = new JsonObject();
@@ -234,16 +235,6 @@ public class CommunityQAHandlers {
             }
         }
         return null;
-    }
-
-    /** The token of the account with this uid, or the uid itself. */
-    private String tokenOf(String uid) {
-        for (JsonObject user : server.users()) {
-            if (user.get("uid").getAsString().equals(uid)) {
-                return user.get("token").getAsString();
-            }
-        }
-        return uid;
     }
 
     private static int intQuery(StubServer.Request request, String name) {

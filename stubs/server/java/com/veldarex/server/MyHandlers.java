@@ -258,6 +258,11 @@ public class MyHandlers {
         server.on("/files/avatar/", request -> new StubServer.FileAnswer(CommunityPicture.PNG, "image/png"));
     }
 
+    /** The uids the account with this uid follows (getFocus toggles them). */
+    public Set<String> followsOf(String uid) {
+        return follows.getOrDefault(uid, new HashSet<>());
+    }
+
     private Object updateUser(StubServer.Request request, String field, String value) {
         JsonObject user = server.user(request.token);
         if (user == null) {

@@ -111,12 +111,14 @@ public class StubServer {
         // dub tab I
         // dub tab II
         // community I
-        CommunityHandlers community = new CommunityHandlers(this);
-        community.register();
+        new CommunityHandlers(this).register();
         // community II
-        new CommunityQAHandlers(this, community).register();
+        CommunityQAHandlers communityQA = new CommunityQAHandlers(this);
+        communityQA.register();
         // my tab
-        new MyHandlers(this).register();
+        MyHandlers my = new MyHandlers(this);
+        my.register();
+        communityQA.follows = my::followsOf;
         // dialogues and knowledge circle
         new DialogueHandlers(this).register();
         // course tab and web screens

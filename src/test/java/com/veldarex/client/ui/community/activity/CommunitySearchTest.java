@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * The community search as the main page opens it: hot searches, a keyword searched in questions,
  * topics and users, the search history kept in the database and cleared; following a user found
- * from the results.
+ * and the account's follows page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunitySearchTest extends AppTestCase {
@@ -107,7 +107,7 @@ public class CommunitySearchTest extends AppTestCase {
     }
 
     @Test
-    public void aUserFoundIsFollowed() throws Exception {
+    public void aUserFoundIsFollowedAndShowsOnTheFollowsPage() throws Exception {
         DynamicSearchListActivity page = openSearch();
         search(page, "老师");
         CommunityUserSubFragment users = (CommunityUserSubFragment) page.fragments.get(3);
@@ -121,5 +121,26 @@ public class CommunitySearchTest extends AppTestCase {
         assertTrue(teacher.isFollow());
 
         assertEquals("关注成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        // The account's follows page shows the user; its fans page the seed's fan.
+        Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
+        CommunityUserActivity.start(opener, 0, "10001");
+        ActivityController<CommunityUserActivity> controller = Robolectric.buildActivity(CommunityUserActivity.class,
+                shadowOf(opener).getNextStartedActivity()).setup();
+        opened.add(controller);
+        settle();
+        List<CommunityUserSubFragment> pages = new ArrayList<>();
+        for (androidx.fragment.app.Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CommunityUserSubFragment) {
+                pages.add((CommunityUserSubFragment) fragment);
+            }
+        }
+        CommunityUserSubFragment follows = pages.get(0).listType == 0 ? pages.get(0) : pages.get(1);
+        CommunityUserSubFragment fans = follows == pages.get(0) ? pages.get(1) : pages.get(0);
+        assertEquals(1, follows.getDataCount());
+        assertEquals("10002", follows.adapter.getItem(0).getUid());
+        assertTrue(follows.adapter.getItem(0).isFollow());
+        assertEquals(1, fans.getDataCount());
+        assertEquals("10002", fans.adapter.getItem(0).getUid());
     }
 }
