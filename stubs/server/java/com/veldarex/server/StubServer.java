@@ -114,8 +114,12 @@ public class StubServer {
         // community I
         new CommunityHandlers(this).register();
         // community II
+        CommunityQAHandlers communityQA = new CommunityQAHandlers(this);
+        communityQA.register();
         // my tab
-        new MyHandlers(this).register();
+        MyHandlers my = new MyHandlers(this);
+        my.register();
+        communityQA.follows = my::followsOf;
         // dialogues and knowledge circle
         new DialogueHandlers(this).register();
         // course tab and web screens
