@@ -21,14 +21,14 @@ public class StringUtils {
     }
 
     /**
-     * A count as the lists show it: as is under ten thousand, else in 万 with one decimal, such as
-     * 12345 as "1.2万".
+     * A count as the lists show it: as is under ten thousand, else in ten thousands ("w") with one
+     * decimal, such as 12345 as "1.2w".
      */
     public static String getSimpleCount(long count) {
         if (count < 10000) {
             return String.valueOf(count);
         }
-        return String.format(java.util.Locale.ROOT, "%.1f万", count / 10000.0);
+        return String.format(java.util.Locale.ROOT, "%.1fw", count / 10000.0);
     }
 
     /**

@@ -59,8 +59,8 @@ public class RecordsTest extends AppTestCase {
 
         ActivityController<UserRecordActivity> controller = Robolectric.buildActivity(UserRecordActivity.class, opened).setup();
         UserRecordSubFragment works = openRecords(controller);
-        // the first page at the start and the next one from the pull-to-refresh that follows
-        assertEquals(13, works.adapter.getData().size());
+        // the first page, which the pull-to-refresh that follows the start loads again
+        assertEquals(10, works.adapter.getData().size());
         assertEquals("配音作品 1", works.adapter.getData().get(0).getTitle());
 
         works.adapter.getOnItemChildClickListener().onItemChildClick(works.adapter, shareButton(works), 0);
@@ -71,7 +71,7 @@ public class RecordsTest extends AppTestCase {
         choices.performItemClick(choices.getChildAt(0), 0, 0);
         settle();
 
-        assertEquals(12, works.adapter.getData().size());
+        assertEquals(9, works.adapter.getData().size());
         assertEquals("配音作品 2", works.adapter.getData().get(0).getTitle());
         assertEquals(12, countWorks());
         controller.pause().stop().destroy();

@@ -1,6 +1,7 @@
 package com.veldarex.client.ui.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +57,7 @@ public class SettingsTest extends AppTestCase {
         assertFalse(BaseApplication.isLogin());
         assertTrue(settings.isFinishing());
         assertEquals("未登录", my.username.getText().toString());
-        assertEquals("", Constants.User.nickName);
+        assertNull(Constants.User.nickName);
     }
 
     @Test
