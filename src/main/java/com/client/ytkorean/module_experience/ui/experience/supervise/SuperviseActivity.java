@@ -106,6 +106,12 @@ public class SuperviseActivity extends BaseActivity<SupervisePresenter> implemen
      */
     @Override
     public void showClassInfo(SuperviseClassBean bean) {
+        if (tabFragment.getView() == null || serviceFragment.getView() == null) {
+            // The pager makes its pages on its first layout: an answer that comes sooner fills
+            // them after it.
+            mViewPager.post(() -> showClassInfo(bean));
+            return;
+        }
         classBean = bean;
         // Player, cover and course info are only set when a video URL exists. The ad image and
         // both fragments are filled in either way.
