@@ -219,7 +219,7 @@ public class StubServer {
 
     /** Whether the request's token names an account. */
     public boolean signedIn(Request request) {
-        return usersByToken.containsKey(request.token);
+        return signedIn(request.token);
     }
 
     /** A path of this server (pages, videos) as the full address the app opens; "" stays "". */
