@@ -35,9 +35,10 @@ public class CommunityHandlers {
     private final List<JsonObject> posts = new ArrayList<>();
     private final Map<Integer, List<JsonObject>> comments = new HashMap<>();
     private final Map<Integer, List<JsonObject>> replies = new HashMap<>();
-    /** What each account likes ("post:1", "comment:2", "reply:3") and whom it follows. */
+    /** What each account likes ("post:1", "comment:2", "reply:3"). */
     private final Map<String, Set<String>> likes = new HashMap<>();
-    private final Map<String, Set<String>> follows = new HashMap<>();
+    /** The uids that the account with a uid follows: MyHandlers keeps them (its getFocus). */
+    public java.util.function.Function<String, Set<String>> follows = uid -> new HashSet<>();
     private int nextId = 10000;
     /** The files the app uploaded, by name. */
     private final Map<String, byte[]> files = new HashMap<>();
@@ -126,10 +127,8 @@ public class CommunityHandlers {
             return page(request, hot);
         });
         server.on("/api/dynamic/getFocuDynamics", request -> {
-            if (server.user(request.token) == null) {
-                return StubServer.failure("请先登录");
-            }
-            Set<String> followed = set(follows, request.token);
+            // signed out, an account follows no one
+            Set<String> followed = followed(request.token);
             return page(request, filter(post -> followed.contains(post.get("uid").getAsString())));
         });
         server.on("/api/userhome/getUserDynamics", request ->
@@ -153,17 +152,6 @@ public class CommunityHandlers {
             return StubServer.success(shownAll(videos.subList(0, Math.min(size, videos.size())), request.token));
         });
         server.on("/api/userhome/getUserLike", request -> toggleLike(request, "post", post(intQuery(request, "did"))));
-        server.on("/api/userhome/getFocus", request -> {
-            if (server.user(request.token) == null) {
-                return StubServer.failure("请先登录");
-            }
-            String uid = request.query.get("fansId");
-            Set<String> followed = set(follows, request.token);
-            if (!followed.remove(uid)) {
-                followed.add(uid);
-            }
-            return StubServer.success(null);
-        });
         server.on("/api/dynamic/delDynamics", request -> {
             JsonObject post = post(intQuery(request, "did"));
             JsonObject user = server.user(request.token);
@@ -401,7 +389,7 @@ public class CommunityHandlers {
                 data.add(item.has("textContent") ? shown(item, request.token) : item);
             } else {
                 JsonObject copy = item.deepCopy();
-                copy.addProperty("like", set(likes, request.token).contains(kind + ":" + item.get("id").getAsInt()));
+                copy.addProperty("like", set(likes, request.token).contains(kind + ":" + item.get("id").getAsInt()) ? 1 : 0);
                 data.add(copy);
             }
         }
@@ -421,7 +409,7 @@ public class CommunityHandlers {
         JsonObject copy = post.deepCopy();
         int id = post.get("id").getAsInt();
         copy.addProperty("likeState", set(likes, token).contains("post:" + id) ? 1 : 0);
-        copy.addProperty("focuState", set(follows, token).contains(post.get("uid").getAsString()) ? 1 : 0);
+        copy.addProperty("focuState", followed(token).contains(post.get("uid").getAsString()) ? 1 : 0);
         for (JsonElement pic : copy.getAsJsonArray("img")) {
             String img = pic.getAsJsonObject().get("img").getAsString();
             if (!img.startsWith("http")) {
@@ -497,6 +485,11 @@ public class CommunityHandlers {
 
     private static Set<String> set(Map<String, Set<String>> sets, String token) {
         return sets.computeIfAbsent(token == null ? "" : token, k -> new HashSet<>());
+    }
+
+    private Set<String> followed(String token) {
+        JsonObject user = server.user(token);
+        return user == null ? new HashSet<>() : follows.apply(user.get("uid").getAsString());
     }
 
     /** The token of the account with this uid (seed accounts), or the uid itself. */

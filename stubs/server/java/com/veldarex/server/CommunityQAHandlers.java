@@ -53,9 +53,7 @@ public class CommunityQAHandlers {
                     || q.get("answer").getAsString().contains(content)));
         });
         server.on("/api/questionAnswering/collectQuestionList", request -> {
-            if (!server.signedIn(request)) {
-                return StubServer.failure("请先登录");
-            }
+            // signed out, an account has collected nothing
             List<Integer> ids = collected.getOrDefault(request.token, new ArrayList<>());
             return page(request, filter(q -> ids.contains(q.get("id").getAsInt())));
         });

@@ -247,6 +247,14 @@ public class MyHandlers {
             }
             return StubServer.success(homePage(user, viewer));
         });
+        server.on("/api/userhome/getUserOpus", request -> {
+            // the works tab of a personal homepage: that user's works, a page at a time
+            JsonObject user = userByUid(request.query.get("uid"));
+            if (user == null) {
+                return StubServer.failure("用户不存在");
+            }
+            return StubServer.success(page(ownedBy("works", user), request.query.get("page"), request.query.get("size")));
+        });
         server.on("/api/userhome/getFocus", request -> {
             JsonObject viewer = server.user(request.token);
             if (viewer == null) {

@@ -112,7 +112,8 @@ public class StubServer {
         new DubHandlers(this).register();
         // dub tab II
         // community I
-        new CommunityHandlers(this).register();
+        CommunityHandlers community = new CommunityHandlers(this);
+        community.register();
         // community II
         CommunityQAHandlers communityQA = new CommunityQAHandlers(this);
         communityQA.register();
@@ -120,6 +121,7 @@ public class StubServer {
         MyHandlers my = new MyHandlers(this);
         my.register();
         communityQA.follows = my::followsOf;
+        community.follows = my::followsOf;
         // dialogues and knowledge circle
         new DialogueHandlers(this).register();
         // course tab and web screens

@@ -2,6 +2,7 @@ package com.client.ytkorean.library_base.utils;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -14,7 +15,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * File helpers: delete, write bytes, and hand a saved video to the gallery.
+ * File helpers: delete, write bytes, sizes, the path of a picked file, and hand a saved video to the gallery.
  */
 public class FileUtils {
 
@@ -57,5 +58,39 @@ public class FileUtils {
                 out.write(InputStreamToByte(in));
             }
         }
+    }
+
+    /** The file's length in bytes, 0 when there is no such file. */
+    public static long getFileSizes(File file) {
+        return file.exists() ? file.length() : 0;
+    }
+
+    /** A size in bytes as text in the largest unit it reaches: B, KB, MB or GB. */
+    public static String FormetFileSize(long size) {
+        java.text.DecimalFormat format = new java.text.DecimalFormat("#.00");
+        if (size < 1024) {
+            return size + "B";
+        } else if (size < 1048576) {
+            return format.format(size / 1024d) + "KB";
+        } else if (size < 1073741824) {
+            return format.format(size / 1048576d) + "MB";
+        }
+        return format.format(size / 1073741824d) + "GB";
+    }
+
+    /** The file path behind a picked file's address: a file address's own path, a content address's data column. */
+    public static String getRealPathFromUri(Context context, Uri uri) {
+        if (uri == null) {
+            return null;
+        }
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));
+            }
+        }
+        return null;
     }
 }

@@ -33,6 +33,7 @@ import com.veldarex.client.ui.dub.DubFragment;
 import com.veldarex.client.event.WxTemplateEvent;
 import com.veldarex.client.module.main.GetWindowBean;
 import com.veldarex.client.module.netBody.WxTemplateBody;
+import com.veldarex.client.ui.community.fragment.CommunityMainFragment;
 import com.veldarex.client.ui.course.CourseFragment;
 import com.veldarex.client.ui.my.MyFragment;
 import com.veldarex.client.ui.exam.ExamIndexFragment;
@@ -46,7 +47,8 @@ import java.util.List;
 
 /**
  * The home screen: six tabs (recommend, forty tones, dub, course, exams, my) in a pager switched by the
- * radio bar, the live-class banner, and the popups and WeChat settings the server sends.
+ * radio bar, the circle (community) page that the circle button shows, the live-class banner, and the
+ * popups and WeChat settings the server sends.
  */
 public class MainActivity extends BaseActivity<MainPresenter> implements MainConstract.View {
 
@@ -56,6 +58,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     public static final int TAB_COURSE = 3;
     public static final int TAB_MY = 4;
     public static final int TAB_EXAM = 5;
+    /** The circle (community), opened by bt_circle above the tab bar. */
+    public static final int TAB_CIRCLE = 6;
 
     public CustomViewPager mViewPager;
     public RadioGroup rg_group;
@@ -96,6 +100,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         tabFragments.put(TAB_COURSE, MajiaUtils.isMajiabao() ? (Fragment) ARouter.getInstance().build(RouterHub.EXPERIENCE_EXPERIENCEFRGAMENT).navigation() : new CourseFragment());
         tabFragments.put(TAB_MY, MyFragment.newInstance());
         tabFragments.put(TAB_EXAM, ExamIndexFragment.newInstance());
+        tabFragments.put(TAB_CIRCLE, CommunityMainFragment.newInstance());
         rbExam = findViewById(R.id.rb_exam);
         for (int i = 0; i < tabFragments.size(); i++) {
             pages.add(tabFragments.valueAt(i));
@@ -113,6 +118,16 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     public void initListeners() {
         rg_group.setOnCheckedChangeListener((group, checkedId) -> showTab(tabOf(checkedId)));
         onlineLl.setOnClickListener(v -> jumpToWeb());
+        btCircle.setOnClickListener(v -> {
+            if (currentTab == TAB_CIRCLE) {
+                // a second tap goes back to the top of the circle and loads it again
+                ((CommunityMainFragment) tabFragments.get(TAB_CIRCLE)).refreshCurrentFragment();
+                return;
+            }
+            // no tab button stays checked, so each of them opens its tab again
+            rg_group.clearCheck();
+            showTab(TAB_CIRCLE);
+        });
     }
 
     /**

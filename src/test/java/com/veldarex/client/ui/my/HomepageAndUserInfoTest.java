@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +14,8 @@ import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.veldarex.client.AppTestCase;
 import com.veldarex.client.R;
 import com.veldarex.client.ui.community.activity.CommunityReportActivity;
+import com.veldarex.client.ui.community.fragment.CommunityListFragment;
+import com.veldarex.client.ui.community.fragment.CommunityUserWorkFragment;
 import com.veldarex.client.ui.main.MainActivity;
 import com.veldarex.client.ui.my.autograph.EditAutographActivity;
 import com.veldarex.client.ui.my.userinfo.PersonalHomepageActivity;
@@ -25,7 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * The personal homepage and the profile editor, opened the way the My tab opens them; every change
@@ -72,11 +78,48 @@ public class HomepageAndUserInfoTest extends AppTestCase {
         assertEquals("1", again.tv_fens_count.getText().toString());
         assertEquals("已关注", again.bt_follow.getText().toString());
 
-        again.findViewById(R.id.bt_more).performClick();
+        // the header's more button (the posts in the tabs have their own)
+        again.findViewById(R.id.head_container).findViewById(R.id.bt_more).performClick();
         settle();
         assertEquals("举报", ((TextView) again.moreDialog.findViewById(R.id.tv_tx)).getText().toString());
         again.moreDialog.findViewById(R.id.bt_report).performClick();
         assertEquals(CommunityReportActivity.class.getName(), nextStarted(again));
+    }
+
+    @Test
+    public void theTabsListTheUsersPostsWorksAndLikedPosts() throws Exception {
+        PersonalHomepageActivity page = Robolectric.buildActivity(PersonalHomepageActivity.class, homepage("10001")).setup().get();
+        instantHeader(page);
+        // the first pull starts itself 100 ms after the page
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        settle();
+        CommunityListFragment posts = (CommunityListFragment) page.fragments.get(0);
+        CommunityUserWorkFragment works = (CommunityUserWorkFragment) page.fragments.get(1);
+        CommunityListFragment likes = (CommunityListFragment) page.fragments.get(2);
+        assertEquals(4, posts.getItemCount());
+        assertEquals("求推荐适合初学者的韩剧", posts.adapter.getData().get(0).getContent());
+        assertEquals(10, works.adapter.getData().size());
+        assertEquals("配音作品 1", works.adapter.getData().get(0).getTitle());
+        assertEquals(0, likes.getItemCount());
+
+        // the works page to its end: the last three
+        works.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        works.rv.layout(0, 0, 1080, 20000);
+        settle();
+        assertEquals(13, works.adapter.getData().size());
+
+        // a post liked from the posts tab is among the liked posts after a pull
+        posts.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        posts.rv.layout(0, 0, 1080, 20000);
+        posts.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_zan).performClick();
+        settle();
+        page.vp_bottom.setCurrentItem(2);
+        page.mPtrClassicFrameLayout.autoRefresh();
+        settle();
+        assertEquals(1, likes.getItemCount());
+        assertEquals("求推荐适合初学者的韩剧", likes.adapter.getData().get(0).getContent());
     }
 
     @Test

@@ -216,6 +216,7 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
                 if (imageItems == null || imageItems.size() <= 0) {
                     if ("".equals(et.getText().toString())) {
                         showToast(getString(R.string.community_publish_toast_1));
+                        dismissLoadingDialog();
                         break;
                     }
                 }

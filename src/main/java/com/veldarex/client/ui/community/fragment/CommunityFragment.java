@@ -93,7 +93,7 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
      * on publish success, on showSearchError and on an upload error. While it is true, the add
      * button is blocked.
      */
-    public static boolean uploading = false;
+    public static boolean isUploading = false;
 
     public static CommunityFragment newInstance() {
         return new CommunityFragment();
@@ -116,7 +116,7 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
     }
 
     public final void initTopic() {
-        refresh_widget_topic.initStyle(Color.parseColor("#f4f4f4"), DensityUtil.dip2px(getContext(), 2f), DensityUtil.dip2px(getContext(), 5f));
+        refresh_widget_topic.setStyle(Color.parseColor("#f4f4f4"));
         // Finishing a drag on the topic strip opens the topic square, but only for a logged-in
         // user.
         refresh_widget_topic.setOnDragListener(new DragToActionLayout.OnDragListener() {
@@ -203,7 +203,7 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
         mBannerForeground.setLayoutParams(params);
         ViewPagerScroller scroller = new ViewPagerScroller(getContext(), new LinearInterpolator());
         scroller.setScrollDuration(500);
-        scroller.initViewPagerScroll(mBannerForeground);
+        scroller.attachTo(mBannerForeground);
         bannerAdapter = new ForegroundAdapter(bannerList);
         bannerAdapter.setClickListener(new ForegroundAdapter.BannerClickListener() {
             @Override
@@ -248,8 +248,14 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
         showToast(getString(R.string.community_publish_toast_5));
         mUpload.setVisibility(View.GONE);
         // A successful publish ends the upload state and tells other screens about the new post.
-        uploading = false;
+        isUploading = false;
         EventBus.getDefault().post(new PushDynamicsSuccessEvent(bean));
+    }
+
+    /** The first load: banners, topics and the lists below. */
+    @Override
+    public void loadData() {
+        refreshAll();
     }
 
     public PtrClassicFrameLayout getRefreshLayout() {
@@ -345,7 +351,7 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
         mUpload.setVisibility(View.GONE);
         showToast(message);
         // This error also clears the upload state, the same as an upload failure.
-        uploading = false;
+        isUploading = false;
     }
 
     @Override
@@ -362,7 +368,7 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
                 break;
             case R.id.bt_add:
                 //跳转发动态界面
-                if (uploading) {
+                if (isUploading) {
                     showToast(getString(R.string.community_publish_toast_7));
                     return;
                 }
@@ -379,7 +385,7 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void uploadVideo(UploadVideoEvent event) {
-        uploading = true;
+        isUploading = true;
         mUpload.setVisibility(View.VISIBLE);
         QiNiuUploadManage.upload(event.getVideoPath(), QiNiuUploadManage.getUpToken(),
                 "video" + System.currentTimeMillis() + ".mp4", new QiNiuUploadManage.UploadListener() {
@@ -392,7 +398,7 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
                     public void onError(String errorInfo) {
                         showToast(errorInfo);
                         mUpload.setVisibility(View.GONE);
-                        uploading = false;
+                        isUploading = false;
                     }
 
                     @Override

@@ -12,6 +12,7 @@ import com.andjdk.library_base.utils.LoadMoreHelp;
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.base.fragment.BaseFragment;
 import com.veldarex.client.R;
+import com.veldarex.client.event.PushDynamicsSuccessEvent;
 import com.veldarex.client.module.community.CommunityBean;
 import com.veldarex.client.ui.community.activity.CommunityDynamicDetailActivity;
 import com.veldarex.client.ui.community.adapter.CommunityListAdapter;
@@ -22,10 +23,14 @@ import com.veldarex.client.ui.community.runnable.CommunityPlayNextPicRunnable;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * A list of posts, paged by loadMoreHelper: the square's latest (type 2) and followed (3) tabs, a
  * topic's newest (0) and hot (1) posts, a user's posts (4) and likes (5), or the posts a search
- * keyword finds. Likes and follows are sent from the list; a post opens its page.
+ * keyword finds. Likes and follows are sent from the list; a post opens its page; a published post
+ * shows first in the square's latest list.
  */
 public class CommunityListFragment extends BaseFragment<CommunityListPresenter> implements CommunityListContract.View {
 
@@ -132,6 +137,16 @@ public class CommunityListFragment extends BaseFragment<CommunityListPresenter> 
             loadList();
             return null;
         });
+    }
+
+    /**
+     * A post was published: the square's latest list (type 2) loads again and shows it first.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDynamicPublished(PushDynamicsSuccessEvent event) {
+        if (type == 2) {
+            refreshList();
+        }
     }
 
     public void setSearchKeyword(String keyword) {

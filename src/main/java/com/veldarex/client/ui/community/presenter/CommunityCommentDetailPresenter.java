@@ -34,12 +34,15 @@ public class CommunityCommentDetailPresenter extends BasePresenter<CommunityComm
     }
 
     /**
-     * Likes or unlikes the comment; on success the screen flips its like (finishLoading does
-     * that).
+     * Likes or unlikes the comment; the screen has flipped its like already, and a refused one
+     * flips it back (finishLoading does that).
      */
     public void likeComment(int cid) {
-        addDisposable(ok(CommunityApiFactory.likeComment(cid)).subscribe(data -> view.finishLoading(),
-                throwable -> view.showLikeResult(throwable.getMessage())));
+        addDisposable(ok(CommunityApiFactory.likeComment(cid)).subscribe(data -> {
+        }, throwable -> {
+            view.showLikeResult(throwable.getMessage());
+            view.finishLoading();
+        }));
     }
 
     public void likeReply(int id, int position) {

@@ -54,11 +54,11 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
     }
 
     /**
-     * Likes or unlikes the video post; on success the page flips its like (setFollowState(true)
-     * does that).
+     * Likes or unlikes the video post. The like button has flipped the page's like already; a
+     * double tap has not, so on success the page flips it then (setFollowState(true) does that).
      */
     public void likeVideo(int did, boolean fromDoubleTap) {
-        addDisposable(ok(CommunityApiFactory.fetchUserLike(did)).subscribe(data -> view.setFollowState(true),
+        addDisposable(ok(CommunityApiFactory.fetchUserLike(did)).subscribe(data -> view.setFollowState(fromDoubleTap),
                 throwable -> view.showShotLikeError(throwable.getMessage())));
     }
 

@@ -273,17 +273,17 @@ public class PersonalHomepageActivity extends BaseActivity<PersonalHomepagePrese
 
         if (vp_bottom == null) return;
         // The first refresh loads all three tabs. Later pulls reload only the visible tab. The
-        // works tab uses loadData where the other two use refreshData.
+        // works tab uses loadData where the other two use refreshList.
         if (firstLoad) {
             firstLoad = false;
-            ((CommunityListFragment) fragments.get(0)).refreshData();//刷新动态
+            ((CommunityListFragment) fragments.get(0)).refreshList();//刷新动态
             ((CommunityUserWorkFragment) fragments.get(1)).loadData();//作品列表
-            ((CommunityListFragment) fragments.get(2)).refreshData();//刷新喜欢
+            ((CommunityListFragment) fragments.get(2)).refreshList();//刷新喜欢
         }else {
             if (vp_bottom.getCurrentItem() == 1) {
                 ((CommunityUserWorkFragment) fragments.get(vp_bottom.getCurrentItem())).loadData();
             }else {
-                ((CommunityListFragment) fragments.get(vp_bottom.getCurrentItem())).refreshData();
+                ((CommunityListFragment) fragments.get(vp_bottom.getCurrentItem())).refreshList();
             }
         }
     }

@@ -1,0 +1,80 @@
+package com.veldarex.client.ui.community.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
+import com.veldarex.client.AppTestCase;
+import com.veldarex.client.R;
+import com.veldarex.client.module.community.CommunityBean;
+import com.veldarex.client.ui.community.adapter.ShotVideoDetailViewHolder;
+import com.veldarex.client.ui.community.fragment.CommunityListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The video page, opened as a video post of the feed opens it: the video posts one to a page, the
+ * like, the follow and the comments of the page's post.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShotVideoDetailTest extends AppTestCase {
+
+    @Test
+    public void aVideoPostOpensItsPageWhereItIsLikedFollowedAndCommented() throws Exception {
+        SharedPreferenceUtil.getInstance().put("token", "demo-token");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommunityListFragment feed = CommunityListFragment.newInstance(2);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        settle();
+        feed.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        feed.rv.layout(0, 0, 1080, 20000);
+        // the seventh post (1006) has a video
+        RecyclerView.ViewHolder videoRow = feed.rv.findViewHolderForAdapterPosition(6);
+        videoRow.itemView.findViewById(R.id.rl_video).performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(ShotVideoDetailActivity.class.getName(), opened.getComponent().getClassName());
+
+        ShotVideoDetailActivity page = Robolectric.buildActivity(ShotVideoDetailActivity.class, opened).setup().get();
+        settle();
+        assertEquals(1006, page.videoList.get(0).getId());
+        // the other video posts follow, one to a page
+        assertTrue(page.videoList.size() > 1);
+        for (CommunityBean post : page.videoList) {
+            assertTrue(post.getVideo() != null);
+        }
+        page.viewPager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        page.viewPager.layout(0, 0, 1080, 1920);
+        ShotVideoDetailViewHolder holder = page.getViewHolder(0);
+
+        holder.getLikeButton().performClick();
+        settle();
+        assertTrue(page.videoList.get(0).isZan());
+        assertEquals("5", holder.getZanCountView().getText().toString());
+
+        holder.itemView.findViewById(R.id.bt_follow).performClick();
+        settle();
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.videoList.get(0).isFollow());
+
+        holder.itemView.findViewById(R.id.iv_comment).performClick();
+        settle();
+        page.commentDialog.etComment.setText("跟读得很标准");
+        page.commentDialog.getView().findViewById(R.id.tv_send).performClick();
+        settle();
+        assertEquals("跟读得很标准", server.posted("/api/comment/addDetailsComment").get(0).get("content").getAsString());
+        assertEquals("跟读得很标准", page.commentDialog.adapter.getData().get(0).getContent());
+    }
+}

@@ -1,0 +1,150 @@
+package com.veldarex.client.ui.community.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.ListView;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
+import com.veldarex.client.AppTestCase;
+import com.veldarex.client.R;
+import com.google.gson.JsonObject;
+import com.veldarex.client.event.SelectTopicEvent;
+import com.veldarex.client.module.community.CommunityBean;
+import com.veldarex.client.module.community.CommunityTopicBean;
+import com.veldarex.client.ui.community.activity.CommunityDynamicPublishActivity;
+import com.veldarex.client.ui.community.activity.TopicSearchListActivity;
+import com.veldarex.client.ui.main.MainActivity;
+import com.veldarex.client.widgets.like.LikeButton;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The circle, opened by the main screen's circle button: topics on top, the square's feed of
+ * posts a page at a time, likes and follows from the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CircleTest extends AppTestCase {
+
+    private MainActivity main;
+
+    private CommunityFragment openSquare() throws Exception {
+        SharedPreferenceUtil.getInstance().put("token", "demo-token");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.btCircle.performClick();
+        settle();
+        assertEquals(MainActivity.TAB_CIRCLE, main.currentTab);
+        CommunityMainFragment circle = (CommunityMainFragment) main.tabFragments.get(MainActivity.TAB_CIRCLE);
+        return (CommunityFragment) circle.fragments.get(0);
+    }
+
+    /** Lays the list out tall enough to bind every row, as scrolling to its end would. */
+    private static void showAll(RecyclerView list) throws Exception {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
+        settle();
+    }
+
+    @Test
+    public void theCircleButtonShowsTopicsAndTheFeedWhichPagesAndLikesAndFollows() throws Exception {
+        CommunityFragment square = openSquare();
+        // six topics, three to a column
+        assertEquals(2, square.topicAdapter.getDataList().size());
+        assertEquals("发音打卡", square.topicAdapter.getDataList().get(0).list.get(0).getName());
+        assertEquals(2, square.bannerList.size());
+
+        CommunityListFragment latest = (CommunityListFragment) square.fragments.get(0);
+        assertEquals(10, latest.getItemCount());
+        assertEquals("今天学会了收音规则，好开心！", latest.adapter.getData().get(0).getContent());
+        // the end of the list asks for the next page: the last two posts
+        showAll(latest.rv);
+        assertEquals(12, latest.getItemCount());
+        assertEquals("我的配音作品，求点评", latest.adapter.getData().get(11).getContent());
+
+        // a like from the list: the count goes up at once, and the server keeps it
+        RecyclerView.ViewHolder first = latest.rv.findViewHolderForAdapterPosition(0);
+        ((LikeButton) first.itemView.findViewById(R.id.iv_zan)).performClick();
+        settle();
+        assertEquals(1, latest.adapter.getData().get(0).getZanCount());
+        // a follow from the list: every post of that author shows it, and the followed tab lists them
+        first.itemView.findViewById(R.id.bt_follow).performClick();
+        settle();
+        for (CommunityBean post : latest.adapter.getData()) {
+            assertEquals(post.getUid().equals("10002"), post.isFollow());
+        }
+        CommunityListFragment followed = (CommunityListFragment) square.fragments.get(1);
+        followed.refreshList();
+        settle();
+        assertEquals(4, followed.getItemCount());
+        assertTrue(followed.adapter.getData().get(0).isZan());
+        assertEquals(1, followed.adapter.getData().get(0).getZanCount());
+
+        // a second tap on the circle button loads the circle again from its first page
+        assertEquals(12, latest.getItemCount());
+        main.btCircle.performClick();
+        settle();
+        assertEquals(10, latest.getItemCount());
+    }
+
+    @Test
+    public void aPostPublishedFromTheCircleIsKeptAndShowsFirstInTheFeed() throws Exception {
+        CommunityFragment square = openSquare();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        square.getView().findViewById(R.id.bt_add).performClick();
+        settle();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(CommunityDynamicPublishActivity.class.getName(), opened.getComponent().getClassName());
+        CommunityDynamicPublishActivity publish = Robolectric.buildActivity(CommunityDynamicPublishActivity.class, opened).setup().get();
+
+        // nothing written and nothing picked: the code's check says so
+        publish.findViewById(R.id.bt_publish).performClick();
+        settle();
+        assertEquals("请输入内容或添加图片", ShadowToast.getTextOfLatestToast());
+        assertTrue(publish.loadingDialog == null || !publish.loadingDialog.isShowing());
+
+        // pictures: the gallery is not here, and the failure path tells it
+        publish.rv_pic.measure(0, 0);
+        publish.rv_pic.layout(0, 0, 1080, 300);
+        publish.rv_pic.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ListView sources = (ListView) findInWindows(R.id.lv_select);
+        sources.performItemClick(sources.getChildAt(1), 1, 1);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("选择图片失败："));
+
+        // the topic is chosen on the topic search, which answers with the chosen topic
+        publish.findViewById(R.id.bt_add_topic).performClick();
+        settle();
+        Intent choose = shadowOf(publish).getNextStartedActivity();
+        assertEquals(TopicSearchListActivity.class.getName(), choose.getComponent().getClassName());
+        assertTrue(choose.getBooleanExtra("isSelect", false));
+        CommunityTopicBean topic = new CommunityTopicBean();
+        topic.id = 3;
+        topic.name = "韩剧推荐";
+        EventBus.getDefault().post(new SelectTopicEvent(topic));
+        assertEquals("韩剧推荐", publish.tv_topic.getText().toString());
+
+        publish.et.setText("第一次发动态");
+        publish.findViewById(R.id.bt_publish).performClick();
+        settle();
+        assertTrue(publish.isFinishing());
+        JsonObject kept = server.posted("/api/dynamic/pushDynamics").get(0);
+        assertEquals("第一次发动态", kept.get("textContent").getAsString());
+        assertEquals(3, kept.get("tid").getAsInt());
+        CommunityListFragment latest = (CommunityListFragment) square.fragments.get(0);
+        assertEquals("第一次发动态", latest.adapter.getData().get(0).getContent());
+        assertEquals("韩剧推荐", latest.adapter.getData().get(0).tTitle);
+    }
+}
