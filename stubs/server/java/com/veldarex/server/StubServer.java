@@ -89,6 +89,8 @@ public class StubServer {
     private final Map<String, List<JsonObject>> posted = new HashMap<>();
     private HttpServer server;
     private boolean downloadsAvailable = true;
+    /** The net school's contracts: what each account has signed. */
+    public ContractsHandlers contracts;
 
     public StubServer() {
         try (InputStream in = StubServer.class.getResourceAsStream("/server-seed.json")) {
@@ -133,6 +135,8 @@ public class StubServer {
         new ExcHandlers(this).register();
         new CenterCourseHandlers(this).register();
         // net school II
+        contracts = new ContractsHandlers(this);
+        contracts.register();
         // shared widgets and the rest
     }
 

@@ -16,6 +16,8 @@ public class Constants {
 
     /** Width in pixels of the contract pages that are rendered to images. */
     public static int contractWidth;
+    /** The contract's title, as its filled-in header shows it. */
+    public static String contractTitle;
     /** The contract's second party, as the contract shows it. */
     public static String companyName;
     /** Address of the second party's seal image. */

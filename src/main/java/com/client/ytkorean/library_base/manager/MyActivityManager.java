@@ -72,4 +72,18 @@ public class MyActivityManager {
         }
         return false;
     }
+
+    /**
+     * Goes back to the newest open activity of the given class: the activities opened after it
+     * are finished. Nothing is finished when none of that class is open.
+     */
+    public void backToActivity(Class<? extends Activity> cls) {
+        Activity target = findActivity(cls);
+        if (target == null) {
+            return;
+        }
+        for (int i = activityList.size() - 1; i >= 0 && activityList.get(i) != target; i--) {
+            activityList.get(i).finish();
+        }
+    }
 }

@@ -26,16 +26,16 @@ public class ContractsPresenter extends BasePresenter<ContractsContract.View>
                         // Comparing with the literal first means a null msg falls to the error
                         // branch instead of throwing.
                         if ("success".equals(timeBean.getMsg())) {
-                            mView.showSystemTime(timeBean);
+                            view.showSystemTime(timeBean);
                         } else {
-                            mView.showError(timeBean.getMsg());
+                            view.showError(timeBean.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         // getMessage may be null and is handed to the view unchanged.
-                        mView.showError(throwable.getMessage());
+                        view.showError(throwable.getMessage());
                     }
                 }));
     }
@@ -43,24 +43,24 @@ public class ContractsPresenter extends BasePresenter<ContractsContract.View>
     public void loadContract(int sg) {
         addDisposable(ContractsApiFactory.fetchContract(sg).subscribe(bean -> {
             if ("success".equals(bean.getMsg())) {
-                mView.showContract(bean);
+                view.showContract(bean);
             } else {
-                mView.showMessage(bean.getMsg());
+                view.showMessage(bean.getMsg());
             }
         }, throwable -> {
-            mView.showMessage(throwable.getMessage());
+            view.showMessage(throwable.getMessage());
         }));
     }
 
     public void submitContract(File file,int sg) {
         addDisposable(ContractsApiFactory.uploadContract(file,sg).subscribe(data -> {
             if ("success".equals(data.getMsg())) {
-                mView.showUploadResult(data);
+                view.showUploadResult(data);
             } else {
-                mView.showMessage(data.getMsg());
+                view.showMessage(data.getMsg());
             }
         }, throwable -> {
-            mView.showMessage(throwable.getMessage());
+            view.showMessage(throwable.getMessage());
         }));
     }
 
@@ -70,12 +70,12 @@ public class ContractsPresenter extends BasePresenter<ContractsContract.View>
     public void verifyCard(String sg, String salt, String cardNo, String md5) {
         addDisposable(ContractsApiFactory.verifyCard(sg, salt, cardNo, md5).subscribe(data -> {
             if ("success".equals(data.getMsg())) {
-                mView.showVerifyResult(data);
+                view.showVerifyResult(data);
             } else {
-                mView.showMessage(data.getMsg());
+                view.showMessage(data.getMsg());
             }
         }, throwable -> {
-            mView.showMessage(throwable.getMessage());
+            view.showMessage(throwable.getMessage());
         }));
     }
 }

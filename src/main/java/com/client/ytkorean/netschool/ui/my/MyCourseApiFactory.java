@@ -5,6 +5,7 @@ import com.client.ytkorean.library_base.net.ApiClient;
 import com.client.ytkorean.library_base.net.NetSchoolHttpUrl;
 import com.client.ytkorean.library_base.utils.RxSchedulers;
 import com.client.ytkorean.netschool.module.my.OneByOneCourseBean;
+import com.client.ytkorean.netschool.module.my.SystemTimeBean;
 
 import io.reactivex.Observable;
 
@@ -33,6 +34,12 @@ public class MyCourseApiFactory {
     public static Observable<BaseData> cancelLesson(long lessonId) {
         return ApiClient.getRetrofit(NetSchoolHttpUrl.BaseURL.NET_SCHOOL).create(MyCourseService.class)
                 .cancelLesson(lessonId)
+                .compose(RxSchedulers.ioMain());
+    }
+
+    public static Observable<SystemTimeBean> getSystemTime() {
+        return ApiClient.getRetrofit(NetSchoolHttpUrl.BaseURL.NET_SCHOOL).create(MyCourseService.class)
+                .getSystemTime()
                 .compose(RxSchedulers.ioMain());
     }
 }

@@ -2,6 +2,7 @@ package com.client.ytkorean.netschool.ui.my;
 
 import com.client.ytkorean.library_base.module.BaseData;
 import com.client.ytkorean.netschool.module.my.OneByOneCourseBean;
+import com.client.ytkorean.netschool.module.my.SystemTimeBean;
 
 import io.reactivex.Observable;
 
@@ -21,4 +22,7 @@ public interface MyCourseService {
 
     @POST("api/teacherTime/cancelLesson")
     Observable<BaseData> cancelLesson(@Query("lessonId") long lessonId);
+
+    @GET("api/system/getSystemTime")
+    Observable<SystemTimeBean> getSystemTime();
 }

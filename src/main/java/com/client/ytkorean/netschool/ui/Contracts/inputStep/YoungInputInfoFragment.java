@@ -285,7 +285,7 @@ public class YoungInputInfoFragment extends BaseFragment<ContractsPresenter> imp
                 .makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         // getSaveDir() is joined without a separator, so its value must end with one.
-        saveViewAsPng(view, Constants.getSaveDir() + "TopInfo.png");
+        saveViewAsPng(view, Constants.getFileDir() + "TopInfo.png");
     }
 
     /**

@@ -67,7 +67,7 @@ public class ContractsShowAdapter extends BaseQuickAdapter<String, BaseViewHolde
                                 if (buffer != null) {
                                     // Saves the loaded page as OriginalContract.png, replacing the
                                     // previous copy. Errors are only printed.
-                                    File file = new File(Constants.getSaveDir() + "OriginalContract.png");
+                                    File file = new File(Constants.getFileDir() + "OriginalContract.png");
                                     if (file.exists()) {
                                         file.delete();
                                     }

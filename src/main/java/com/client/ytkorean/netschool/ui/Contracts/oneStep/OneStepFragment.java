@@ -92,7 +92,7 @@ public class OneStepFragment extends BaseFragment<ContractsPresenter> implements
             Constants.companyName = contractsBean.getData().getCompanyName();
             Constants.sealImg = contractsBean.getData().getSealImg();
         }
-        adapter.b(paths);
+        adapter.setNewData(paths);
     }
 
     @Override

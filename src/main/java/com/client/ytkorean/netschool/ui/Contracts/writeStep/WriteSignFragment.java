@@ -60,7 +60,7 @@ public class WriteSignFragment extends BaseFragment<ContractsPresenter> implemen
 
     @Override
     public void initData() {
-        mPresenter.loadContract(signType);
+        presenter.loadContract(signType);
 
     }
 

@@ -1,0 +1,131 @@
+/*
+ * Server stand-in for the net school's ContractsService (a project's contract, the signer's
+ * real-name check, the signed contract's upload) and the server time the contract is dated by.
+ * Written for this project from the app's service interfaces; data from server-seed.json
+ * ("schoolContracts"). The signed contracts are kept per account (signed()).
+ */
+package com.veldarex.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+
+public class ContractsHandlers {
+    private static final String ROOT = ExcHandlers.ROOT;
+
+    private final StubServer server;
+    /** The contracts signed: {account, sg, file, size}, oldest first. */
+    private final List<JsonObject> signed = new ArrayList<>();
+
+    public ContractsHandlers(StubServer server) {
+        this.server = server;
+    }
+
+    public void register() {
+        server.on(ROOT + "api/system/getSystemTime", request -> StubServer.success(String.valueOf(System.currentTimeMillis())));
+        server.on(ROOT + "api/contract/getFullContractBySg", request -> {
+            JsonObject contract = contract(Integer.parseInt(request.query.getOrDefault("sg", "0")));
+            if (contract == null) {
+                return StubServer.failure("没有这份合同");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("contractTitle", contract.get("contractTitle").getAsString());
+            data.addProperty("companyName", contract.get("companyName").getAsString());
+            data.addProperty("newContractImg", server.link(contract.get("contractImg").getAsString()));
+            data.addProperty("sealImg", server.link(contract.get("sealImg").getAsString()));
+            return StubServer.success(data);
+        });
+        // the signer's name and card (sg, salt); with a guardian, the guardian's too (cardNo, md5)
+        server.on(ROOT + "api/contract/validationRealName", request -> {
+            if (account(request) == null) {
+                return StubServer.failure("请先登录");
+            }
+            JsonObject body = request.json();
+            if (blank(body, "sg") || blank(body, "salt") || (body.has("cardNo") && (blank(body, "cardNo") || blank(body, "md5")))) {
+                return StubServer.failure("实名认证失败");
+            }
+            server.keep(request);
+            return StubServer.success(null);
+        });
+        // a multipart form: the project (sg) and the signed contract's picture (file)
+        server.on(ROOT + "api/contract/insertUserContractBySg", request -> {
+            String account = account(request);
+            if (account == null) {
+                return StubServer.failure("请先登录");
+            }
+            String body = new String(request.bytes, StandardCharsets.ISO_8859_1);
+            Matcher sg = Pattern.compile("name=\"sg\"\\r\\n(?:[^\\r\\n]+\\r\\n)*\\r\\n(\\d+)").matcher(body);
+            Matcher file = Pattern.compile("name=\"file\"; filename=\"([^\"]+)\"").matcher(body);
+            if (!sg.find() || !file.find() || !body.contains("\u0089PNG")) {
+                return StubServer.failure("合同上传失败");
+            }
+            JsonObject record = new JsonObject();
+            record.addProperty("account", account);
+            record.addProperty("sg", Integer.parseInt(sg.group(1)));
+            record.addProperty("file", file.group(1));
+            record.addProperty("size", request.bytes.length);
+            signed.add(record);
+            server.keep(request.path, record);
+            return StubServer.success(null);
+        });
+        server.on(ROOT + "files/contracts/", request -> StubServer.file(picture(360, 480, new Color(0xF5F0E1)), "image/png"));
+        server.on(ROOT + "files/seal.png", request -> StubServer.file(picture(80, 80, new Color(0xD83A3A)), "image/png"));
+    }
+
+    /** The contracts an account has signed, oldest first. */
+    public List<JsonObject> signed(String account) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject record : signed) {
+            if (record.get("account").getAsString().equals(account)) {
+                list.add(record);
+            }
+        }
+        return list;
+    }
+
+    private JsonObject contract(int sg) {
+        for (JsonElement element : server.seed().getAsJsonArray("schoolContracts")) {
+            if (element.getAsJsonObject().get("sg").getAsInt() == sg) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The account the school token names, or null. */
+    private String account(StubServer.Request request) {
+        if (request.token == null || !request.token.startsWith("school-")) {
+            return null;
+        }
+        String token = request.token.substring("school-".length());
+        return server.signedIn(token) ? token : null;
+    }
+
+    private static boolean blank(JsonObject body, String name) {
+        return !body.has(name) || body.get(name).isJsonNull() || body.get(name).getAsString().trim().isEmpty();
+    }
+
+    /** A plain picture of one colour, as PNG. */
+    private static byte[] picture(int width, int height, Color color) throws IOException {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(color);
+        graphics.fillRect(0, 0, width, height);
+        graphics.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+}
