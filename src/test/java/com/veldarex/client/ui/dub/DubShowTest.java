@@ -8,6 +8,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.client.ytkorean.library_base.constants.Constants;
 import com.veldarex.client.AppTestCase;
@@ -15,6 +22,7 @@ import com.veldarex.client.R;
 import com.veldarex.client.module.dub.DubSubtitleBean;
 import com.veldarex.client.ui.dub.dubfinalpreview.DubFinalPreviewActivity;
 import com.veldarex.client.ui.dub.dubshow.DubShowActivity;
+import com.veldarex.client.widgets.CustomManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -93,5 +101,72 @@ public class DubShowTest extends AppTestCase {
         assertEquals(1, next.getIntExtra("roleId", 0));
         assertTrue(new File(next.getStringExtra("audioPath")).exists());
         assertEquals(3, ((List<?>) next.getSerializableExtra("subtitleList")).size());
+    }
+
+    /** A finger drags the list up by dy pixels over the given time and lets go; the list settles. */
+    static void drag(RecyclerView list, int dy, long millis) {
+        long down = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float y = list.getHeight() - 10;
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis / 10));
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y - dy * step / 10f, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y - dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+    }
+
+    static View topLine(DubShowActivity show) {
+        RecyclerView list = show.rv_dub_subtitle_pool;
+        int first = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
+        View row = list.getLayoutManager().findViewByPosition(first);
+        assertEquals(0, row.getTop());
+        return row;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aFlickUpShowsTheNextLineAsItsPageAndPlaysTheClipFromIt() throws Exception {
+        DubShowActivity show = open(1001, 1);
+        assertEquals("안녕하세요", text(topLine(show), R.id.tv_dub_subtitle_japanese));
+
+        drag(show.rv_dub_subtitle_pool, show.rv_dub_subtitle_pool.getChildAt(0).getHeight() / 3, 100);
+
+        View line = topLine(show);
+        assertEquals("2/3", text(line, R.id.tv_dub_subtitle_num));
+        assertEquals("반가워요", text(line, R.id.tv_dub_subtitle_japanese));
+        assertEquals(1, show.playingIndex);
+        assertEquals(3000, show.ivv_dub_video_show.getCurrentPositionWhenPlaying());
+        assertTrue(CustomManager.getCustomManager(show.ivv_dub_video_show.getKey()).playing);
+    }
+
+    @Test
+    public void aSlowDragPagesOnlyPastHalfALineAndNotWhileALineRecords() throws Exception {
+        DubShowActivity show = open(1001, 1);
+        RecyclerView list = show.rv_dub_subtitle_pool;
+        int height = list.getChildAt(0).getHeight();
+        show.ivv_dub_video_show.seekTo(1200);
+
+        // less than half a line: back to the same line, which goes on where it was
+        drag(list, height / 3, 3000);
+        assertEquals("1/3", text(topLine(show), R.id.tv_dub_subtitle_num));
+        assertEquals(1200, show.ivv_dub_video_show.getCurrentPositionWhenPlaying());
+
+        // more than half: on to the next line, played from its start
+        drag(list, height * 2 / 3, 3000);
+        assertEquals("2/3", text(topLine(show), R.id.tv_dub_subtitle_num));
+        assertEquals(3000, show.ivv_dub_video_show.getCurrentPositionWhenPlaying());
+
+        // while a line records the list stays where it is
+        drag(list, height * 2 / 3, 3000);
+        topLine(show).findViewById(R.id.iv_dub_record).performClick();
+        assertTrue(show.recording);
+        drag(list, height / 3, 100);
+        assertEquals("3/3", text(topLine(show), R.id.tv_dub_subtitle_num));
+        assertEquals(2, show.playingIndex);
     }
 }

@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class DubShowActivity extends BaseActivity<DubShowPresenter> implements DubShowConstract.View {
 
-    @BindView(R.id.ivv_dub_video_show)
+    @BindView(R.id.ivv_dub_video)
     public CustomDubGSYVideoPlayer ivv_dub_video_show;
     @BindView(R.id.rv_dub_subtitle_pool)
     public RecyclerView rv_dub_subtitle_pool;
