@@ -3,7 +3,8 @@
  * community search (hot searches, users by nickname) and a user's follows and fans, from the
  * "communityQA" part of server-seed.json. Questions the app asks are kept and listed under their
  * type; likes and collections are kept per account; follows come from MyHandlers, whose getFocus
- * toggles them (set by StubServer).
+ * toggles them (set by StubServer). A topic's page (the "topics" of the "community" part) shows
+ * whether the account follows it, which getTopicSubscribe toggles; proposed topics are kept.
  */
 package com.veldarex.server;
 
@@ -30,6 +31,8 @@ public class CommunityQAHandlers {
     private final Map<String, Map<Integer, Integer>> likes = new HashMap<>();
     private final Map<String, List<Integer>> collected = new HashMap<>();
     private int nextId = 20000;
+    /** The topic ids each account follows. */
+    private final Map<String, Set<Integer>> topicFollows = new HashMap<>();
 
     public CommunityQAHandlers(StubServer server) {
         this.server = server;
@@ -127,6 +130,40 @@ public class CommunityQAHandlers {
             share.addProperty("shareTitle", question.get("question").getAsString());
             share.addProperty("shareDesc", question.get("answer").getAsString());
             return StubServer.success(share);
+        });
+        server.on("/api/topicdetails/getTopicdetails", request -> {
+            JsonObject topic = topic(intQuery(request, "tid"));
+            if (topic == null) {
+                return StubServer.failure("话题不存在");
+            }
+            JsonObject shown = topic.deepCopy();
+            shown.addProperty("subscribe", topicFollows.getOrDefault(request.token, new java.util.HashSet<>())
+                    .contains(topic.get("id").getAsInt()) ? 1 : 0);
+            return StubServer.success(shown);
+        });
+        server.on("/api/topicdetails/getTopicSubscribe", request -> {
+            JsonObject topic = topic(intQuery(request, "tid"));
+            if (!server.signedIn(request) || topic == null) {
+                return StubServer.failure(topic == null ? "话题不存在" : "请先登录");
+            }
+            Set<Integer> mine = topicFollows.computeIfAbsent(request.token, k -> new java.util.HashSet<>());
+            if (!mine.remove(topic.get("id").getAsInt())) {
+                mine.add(topic.get("id").getAsInt());
+            }
+            return StubServer.success(null);
+        });
+        server.on("/api/topicdetails/pushTopic", request -> {
+            JsonObject user = server.user(request.token);
+            if (user == null) {
+                return StubServer.failure("请先登录");
+            }
+            JsonObject body = request.json();
+            if (!body.has("title") || body.get("title").getAsString().trim().isEmpty()) {
+                return StubServer.failure("话题名称不能为空");
+            }
+            body.addProperty("uid", user.get("uid").getAsString());
+            server.keep(request.path, body);
+            return StubServer.success(null);
         });
         server.on("/api/topiclist/getTopicFound", request -> StubServer.success(qa.getAsJsonArray("hotSearches")));
         server.on("/api/dynamic/getUsersByNickName", request -> {
@@ -226,6 +263,15 @@ public class CommunityQAHandlers {
             }
         }
         return -1;
+    }
+
+    private JsonObject topic(int id) {
+        for (JsonElement topic : server.seed().getAsJsonObject("community").getAsJsonArray("topics")) {
+            if (topic.getAsJsonObject().get("id").getAsInt() == id) {
+                return topic.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private JsonObject question(int id) {

@@ -127,8 +127,8 @@ public class CommunityTopicCommitActivity extends BaseActivity<CommunityTopicCom
         ImagePickerUtils imagePickerUtils = new ImagePickerUtils();
         // Album and camera share resultCallback, so both paths end in the same selection and
         // preview logic.
-        GalleryFinal.a(imagePickerUtils.initImagePicker3(getActivity()));
-        GalleryFinal.a(1, 1, resultCallback, false);
+        GalleryFinal.init(imagePickerUtils.initImagePicker(getActivity()));
+        GalleryFinal.openGalleryMuti(1, 1, resultCallback, false);
     }
 
     private GalleryFinal.OnHanlderResultCallback resultCallback = new GalleryFinal.OnHanlderResultCallback() {
@@ -207,8 +207,8 @@ public class CommunityTopicCommitActivity extends BaseActivity<CommunityTopicCom
 
     private void openCamera() {
         ImagePickerUtils imagePickerUtils = new ImagePickerUtils();
-        GalleryFinal.a(imagePickerUtils.initImagePicker3(getActivity()));
-        GalleryFinal.a(2, resultCallback);
+        GalleryFinal.init(imagePickerUtils.initImagePicker(getActivity()));
+        GalleryFinal.openCamera(2, resultCallback);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class CommunityTopicCommitActivity extends BaseActivity<CommunityTopicCom
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Guarded because the bound views may already be null at this point.
         if(et_title != null){

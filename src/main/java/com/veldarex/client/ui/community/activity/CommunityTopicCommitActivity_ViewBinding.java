@@ -41,12 +41,12 @@ public class CommunityTopicCommitActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.et_title = Utils.b(source, R.id.et_title, "field 'et_title'", EditText.class);
-    target.et_desc = Utils.b(source, R.id.et_desc, "field 'et_desc'", EditText.class);
-    target.tv_title_tx_count = Utils.b(source, R.id.tv_title_tx_count, "field 'tv_title_tx_count'", TextView.class);
-    target.tv_desc_tx_count = Utils.b(source, R.id.tv_desc_tx_count, "field 'tv_desc_tx_count'", TextView.class);
+    target.et_title = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'et_title'", EditText.class);
+    target.et_desc = Utils.findRequiredViewAsType(source, R.id.et_desc, "field 'et_desc'", EditText.class);
+    target.tv_title_tx_count = Utils.findRequiredViewAsType(source, R.id.tv_title_tx_count, "field 'tv_title_tx_count'", TextView.class);
+    target.tv_desc_tx_count = Utils.findRequiredViewAsType(source, R.id.tv_desc_tx_count, "field 'tv_desc_tx_count'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_publish, "field 'bt_publish' and method 'onViewClicked'");
-    target.bt_publish = Utils.a(view, R.id.bt_publish, "field 'bt_publish'", TextView.class);
+    target.bt_publish = Utils.castView(view, R.id.bt_publish, "field 'bt_publish'", TextView.class);
     viewBtPublish = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class CommunityTopicCommitActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_image, "field 'iv_image' and method 'onViewClicked'");
-    target.iv_image = Utils.a(view, R.id.iv_image, "field 'iv_image'", ImageView.class);
+    target.iv_image = Utils.castView(view, R.id.iv_image, "field 'iv_image'", ImageView.class);
     viewIvImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class CommunityTopicCommitActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mDel, "field 'mDel' and method 'onViewClicked'");
-    target.mDel = Utils.a(view, R.id.mDel, "field 'mDel'", ImageView.class);
+    target.mDel = Utils.castView(view, R.id.mDel, "field 'mDel'", ImageView.class);
     viewMDel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -92,7 +92,7 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
      * match the one read in initData.
      */
     public static void start(Context context, int topic_id) {
-        MobclickAgent.onEvent(BaseApplication.getAppContext(), "Click_to_enter_the_topic_details", "话题id："+topic_id);
+        MobclickAgent.onEvent(BaseApplication.getContext(), "Click_to_enter_the_topic_details", "话题id："+topic_id);
         Intent intent = new Intent(context, TopicDetailActivity.class);
         intent.putExtra("tId", topic_id);
         context.startActivity(intent);
@@ -142,7 +142,7 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
         }
         MyCustomHeader header = new MyCustomHeader(getActivity());
         mPtrClassicFrameLayout.setHeaderView(header);
-        mPtrClassicFrameLayout.a(header);
+        mPtrClassicFrameLayout.addPtrUIHandler(header);
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -151,7 +151,7 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
                 if (null != mStickyNestedScrollLayout) {
                     //res 等于 true 表示列表已达到顶部，此时还需判断嵌套滚动控件StickyNestedScrollLayout是否到达顶部
                     //两者都等于 true 才能触发下拉刷新
-                    res = mStickyNestedScrollLayout.isScrolledToTop() && res;
+                    res = mStickyNestedScrollLayout.isAtTop() && res;
                 }
                 return res;
             }
@@ -161,10 +161,10 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
                 // 刷新
                 if (fragments.size() >= 2 && vp_bottom != null) {
                     if ((CommunityListFragment) fragments.get(vp_bottom.getCurrentItem()) == null
-                            || ((CommunityListFragment) fragments.get(vp_bottom.getCurrentItem())).getLoadMoreHelp() == null) {
+                            || ((CommunityListFragment) fragments.get(vp_bottom.getCurrentItem())).getLoadMoreHelper() == null) {
                         return;
                     }
-                    ((CommunityListFragment) fragments.get(vp_bottom.getCurrentItem())).getLoadMoreHelp().refresh(() -> {
+                    ((CommunityListFragment) fragments.get(vp_bottom.getCurrentItem())).getLoadMoreHelper().refresh(() -> {
                         refreshData();
                         return null;
                     });
@@ -177,7 +177,7 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
             @Override
             public void run() {
                 if (mPtrClassicFrameLayout != null) {
-                    mPtrClassicFrameLayout.a();
+                    mPtrClassicFrameLayout.autoRefresh();
                 }
             }
         }, 100);
@@ -196,7 +196,7 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
         // A limit of 2 keeps both tabs alive, so switching tabs does not rebuild their lists.
         vp_bottom.setOffscreenPageLimit(2);
         vp_bottom.setPagingEnabled(true);
-        vp_bottom.a(new ViewPager.OnPageChangeListener() {
+        vp_bottom.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -236,10 +236,10 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
         }
         if (firstLoad) {
             firstLoad = false;
-            ((CommunityListFragment) fragments.get(0)).refresh();
-            ((CommunityListFragment) fragments.get(1)).refresh();
+            ((CommunityListFragment) fragments.get(0)).refreshList();
+            ((CommunityListFragment) fragments.get(1)).refreshList();
         } else {
-            ((CommunityListFragment) fragments.get(vp_bottom.getCurrentItem())).refresh();
+            ((CommunityListFragment) fragments.get(vp_bottom.getCurrentItem())).refreshList();
         }
     }
 

@@ -37,9 +37,9 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
     public TopicDetailActivity_ViewBinding(TopicDetailActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.b(source,R.id.tv_title, "field 'tvTitle'", TextView.class);
-        View view = Utils.a(source,R.id.bt_subscribe, "field 'btSubscribe' and method 'onViewClicked'");
-        target.btSubscribe = Utils.a(view,R.id.bt_subscribe, "field 'btSubscribe'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source,R.id.tv_title, "field 'tvTitle'", TextView.class);
+        View view = Utils.findRequiredView(source,R.id.bt_subscribe, "field 'btSubscribe' and method 'onViewClicked'");
+        target.btSubscribe = Utils.castView(view,R.id.bt_subscribe, "field 'btSubscribe'", TextView.class);
         viewSubscribe = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,13 +47,13 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tvDesc = Utils.b(source,R.id.tv_desc, "field 'tvDesc'", TextView.class);
-        target.tvNum = Utils.b(source,R.id.tv_num, "field 'tvNum'", TextView.class);
-        target.tvTip = Utils.b(source,R.id.tv_tip, "field 'tvTip'", TextView.class);
-        target.tvTopContent = Utils.b(source,R.id.tv_top_content, "field 'tvTopContent'", TextView.class);
-        target.rl_top = Utils.b(source,R.id.rl_top, "field 'rl_top'", RelativeLayout.class);
-        View view2 = Utils.a(source,R.id.bt_new, "field 'btNew' and method 'onViewClicked'");
-        target.btNew = Utils.a(view2,R.id.bt_new, "field 'btNew'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source,R.id.tv_desc, "field 'tvDesc'", TextView.class);
+        target.tvNum = Utils.findRequiredViewAsType(source,R.id.tv_num, "field 'tvNum'", TextView.class);
+        target.tvTip = Utils.findRequiredViewAsType(source,R.id.tv_tip, "field 'tvTip'", TextView.class);
+        target.tvTopContent = Utils.findRequiredViewAsType(source,R.id.tv_top_content, "field 'tvTopContent'", TextView.class);
+        target.rl_top = Utils.findRequiredViewAsType(source,R.id.rl_top, "field 'rl_top'", RelativeLayout.class);
+        View view2 = Utils.findRequiredView(source,R.id.bt_new, "field 'btNew' and method 'onViewClicked'");
+        target.btNew = Utils.castView(view2,R.id.bt_new, "field 'btNew'", TextView.class);
         viewNew = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,8 +61,8 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        View view3 = Utils.a(source,R.id.bt_hot, "field 'btHot' and method 'onViewClicked'");
-        target.btHot = Utils.a(view3,R.id.bt_hot, "field 'btHot'", TextView.class);
+        View view3 = Utils.findRequiredView(source,R.id.bt_hot, "field 'btHot' and method 'onViewClicked'");
+        target.btHot = Utils.castView(view3,R.id.bt_hot, "field 'btHot'", TextView.class);
         viewHot = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,13 +70,13 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.vp_bottom = Utils.b(source,R.id.vp_bottom, "field 'vp_bottom'", CustomViewPager.class);
-        target.head_container = Utils.b(source,R.id.head_container, "field 'head_container'", RelativeLayout.class);
-        target.mStickyNestedScrollLayout = Utils.b(source,R.id.mStickyNestedScrollLayout, "field 'mStickyNestedScrollLayout'", StickyNestedScrollLayout.class);
-        target.mPtrClassicFrameLayout = Utils.b(source,R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
+        target.vp_bottom = Utils.findRequiredViewAsType(source,R.id.vp_bottom, "field 'vp_bottom'", CustomViewPager.class);
+        target.head_container = Utils.findRequiredViewAsType(source,R.id.head_container, "field 'head_container'", RelativeLayout.class);
+        target.mStickyNestedScrollLayout = Utils.findRequiredViewAsType(source,R.id.mStickyNestedScrollLayout, "field 'mStickyNestedScrollLayout'", StickyNestedScrollLayout.class);
+        target.mPtrClassicFrameLayout = Utils.findRequiredViewAsType(source,R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
         // iv_left, bt_contribution and bt_add only get click handlers. They have no matching
         // fields.
-        View view1 = Utils.a(source,R.id.iv_left, "method 'onViewClicked'");
+        View view1 = Utils.findRequiredView(source,R.id.iv_left, "method 'onViewClicked'");
         viewLeft = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        View view4 = Utils.a(source,R.id.bt_contribution, "method 'onViewClicked'");
+        View view4 = Utils.findRequiredView(source,R.id.bt_contribution, "method 'onViewClicked'");
         viewContribution = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        View view5 = Utils.a(source,R.id.bt_add, "method 'onViewClicked'");
+        View view5 = Utils.findRequiredView(source,R.id.bt_add, "method 'onViewClicked'");
         viewAdd = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -101,14 +101,14 @@ public class TopicListActivity extends BaseActivity<TopicListPresenter> implemen
     public void showTopicList(List<CommunityTopicBean> list) {
         // 如果是首页，下拉刷新的取消
         if (loadMoreHelper.getPage() == 1)
-            mPtrClassicFrameLayout.m();
-        loadMoreHelper.onLoadSuccess(list.size(),
-                () -> { adapter.b(list); return null; },
-                () -> { adapter.a(list); return null; });
+            mPtrClassicFrameLayout.refreshComplete();
+        loadMoreHelper.onDataLoaded(list.size(),
+                () -> { adapter.setNewData(list); return null; },
+                () -> { adapter.addData(list); return null; });
 
         // The empty view follows the adapter's contents after this page is applied, not the size
         // of the last response.
-        if (adapter.f() == null || adapter.f().size() <= 0) {
+        if (adapter.getData() == null || adapter.getData().size() <= 0) {
             ll_empty.setVisibility(View.VISIBLE);
         } else {
             ll_empty.setVisibility(View.GONE);
@@ -118,8 +118,8 @@ public class TopicListActivity extends BaseActivity<TopicListPresenter> implemen
     @Override
     public void showTopicListError(String errorMessage) {
         showToast(errorMessage);
-        mPtrClassicFrameLayout.m();
-        loadMoreHelper.onLoadFailed();
+        mPtrClassicFrameLayout.refreshComplete();
+        loadMoreHelper.loadFail();
         if (loadMoreHelper.getPage() == 1) {
             ll_empty.setVisibility(View.VISIBLE);
         }
@@ -139,13 +139,13 @@ public class TopicListActivity extends BaseActivity<TopicListPresenter> implemen
      */
     public final void requestData() {
         if (presenter != null)
-            presenter.getTopicList(loadMoreHelper.getPage(), loadMoreHelper.getPageSize());
+            presenter.loadTopics(loadMoreHelper.getPage(), loadMoreHelper.getPageSize());
     }
 
     public final void initPullRefresh() {
         MyCustomHeader header = new MyCustomHeader(getActivity());
         mPtrClassicFrameLayout.setHeaderView(header);
-        mPtrClassicFrameLayout.a(header);
+        mPtrClassicFrameLayout.addPtrUIHandler(header);
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -164,7 +164,7 @@ public class TopicListActivity extends BaseActivity<TopicListPresenter> implemen
             @Override
             public void run() {
                 if (mPtrClassicFrameLayout != null) {
-                    mPtrClassicFrameLayout.a();
+                    mPtrClassicFrameLayout.autoRefresh();
                 }
             }
         }, 100);
@@ -180,13 +180,13 @@ public class TopicListActivity extends BaseActivity<TopicListPresenter> implemen
             @Override
             public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
                 // Clicks on positions with no item are ignored.
-                CommunityTopicBean item = (CommunityTopicBean) adapter1.n(position);
+                CommunityTopicBean item = (CommunityTopicBean) adapter1.getItem(position);
                 if (item == null) {
                     return;
                 }
                 if (isSelect) {
                     // 选择一个话题
-                    EventBus.getDefault().a(new SelectTopicEvent(item));
+                    EventBus.getDefault().post(new SelectTopicEvent(item));
                 } else {
                     TopicDetailActivity.start(activity, item.getId());
                 }

@@ -30,13 +30,13 @@ public class TopicListActivity_ViewBinding implements Unbinder {
     public TopicListActivity_ViewBinding(TopicListActivity target, View source) {
         this.target = target;
 
-        target.rv = Utils.b(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.mPtrClassicFrameLayout = Utils.b(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.mPtrClassicFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         // iv_right is both a field and a click source, so the view is looked up once and reused
         // for the typed field.
-        View ivRightView = Utils.a(source, R.id.iv_right, "field 'ivRight' and method 'onViewClicked'");
-        target.ivRight = Utils.a(ivRightView, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        View ivRightView = Utils.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'onViewClicked'");
+        target.ivRight = Utils.castView(ivRightView, R.id.iv_right, "field 'ivRight'", ImageView.class);
         // Kept here rather than read back from target.ivRight, because unbind() nulls that field
         // before detaching the listener.
         this.ivRightView = ivRightView;
@@ -46,10 +46,10 @@ public class TopicListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(source);
             }
         });
-        target.ll_empty = Utils.b(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
+        target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
         // iv_left has no field on the target, so this binding holds the only reference needed to
         // detach its listener.
-        View ivLeftView = Utils.a(source, R.id.iv_left, "method 'onViewClicked'");
+        View ivLeftView = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
         this.ivLefView = ivLeftView;
         ivLeftView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

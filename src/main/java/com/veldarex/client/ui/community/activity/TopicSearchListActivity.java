@@ -122,7 +122,7 @@ public class TopicSearchListActivity extends BaseActivity<TopicSearchListPresent
         // A null or empty list leaves the recommendations unchanged, but the empty state is still
         // recomputed.
         if (null != topicBeans && topicBeans.size() > 0) {
-            recommendAdapter.b(topicBeans);
+            recommendAdapter.setNewData(topicBeans);
         }
         onDataEmpty();
     }
@@ -169,7 +169,7 @@ public class TopicSearchListActivity extends BaseActivity<TopicSearchListPresent
                     return;
                 }
                 if (isSelect) {
-                    EventBus.getDefault().a(new SelectTopicEvent(topicBean));
+                    EventBus.getDefault().post(new SelectTopicEvent(topicBean));
                     finish();
                 } else {
                     TopicDetailActivity.start(activity, topicBean.getId());
@@ -182,7 +182,7 @@ public class TopicSearchListActivity extends BaseActivity<TopicSearchListPresent
         rv.setAdapter(resultAdapter);
         // The load-more callback reuses searchTopics(), so the page it requests comes from
         // loadMoreHelp.
-        loadMoreHelp.initLoadMore(rv, resultAdapter, () -> {
+        loadMoreHelp.bindLoadMore(rv, resultAdapter, () -> {
             searchTopics();
             return null;
         });
@@ -194,7 +194,7 @@ public class TopicSearchListActivity extends BaseActivity<TopicSearchListPresent
                     return;
                 }
                 if (isSelect) {
-                    EventBus.getDefault().a(new SelectTopicEvent(topicBean));
+                    EventBus.getDefault().post(new SelectTopicEvent(topicBean));
                     finish();
                 } else {
                     TopicDetailActivity.start(activity, topicBean.getId());
@@ -209,7 +209,7 @@ public class TopicSearchListActivity extends BaseActivity<TopicSearchListPresent
     public final void initPtrLayout() {
         MyCustomHeader customHeader = new MyCustomHeader(getActivity());
         mPtrClassicFrameLayout.setHeaderView(customHeader);
-        mPtrClassicFrameLayout.a(customHeader);
+        mPtrClassicFrameLayout.addPtrUIHandler(customHeader);
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -260,7 +260,7 @@ public class TopicSearchListActivity extends BaseActivity<TopicSearchListPresent
                 // it is checked again inside.
                 mPtrClassicFrameLayout.postDelayed(() -> {
                     if (null != mPtrClassicFrameLayout) {
-                        mPtrClassicFrameLayout.a();
+                        mPtrClassicFrameLayout.autoRefresh();
                     }
                 }, 100);
                 break;
@@ -279,15 +279,15 @@ public class TopicSearchListActivity extends BaseActivity<TopicSearchListPresent
     public void showTopicSearchResults(List<CommunityTopicBean> topicSearchResults) {
         // Only a page-1 response calls m() on the refresh layout. Later pages leave it alone.
         if (loadMoreHelp.getPage() == 1) {
-            mPtrClassicFrameLayout.m();
+            mPtrClassicFrameLayout.refreshComplete();
         }
         // topicSearchResults must not be null, because size() is read directly. Which of the two
         // adapter callbacks runs is decided inside LoadMoreHelp.
         loadMoreHelp.onDataLoaded(topicSearchResults.size(), () -> {
-            resultAdapter.b(topicSearchResults);
+            resultAdapter.setNewData(topicSearchResults);
             return null;
         }, () -> {
-            resultAdapter.a(topicSearchResults);
+            resultAdapter.addData(topicSearchResults);
             return null;
         });
         onDataEmpty();
@@ -296,7 +296,7 @@ public class TopicSearchListActivity extends BaseActivity<TopicSearchListPresent
     @Override
     public void showTopicSearchEmpty(String message) {
         showToast(message);
-        mPtrClassicFrameLayout.m();
+        mPtrClassicFrameLayout.refreshComplete();
         loadMoreHelp.loadFail();
         onDataEmpty();
     }
@@ -314,13 +314,13 @@ public class TopicSearchListActivity extends BaseActivity<TopicSearchListPresent
         // iv_empty.
         if (TextUtils.isEmpty(et.getText().toString())) {
             mPtrClassicFrameLayout.setVisibility(View.GONE);
-            if (recommendAdapter.b() > 0) {
+            if (recommendAdapter.getItemCount() > 0) {
                 iv_empty.setVisibility(View.GONE);
             } else {
                 iv_empty.setVisibility(View.VISIBLE);
             }
         } else {
-            if (resultAdapter.b() > 0) {
+            if (resultAdapter.getItemCount() > 0) {
                 mPtrClassicFrameLayout.setVisibility(View.VISIBLE);
                 iv_empty.setVisibility(View.GONE);
             } else {

@@ -32,11 +32,11 @@ public class TopicSearchListActivity_ViewBinding implements Unbinder {
     public TopicSearchListActivity_ViewBinding(TopicSearchListActivity target, View source) {
         this.target = target;
 
-        target.et = Utils.b(source, R.id.et, "field 'et'", EditText.class);
+        target.et = Utils.findRequiredViewAsType(source, R.id.et, "field 'et'", EditText.class);
         // bt_search and iv_clear are both fields and click sources. Each view is looked up once
         // and reused for the typed field.
-        View btSearchView = Utils.a(source, R.id.bt_search, "field 'bt_search' and method 'onViewClicked'");
-        target.bt_search = Utils.a(btSearchView, R.id.bt_search, "field 'bt_search'", TextView.class);
+        View btSearchView = Utils.findRequiredView(source, R.id.bt_search, "field 'bt_search' and method 'onViewClicked'");
+        target.bt_search = Utils.castView(btSearchView, R.id.bt_search, "field 'bt_search'", TextView.class);
         // Kept on the binding because unbind() nulls target.bt_search before detaching the
         // listener.
         this.btSearchView = btSearchView;
@@ -46,8 +46,8 @@ public class TopicSearchListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(source);
             }
         });
-        View ivClearView = Utils.a(source, R.id.iv_clear, "field 'iv_clear' and method 'onViewClicked'");
-        target.iv_clear = Utils.a(ivClearView, R.id.iv_clear, "field 'iv_clear'", ImageView.class);
+        View ivClearView = Utils.findRequiredView(source, R.id.iv_clear, "field 'iv_clear' and method 'onViewClicked'");
+        target.iv_clear = Utils.castView(ivClearView, R.id.iv_clear, "field 'iv_clear'", ImageView.class);
         this.ivClearView = ivClearView;
         ivClearView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,13 +55,13 @@ public class TopicSearchListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(source);
             }
         });
-        target.rv_recommend = Utils.b(source, R.id.rv_recommend, "field 'rv_recommend'", RecyclerView.class);
-        target.iv_empty = Utils.b(source, R.id.iv_empty, "field 'iv_empty'", ImageView.class);
-        target.mPtrClassicFrameLayout = Utils.b(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
-        target.rv = Utils.b(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.rv_recommend = Utils.findRequiredViewAsType(source, R.id.rv_recommend, "field 'rv_recommend'", RecyclerView.class);
+        target.iv_empty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'iv_empty'", ImageView.class);
+        target.mPtrClassicFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
         // bt_cancel and bt_go_contribute have no target fields, so these binding fields are the
         // only references used to detach their listeners.
-        View btCancelView = Utils.a(source, R.id.bt_cancel, "method 'onViewClicked'");
+        View btCancelView = Utils.findRequiredView(source, R.id.bt_cancel, "method 'onViewClicked'");
         this.btCancelView = btCancelView;
         // The debouncing listener drops rapid repeat clicks, so cancel cannot call finish() twice
         // in a burst.
@@ -71,7 +71,7 @@ public class TopicSearchListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(source);
             }
         });
-        View btContributeView = Utils.a(source, R.id.bt_go_contribute, "method 'onViewClicked'");
+        View btContributeView = Utils.findRequiredView(source, R.id.bt_go_contribute, "method 'onViewClicked'");
         this.btContributeView = btContributeView;
         btContributeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

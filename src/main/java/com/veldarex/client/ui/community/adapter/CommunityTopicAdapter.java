@@ -54,7 +54,7 @@ public class CommunityTopicAdapter extends BaseQuickAdapter<CommunityTopicBean, 
             // A number of 0 means unset and falls back to a value derived from the holder, plus
             // one.
             if(num == 0){
-                num = holder.h() + 1;
+                num = holder.getAdapterPosition() + 1;
             }
             numText.setText(String.valueOf(num));
             // Ranks up to 3 are orange and higher ranks are grey. Negative numbers are orange too.

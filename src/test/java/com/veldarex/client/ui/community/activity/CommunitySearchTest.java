@@ -104,6 +104,19 @@ public class CommunitySearchTest extends AppTestCase {
         assertEquals(1, ((CommunityQASubFragment) page.fragments.get(1)).getItemCount());
         List<CommunitySearchRecord> kept = history();
         assertEquals("TOPIK", kept.get(0).key);
+
+        // The topic found opens its page.
+        CommunityTopicSubFragment topics = (CommunityTopicSubFragment) page.fragments.get(2);
+        assertEquals(1, topics.getItemCount());
+        topics.adapter.getOnItemClickListener().onItemClick(topics.adapter, topics.rv, 0);
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(TopicDetailActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<TopicDetailActivity> topic = Robolectric.buildActivity(TopicDetailActivity.class, next).setup();
+        opened.add(topic);
+        // The page loads 100 ms after set-up (its pull-to-refresh starts).
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(150));
+        settle();
+        assertEquals("TOPIK 备考", topic.get().tvTitle.getText().toString());
     }
 
     @Test

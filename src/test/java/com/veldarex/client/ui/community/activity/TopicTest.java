@@ -1,0 +1,187 @@
+package com.veldarex.client.ui.community.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
+import com.google.gson.JsonObject;
+import com.veldarex.client.AppTestCase;
+import com.veldarex.client.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The topics: the topic list as the circle opens it, a topic's page with its follow, the topic
+ * search and proposing a topic, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TopicTest extends AppTestCase {
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void signIn() {
+        SharedPreferenceUtil.getInstance().put("token", "demo-token");
+    }
+
+    @After
+    public void closeAll() throws Exception {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        settle();
+    }
+
+    /** Builds the activity that the given one started last, as Android would, and lets it load. */
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T openNext(Activity from, Class<T> type) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        // The pull-to-refresh layouts start their first load 100 ms after set-up.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        settle();
+        return controller.get();
+    }
+
+    private TopicListActivity openTopicList() throws Exception {
+        // The circle's "more topics" opens the list with a plain intent (openActivity).
+        Activity circle = Robolectric.buildActivity(Activity.class).setup().get();
+        circle.startActivity(new Intent(circle, TopicListActivity.class));
+        return openNext(circle, TopicListActivity.class);
+    }
+
+    private TopicDetailActivity openTopic(TopicListActivity list, int position) throws Exception {
+        list.adapter.getOnItemClickListener().onItemClick(list.adapter, list.rv, position);
+        return openNext(list, TopicDetailActivity.class);
+    }
+
+    @Test
+    public void theListOpensATopicWhichIsFollowedAndUnfollowed() throws Exception {
+        TopicListActivity list = openTopicList();
+        assertEquals("话题榜", list.tvTitle.getText().toString());
+        assertEquals(6, list.adapter.getData().size());
+        assertEquals("发音打卡", list.adapter.getData().get(0).getName());
+        assertEquals(View.GONE, list.ll_empty.getVisibility());
+
+        TopicDetailActivity topic = openTopic(list, 1);
+        assertEquals("学习心得", topic.tvTitle.getText().toString());
+        assertEquals("200 浏览 · 4 参与", topic.tvTip.getText().toString());
+        assertEquals("NO.11", topic.tvNum.getText().toString());
+        assertEquals("+ 关注", topic.btSubscribe.getText().toString());
+
+        topic.btSubscribe.performClick();
+        settle();
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已关注", topic.btSubscribe.getText().toString());
+
+        // Opened again, the server answers with the follow kept; a second tap takes it back.
+        TopicDetailActivity again = openTopic(list, 1);
+        assertEquals("已关注", again.btSubscribe.getText().toString());
+        again.btSubscribe.performClick();
+        settle();
+        assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
+        assertEquals("+ 关注", openTopic(list, 1).btSubscribe.getText().toString());
+    }
+
+    @Test
+    public void anUnknownTopicShowsTheServersMessageAndCannotBeFollowed() throws Exception {
+        Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
+        TopicDetailActivity.start(opener, 99);
+        TopicDetailActivity topic = openNext(opener, TopicDetailActivity.class);
+        assertEquals("话题不存在", ShadowToast.getTextOfLatestToast());
+        assertNull(topic.topic);
+        topic.btSubscribe.performClick();
+        settle();
+        assertEquals("话题不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void followingSignedOutIsRefused() throws Exception {
+        TopicDetailActivity topic = openTopic(openTopicList(), 0);
+        SharedPreferenceUtil.getInstance().put("token", "");
+        topic.btSubscribe.performClick();
+        settle();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("+ 关注", topic.btSubscribe.getText().toString());
+    }
+
+    @Test
+    public void theSearchFindsTopicsByNameAndOpensThem() throws Exception {
+        TopicListActivity list = openTopicList();
+        list.findViewById(R.id.iv_right).performClick();
+        TopicSearchListActivity search = openNext(list, TopicSearchListActivity.class);
+        // Before a search: the recommended topics.
+        assertEquals(6, search.recommendAdapter.getItemCount());
+        assertEquals(View.GONE, search.mPtrClassicFrameLayout.getVisibility());
+
+        search.et.setText("韩");
+        search.bt_search.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        settle();
+        assertEquals(1, search.resultAdapter.getData().size());
+        assertEquals("韩剧推荐", search.resultAdapter.getData().get(0).getName());
+        assertEquals(View.VISIBLE, search.mPtrClassicFrameLayout.getVisibility());
+        search.resultAdapter.getOnItemClickListener().onItemClick(search.resultAdapter, search.rv, 0);
+        assertEquals("韩剧推荐", openNext(search, TopicDetailActivity.class).tvTitle.getText().toString());
+
+        // A name no topic has shows the empty state.
+        search.et.setText("없음");
+        search.bt_search.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        settle();
+        assertEquals(0, search.resultAdapter.getData().size());
+        assertEquals(View.VISIBLE, search.iv_empty.getVisibility());
+    }
+
+    @Test
+    public void aProposedTopicIsKeptAndABlankNameRefused() throws Exception {
+        TopicDetailActivity topic = openTopic(openTopicList(), 0);
+        topic.findViewById(R.id.bt_contribution).performClick();
+        CommunityTopicCommitActivity commit = openNext(topic, CommunityTopicCommitActivity.class);
+        View publish = commit.findViewById(R.id.bt_publish);
+        assertFalse(publish.isEnabled());
+
+        commit.findViewById(R.id.bt_publish).performClick();
+        settle();
+        assertEquals("请输入话题名称", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.posted("/api/topicdetails/pushTopic").isEmpty());
+
+        android.widget.EditText title = commit.findViewById(R.id.et_title);
+        android.widget.EditText desc = commit.findViewById(R.id.et_desc);
+        title.requestFocus();
+        title.setText("韩语歌词");
+        assertEquals("4/20", ((android.widget.TextView) commit.findViewById(R.id.tv_title_tx_count)).getText().toString());
+        assertTrue(publish.isEnabled());
+        desc.requestFocus();
+        desc.setText("分享喜欢的歌词");
+        publish.performClick();
+        settle();
+        JsonObject kept = server.posted("/api/topicdetails/pushTopic").get(0);
+        assertEquals("韩语歌词", kept.get("title").getAsString());
+        assertEquals("分享喜欢的歌词", kept.get("titleSynopsis").getAsString());
+        assertEquals("", kept.get("coverUrl").getAsString());
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(commit.isFinishing());
+    }
+}
