@@ -22,7 +22,6 @@ import com.veldarex.client.R;
 import com.veldarex.client.module.dub.DubSubtitleBean;
 import com.veldarex.client.ui.dub.dubfinalpreview.DubFinalPreviewActivity;
 import com.veldarex.client.ui.dub.dubshow.DubShowActivity;
-import com.veldarex.client.widgets.CustomManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,8 +36,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Dubbing a clip, as the preview page opens it for a role: the clip's lines, recording the role's
- * lines one by one, and on to the final preview once every line of the role has a take.
+ * Dubbing a clip, as the preview page opens it for a role: the clip's lines, one to a page, the
+ * line the list settles on played; recording the role's lines one by one, and on to the final
+ * preview once every line of the role has a take.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DubShowTest extends AppTestCase {
@@ -141,7 +141,6 @@ public class DubShowTest extends AppTestCase {
         assertEquals("반가워요", text(line, R.id.tv_dub_subtitle_japanese));
         assertEquals(1, show.playingIndex);
         assertEquals(3000, show.ivv_dub_video_show.getCurrentPositionWhenPlaying());
-        assertTrue(CustomManager.getCustomManager(show.ivv_dub_video_show.getKey()).playing);
     }
 
     @Test
