@@ -58,6 +58,25 @@ public class DubHandlers {
             answer.addProperty("total", works.size());
             return answer;
         });
+        server.on("/api/videoUserWork/list2ByContentTypeId", request -> {
+            // the works of a content type: work -> its clip -> the clip's series -> the series' type
+            JsonArray works = new JsonArray();
+            for (JsonElement work : server.seed("dubWorks").getAsJsonArray()) {
+                JsonObject video = byId(server.seed("dubVideos").getAsJsonArray(), work.getAsJsonObject().get("videoId").getAsInt());
+                JsonObject failarmy = video == null ? null
+                        : byId(server.seed("dubFailarmys").getAsJsonArray(), video.get("failarmyId").getAsInt());
+                if (failarmy != null && failarmy.get("contentTypeId").getAsInt() == intOf(request, "contentTypeId")) {
+                    JsonObject row = work.getAsJsonObject().deepCopy();
+                    if (!row.has("itemType")) {
+                        row.addProperty("itemType", 1); // a grid cell of the works list
+                    }
+                    works.add(row);
+                }
+            }
+            JsonObject answer = success(withFileUrls(page(works, intOf(request, "page"), intOf(request, "size"))));
+            answer.addProperty("total", works.size());
+            return answer;
+        });
         server.on("/api/videoUserWork/info2", request -> {
             JsonObject work = byId(server.seed("dubWorks").getAsJsonArray(), intOf(request, "workId"));
             return work == null ? failure("没有这个作品") : success(work);

@@ -111,6 +111,8 @@ public class Constants {
         public static String miniprogramPath;
         public static int prizeOpen;
         public static String button;
+        public static String activityTitle;
+        public static String activityType;
     }
 
     /** The user agreement page on the server. */

@@ -14,7 +14,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * File helpers: delete, write bytes, and hand a saved video to the gallery.
+ * File helpers: delete, read and write text or bytes, and hand a saved video to the gallery.
  */
 public class FileUtils {
 
@@ -40,6 +40,24 @@ public class FileUtils {
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(bytes);
+        }
+    }
+
+    /** The file's text, or null where it is missing or can't be read. */
+    public static String readFile(File file) {
+        try (InputStream in = new FileInputStream(file)) {
+            return new String(InputStreamToByte(in), "UTF-8");
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** Writes the text to the path, making its folders; a failed write leaves nothing there. */
+    public static void write(String path, String content) {
+        try {
+            writetoSDCard(content.getBytes("UTF-8"), path);
+        } catch (IOException e) {
+            deleteFile(path);
         }
     }
 

@@ -91,6 +91,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     @Override
     public void initViews() {
+        tabFragments.put(TAB_RECOMMEND, com.veldarex.client.ui.recommend.RecommendFragment.newInstance());
         tabFragments.put(TAB_DUB, new DubFragment());
         tabFragments.put(TAB_FIFTY_TONES, new com.veldarex.client.ui.fiftytones.FortyTonesFragment());
         tabFragments.put(TAB_COURSE, MajiaUtils.isMajiabao() ? (Fragment) ARouter.getInstance().build(RouterHub.EXPERIENCE_EXPERIENCEFRGAMENT).navigation() : new CourseFragment());

@@ -32,7 +32,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Pager adapter for the layered banner: each page stacks a middle image and a foreground image
- * inside a SensorLayout. Pages wrap around the list, so the list must hold at least one item.
+ * inside a ZiRuLayout. Pages wrap around the list, so the list must hold at least one item.
  */
 public class Foreground3DAdapter extends PagerAdapter{
 
@@ -64,7 +64,7 @@ public class Foreground3DAdapter extends PagerAdapter{
         PopularVideoBean.DataBean.HomeSmallBean bean=items.get(position%items.size());
         View itemView= LayoutInflater.from(container.getContext()).inflate(R.layout.item_3d_foreground,container,false);
 
-        SensorLayout sensorLayout=itemView.findViewById(R.id.sensor_layout);
+        ZiRuLayout sensorLayout=itemView.findViewById(R.id.sensor_layout);
         ImageView ivMid=itemView.findViewById(R.id.iv_mid);
         ImageView ivForeground=itemView.findViewById(R.id.iv_foreground);
 

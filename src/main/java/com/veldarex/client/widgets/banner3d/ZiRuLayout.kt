@@ -85,20 +85,25 @@ class ZiRuLayout : FrameLayout, SensorEventListener,
     }
 
     private val maxScrollAngle = 40
+    // The bounds of a step on each axis; the banners set them (setDegreeXMax(60) ...).
+    var degreeXMax = maxScrollAngle.toFloat()
+    var degreeXMin = -maxScrollAngle.toFloat()
+    var degreeYMax = 20f
+    var degreeYMin = -20f
     /**
-     * Keeps a step within ±40, e.g. 55 becomes 40 and -55 becomes -40.
+     * Keeps a step within degreeXMin..degreeXMax (±40 unless set), e.g. 55 becomes 40 and -55 becomes -40.
      */
     fun clampLarge(value: Float): Float {
         // 限制最大/最小滚动角度
-        return if (value > 0) min(value, maxScrollAngle.toFloat()) else max(
+        return if (value > 0) min(value, degreeXMax) else max(
             value,
-            -maxScrollAngle.toFloat()
+            degreeXMin
         )
     }
 
     fun clampSmall(value: Float): Float {
         // 限制最大/最小滚动角度
-        return if (value > 0) min(value, 20f) else max(value, -20f)
+        return if (value > 0) min(value, degreeYMax) else max(value, degreeYMin)
     }
 
     /**

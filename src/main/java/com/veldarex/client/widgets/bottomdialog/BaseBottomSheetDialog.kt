@@ -26,7 +26,7 @@ open class BaseBottomSheetDialog : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(0, R.style.MyDialog)
-        b(true)
+        isCancelable = true
     }
 
     override fun onStart() {
@@ -42,8 +42,8 @@ open class BaseBottomSheetDialog : BottomSheetDialogFragment() {
             layoutParams.height = getScreenHeight()
             bottomSheetLayout!!.layoutParams = layoutParams
             bottomSheetBehavior = BottomSheetBehavior.from(it)
-            bottomSheetBehavior?.b(getScreenHeight())
-            bottomSheetBehavior?.c(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior?.peekHeight = getScreenHeight()
+            bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 

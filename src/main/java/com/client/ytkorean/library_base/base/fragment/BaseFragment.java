@@ -56,6 +56,18 @@ public abstract class BaseFragment<T extends MvpPresenter> extends MvpBaseFragme
     public void loadData() {
     }
 
+    /** Loads the page's data again where its views are made; before that, loadData runs as they are made. */
+    public void refreshData() {
+        if (isPrepared && getView() != null) {
+            loadData();
+        }
+    }
+
+    /** The page has nothing to show; pages hide their lists here. */
+    public void showEmptyView() {
+        onDataEmpty();
+    }
+
     /** Called when the page's loading state closes; pages hook their follow-up loads here. */
     public void dismissLoading() {
     }

@@ -16,7 +16,7 @@ public class DubUserWorkPresenter extends BasePresenter<DubUserWorkConstract.Vie
      * failed request, goes to showError with the message, which may be null.
      */
     public void loadUserWorks(){
-        addDisposable(DubApiFactory.getDubPlayTypes().subscribe(response-> {
+        addDisposable(DubApiFactory.getPlayTypes().subscribe(response-> {
                 if ("success".equals(response.getMsg())) {
                     if (response.getData() != null) {
                         view.showWorkTypes(response);

@@ -55,7 +55,7 @@ import com.veldarex.client.widgets.BannerBar;
 import com.veldarex.client.widgets.HomeBannerIndicatorView;
 import com.veldarex.client.widgets.ViewPagerScroller;
 import com.veldarex.client.widgets.banner3d.Foreground3DAdapter;
-import com.veldarex.client.widgets.banner3d.SensorLayout;
+import com.veldarex.client.widgets.banner3d.ZiRuLayout;
 import com.veldarex.client1.R;
 
 import java.util.Collection;
@@ -234,7 +234,7 @@ public class RecommendPopularRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
             case 3: {
                 PopularVideoBean.DataBean.ADBean adBean = (PopularVideoBean.DataBean.ADBean) item;
                 List<PopularVideoBean.DataBean.HomeSmallBean> homeSmalls = adBean.getHomeSmall();
-                SensorLayout sensorLayout = helper.getView(R.id.sensor_layout);
+                ZiRuLayout sensorLayout = helper.getView(R.id.sensor_layout);
                 // Allows tilt of -90 to 90 degrees on both axes.
                 sensorLayout.setDegreeXMax(90);
                 sensorLayout.setDegreeXMin(-90);

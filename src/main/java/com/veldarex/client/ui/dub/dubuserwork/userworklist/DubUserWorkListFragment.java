@@ -75,7 +75,7 @@ public class DubUserWorkListFragment extends BaseFragment<DubUserWorkListPresent
     }
 
     public final void requestData() {
-        presenter.loadWorkList(contentTypeId,meaning,loadMoreHelper.getPage(),loadMoreHelper.getPageSize());
+        presenter.requestUserWorks(contentTypeId,meaning,loadMoreHelper.getPage(),loadMoreHelper.getPageSize());
     }
 
     public final void initRefresh() {
@@ -130,8 +130,8 @@ public class DubUserWorkListFragment extends BaseFragment<DubUserWorkListPresent
                 MobclickAgent.onEvent(getContext(),"home_alldub_more_module");
                 // The event carries the tapped position, both query ids, the page after
                 // loadMoreHelper's current one, the page size and the loaded items. It is posted
-                // before the next activity opens.
-                EventBus.getDefault().post(new DubWorkListDataEvent(position,contentTypeId,meaning,loadMoreHelper.getPage()+1,loadMoreHelper.getPageSize(),adapter.getData()));
+                // sticky before the next activity opens, which takes it when it registers.
+                EventBus.getDefault().postSticky(new DubWorkListDataEvent(position,contentTypeId,meaning,loadMoreHelper.getPage()+1,loadMoreHelper.getPageSize(),adapter.getData()));
                 openActivity(DubFailarmyWorkListActivity.class);
             }
         });
@@ -141,7 +141,7 @@ public class DubUserWorkListFragment extends BaseFragment<DubUserWorkListPresent
     public void showError(String errorMsg) {
         showToast(errorMsg);
         mPtrClassicFrameLayout.refreshComplete();
-        loadMoreHelper.loadMoreFail();
+        loadMoreHelper.loadFail();
 
     }
 
@@ -189,7 +189,7 @@ public class DubUserWorkListFragment extends BaseFragment<DubUserWorkListPresent
         @Override
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
                                    @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-            int childPosition = parent.f(view) - adapter.l() - adapter.i();   //处理头尾布局不需要偏移
+            int childPosition = parent.getChildAdapterPosition(view) - adapter.getHeaderLayoutCount() - adapter.getFooterLayoutCount();   //处理头尾布局不需要偏移
             // Positions outside the data list get no padding.
             if (childPosition < 0 || childPosition >= adapter.getData().size()) return;
             if (adapter.getData().get(childPosition).getItemType() != 1)

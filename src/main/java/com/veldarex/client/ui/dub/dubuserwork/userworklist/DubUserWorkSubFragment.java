@@ -60,7 +60,7 @@ public class DubUserWorkSubFragment extends BaseFragment<DubUserWorkSubPresenter
         mPtrClassicFrameLayout.post(new Runnable() {
             @Override
             public void run() {
-                mPtrClassicFrameLayout.a();
+                mPtrClassicFrameLayout.autoRefresh();
             }
         });
     }
@@ -77,7 +77,7 @@ public class DubUserWorkSubFragment extends BaseFragment<DubUserWorkSubPresenter
     public final void initRefresh(){
         MyCustomHeader header = new MyCustomHeader(getContext());
         mPtrClassicFrameLayout.setHeaderView(header);
-        mPtrClassicFrameLayout.a(header);
+        mPtrClassicFrameLayout.addPtrUIHandler(header);
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -96,7 +96,7 @@ public class DubUserWorkSubFragment extends BaseFragment<DubUserWorkSubPresenter
                         if(getActivity() != null && ((DubUserWorkActivity)getActivity()).getSelectedContentType() != null){
                             presenter.requestUserWorks(((DubUserWorkActivity)getActivity()).getSelectedContentType().getId(),
                                     ((DubUserWorkActivity)getActivity()).getSelectedContentType().getMeaning(),
-                                    loadMoreHelper.getPageNum(),
+                                    loadMoreHelper.getPage(),
                                     loadMoreHelper.getPageSize());
                         }
                         return null;
@@ -107,7 +107,7 @@ public class DubUserWorkSubFragment extends BaseFragment<DubUserWorkSubPresenter
     }
     public final void initRecycler() {
         rv_user_work.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        rv_user_work.a(new MarginDecoration());
+        rv_user_work.addItemDecoration(new MarginDecoration());
         adapter = new DubUserWorkListAdapter(new ArrayList<>());
         rv_user_work.setAdapter(adapter);
 
@@ -119,7 +119,7 @@ public class DubUserWorkSubFragment extends BaseFragment<DubUserWorkSubPresenter
                 if(getActivity() != null && ((DubUserWorkActivity)getActivity()).getSelectedContentType() != null){
                     presenter.requestUserWorks(((DubUserWorkActivity)getActivity()).getSelectedContentType().getId(),
                             ((DubUserWorkActivity)getActivity()).getSelectedContentType().getMeaning(),
-                            loadMoreHelper.getPageNum(),
+                            loadMoreHelper.getPage(),
                             loadMoreHelper.getPageSize());
                 }
                 return null;
@@ -150,10 +150,10 @@ public class DubUserWorkSubFragment extends BaseFragment<DubUserWorkSubPresenter
                 if(view.getId() == R.id.ll_content) {
                     MobclickAgent.onEvent(getContext(), "home_alldub_more_module");
                     if(getActivity() != null && ((DubUserWorkActivity)getActivity()).getSelectedContentType() != null) {
-                        EventBus.getDefault().b(new DubWorkListDataEvent(position,
+                        EventBus.getDefault().postSticky(new DubWorkListDataEvent(position,
                                 ((DubUserWorkActivity)getActivity()).getSelectedContentType().getId(),
                                 ((DubUserWorkActivity)getActivity()).getSelectedContentType().getMeaning(),
-                                loadMoreHelper.getPageNum() + 1,
+                                loadMoreHelper.getPage() + 1,
                                 loadMoreHelper.getPageSize(),
                                 DubUserWorkSubFragment.this.adapter.getData()));
                     }
@@ -173,24 +173,24 @@ public class DubUserWorkSubFragment extends BaseFragment<DubUserWorkSubPresenter
     @Override
     public void showWorkList(DubUserWorkListBean bean) {
         // Page 1 means a refresh, so the old items are dropped before the new page is handled.
-        if(loadMoreHelper.getPageNum() == 1) {
-            mPtrClassicFrameLayout.m();
+        if(loadMoreHelper.getPage() == 1) {
+            mPtrClassicFrameLayout.refreshComplete();
             adapter.getData().clear();
         }
         // A null data list counts as zero items and is replaced with an empty list before it
         // reaches the adapter.
-        loadMoreHelper.handleResult(bean.getData() == null ? 0 : bean.getData().size(), new Function0<Unit>() {
+        loadMoreHelper.onDataLoaded(bean.getData() == null ? 0 : bean.getData().size(), new Function0<Unit>() {
             @Override
             public Unit invoke() {
                   if(bean.getData() == null) bean.setData(new ArrayList<>());
-                    adapter.b(bean.getData());
+                    adapter.setNewData(bean.getData());
                 return null;
             }
         }, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 if(bean.getData() == null) bean.setData(new ArrayList<>());
-                adapter.a(bean.getData());
+                adapter.addData(bean.getData());
                 return null;
             }
         });
@@ -200,7 +200,7 @@ public class DubUserWorkSubFragment extends BaseFragment<DubUserWorkSubPresenter
     public void showError(String msg) {
         // Errors are toasted and reported to loadMoreHelper as a failed load.
         showToast(msg);
-        mPtrClassicFrameLayout.m();
+        mPtrClassicFrameLayout.refreshComplete();
         loadMoreHelper.loadFail();
     }
 
@@ -209,7 +209,7 @@ public class DubUserWorkSubFragment extends BaseFragment<DubUserWorkSubPresenter
         super.showEmptyView();
         // Hides the grid in addition to the base empty view.
         rv_user_work.setVisibility(View.GONE);
-        mPtrClassicFrameLayout.m();
+        mPtrClassicFrameLayout.refreshComplete();
     }
     /**
      * Pads single-column cells so each column has a 16dp outer edge and a 7dp inner edge.
@@ -222,7 +222,7 @@ public class DubUserWorkSubFragment extends BaseFragment<DubUserWorkSubPresenter
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             // Maps the adapter position to an index into getData(). Positions outside that range
             // get no padding.
-            int position = parent.f(view) - DubUserWorkSubFragment.this.adapter.l() - DubUserWorkSubFragment.this.adapter.i();
+            int position = parent.getChildAdapterPosition(view) - DubUserWorkSubFragment.this.adapter.getHeaderLayoutCount() - DubUserWorkSubFragment.this.adapter.getFooterLayoutCount();
             if (position >= 0 && position < adapter.getData().size()) {
                 // only single-column items get padding; the outer side gets the wider margin
                 switch (((MultiItemEntity)(adapter.getData().get(position))).getItemType()) {

@@ -24,8 +24,8 @@ public class DubUserWorkSubFragment_ViewBinding implements Unbinder {
     public DubUserWorkSubFragment_ViewBinding(DubUserWorkSubFragment target, View source) {
         this.target = target;
 
-        target.rv_user_work = Utils.b(source, R.id.rv_user_work, "field 'rv_user_work'", RecyclerView.class);
-        target.mPtrClassicFrameLayout = Utils.b(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
+        target.rv_user_work = Utils.findRequiredViewAsType(source, R.id.rv_user_work, "field 'rv_user_work'", RecyclerView.class);
+        target.mPtrClassicFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
     }
 
     @CallSuper
