@@ -11,17 +11,20 @@ import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.veldarex.client.AppTestCase;
 import com.veldarex.client.R;
 import com.veldarex.client.module.recommend.PopularVideoBean;
+import com.veldarex.client.ui.login.LoginActivity;
 import com.veldarex.client.ui.main.MainActivity;
 import com.veldarex.client.ui.main.chooseidol.ChooseIdolActivity;
 import com.veldarex.client.ui.recommend.newest.RecommendNewestFragment;
 import com.veldarex.client.ui.recommend.onlinetrans.OnlineTransActivity;
 import com.veldarex.client.ui.song.SingSongActivity;
 import com.veldarex.client1.ui.recommend.popular.RecommendPopularFragment;
+import com.veldarex.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +66,32 @@ public class HomeTabTest extends AppTestCase {
         settle();
         feed.homeSongLayout.findViewById(R.id.bt_see_all_song).performClick();
         assertEquals(SingSongActivity.class.getName(), nextStarted(main));
+    }
+
+    @Test
+    public void signedOutTheRedPointIsHiddenAndTheIdolEntryAsksForSignIn() throws Exception {
+        SharedPreferenceUtil.getInstance().put("redPoint", 3);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        RecommendFragment home = (RecommendFragment) main.tabFragments.get(MainActivity.TAB_RECOMMEND);
+        assertEquals(View.GONE, home.tvMessage.getVisibility());
+        home.rlIdol.performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(main));
+    }
+
+    @Test
+    public void aFeedTheServerRefusesIsToldAndLeavesNoVideoRows() throws Exception {
+        server.on("/api/videoUserWork/home3", request -> StubServer.failure("首页加载失败"));
+        SharedPreferenceUtil.getInstance().put("token", "demo-token");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        RecommendFragment home = (RecommendFragment) main.tabFragments.get(MainActivity.TAB_RECOMMEND);
+        RecommendPopularFragment feed = (RecommendPopularFragment) home.fragments.get(0);
+        assertEquals("首页加载失败", ShadowToast.getTextOfLatestToast());
+        for (MultiItemEntity row : feed.popularAdapter.getData()) {
+            assertTrue(row.getItemType() != 1);
+        }
+        assertEquals(2, feed.songAdapter.getItemCount());
     }
 
     private static String types(List<MultiItemEntity> rows) {
