@@ -1,8 +1,10 @@
 package com.client.ytkorean.library_base.utils;
 
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.net.DownloadListener;
 
 import java.io.File;
@@ -79,6 +81,16 @@ public class DownloadUtil {
                 report(handler, () -> listener.onFail(message));
             }
         }).start();
+    }
+
+    /**
+     * Saves a picture (a QR code) into the app's picture folder, telling the listener on the main
+     * thread. With keepName the file takes the address's last part as its name, else the time.
+     */
+    public static void downloadPicture(String url, DownloadListener listener, boolean keepName) {
+        String name = keepName ? url.substring(url.lastIndexOf('/') + 1) : System.currentTimeMillis() + ".png";
+        File dir = BaseApplication.getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        download(url, new File(dir, name).getAbsolutePath(), listener, true);
     }
 
     public static void report(Handler handler, Runnable runnable) {

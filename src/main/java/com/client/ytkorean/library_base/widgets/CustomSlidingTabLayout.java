@@ -21,4 +21,13 @@ public class CustomSlidingTabLayout extends SlidingTabLayout {
     public CustomSlidingTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** Shows a red point with the number on the tab at this position. */
+    public void showRedPoint(int position, int num) {
+        showMsg(position, num);
+    }
+
+    public void hideRedPoint(int position) {
+        hideMsg(position);
+    }
 }

@@ -5,12 +5,15 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.client.ytkorean.library_base.base.activity.BaseActivity;
+import com.client.ytkorean.library_base.manager.ImageLoader;
 import com.client.ytkorean.netschool.R;
 import com.client.ytkorean.netschool.module.exclusive.TeacherTimeBean;
 import com.client.ytkorean.netschool.module.exclusive.TeachersListBean;
@@ -33,6 +36,11 @@ public class ShowDialogUtils {
 
     public interface OnViewClick {
         void onClick();
+    }
+
+    /** The reason chosen for cancelling an order. */
+    public interface OnReasonChosen {
+        void onChosen(String reason);
     }
 
     /**
@@ -93,5 +101,43 @@ public class ShowDialogUtils {
         window.setAttributes(lp);
         dialog.setCanceledOnTouchOutside(true);
         return dialog;
+    }
+
+    /** A small menu under the anchor offering to cancel the order. */
+    public static PopupWindow showCancelOrderPopup(BaseActivity activity, View anchor, OnViewClick listener) {
+        View content = View.inflate(activity, R.layout.popup_cancel_order, null);
+        PopupWindow popup = new PopupWindow(content, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
+        content.findViewById(R.id.cancel_order_bt).setOnClickListener(v -> {
+            popup.dismiss();
+            listener.onClick();
+        });
+        popup.showAsDropDown(anchor);
+        return popup;
+    }
+
+    /** The reasons for cancelling an order; a tap on one cancels with it. */
+    public static void showCancelReasonDialog(BaseActivity activity, OnReasonChosen listener) {
+        Dialog dialog = bottomDialog(activity, R.layout.dialog_cancel_reason);
+        for (int id : new int[]{R.id.cancel_reason_1, R.id.cancel_reason_2, R.id.cancel_reason_3}) {
+            TextView reason = dialog.findViewById(id);
+            reason.setOnClickListener(v -> {
+                dialog.dismiss();
+                listener.onChosen(reason.getText().toString());
+            });
+        }
+        dialog.findViewById(R.id.cancel_reason_close).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
+    }
+
+    /** The teacher's WeChat QR code, with a button that saves it. */
+    public static void showQrCodeDialog(BaseActivity activity, String qrCode, OnViewClick save) {
+        Dialog dialog = new Dialog(activity, R.style.BaseDialogStyle);
+        dialog.setContentView(R.layout.dialog_qr_code);
+        ImageLoader.getInstance().loadImage((ImageView) dialog.findViewById(R.id.qr_code_image), qrCode);
+        dialog.findViewById(R.id.qr_code_save).setOnClickListener(v -> {
+            dialog.dismiss();
+            save.onClick();
+        });
+        dialog.show();
     }
 }

@@ -86,7 +86,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
         }
         // Also posts the count as an AddOrderEvent; addRedPoint shows that event's getOrderId
         // value on tab 1.
-        EventBus.getDefault().a(new AddOrderEvent(responseEntity.getData()));
+        EventBus.getDefault().post(new AddOrderEvent(responseEntity.getData()));
 
     }
 

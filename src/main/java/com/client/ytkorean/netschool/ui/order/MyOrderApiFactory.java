@@ -4,6 +4,7 @@ import com.client.ytkorean.library_base.module.BaseData;
 import com.client.ytkorean.library_base.net.ApiClient;
 import com.client.ytkorean.library_base.net.NetSchoolHttpUrl;
 import com.client.ytkorean.library_base.utils.RxSchedulers;
+import com.client.ytkorean.netschool.module.my.BackFlowInfoBean;
 import com.client.ytkorean.netschool.module.netBody.StagOrderBody;
 import com.client.ytkorean.netschool.module.order.GenerateOrderBean;
 import com.client.ytkorean.netschool.module.order.NotPayOrderCountBean;
@@ -70,5 +71,9 @@ public class MyOrderApiFactory {
     public static Observable<BaseData> cancelOrder(String billNo, String reason) {
         // Reason goes out as a query parameter of a GET request.
         return ApiClient.getRetrofit(NetSchoolHttpUrl.BaseURL.NET_SCHOOL).create(MyOrderService.class).cancelOrder(billNo, reason).compose(RxSchedulers.ioMain());
+    }
+
+    public static Observable<BackFlowInfoBean> getBackFlowInfo(int commodityId) {
+        return ApiClient.getRetrofit(NetSchoolHttpUrl.BaseURL.NET_SCHOOL).create(MyOrderService.class).getBackFlowInfo(commodityId).compose(RxSchedulers.ioMain());
     }
 }

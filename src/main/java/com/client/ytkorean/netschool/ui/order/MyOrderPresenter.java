@@ -9,11 +9,11 @@ public class MyOrderPresenter extends BasePresenter<MyOrderContract.View> implem
 
     public void loadUnpaidOrderCount() {
         addDisposable(MyOrderApiFactory.getUnpaidOrderCount().subscribe(responseEntity -> {
-            mvpView.dismissLoadingDialog();
+            view.dismissLoadingDialog();
             // Only a msg of exactly "success" updates the view. Other replies and errors leave the
             // badge in its last state.
             if ("success".equals(responseEntity.getMsg())){
-                mvpView.showUnpaidOrderCount(responseEntity);
+                view.showUnpaidOrderCount(responseEntity);
             }
         }, throwable -> {
         }));

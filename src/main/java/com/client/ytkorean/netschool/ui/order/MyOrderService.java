@@ -1,6 +1,7 @@
 package com.client.ytkorean.netschool.ui.order;
 
 import com.client.ytkorean.library_base.module.BaseData;
+import com.client.ytkorean.netschool.module.my.BackFlowInfoBean;
 import com.client.ytkorean.netschool.module.netBody.StagOrderBody;
 import com.client.ytkorean.netschool.module.order.GenerateOrderBean;
 import com.client.ytkorean.netschool.module.order.NotPayOrderCountBean;
@@ -73,4 +74,10 @@ public interface MyOrderService {
      */
     @GET("api/projectCourse/cancelOrder")
     Observable<BaseData> cancelOrder(@Query("billNo") String billNo, @Query("reason") String reason);
+
+    /**
+     * 课程老师的微信二维码
+     */
+    @GET("api/projectCourse/getBackFlowInfo")
+    Observable<BackFlowInfoBean> getBackFlowInfo(@Query("commodityId") int commodityId);
 }

@@ -89,7 +89,7 @@ public class OrderAllFragment extends BaseFragment<OrderInfoPresenter> implement
      */
     @Override
     public void showOrders(OrderNormalBean bean) {
-        mPtrFrame.m();
+        mPtrFrame.refreshComplete();
 
         dataList.clear();
 
@@ -103,7 +103,7 @@ public class OrderAllFragment extends BaseFragment<OrderInfoPresenter> implement
                     else dataList.add(new OrderListBean(b));
                 }
 
-                adapter.b(dataList);
+                adapter.setNewData(dataList);
                 return null;
             }, () -> {
                 for (OrderNormalBean.DataBean b : bean.getData()) {
@@ -112,14 +112,14 @@ public class OrderAllFragment extends BaseFragment<OrderInfoPresenter> implement
                     else dataList.add(new OrderListBean(b));
                 }
 
-                adapter.a(dataList);
+                adapter.addData(dataList);
                 return null;
             });
     }
 
     @Override
     public void onError(String msg) {
-        mPtrFrame.m();
+        mPtrFrame.refreshComplete();
         showToast(msg);
     }
 
@@ -139,10 +139,10 @@ public class OrderAllFragment extends BaseFragment<OrderInfoPresenter> implement
 
         // The spacing comes from a dp resource, so the gaps scale with screen density.
         int dp10 = getResources().getDimensionPixelSize(R.dimen.dp_10);
-        mRecycleView.a(new SpacesItemDecoration(dp10));
+        mRecycleView.addItemDecoration(new SpacesItemDecoration(dp10));
 
         mRecycleView.setAdapter(adapter);
-        mPtrFrame.m();
+        mPtrFrame.refreshComplete();
 
         // A click is handled only when DoubleClickUtils.isFastClick() returns true. Any item that
         // is not an OrderListBean is cast to OrderStagingListBean, so the adapter must hold only
@@ -154,10 +154,10 @@ public class OrderAllFragment extends BaseFragment<OrderInfoPresenter> implement
                     if (view.getId() == R.id.item_all) {
                         OrderInfoActivity.startWithOrderNo(getContext(), b.getData().getOrder().getOrderNo());
                     } else if (view.getId() == R.id.mOrderNumCopy) {
-                        CopyStringUtils.CopyString(mContext, b.getData().getOrder().getOrderNo());
+                        CopyStringUtils.CopyString(context, b.getData().getOrder().getOrderNo());
                         showToast("已为您复制到粘贴板");
                     } else if (view.getId() == R.id.mOrderPayNumCopy) {
-                        CopyStringUtils.CopyString(mContext, b.getData().getOrder().getPayOrderNo());
+                        CopyStringUtils.CopyString(context, b.getData().getOrder().getPayOrderNo());
                         showToast("已为您复制到粘贴板");
                     }
                 } else {
@@ -165,10 +165,10 @@ public class OrderAllFragment extends BaseFragment<OrderInfoPresenter> implement
                     if (view.getId() == R.id.item_all) {
                         OrderInfoActivity.startWithOrderNo(getContext(), b.getData().getOrder().getOrderNo());
                     } else if (view.getId() == R.id.mOrderNumCopy) {
-                        CopyStringUtils.CopyString(mContext, b.getData().getOrder().getOrderNo());
+                        CopyStringUtils.CopyString(context, b.getData().getOrder().getOrderNo());
                         showToast("已为您复制到粘贴板");
                     } else if (view.getId() == R.id.mOrderPayNumCopy) {
-                        CopyStringUtils.CopyString(mContext, b.getData().getOrder().getPayOrderNo());
+                        CopyStringUtils.CopyString(context, b.getData().getOrder().getPayOrderNo());
                         showToast("已为您复制到粘贴板");
                     }
                 }
@@ -208,7 +208,7 @@ public class OrderAllFragment extends BaseFragment<OrderInfoPresenter> implement
         // before then, because unbind sets mPtrFrame to null.
         mPtrFrame.postDelayed(() -> {
             if (mPtrFrame != null) {
-                mPtrFrame.a();
+                mPtrFrame.autoRefresh();
             }
         }, 100);
     }
@@ -218,7 +218,7 @@ public class OrderAllFragment extends BaseFragment<OrderInfoPresenter> implement
      * loadMoreHelper.
      */
     public final void loadOrders() {
-        mPresenter.fetchOrders(index, loadMoreHelper.getPageNum(), loadMoreHelper.getPageSize());
+        presenter.fetchOrders(index, loadMoreHelper.getPage(), loadMoreHelper.getPageSize());
     }
 
     /**
@@ -235,7 +235,7 @@ public class OrderAllFragment extends BaseFragment<OrderInfoPresenter> implement
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            if (parent.e(view) == 0) {
+            if (parent.getChildLayoutPosition(view) == 0) {
                 outRect.top = spacing * 3 / 2;
             } else {
                 outRect.top = spacing;
@@ -245,7 +245,7 @@ public class OrderAllFragment extends BaseFragment<OrderInfoPresenter> implement
             outRect.right = spacing;
             // A single-item list matches both the first-item and last-item checks, so that item
             // gets both the larger top and the bottom gap.
-            if (parent.e(view) == parent.getAdapter().getItemCount() - 1) {
+            if (parent.getChildLayoutPosition(view) == parent.getAdapter().getItemCount() - 1) {
                 outRect.bottom = spacing * 2;
             }
         }

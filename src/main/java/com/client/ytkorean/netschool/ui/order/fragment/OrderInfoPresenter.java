@@ -14,16 +14,16 @@ public class OrderInfoPresenter extends BasePresenter<OrderInfoContract.View> im
      * and any other msg, including null, is passed to onError unchanged.
      */
     public void fetchOrders(int type, int pageNum, int pageSize) {
-        addSubscribe(MyOrderApiFactory.getOrderList(type, pageNum, pageSize)
+        addDisposable(MyOrderApiFactory.getOrderList(type, pageSize, pageNum)
                 .subscribe(bean -> {
                             if ("success".equals(bean.getMsg())) {
-                                mView.showOrders(bean);
+                                view.showOrders(bean);
                             } else {
-                                mView.onError(bean.getMsg());
+                                view.onError(bean.getMsg());
                             }
                         }, throwable -> {
                             // A request failure passes the throwable's message, which can be null.
-                            mView.onError(throwable.getMessage());
+                            view.onError(throwable.getMessage());
                         }
                 )
         );

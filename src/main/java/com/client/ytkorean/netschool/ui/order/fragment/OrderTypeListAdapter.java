@@ -38,8 +38,8 @@ public class OrderTypeListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
     public OrderTypeListAdapter(List<MultiItemEntity> data) {
         super(data);
-        e(0, R.layout.item_order_normal);
-        e(1, R.layout.item_order_staging);
+        addItemType(0, R.layout.item_order_normal);
+        addItemType(1, R.layout.item_order_staging);
     }
 
     @Override
@@ -54,8 +54,8 @@ public class OrderTypeListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 // Statuses 2 and 3 share the closed look.
                 switch (listBean.getData().getOrder().getStatus()) {
                     case 0:
-                        holder.f(R.id.mOrderStatus, Color.parseColor("#09bb07"));
-                        holder.a(R.id.mOrderStatus, z.getResources().getString(R.string.my_order_no_pay));
+                        holder.setTextColor(R.id.mOrderStatus, Color.parseColor("#09bb07"));
+                        holder.setText(R.id.mOrderStatus, mContext.getResources().getString(R.string.my_order_no_pay));
                         holder.getView(R.id.mSign).setVisibility(View.GONE);
                         holder.getView(R.id.mGoPay).setVisibility(View.VISIBLE);
                         holder.getView(R.id.mOrderPayNum).setVisibility(View.GONE);
@@ -64,8 +64,8 @@ public class OrderTypeListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                         holder.getView(R.id.mOrderPayTime).setVisibility(View.GONE);
                         break;
                     case 1:
-                        holder.f(R.id.mOrderStatus, Color.parseColor("#666666"));
-                        holder.a(R.id.mOrderStatus, z.getResources().getString(R.string.my_order_payed_1));
+                        holder.setTextColor(R.id.mOrderStatus, Color.parseColor("#666666"));
+                        holder.setText(R.id.mOrderStatus, mContext.getResources().getString(R.string.my_order_payed_1));
                         holder.getView(R.id.mSign).setVisibility(View.VISIBLE);
                         holder.getView(R.id.mOrderPayNum).setVisibility(View.VISIBLE);
                         holder.getView(R.id.mOrderBuyWay).setVisibility(View.VISIBLE);
@@ -76,8 +76,8 @@ public class OrderTypeListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
                     case 2:
                     case 3:
-                        holder.f(R.id.mOrderStatus, Color.parseColor("#ed373c"));
-                        holder.a(R.id.mOrderStatus, z.getResources().getString(R.string.my_order_close));
+                        holder.setTextColor(R.id.mOrderStatus, Color.parseColor("#ed373c"));
+                        holder.setText(R.id.mOrderStatus, mContext.getResources().getString(R.string.my_order_close));
                         holder.getView(R.id.mSign).setVisibility(View.GONE);
                         holder.getView(R.id.mGoPay).setVisibility(View.GONE);
                         holder.getView(R.id.mOrderPayNum).setVisibility(View.GONE);
@@ -87,19 +87,19 @@ public class OrderTypeListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                         break;
                 }
 
-                ImageLoader.getInstance().displayRoundImage((ImageView) holder.getView(R.id.mCover), listBean.getData().getImg(), DensityUtil.dip2px(z, 5.0F));
+                ImageLoader.getInstance().loadRoundImage((ImageView) holder.getView(R.id.mCover), listBean.getData().getImg(), DensityUtil.dip2px(mContext, 5.0F));
 
-                holder.a(R.id.mOrderType, listBean.getData().getProName());
-                holder.a(R.id.mOrderTitle, listBean.getData().getCommodityName());
-                holder.a(R.id.mOrderTag, listBean.getData().getCommodityDesc());
-                holder.a(R.id.mOrderPrice, String.format("￥%s", listBean.getData().getOrder().getPrice()));
-                holder.a(R.id.mOrderCreateTime, String.format("创建时间：%s", TimeUtil.longToString(listBean
+                holder.setText(R.id.mOrderType, listBean.getData().getProName());
+                holder.setText(R.id.mOrderTitle, listBean.getData().getCommodityName());
+                holder.setText(R.id.mOrderTag, listBean.getData().getCommodityDesc());
+                holder.setText(R.id.mOrderPrice, String.format("￥%s", listBean.getData().getOrder().getPrice()));
+                holder.setText(R.id.mOrderCreateTime, String.format("创建时间：%s", TimeUtil.longToString(listBean
                         .getData().getOrder().getCreateTime(), "yyyy-MM-dd HH:mm:ss")));
 
-                holder.a(R.id.mOrderNum, String.format("订单编号：%s", listBean
+                holder.setText(R.id.mOrderNum, String.format("订单编号：%s", listBean
                         .getData().getOrder().getOrderNo()));
 
-                holder.a(R.id.mOrderPayNum, String.format("支付单号：%s", listBean
+                holder.setText(R.id.mOrderPayNum, String.format("支付单号：%s", listBean
                         .getData().getOrder().getPayOrderNo()));
 
                 // The empty type is excluded first, so "1".contains(type) is true only when type
@@ -111,17 +111,17 @@ public class OrderTypeListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                     type = "1".contains(listBean.getData().getOrder().getType()) ? "支付宝" : "微信支付";
                 }
 
-                holder.a(R.id.mOrderBuyWay, String.format("支付渠道：%s", type));
+                holder.setText(R.id.mOrderBuyWay, String.format("支付渠道：%s", type));
                 // An updateTime of 0 means there is no payment time. This check runs after the
                 // status switch, so it overrides the VISIBLE set for status 1.
                 if (listBean.getData().getOrder().getUpdateTime() != 0) {
-                    holder.a(R.id.mOrderPayTime, String.format("支付时间：%s",TimeUtil.longToString(listBean
+                    holder.setText(R.id.mOrderPayTime, String.format("支付时间：%s",TimeUtil.longToString(listBean
                             .getData().getOrder().getUpdateTime(), "yyyy-MM-dd HH:mm:ss")));
                 } else {
                     holder.getView(R.id.mOrderPayTime).setVisibility(View.GONE);
                 }
 
-                holder.a(R.id.item_all, R.id.mOrderNumCopy, R.id.mOrderPayNumCopy);
+                holder.addOnClickListener(R.id.item_all, R.id.mOrderNumCopy, R.id.mOrderPayNumCopy);
                 break;
 
             case 1:
@@ -131,8 +131,8 @@ public class OrderTypeListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 // the other as well.
                 switch (listBean1.getData().getOrder().getStatus()) {
                     case 0:
-                        holder.f(R.id.mOrderStatus, Color.parseColor("#09bb07"));
-                        holder.a(R.id.mOrderStatus, z.getResources().getString(R.string.my_order_no_pay));
+                        holder.setTextColor(R.id.mOrderStatus, Color.parseColor("#09bb07"));
+                        holder.setText(R.id.mOrderStatus, mContext.getResources().getString(R.string.my_order_no_pay));
                         holder.getView(R.id.mSign).setVisibility(View.GONE);
                         holder.getView(R.id.mGoPay).setVisibility(View.VISIBLE);
                         holder.getView(R.id.mOrderPayNum).setVisibility(View.GONE);
@@ -141,8 +141,8 @@ public class OrderTypeListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                         holder.getView(R.id.mOrderPayTime).setVisibility(View.GONE);
                         break;
                     case 1:
-                        holder.f(R.id.mOrderStatus, Color.parseColor("#666666"));
-                        holder.a(R.id.mOrderStatus, z.getResources().getString(R.string.my_order_payed_1));
+                        holder.setTextColor(R.id.mOrderStatus, Color.parseColor("#666666"));
+                        holder.setText(R.id.mOrderStatus, mContext.getResources().getString(R.string.my_order_payed_1));
                         holder.getView(R.id.mSign).setVisibility(View.VISIBLE);
                         holder.getView(R.id.mOrderPayNum).setVisibility(View.VISIBLE);
                         holder.getView(R.id.mOrderBuyWay).setVisibility(View.VISIBLE);
@@ -153,8 +153,8 @@ public class OrderTypeListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
                     case 2:
                     case 3:
-                        holder.f(R.id.mOrderStatus, Color.parseColor("#ed373c"));
-                        holder.a(R.id.mOrderStatus, z.getResources().getString(R.string.my_order_close));
+                        holder.setTextColor(R.id.mOrderStatus, Color.parseColor("#ed373c"));
+                        holder.setText(R.id.mOrderStatus, mContext.getResources().getString(R.string.my_order_close));
                         holder.getView(R.id.mSign).setVisibility(View.GONE);
                         holder.getView(R.id.mGoPay).setVisibility(View.GONE);
                         holder.getView(R.id.mOrderPayNum).setVisibility(View.GONE);
@@ -164,19 +164,19 @@ public class OrderTypeListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                         break;
                 }
 
-                ImageLoader.getInstance().displayRoundImage((ImageView) holder.getView(R.id.mCover), listBean1.getData().getImg(), DensityUtil.dip2px(z, 5.0F));
+                ImageLoader.getInstance().loadRoundImage((ImageView) holder.getView(R.id.mCover), listBean1.getData().getImg(), DensityUtil.dip2px(mContext, 5.0F));
 
-                holder.a(R.id.mOrderType, listBean1.getData().getProName());
-                holder.a(R.id.mOrderTitle, listBean1.getData().getCommodityName());
-                holder.a(R.id.mOrderTag, listBean1.getData().getCommodityDesc());
-                holder.a(R.id.mOrderPrice, String.format("￥%s", listBean1.getData().getOrder().getPrice()));
-                holder.a(R.id.mOrderCreateTime, String.format("创建时间：%s", TimeUtil.longToString(listBean1
+                holder.setText(R.id.mOrderType, listBean1.getData().getProName());
+                holder.setText(R.id.mOrderTitle, listBean1.getData().getCommodityName());
+                holder.setText(R.id.mOrderTag, listBean1.getData().getCommodityDesc());
+                holder.setText(R.id.mOrderPrice, String.format("￥%s", listBean1.getData().getOrder().getPrice()));
+                holder.setText(R.id.mOrderCreateTime, String.format("创建时间：%s", TimeUtil.longToString(listBean1
                         .getData().getOrder().getCreateTime(), "yyyy-MM-dd HH:mm:ss")));
 
-                holder.a(R.id.mOrderNum, String.format("订单编号：%s", listBean1
+                holder.setText(R.id.mOrderNum, String.format("订单编号：%s", listBean1
                         .getData().getOrder().getOrderNo()));
 
-                holder.a(R.id.mOrderPayNum, String.format("支付单号：%s", listBean1
+                holder.setText(R.id.mOrderPayNum, String.format("支付单号：%s", listBean1
                         .getData().getOrder().getPayOrderNo()));
 
                 String t = "微信支付";
@@ -185,9 +185,9 @@ public class OrderTypeListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                     t = "1".contains(listBean1.getData().getOrder().getType()) ? "支付宝" : "微信支付";
                 }
 
-                holder.a(R.id.mOrderBuyWay, String.format("支付渠道：%s", t));
+                holder.setText(R.id.mOrderBuyWay, String.format("支付渠道：%s", t));
                 if (listBean1.getData().getOrder().getUpdateTime() != 0) {
-                    holder.a(R.id.mOrderPayTime, String.format("支付时间：%s", TimeUtil.longToString(listBean1
+                    holder.setText(R.id.mOrderPayTime, String.format("支付时间：%s", TimeUtil.longToString(listBean1
                             .getData().getOrder().getUpdateTime(), "yyyy-MM-dd HH:mm:ss")));
                 } else {
                     holder.getView(R.id.mOrderPayTime).setVisibility(View.GONE);
@@ -200,13 +200,13 @@ public class OrderTypeListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                     // row always shows the current order's installments.
                     holder.getView(R.id.mStagingInfo).setVisibility(View.VISIBLE);
 
-                    ((RecyclerView) holder.getView(R.id.mStagingInfo)).setLayoutManager(new LinearLayoutManager(z));
+                    ((RecyclerView) holder.getView(R.id.mStagingInfo)).setLayoutManager(new LinearLayoutManager(mContext));
                     OrderStagingAdapter adapter = new OrderStagingAdapter(listBean1.getData().getOrder().getPayInstallments());
                     adapter.setOrderStatus(listBean1.getData().getOrder().getStatus());
                     ((RecyclerView) holder.getView(R.id.mStagingInfo)).setAdapter(adapter);
                     // The header summarizes the full price and the amount already paid. It is
                     // built from the same order as the list below it.
-                    adapter.f(createStagingHeader(listBean1.getData().getOrder()));
+                    adapter.addHeaderView(createStagingHeader(listBean1.getData().getOrder()));
 
                     // Installments can be selected only while the order is unpaid (status 0). The
                     // status is read at click time from the bean bound to this row.
@@ -216,26 +216,25 @@ public class OrderTypeListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                         }
                     });
 
-                    // Paying starts only when at least one installment is selected. The cast
-                    // requires getSelectedInstallments to return an ArrayList.
+                    // Paying starts only when at least one installment is selected; the order screen
+                    // chooses them again by their positions.
                     holder.getView(R.id.mGoPay).setOnClickListener(p -> {
                         if (ArrayListUtil.isNotEmpty(adapter.getSelectedInstallments()))
-                            OrderInfoActivity.startWithStagList(z, listBean1.getData().getOrder().getOrderNo(),
-                                    (ArrayList<OrderNormalBean.DataBean.OrderBean.PayInstallmentsBean>) adapter.getSelectedInstallments());
+                            OrderInfoActivity.startWithStagList(mContext, listBean1.getData().getOrder().getOrderNo(),
+                                    adapter.getSelectedInstallments());
                     });
 
-                    // Paying in full sends every installment whatever the current selection, with
-                    // the same ArrayList requirement as the cast above.
+                    // Paying in full sends every unpaid installment whatever the current selection.
                     holder.getView(R.id.mPayAll).setOnClickListener(p -> {
-                        OrderInfoActivity.startWithStagList(z, listBean1.getData().getOrder().getOrderNo(),
-                                (ArrayList<OrderNormalBean.DataBean.OrderBean.PayInstallmentsBean>) adapter.getAllInstallments());
+                        OrderInfoActivity.startWithStagList(mContext, listBean1.getData().getOrder().getOrderNo(),
+                                adapter.getAllInstallments());
                     });
                 } else {
                     holder.getView(R.id.mStagingInfo).setVisibility(View.GONE);
                     holder.getView(R.id.mStagPay).setVisibility(View.GONE);
                 }
 
-                holder.a(R.id.item_all, R.id.mOrderNumCopy, R.id.mOrderPayNumCopy);
+                holder.addOnClickListener(R.id.item_all, R.id.mOrderNumCopy, R.id.mOrderPayNumCopy);
                 break;
         }
     }
@@ -245,7 +244,7 @@ public class OrderTypeListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
      * paid. Example: paid "100.00", paid "50" and unpaid "80" give a paid total of 150.00.
      */
     public final View createStagingHeader(OrderNormalBean.DataBean.OrderBean b) {
-        View h = View.inflate(z, R.layout.head_staging_list, null);
+        View h = View.inflate(mContext, R.layout.head_staging_list, null);
         TextView mHeadTitle = h.findViewById(R.id.mHeadTitle);
 
         double totalPrice = 0.00;

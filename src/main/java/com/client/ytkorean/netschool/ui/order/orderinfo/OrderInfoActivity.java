@@ -293,7 +293,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                             // selected positions count the header view, hence the - 1
                             for (int i = 0; i < stagingAdapter.getSelectedPositions().size(); i++) {
                                 stagIds.add(
-                                        stagingAdapter.n(stagingAdapter.getSelectedPositions().get(i) - 1).getId()
+                                        stagingAdapter.getItem(stagingAdapter.getSelectedPositions().get(i) - 1).getId()
                                 );
                             }
                             // Nothing is sent when no installment is selected.
@@ -351,7 +351,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                 } else if (commodityId != 0) {
                     presenter.getProductInfo(commodityId);
                 } else {
-                    mPtrClassicFrameLayout.m();
+                    mPtrClassicFrameLayout.refreshComplete();
                 }
             }
         });
@@ -359,7 +359,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
         // initData. The null check guards the bound view field.
         mPtrClassicFrameLayout.postDelayed(() -> {
             if (mPtrClassicFrameLayout != null) {
-                mPtrClassicFrameLayout.a();
+                mPtrClassicFrameLayout.autoRefresh();
             }
         }, 100);
     }
@@ -609,7 +609,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
     public void showProductInfo(ProductInfoBean bean) {
         // The refresh is ended before the null check, so a failed or empty reply still stops the
         // refresh.
-        mPtrClassicFrameLayout.m();
+        mPtrClassicFrameLayout.refreshComplete();
         if (bean != null && bean.getData() != null) {
             ImageLoader.getInstance().loadRoundImage(mCover, bean.getData().getImg(), DensityUtil.dip2px(OrderInfoActivity.this, 5f));
             mOrderType.setText(bean.getData().getProName());
@@ -655,7 +655,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
     public void showOrderInfo(OrderInfoBean bean) {
         // The refresh is ended before the null check, so a failed or empty reply still stops the
         // refresh.
-        mPtrClassicFrameLayout.m();
+        mPtrClassicFrameLayout.refreshComplete();
         if (bean == null || bean.getData() == null) {
             return;
         }
@@ -713,7 +713,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
         mStagingInfo.setLayoutManager(new LinearLayoutManager(OrderInfoActivity.this));
         stagingAdapter = new OrderStagingAdapter(stagingInfo);
         mStagingInfo.setAdapter(stagingAdapter);
-        stagingAdapter.f(createStagingHeader(stagingInfo));
+        stagingAdapter.addHeaderView(createStagingHeader(stagingInfo));
         if (ArrayListUtil.isNotEmpty(stagList)) {
             stagingAdapter.setSelectedPositions(stagList);
             // The presets are cleared after first use so later reloads do not reapply them.
@@ -774,11 +774,11 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
     public final double calculateSelectedPrice() {
         double totalPrice = 0;
         // Returns 0 before the installment list has been built.
-        if (stagingAdapter == null || stagingAdapter.f() == null) {
+        if (stagingAdapter == null || stagingAdapter.getData() == null) {
             return totalPrice;
         }
         for (int i = 0; i < stagingAdapter.getSelectedPositions().size(); i++) {
-            totalPrice += Double.parseDouble(stagingAdapter.n(stagingAdapter.getSelectedPositions().get(i) - 1).getPrice());
+            totalPrice += Double.parseDouble(stagingAdapter.getItem(stagingAdapter.getSelectedPositions().get(i) - 1).getPrice());
         }
         double money = Double.parseDouble(orderInfo.getData().getMoney());
         return Math.min(totalPrice, money);
