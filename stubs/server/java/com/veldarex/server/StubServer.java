@@ -138,6 +138,7 @@ public class StubServer {
         contracts = new ContractsHandlers(this);
         contracts.register();
         new OrderHandlers(this).register();
+        new SchoolUserHandlers(this).register();
         // shared widgets and the rest
     }
 

@@ -86,4 +86,13 @@ public class MyActivityManager {
             activityList.get(i).finish();
         }
     }
+
+    /**
+     * Closes every open screen but the oldest (the app's main screen), which the user comes back to.
+     */
+    public void finishAllActivity() {
+        for (int i = activityList.size() - 1; i > 0; i--) {
+            activityList.get(i).finish();
+        }
+    }
 }

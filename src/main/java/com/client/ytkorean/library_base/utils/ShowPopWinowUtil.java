@@ -1,8 +1,12 @@
 package com.client.ytkorean.library_base.utils;
 
+import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -62,5 +66,37 @@ public class ShowPopWinowUtil {
         content.findViewById(R.id.tv_sure).setOnClickListener(click);
         dialog.show();
         return dialog;
+    }
+
+    /** What a confirmation popup does when confirmed. */
+    public interface OnConfirmListener {
+        void onConfirm();
+    }
+
+    /**
+     * A confirmation over the whole screen: the text, a button that closes it and one that
+     * confirms.
+     */
+    public static PopupWindow ShowLoginOutDialog(BaseActivity activity, View anchor, String info, String backInfo,
+                                                 String continueInfo, OnConfirmListener listener) {
+        PopupWindow popupWindow = new PopupWindow(activity);
+        popupWindow.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
+        popupWindow.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
+        View layout = LayoutInflater.from(activity).inflate(R.layout.layout_popupwindow_style10, null);
+        popupWindow.setContentView(layout);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0X99000000));
+        popupWindow.setFocusable(true);
+        ((TextView) layout.findViewById(R.id.dialog_tv)).setText(info);
+        TextView back = layout.findViewById(R.id.dialog_left);
+        TextView confirm = layout.findViewById(R.id.dialog_right);
+        back.setText(backInfo);
+        confirm.setText(continueInfo);
+        back.setOnClickListener(v -> popupWindow.dismiss());
+        confirm.setOnClickListener(v -> {
+            popupWindow.dismiss();
+            listener.onConfirm();
+        });
+        popupWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
+        return popupWindow;
     }
 }

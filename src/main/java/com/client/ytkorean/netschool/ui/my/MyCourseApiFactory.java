@@ -4,6 +4,7 @@ import com.client.ytkorean.library_base.module.BaseData;
 import com.client.ytkorean.library_base.net.ApiClient;
 import com.client.ytkorean.library_base.net.NetSchoolHttpUrl;
 import com.client.ytkorean.library_base.utils.RxSchedulers;
+import com.client.ytkorean.netschool.module.my.BalanceBean;
 import com.client.ytkorean.netschool.module.my.OneByOneCourseBean;
 import com.client.ytkorean.netschool.module.my.SystemTimeBean;
 
@@ -40,6 +41,12 @@ public class MyCourseApiFactory {
     public static Observable<SystemTimeBean> getSystemTime() {
         return ApiClient.getRetrofit(NetSchoolHttpUrl.BaseURL.NET_SCHOOL).create(MyCourseService.class)
                 .getSystemTime()
+                .compose(RxSchedulers.ioMain());
+    }
+
+    public static Observable<BalanceBean> getBalance(int page, int pageSize) {
+        return ApiClient.getRetrofit(NetSchoolHttpUrl.BaseURL.NET_SCHOOL).create(MyCourseService.class)
+                .getBalance(page, pageSize)
                 .compose(RxSchedulers.ioMain());
     }
 }

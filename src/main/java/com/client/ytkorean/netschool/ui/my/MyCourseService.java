@@ -1,6 +1,7 @@
 package com.client.ytkorean.netschool.ui.my;
 
 import com.client.ytkorean.library_base.module.BaseData;
+import com.client.ytkorean.netschool.module.my.BalanceBean;
 import com.client.ytkorean.netschool.module.my.OneByOneCourseBean;
 import com.client.ytkorean.netschool.module.my.SystemTimeBean;
 
@@ -25,4 +26,7 @@ public interface MyCourseService {
 
     @GET("api/system/getSystemTime")
     Observable<SystemTimeBean> getSystemTime();
+
+    @GET("api/user/getBalance")
+    Observable<BalanceBean> getBalance(@Query("page") int page, @Query("pageSize") int pageSize);
 }

@@ -63,7 +63,7 @@ public class CoursePointsActivity extends BaseActivity<CoursePointsPresenter> im
         rv_records.setLayoutManager(new LinearLayoutManager(activity));
         CoursePointsRecordsAdapter adapter = recordsAdapter = new CoursePointsRecordsAdapter(activity, new ArrayList<>());
         rv_records.setAdapter(adapter);
-        loadMoreHelp.setupLoadMore(rv_records, recordsAdapter, () -> {
+        loadMoreHelp.bindLoadMore(rv_records, recordsAdapter, () -> {
             requestRecords();
             return null;
         });
@@ -86,7 +86,7 @@ public class CoursePointsActivity extends BaseActivity<CoursePointsPresenter> im
         });
         mPtrClassicFrameLayout.postDelayed(() -> {
             if (mPtrClassicFrameLayout != null) {
-                mPtrClassicFrameLayout.a();
+                mPtrClassicFrameLayout.autoRefresh();
             }
         }, 100);
     }
@@ -109,7 +109,7 @@ public class CoursePointsActivity extends BaseActivity<CoursePointsPresenter> im
     @Override
     public void onBalanceLoaded(BalanceBean bean) {
         if (loadMoreHelp.getPage() == 1) {
-            mPtrClassicFrameLayout.m();
+            mPtrClassicFrameLayout.refreshComplete();
         }
         if (bean.getData().getEduUserExt() != null) {
             tv_consumption_balance.setText(bean.getData().getEduUserExt().getBalance());
@@ -133,8 +133,8 @@ public class CoursePointsActivity extends BaseActivity<CoursePointsPresenter> im
     @Override
     public void onBalanceFailed(String error) {
         showToast(error);
-        mPtrClassicFrameLayout.m();
-        loadMoreHelp.onLoadFailed();
+        mPtrClassicFrameLayout.refreshComplete();
+        loadMoreHelp.loadFail();
     }
 
     @Override

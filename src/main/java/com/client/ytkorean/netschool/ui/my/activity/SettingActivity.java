@@ -21,7 +21,6 @@ import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.client.ytkorean.library_base.utils.ShowPopWinowUtil;
 import com.client.ytkorean.library_base.utils.StatusBarUtil;
 import com.client.ytkorean.netschool.R;
-import com.client.ytkorean.netschool.R2;
 import com.client.ytkorean.netschool.module.my.LessonPlayBean;
 import com.client.ytkorean.netschool.ui.main.NetSchoolMainContract;
 import com.client.ytkorean.netschool.ui.main.NetSchoolMainPresenter;
@@ -33,21 +32,21 @@ import com.client.ytkorean.netschool.ui.main.NetSchoolMainPresenter;
 public class SettingActivity extends BaseActivity<NetSchoolMainPresenter> implements NetSchoolMainContract.View, View.OnClickListener {
 
 
-    @BindView(R2.id.iv_left)
+    @BindView(R.id.iv_left)
     ImageView ivLeft;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R2.id.head_container)
+    @BindView(R.id.head_container)
     RelativeLayout headContainer;
-    @BindView(R2.id.bt_info)
+    @BindView(R.id.bt_info)
     LinearLayout btInfo;
-    @BindView(R2.id.usernameTitle)
+    @BindView(R.id.usernameTitle)
     TextView usernameTitle;
-    @BindView(R2.id.bt_records_of_consumption)
+    @BindView(R.id.bt_records_of_consumption)
     LinearLayout btRecordsOfConsumption;
-    @BindView(R2.id.rl_feedback)
+    @BindView(R.id.rl_feedback)
     LinearLayout rlFeedback;
-    @BindView(R2.id.rl_logout)
+    @BindView(R.id.rl_logout)
     LinearLayout rlLogout;
 
     @Override
@@ -68,9 +67,9 @@ public class SettingActivity extends BaseActivity<NetSchoolMainPresenter> implem
         findViewById(R.id.bt_info).setOnClickListener(this);
         findViewById(R.id.rl_feedback).setOnClickListener(this);
         findViewById(R.id.bt_records_of_consumption).setOnClickListener(this);
-        // The logout row is shown and clickable only when BaseApplication.i is false. Otherwise it
+        // The logout row is shown and clickable only outside a review version. Otherwise it
         // keeps its layout visibility and has no listener.
-        if (!BaseApplication.i) {
+        if (!BaseApplication.isReviewVersion) {
             findViewById(R.id.rl_logout).setVisibility(View.VISIBLE);
             findViewById(R.id.rl_logout).setOnClickListener(this);
         }
@@ -82,7 +81,7 @@ public class SettingActivity extends BaseActivity<NetSchoolMainPresenter> implem
     }
 
     @Override
-    protected NetSchoolMainPresenter createPresenter() {
+    public NetSchoolMainPresenter createPresenter() {
         return new NetSchoolMainPresenter(this);
     }
 
@@ -101,9 +100,9 @@ public class SettingActivity extends BaseActivity<NetSchoolMainPresenter> implem
 
     @Override
     public void onLogoutSuccess(BaseData data) {
-        // The stored token is replaced with an empty string before MyActivityManager.e() runs.
+        // The stored token is replaced with an empty string before the open screens are closed.
         SharedPreferenceUtil.getInstance().put("CourseSchoolToken", "");
-        MyActivityManager.e();
+        MyActivityManager.getInstance().finishAllActivity();
     }
 
 

@@ -25,14 +25,14 @@ public class SettingActivity_ViewBinding implements Unbinder {
   public SettingActivity_ViewBinding(SettingActivity target, View source) {
     this.target = target;
 
-    target.ivLeft = Utils.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.headContainer = Utils.b(source, R.id.head_container, "field 'headContainer'", RelativeLayout.class);
-    target.btInfo = Utils.b(source, R.id.bt_info, "field 'btInfo'", LinearLayout.class);
-    target.usernameTitle = Utils.b(source, R.id.usernameTitle, "field 'usernameTitle'", TextView.class);
-    target.btRecordsOfConsumption = Utils.b(source, R.id.bt_records_of_consumption, "field 'btRecordsOfConsumption'", LinearLayout.class);
-    target.rlFeedback = Utils.b(source, R.id.rl_feedback, "field 'rlFeedback'", LinearLayout.class);
-    target.rlLogout = Utils.b(source, R.id.rl_logout, "field 'rlLogout'", LinearLayout.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.headContainer = Utils.findRequiredViewAsType(source, R.id.head_container, "field 'headContainer'", RelativeLayout.class);
+    target.btInfo = Utils.findRequiredViewAsType(source, R.id.bt_info, "field 'btInfo'", LinearLayout.class);
+    target.usernameTitle = Utils.findRequiredViewAsType(source, R.id.usernameTitle, "field 'usernameTitle'", TextView.class);
+    target.btRecordsOfConsumption = Utils.findRequiredViewAsType(source, R.id.bt_records_of_consumption, "field 'btRecordsOfConsumption'", LinearLayout.class);
+    target.rlFeedback = Utils.findRequiredViewAsType(source, R.id.rl_feedback, "field 'rlFeedback'", LinearLayout.class);
+    target.rlLogout = Utils.findRequiredViewAsType(source, R.id.rl_logout, "field 'rlLogout'", LinearLayout.class);
   }
 
   @Override

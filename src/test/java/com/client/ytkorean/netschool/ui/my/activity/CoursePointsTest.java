@@ -1,0 +1,63 @@
+package com.client.ytkorean.netschool.ui.my.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
+import com.client.ytkorean.netschool.module.my.BalanceBean;
+import com.veldarex.client.AppTestCase;
+import com.veldarex.client.ui.dub.DubScreens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The school's course points: the balance and the records of their use, newest first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CoursePointsTest extends AppTestCase {
+
+    /** The screen as the school's settings open it (openActivity, no extras). */
+    private CoursePointsActivity open(String token) throws Exception {
+        SharedPreferenceUtil.getInstance().put("token", token);
+        SharedPreferenceUtil.getInstance().put("CourseSchoolToken", "school-" + token);
+        CoursePointsActivity points = Robolectric.buildActivity(CoursePointsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CoursePointsActivity.class)).setup().get();
+        DubScreens.autoRefresh(points.mPtrClassicFrameLayout);
+        settle();
+        return points;
+    }
+
+    @Test
+    public void theBalanceAndTheRecordsShow() throws Exception {
+        CoursePointsActivity points = open("demo-token");
+        assertEquals("175", points.tv_consumption_balance.getText().toString());
+        assertEquals(5, points.recordsAdapter.getData().size());
+        BalanceBean.DataBean.Record newest = points.recordsAdapter.getData().get(0);
+        assertEquals("预约一对一课程（金老师）", newest.getConsumptionWayStr());
+        assertEquals("-25", newest.getConsumptionCount());
+        assertEquals(View.VISIBLE, points.rv_records.getVisibility());
+        assertEquals(View.GONE, points.tv_empty_view.getVisibility());
+    }
+
+    @Test
+    public void anAccountWithNoRecordsSeesTheEmptyView() throws Exception {
+        CoursePointsActivity points = open("friend-token");
+        assertEquals("0", points.tv_consumption_balance.getText().toString());
+        assertEquals(View.VISIBLE, points.tv_empty_view.getVisibility());
+        assertEquals(View.GONE, points.rv_records.getVisibility());
+    }
+
+    @Test
+    public void aSignedOutSchoolShowsTheServersMessage() throws Exception {
+        CoursePointsActivity points = open("nobody");
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, points.recordsAdapter.getData().size());
+    }
+}

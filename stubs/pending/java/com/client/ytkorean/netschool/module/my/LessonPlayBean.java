@@ -1,0 +1,10 @@
+/*
+ * Placeholder of LessonPlayBean, which issue 19 (net school II, the openers' part) brings into the build: only what
+ * the settings screen names, so that it compiles before it is in. Compiled ahead of the app's
+ * sources (pom: pending-compile), the real class replaces it in target/classes as soon as its file
+ * is in the build; delete this file then (stubs/pending/README.md).
+ */
+package com.client.ytkorean.netschool.module.my;
+
+public class LessonPlayBean {
+}
