@@ -1,7 +1,8 @@
 /*
- * Server stand-in for the net school's account screens of MyCourseService: signing out of the
- * school and the course points (balance and records). Written for this project from the app's service interface; data from
- * server-seed.json ("schoolPoints").
+ * Server stand-in for the net school's account screens of MyCourseService: the school profile
+ * (name, sex, picture, phone with a text message code), signing out of the school and the course
+ * points (balance and records). Written for this project from the app's service interface; data
+ * from server-seed.json ("schoolUser", the accounts of "users", the area codes of "countries").
  */
 package com.veldarex.server;
 
@@ -10,18 +11,98 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Random;
 
 public class SchoolUserHandlers {
     private static final String ROOT = ExcHandlers.ROOT;
 
     private final StubServer server;
+    /** Each account's school profile, as edited. */
+    private final Map<String, JsonObject> profiles = new HashMap<>();
+    /** The text message code issued for each phone number. */
+    private final Map<String, String> codes = new HashMap<>();
+    private final Random random = new Random();
 
     public SchoolUserHandlers(StubServer server) {
         this.server = server;
     }
 
+    /** The code the text message for this phone number brought, or null. */
+    public String codeFor(String phone) {
+        return codes.get(phone);
+    }
+
+    /** The school profile of an account (from its app account and the seed), as edited. */
+    public JsonObject profile(String account) {
+        return profiles.computeIfAbsent(account, key -> {
+            JsonObject user = server.user(key);
+            JsonObject profile = new JsonObject();
+            profile.addProperty("uid", user.get("uid").getAsString());
+            profile.addProperty("nickName", user.get("nickName").getAsString());
+            profile.addProperty("icon", user.get("icon").getAsString());
+            profile.addProperty("sex", user.get("sex").getAsInt());
+            JsonObject school = seed().getAsJsonObject("profiles").getAsJsonObject(key);
+            profile.addProperty("phone", school == null ? "" : school.get("phone").getAsString());
+            profile.addProperty("payment", school != null && school.get("payment").getAsBoolean());
+            return profile;
+        });
+    }
+
     public void register() {
+        server.on(ROOT + "api/user/getSchoolUserInfo", request -> {
+            String account = account(request);
+            return account == null ? StubServer.failure("请先登录") : StubServer.success(profile(account));
+        });
+        server.on(ROOT + "api/user/updateSchoolName", request -> {
+            String name = request.query.getOrDefault("nickName", "").trim();
+            if (name.length() > 20) {
+                return StubServer.failure("昵称不能超过20个字符");
+            }
+            return edit(request, "nickName", name);
+        });
+        server.on(ROOT + "api/user/updateSchoolSex", request -> {
+            String sex = request.query.getOrDefault("sex", "");
+            return "1".equals(sex) || "2".equals(sex) ? edit(request, "sex", sex) : StubServer.failure("性别不正确");
+        });
+        // the picture, sent as a multipart form: kept and served as the profile's icon
+        server.on(ROOT + "api/user/updateSchoolIcon", request -> {
+            String account = account(request);
+            if (account == null) {
+                return StubServer.failure("请先登录");
+            }
+            if (!request.body.contains("filename=")) {
+                return StubServer.failure("没有收到图片");
+            }
+            return edit(request, "icon", server.link("netschool/files/icons/" + profile(account).get("uid").getAsString() + ".png"));
+        });
+        server.on(ROOT + "files/icons/", request -> StubServer.file(MyHandlers.CommunityPicture.PNG, "image/png"));
+        server.on(ROOT + "api/user/getNumAreas", request -> StubServer.success(server.seed("countries")));
+        // a code for the phone, printed here as the text message would bring it
+        server.on(ROOT + "api/user/sendPhoneCode", request -> {
+            if (account(request) == null) {
+                return StubServer.failure("请先登录");
+            }
+            String phone = request.json().has("phone") ? request.json().get("phone").getAsString() : "";
+            if (!phone.matches("\\d{5,15}")) {
+                return StubServer.failure("手机号格式不正确");
+            }
+            String code = String.format("%04d", random.nextInt(10000));
+            codes.put(phone, code);
+            System.out.println("[school text message] " + phone + ": " + code);
+            return StubServer.success(null);
+        });
+        server.on(ROOT + "api/user/updateSchoolPhone", request -> {
+            String phone = request.query.getOrDefault("phone", "");
+            String code = request.query.getOrDefault("code", "");
+            if (!code.equals(codes.get(phone))) {
+                return StubServer.failure("验证码错误");
+            }
+            codes.remove(phone);
+            return edit(request, "phone", phone);
+        });
         // signing out of the school (the settings screen): kept, the school token stays the account's
         server.on(ROOT + "api/user/logout", request -> {
             if (account(request) == null) {
@@ -58,7 +139,21 @@ public class SchoolUserHandlers {
     }
 
     private JsonObject seed() {
-        return server.seed().getAsJsonObject("schoolPoints");
+        return server.seed().getAsJsonObject("schoolUser");
+    }
+
+    /** Keeps one field of the account's profile. */
+    private Object edit(StubServer.Request request, String field, String value) {
+        String account = account(request);
+        if (account == null) {
+            return StubServer.failure("请先登录");
+        }
+        if (value.isEmpty()) {
+            return StubServer.failure("内容不能为空");
+        }
+        profile(account).addProperty(field, value);
+        server.keep(request.path, profile(account).deepCopy());
+        return StubServer.success(null);
     }
 
     /** The account the school token names, or null. */

@@ -91,6 +91,8 @@ public class StubServer {
     private boolean downloadsAvailable = true;
     /** The net school's contracts: what each account has signed. */
     public ContractsHandlers contracts;
+    /** The net school's profiles: the text message codes it issued. */
+    public SchoolUserHandlers schoolUser;
 
     public StubServer() {
         try (InputStream in = StubServer.class.getResourceAsStream("/server-seed.json")) {
@@ -138,7 +140,8 @@ public class StubServer {
         contracts = new ContractsHandlers(this);
         contracts.register();
         new OrderHandlers(this).register();
-        new SchoolUserHandlers(this).register();
+        schoolUser = new SchoolUserHandlers(this);
+        schoolUser.register();
         // shared widgets and the rest
     }
 

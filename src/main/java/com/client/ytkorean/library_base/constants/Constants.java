@@ -79,6 +79,8 @@ public class Constants {
         public static OnlineStatusBean onlineStatusBean;
         public static String userId;
         public static String nickName;
+        /** Whether the user has paid for a net school course (the school profile says). */
+        public static boolean isPayment;
         public static String icon;
         public static int sex;
         /** The signature. */

@@ -83,7 +83,7 @@ public class EditNameActivity extends BaseActivity<EditNamePresenter> implements
     @Override
     public void onNameUpdated(BaseData data) {
         showToast("修改成功");
-        Constants.User.userName = editName.getText().toString().trim();
+        Constants.User.nickName = editName.getText().toString().trim();
         finish();
     }
 

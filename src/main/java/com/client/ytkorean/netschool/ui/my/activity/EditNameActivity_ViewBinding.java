@@ -19,8 +19,8 @@ public class EditNameActivity_ViewBinding implements Unbinder {
   public EditNameActivity_ViewBinding(EditNameActivity target, View source) {
     this.activity = target;
 
-    target.tvRight = Utils.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.editName = Utils.b(source, R.id.edit_name, "field 'editName'", EditText.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.editName = Utils.findRequiredViewAsType(source, R.id.edit_name, "field 'editName'", EditText.class);
   }
 
   @Override

@@ -27,6 +27,7 @@ import butterknife.OnClick;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.base.activity.BaseActivity;
+import com.client.ytkorean.library_base.net.NetSchoolHttpUrl;
 import com.client.ytkorean.netschool.R;
 import com.client.ytkorean.netschool.module.my.UserInfoBean;
 import com.client.ytkorean.netschool.ui.my.contract.NetSchoolFeedBackContract;
@@ -82,7 +83,7 @@ public class NetSchoolFeedBackActivity extends BaseActivity<NetSchoolFeedBackPre
         tvTitle.setText("意见反馈");
         ptrframe.setResistance(1.7f);
         ptrframe.setRatioOfHeaderHeightToRefresh(1.2f);
-        ptrframe.a(true);
+        ptrframe.disableWhenHorizontalMove(true);
         webFeedback.getSettings().setJavaScriptEnabled(true);
         webFeedback.getSettings().setDomStorageEnabled(true);
         WebViewClient webViewClient = new WebViewClient() {
@@ -116,13 +117,13 @@ public class NetSchoolFeedBackActivity extends BaseActivity<NetSchoolFeedBackPre
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 if (ptrframe != null) {
-                    ptrframe.m();
+                    ptrframe.refreshComplete();
                 }
             }
 
             @Override
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
-                if (BaseApplication.sslDialogEnabled) {
+                if (BaseApplication.sslPromptEnabled) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(NetSchoolFeedBackActivity.this);
                     builder.setMessage("ssl证书验证失败");
                     builder.setPositiveButton("继续",
@@ -184,7 +185,7 @@ public class NetSchoolFeedBackActivity extends BaseActivity<NetSchoolFeedBackPre
             @Override
             public void run() {
                 if (ptrframe != null) {
-                    ptrframe.a();
+                    ptrframe.autoRefresh();
                 }
             }
         }, 100);
@@ -261,7 +262,7 @@ public class NetSchoolFeedBackActivity extends BaseActivity<NetSchoolFeedBackPre
         String openID = userInfoBean.getData().getUid();
         String nickName = userInfoBean.getData().getNickName();
         String icon = userInfoBean.getData().getIcon();
-        feedbackUrl = "https://support.qq.com/product/YOUR_PRODUCT_ID";
+        feedbackUrl = System.getProperty("korean.feedback.url", NetSchoolHttpUrl.BaseURL.NET_SCHOOL + "feedback");
         String urlal = "nickname=" + Uri.encode(nickName) + "&avatar=" + Uri.encode(icon) + "&openid=" + Uri.encode(openID);
         webFeedback.postUrl(feedbackUrl, urlal.getBytes());
     }

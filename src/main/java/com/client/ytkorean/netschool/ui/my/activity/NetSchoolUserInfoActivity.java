@@ -18,7 +18,6 @@ import com.client.ytkorean.library_base.event.EditUserSexEvent;
 import com.client.ytkorean.library_base.manager.ImageLoader;
 import com.client.ytkorean.library_base.module.BaseData;
 import com.client.ytkorean.library_base.utils.MyCountDownTimer;
-import com.client.ytkorean.library_base.utils.ShowPopWinowUtil;
 import com.client.ytkorean.library_base.utils.ToastUtil;
 import com.client.ytkorean.netschool.R;
 import com.client.ytkorean.netschool.module.my.NumAreaBean;
@@ -28,6 +27,7 @@ import com.client.ytkorean.netschool.ui.my.contract.NetSchoolUserInfoContract;
 import com.client.ytkorean.netschool.ui.my.presenter.NetSchoolUserInfoPresenter;
 import com.client.ytkorean.netschool.ui.my.view.SetPhoneDialog;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.veldarex.client.utils.ShowPopWinowUtil;
 
 import java.io.File;
 
@@ -66,6 +66,7 @@ public class NetSchoolUserInfoActivity extends BaseActivity<NetSchoolUserInfoPre
 
 	@Override
 	public void initViews() {
+		presenter.loadUserInfo();
 
 	}
 
@@ -99,7 +100,7 @@ public class NetSchoolUserInfoActivity extends BaseActivity<NetSchoolUserInfoPre
 	}
 
 	@Override
-	protected NetSchoolUserInfoPresenter createPresenter() {
+	public NetSchoolUserInfoPresenter createPresenter() {
 		return new NetSchoolUserInfoPresenter(this);
 	}
 
@@ -113,7 +114,7 @@ public class NetSchoolUserInfoActivity extends BaseActivity<NetSchoolUserInfoPre
 		this.userInfo = userInfo;
 		if (userInfo.getData() != null) {
 			if (!TextUtils.isEmpty(userInfo.getData().getIcon())) {
-				ImageLoader.INSTANCE().loadImage(usericon, userInfo.getData().getIcon());
+				ImageLoader.getInstance().loadImage(usericon, userInfo.getData().getIcon());
 			} else {
 				usericon.setImageResource(com.client.ytkorean.library_base.R.drawable.default_hejinei);
 			}
@@ -169,7 +170,7 @@ public class NetSchoolUserInfoActivity extends BaseActivity<NetSchoolUserInfoPre
 			}
 			openActivityWithBundle(EditNameActivity.class, bundle);
 		} else if (view.getId() == R.id.edit_user_sex) {
-			ShowPopWinowUtil.showEditSexDialog(this);
+			ShowPopWinowUtil.initSelectSexDiglog(this);
 		} else if (view.getId() == R.id.edit_user_phone) {
 			showPhoneDialog();
 		}
@@ -187,14 +188,12 @@ public class NetSchoolUserInfoActivity extends BaseActivity<NetSchoolUserInfoPre
 	}
 
 	@Override
-	public void onGetCode(String num_area, String phone) {
-		// The body constructor takes the phone first and the area code second, the reverse of this
-		// callback's order.
+	public void onGetCode(String phone, String num_area) {
 		presenter.requestCode(new MessageCodeDomainBody(phone, num_area));
 	}
 
 	@Override
-	public void onConfirm(String code, String numArea, String phone) {
+	public void onConfirm(String phone, String code, String numArea) {
 		// numArea must be a decimal integer string, otherwise parseInt throws
 		// NumberFormatException.
 		presenter.editPhone(Integer.parseInt(numArea), code, phone);

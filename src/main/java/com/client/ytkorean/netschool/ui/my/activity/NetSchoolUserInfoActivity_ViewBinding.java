@@ -22,10 +22,10 @@ public class NetSchoolUserInfoActivity_ViewBinding implements Unbinder {
   public NetSchoolUserInfoActivity_ViewBinding(NetSchoolUserInfoActivity target, View source) {
     this.target = target;
 
-    target.usericon = Utils.b(source, R.id.usericon, "field 'usericon'", RoundedImageView.class);
-    target.username = Utils.b(source, R.id.username, "field 'username'", TextView.class);
-    target.tv_sex = Utils.b(source, R.id.tv_sex, "field 'tv_sex'", TextView.class);
-    target.tv_phone = Utils.b(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
+    target.usericon = Utils.findRequiredViewAsType(source, R.id.usericon, "field 'usericon'", RoundedImageView.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
+    target.tv_sex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tv_sex'", TextView.class);
+    target.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
   }
 
   @Override

@@ -161,7 +161,7 @@ public class SetPhoneDialog extends Dialog implements View.OnClickListener, Base
      */
     public void setNumAreaList(List<NumAreaBean.DataBean> data) {
         if (null != data && null != numAreaAdapter) {
-            numAreaAdapter.b(data);
+            numAreaAdapter.setNewData(data);
         }
     }
 

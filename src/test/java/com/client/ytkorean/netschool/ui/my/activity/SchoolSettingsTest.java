@@ -1,0 +1,177 @@
+package com.client.ytkorean.netschool.ui.my.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.client.ytkorean.library_base.event.EditUserSexEvent;
+import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
+import com.client.ytkorean.netschool.R;
+import com.veldarex.client.AppTestCase;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The net school's settings: the school profile (name, sex, phone), the screens they lead to and
+ * signing out of the school.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SchoolSettingsTest extends AppTestCase {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void signIn() {
+        SharedPreferenceUtil.getInstance().put("token", "demo-token");
+        SharedPreferenceUtil.getInstance().put("CourseSchoolToken", "school-demo-token");
+    }
+
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        settle();
+        return controller.get();
+    }
+
+    /** The settings as the net school's my-courses page opens them (startActivity, no extras). */
+    private SettingActivity openSettings() throws Exception {
+        return open(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+    }
+
+    /** The profile as the settings open it. */
+    private NetSchoolUserInfoActivity openProfile() throws Exception {
+        SettingActivity settings = openSettings();
+        settings.findViewById(R.id.bt_info).performClick();
+        return open(NetSchoolUserInfoActivity.class, shadowOf(settings).getNextStartedActivity());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theSettingsLeadToTheSchoolsScreensAndSignOut() throws Exception {
+        SettingActivity settings = openSettings();
+        settings.findViewById(R.id.rl_feedback).performClick();
+        assertEquals(NetSchoolFeedBackActivity.class.getName(), nextStarted(settings));
+        settings.findViewById(R.id.bt_records_of_consumption).performClick();
+        assertEquals(CoursePointsActivity.class.getName(), nextStarted(settings));
+
+        settings.findViewById(R.id.rl_logout).performClick();
+        settle();
+        findInWindows(R.id.dialog_right).performClick();
+        settle();
+        assertEquals(1, server.posted("/netschool/api/user/logout").size());
+        assertEquals("", SharedPreferenceUtil.getInstance().get("CourseSchoolToken", "x"));
+        // the app's own account stays signed in
+        assertEquals("demo-token", SharedPreferenceUtil.getInstance().get("token", ""));
+    }
+
+    @Test
+    public void theProfileShowsAndItsNameIsChanged() throws Exception {
+        NetSchoolUserInfoActivity profile = openProfile();
+        assertEquals("韩语学习者", text(profile, R.id.username));
+        assertEquals("男", text(profile, R.id.tv_sex));
+        assertEquals("13800000000", text(profile, R.id.tv_phone));
+
+        profile.findViewById(R.id.edit_user_name).performClick();
+        Intent edit = shadowOf(profile).getNextStartedActivity();
+        assertEquals(EditNameActivity.class.getName(), edit.getComponent().getClassName());
+        EditNameActivity name = open(EditNameActivity.class, edit);
+        assertEquals("韩语学习者", name.editName.getText().toString());
+        name.editName.setText("  ");
+        name.tvRight.performClick();
+        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
+        name.editName.setText("ab");
+        name.tvRight.performClick();
+        assertEquals("昵称至少3个字符", ShadowToast.getTextOfLatestToast());
+        name.editName.setText("首尔学生");
+        name.tvRight.performClick();
+        settle();
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(name.isFinishing());
+        assertEquals("首尔学生", server.posted("/netschool/api/user/updateSchoolName").get(0).get("nickName").getAsString());
+
+        // the sex chosen in the app's sex dialog is kept and shown
+        EventBus.getDefault().post(new EditUserSexEvent(2));
+        settle();
+        assertEquals(2, server.posted("/netschool/api/user/updateSchoolSex").get(0).get("sex").getAsInt());
+        assertEquals("女", text(profile, R.id.tv_sex));
+        assertEquals("首尔学生", text(profile, R.id.username));
+    }
+
+    @Test
+    public void thePhoneIsChangedWithTheTextMessagesCodeOnly() throws Exception {
+        NetSchoolUserInfoActivity profile = openProfile();
+        profile.findViewById(R.id.edit_user_phone).performClick();
+        settle();
+        findInWindows(R.id.bt_get_code).performClick();
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+
+        // another area: Korea
+        findInWindows(R.id.tv_num_area).performClick();
+        androidx.recyclerview.widget.RecyclerView areas = (androidx.recyclerview.widget.RecyclerView) findInWindows(R.id.rv_num_area);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> areaAdapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) areas.getAdapter();
+        assertEquals(4, areaAdapter.getData().size());
+        areaAdapter.getOnItemClickListener().onItemClick(areaAdapter, null, 1);
+        assertEquals("+82", textOf(R.id.tv_num_area));
+
+        ((EditText) findInWindows(R.id.et_phone)).setText("1012345678");
+        findInWindows(R.id.bt_get_code).performClick();
+        settle();
+        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+        String code = server.schoolUser.codeFor("1012345678");
+
+        ((EditText) findInWindows(R.id.et_code)).setText(code.equals("0000") ? "1111" : "0000");
+        findInWindows(R.id.bt_ok).performClick();
+        settle();
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("13800000000", text(profile, R.id.tv_phone));
+
+        ((EditText) findInWindows(R.id.et_code)).setText(code);
+        findInWindows(R.id.bt_ok).performClick();
+        settle();
+        assertEquals("手机号修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1012345678", text(profile, R.id.tv_phone));
+        assertEquals("1012345678", server.posted("/netschool/api/user/updateSchoolPhone").get(0).get("phone").getAsString());
+    }
+
+    @Test
+    public void theFeedbackPageOpensWithTheSchoolProfile() throws Exception {
+        SettingActivity settings = openSettings();
+        settings.findViewById(R.id.rl_feedback).performClick();
+        NetSchoolFeedBackActivity feedback = open(NetSchoolFeedBackActivity.class, shadowOf(settings).getNextStartedActivity());
+        assertEquals("意见反馈", feedback.tvTitle.getText().toString());
+        assertEquals(server.url() + "netschool/feedback", feedback.feedbackUrl);
+    }
+
+    @Test
+    public void aSignedOutSchoolProfileShowsTheServersMessage() throws Exception {
+        SharedPreferenceUtil.getInstance().put("CourseSchoolToken", "");
+        NetSchoolUserInfoActivity profile = openProfile();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(profile, R.id.username));
+    }
+}
