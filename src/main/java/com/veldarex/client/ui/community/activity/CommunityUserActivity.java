@@ -176,11 +176,14 @@ public class CommunityUserActivity extends BaseActivity<CommunityUserPresenter> 
         return new CommunityUserPresenter(this);
     }
 
-    @OnClick({R.id.iv_left})
+    @OnClick({R.id.iv_left, R.id.iv_right})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_left:
                 finish();
+                break;
+            case R.id.iv_right:
+                openActivity(UserSearchListActivity.class);
                 break;
             default:
                 break;

@@ -25,6 +25,8 @@ public class CommunityUserActivity_ViewBinding implements Unbinder {
 
   private View viewIvLeft;
 
+  private View viewIvRight;
+
   @UiThread
   public CommunityUserActivity_ViewBinding(final CommunityUserActivity target, View source) {
     this.target = target;
@@ -38,6 +40,14 @@ public class CommunityUserActivity_ViewBinding implements Unbinder {
     // listener.
     view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
     viewIvLeft = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_right, "method 'onViewClicked'");
+    viewIvRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -62,5 +72,7 @@ public class CommunityUserActivity_ViewBinding implements Unbinder {
     // Detaching the listener stops the view from holding the activity after unbind.
     viewIvLeft.setOnClickListener(null);
     viewIvLeft = null;
+    viewIvRight.setOnClickListener(null);
+    viewIvRight = null;
   }
 }
