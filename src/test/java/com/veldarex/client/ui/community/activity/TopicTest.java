@@ -15,6 +15,10 @@ import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.google.gson.JsonObject;
 import com.veldarex.client.AppTestCase;
 import com.veldarex.client.R;
+import com.veldarex.client.event.SelectTopicEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,6 +66,14 @@ public class TopicTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         settle();
         return controller.get();
+    }
+
+    /** The search button starts the pull-to-refresh 100 ms later; its header closes in a second after the answer. */
+    private static void search(TopicSearchListActivity search) throws Exception {
+        search.bt_search.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
     }
 
     private TopicListActivity openTopicList() throws Exception {
@@ -136,9 +148,7 @@ public class TopicTest extends AppTestCase {
         assertEquals(View.GONE, search.mPtrClassicFrameLayout.getVisibility());
 
         search.et.setText("韩");
-        search.bt_search.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
-        settle();
+        search(search);
         assertEquals(1, search.resultAdapter.getData().size());
         assertEquals("韩剧推荐", search.resultAdapter.getData().get(0).getName());
         assertEquals(View.VISIBLE, search.mPtrClassicFrameLayout.getVisibility());
@@ -147,11 +157,39 @@ public class TopicTest extends AppTestCase {
 
         // A name no topic has shows the empty state.
         search.et.setText("없음");
-        search.bt_search.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
-        settle();
+        search(search);
         assertEquals(0, search.resultAdapter.getData().size());
         assertEquals(View.VISIBLE, search.iv_empty.getVisibility());
+    }
+
+    /** What the publishing screen would receive. */
+    public static class Picks {
+        final List<SelectTopicEvent> picked = new ArrayList<>();
+
+        @Subscribe
+        public void onPick(SelectTopicEvent event) {
+            picked.add(event);
+        }
+    }
+
+    /** Publishing a post opens the search to pick a topic: the pick goes back by event and the search closes. */
+    @Test
+    public void inSelectModeAPickedTopicIsHandedBack() throws Exception {
+        Activity publish = Robolectric.buildActivity(Activity.class).setup().get();
+        TopicSearchListActivity.start(publish, true);
+        TopicSearchListActivity search = openNext(publish, TopicSearchListActivity.class);
+        Picks subscriber = new Picks();
+        List<SelectTopicEvent> picked = subscriber.picked;
+        EventBus.getDefault().register(subscriber);
+        try {
+            search.recommendAdapter.getOnItemClickListener().onItemClick(search.recommendAdapter, search.rv_recommend, 2);
+        } finally {
+            EventBus.getDefault().unregister(subscriber);
+        }
+        assertEquals(1, picked.size());
+        assertEquals(3, picked.get(0).getTopic().getId());
+        assertTrue(search.isFinishing());
+        assertNull(shadowOf(search).getNextStartedActivity());
     }
 
     @Test
