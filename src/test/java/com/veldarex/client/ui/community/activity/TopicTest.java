@@ -117,6 +117,15 @@ public class TopicTest extends AppTestCase {
     }
 
     @Test
+    public void anUnreachableServerLeavesTheListEmptyWithItsMessage() throws Exception {
+        server.stop();
+        TopicListActivity list = openTopicList();
+        assertTrue(list.adapter.getData().isEmpty());
+        assertEquals(View.VISIBLE, list.ll_empty.getVisibility());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("127.0.0.1"));
+    }
+
+    @Test
     public void anUnknownTopicShowsTheServersMessageAndCannotBeFollowed() throws Exception {
         Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
         TopicDetailActivity.start(opener, 99);
