@@ -302,6 +302,7 @@ public class CommunityTopicCommitActivity extends BaseActivity<CommunityTopicCom
                 if (!"".equals(title)) {
                     publish();
                 } else {
+                    dismissLoadingDialog();
                     showToast(getString(R.string.community_topic_commit_1));
                 }
                 break;

@@ -212,6 +212,8 @@ public class TopicTest extends AppTestCase {
         commit.findViewById(R.id.bt_publish).performClick();
         settle();
         assertEquals("请输入话题名称", ShadowToast.getTextOfLatestToast());
+        // The refusal takes the (uncancellable) waiting dialog away again.
+        assertFalse(commit.loadingDialog.isShowing());
         assertTrue(server.posted("/api/topicdetails/pushTopic").isEmpty());
 
         android.widget.EditText title = commit.findViewById(R.id.et_title);
