@@ -1,7 +1,7 @@
 /*
  * Server stand-in for the net school's account screens of MyCourseService: the school profile
- * (name, sex, picture, phone with a text message code), signing out of the school and the course
- * points (balance and records). Written for this project from the app's service interface; data
+ * (name, sex, picture, phone with a text message code), signing out of the school, the course
+ * points (balance and records) and the feedback page. Written for this project from the app's service interface; data
  * from server-seed.json ("schoolUser", the accounts of "users", the area codes of "countries").
  */
 package com.veldarex.server;
@@ -79,6 +79,27 @@ public class SchoolUserHandlers {
             return edit(request, "icon", server.link("netschool/files/icons/" + profile(account).get("uid").getAsString() + ".png"));
         });
         server.on(ROOT + "files/icons/", request -> StubServer.file(MyHandlers.CommunityPicture.PNG, "image/png"));
+        // the feedback page, opened with the profile posted as a form; what is written there is kept
+        server.on(ROOT + "feedback", request -> {
+            Map<String, String> form = form(request.body);
+            String page = "<html><body><form method=\"post\" action=\"feedback/submit\">"
+                    + "<input type=\"hidden\" name=\"openid\" value=\"" + html(form.getOrDefault("openid", "")) + "\">"
+                    + "<p>" + html(form.getOrDefault("nickname", "")) + "</p><textarea name=\"content\"></textarea>"
+                    + "<button type=\"submit\">提交</button></form></body></html>";
+            return StubServer.file(page.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        });
+        server.on(ROOT + "feedback/submit", request -> {
+            Map<String, String> form = form(request.body);
+            String content = form.getOrDefault("content", "").trim();
+            String answer = content.isEmpty() ? "请输入反馈内容" : "感谢您的反馈";
+            if (!content.isEmpty()) {
+                JsonObject record = new JsonObject();
+                record.addProperty("openid", form.getOrDefault("openid", ""));
+                record.addProperty("content", content);
+                server.keep(request.path, record);
+            }
+            return StubServer.file(("<html><body><p>" + answer + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        });
         server.on(ROOT + "api/user/getNumAreas", request -> StubServer.success(server.seed("countries")));
         // a code for the phone, printed here as the text message would bring it
         server.on(ROOT + "api/user/sendPhoneCode", request -> {
@@ -140,6 +161,23 @@ public class SchoolUserHandlers {
 
     private JsonObject seed() {
         return server.seed().getAsJsonObject("schoolUser");
+    }
+
+    /** The fields of a posted form (application/x-www-form-urlencoded). */
+    private static Map<String, String> form(String body) {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(java.net.URLDecoder.decode(pair.substring(0, eq), java.nio.charset.StandardCharsets.UTF_8),
+                        java.net.URLDecoder.decode(pair.substring(eq + 1), java.nio.charset.StandardCharsets.UTF_8));
+            }
+        }
+        return form;
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /** Keeps one field of the account's profile. */
