@@ -179,4 +179,33 @@ public class MyOrderTest extends AppTestCase {
         assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
         assertEquals("", info.mOrderNum.getText().toString());
     }
+
+    @Test
+    public void buyingACommodityMakesAnOrderThatStaysUnpaid() throws Exception {
+        // as the class course opens it for a course that is for sale
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        OrderInfoActivity.startWithProductId(from, 11);
+        OrderInfoActivity info = openOrder(shadowOf(from).getNextStartedActivity());
+        assertEquals("韩语零基础系统班", info.mOrderTitle.getText().toString());
+        assertEquals("￥1999.00", info.mPrice.getText().toString());
+        assertEquals(View.GONE, info.rlOrderTime.getVisibility());
+
+        DoubleClickUtils.lastClickTime = 0;
+        info.mPayNow.performClick();
+        settle();
+        assertEquals("NS3001", info.orderNo);
+        assertEquals("订单编号：NS3001", info.mOrderNum.getText().toString());
+        assertEquals("等待付款", info.mOrderStatus.getText().toString());
+
+        DoubleClickUtils.lastClickTime = 0;
+        info.mPayNow.performClick();
+        Intent pay = shadowOf(info).getNextStartedActivity();
+        assertTrue(pay.getData().toString().endsWith("netschool/pay/NS3001"));
+
+        MyOrderActivity orders = openOrders();
+        OrderAllFragment unpaid = (OrderAllFragment) orders.fragments.get(1);
+        assertEquals(3, unpaid.adapter.getData().size());
+        assertEquals("NS3001", orderNo(unpaid, 0));
+        assertEquals("3", orders.mTabView.getMsgView(1).getText().toString());
+    }
 }

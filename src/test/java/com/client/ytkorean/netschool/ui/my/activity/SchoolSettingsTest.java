@@ -174,4 +174,16 @@ public class SchoolSettingsTest extends AppTestCase {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(profile, R.id.username));
     }
+
+    @Test
+    public void aPickedPictureBecomesTheProfilesPicture() throws Exception {
+        NetSchoolUserInfoActivity profile = openProfile();
+        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        // what the app's picture chooser hands on once a picture is picked
+        EventBus.getDefault().post(new com.client.ytkorean.library_base.event.EditUserIconEvent(picture.getAbsolutePath()));
+        settle();
+        assertEquals(server.url() + "netschool/files/icons/10001.png",
+                server.posted("/netschool/api/user/updateSchoolIcon").get(0).get("icon").getAsString());
+    }
 }
