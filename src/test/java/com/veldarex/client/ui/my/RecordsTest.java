@@ -101,9 +101,11 @@ public class RecordsTest extends AppTestCase {
         findInWindows(R.id.rl_download).performClick();
         settle();
         assertTrue(works.progressDialog != null);
-        assertTrue(new File(Constants.getDownloadPath() + "video_501.mp4").exists());
+        // the watermarked copy is kept and the plain download removed
+        assertTrue(new File(Constants.getDownloadPath() + "video_501_mark.mp4").exists());
+        assertTrue(!new File(Constants.getDownloadPath() + "video_501.mp4").exists());
         assertTrue(!works.progressDialog.isShowing());
-        assertEquals("ffmpeg is not available on this device", ShadowToast.getTextOfLatestToast());
+        assertEquals("视频已保存至：" + Constants.getDownloadPath() + "video_501_mark.mp4", ShadowToast.getTextOfLatestToast());
         controller.pause().stop().destroy();
     }
 }
