@@ -198,7 +198,7 @@ public class DubFailarmyWorkListAdapter extends BaseWorkListAdapter {
         updateInteractionCounts(helper, dataBean);
         helper.addOnClickListener(R.id.iv_back, R.id.iv_more, R.id.tv_failarmy_name, R.id.view_black_layer, R.id
                 .tv_player);
-        helper.addOnClickListener(R.id.ll_comment, R.id.ll_like, R.id.ll_share, R.id.ll_dub);
+        helper.addOnClickListener(R.id.ll_comment, R.id.ll_like, R.id.ll_share, R.id.ll_dub, R.id.ll_hot);
 
     }
 

@@ -95,7 +95,7 @@ public class DubFailarmyWorkListPresenter extends BasePresenter<DubFailarmyWorkL
     }
 
     public void cancelRequests() {
-        disposeByTags(requestTags.toArray(new String[0]));
+        disposeByTags(String.valueOf(requestTags));
     }
 
     public void loadVideoInfoDetail(int videoId) {

@@ -1,0 +1,171 @@
+package com.veldarex.client.ui.dub.dubfailarmywork;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.client.ytkorean.library_base.constants.Constants;
+import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
+import com.veldarex.client.AppTestCase;
+import com.veldarex.client.R;
+import com.veldarex.client.module.recommend.PopularVideoBean;
+import com.veldarex.client.ui.dub.DubScreens;
+import com.veldarex.client.ui.dub.dubpreview.DubPreviewActivity;
+import com.veldarex.client.ui.dub.dubpreview.dubcomments.DubCommentsFragment;
+import com.veldarex.client.ui.dub.dubshow.DubShowActivity;
+import com.veldarex.client.ui.login.LoginActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The works of a clip one per page, as a clip's preview opens them from its rack: the work,
+ * more works as the list ends, like, comment, the ranking, share, and dubbing the clip after it
+ * downloads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DubFailarmyWorkListTest extends AppTestCase {
+
+    /** The screens a test opened; they are closed after it, so that none hears the next test's events. */
+    final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void reset() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        DubScreens.resetImageLoading();
+        Constants.User.dubTrialTimes = 0;
+    }
+
+    /** The preview of clip 1001 and its rack's first work opened from it. */
+    DubFailarmyWorkListActivity openFromRack() throws Exception {
+        Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
+        DubPreviewActivity.launch(opener, 1001);
+        ActivityController<DubPreviewActivity> previewController = Robolectric.buildActivity(DubPreviewActivity.class, shadowOf(opener).getNextStartedActivity()).setup();
+        opened.add(previewController);
+        DubPreviewActivity preview = previewController.get();
+        DubCommentsFragment comments = (DubCommentsFragment) preview.getSupportFragmentManager().findFragmentById(R.id.fl_dub_comments);
+        DubScreens.autoRefresh(preview.ptrframe, comments.ptrFrameComment);
+        settle();
+        DubScreens.showAll(preview.mRecyclerView);
+        // row 0 is the rack's header
+        preview.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_item).performClick();
+        Intent intent = shadowOf(preview).getNextStartedActivity();
+        ActivityController<DubFailarmyWorkListActivity> worksController = Robolectric.buildActivity(DubFailarmyWorkListActivity.class, intent).setup();
+        opened.add(worksController);
+        settle();
+        DubFailarmyWorkListActivity works = worksController.get();
+        // the tapped work heads the list; the list's end has asked for the next works, and a
+        // person swipes back to the tapped one
+        works.mRecyclerView.smoothScrollToPosition(0);
+        settle();
+        return works;
+    }
+
+    static View rowView(DubFailarmyWorkListActivity works, int id) {
+        DubScreens.showAll(works.mRecyclerView);
+        RecyclerView.ViewHolder holder = works.mRecyclerView.findViewHolderForAdapterPosition(works.getWorkListAdapter().getCurrentPosition());
+        return holder.itemView.findViewById(id);
+    }
+
+    static void click(View view) throws InterruptedException {
+        view.performClick();
+        settle();
+    }
+
+    @Test
+    public void showsTheWorkLoadsMoreAndTakesLikesCommentsTheRankingAndShares() throws Exception {
+        SharedPreferenceUtil.getInstance().put("token", "demo-token");
+        DubFailarmyWorkListActivity works = openFromRack();
+
+        PopularVideoBean.DataBean.VideoUserWorksBean work = works.getCurrentWork();
+        assertEquals(5001, work.getId());
+        assertEquals("配音达人1", ((TextView) rowView(works, R.id.tv_user_name)).getText().toString());
+        assertEquals(3, works.getWorkListAdapter().getData().size());
+        assertEquals(303, works.getWorkListAdapter().getData().get(1).getId());
+
+        click(rowView(works, R.id.ll_like));
+        assertTrue(work.isLike());
+        assertEquals("2", ((TextView) rowView(works, R.id.tv_like_num)).getText().toString());
+
+        // no comments yet: the box opens at once
+        click(rowView(works, R.id.ll_comment));
+        EditText box = (EditText) findInWindows(R.id.et_comment);
+        box.setText("配得真好");
+        click(findInWindows(R.id.tv_send));
+        assertEquals("1条评论", textOf(R.id.tv_comment_num));
+        assertEquals("配得真好", server.posted("/api/videoComment/comment").get(0).get("content").getAsString());
+        assertEquals("5001", server.posted("/api/videoComment/comment").get(0).get("fid").getAsString());
+        assertEquals(1, work.getCommentCount());
+        works.commentDetailDialog.dismiss();
+
+        click(rowView(works, R.id.ll_hot));
+        assertEquals("配音达人1", textOf(R.id.tv_user_name));
+        assertEquals("20次播放", textOf(R.id.tv_user_times2));
+        RecyclerView rank = works.rankDialog.findViewById(R.id.mRecyclerView);
+        // the first three head the ranking, the others follow from the fourth place
+        assertEquals(7, ((DubFailarmyWorkListRankAdapter) rank.getAdapter()).getData().size());
+        assertEquals(5004, ((DubFailarmyWorkListRankAdapter) rank.getAdapter()).getData().get(0).getId());
+        works.rankDialog.dismiss();
+
+        click(rowView(works, R.id.ll_share));
+        assertNotNull(findInWindows(R.id.rl_wechat));
+    }
+
+    @Test
+    public void dubbingTheClipDownloadsItWithProgressThenOpensTheDubbingScreen() throws Exception {
+        SharedPreferenceUtil.getInstance().put("token", "demo-token");
+        SharedPreferenceUtil.getInstance().putNotClear("SING_DUB_VIP_SHOW", false);
+        Constants.User.dubTrialTimes = 1;
+        DubFailarmyWorkListActivity works = openFromRack();
+        File clip = new File(Constants.getVideoCacheDir() + "video_5001.mp4");
+        clip.delete();
+
+        click(rowView(works, R.id.ll_dub));
+        RecyclerView roles = (RecyclerView) findInWindows(R.id.rv_dub_role_select);
+        DubScreens.showAll(roles);
+        roles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_rack_name).performClick();
+        assertTrue(works.downloadDialog.isShowing());
+        for (int i = 0; i < 50 && works.downloadDialog.isShowing(); i++) {
+            settle();
+        }
+
+        assertTrue(clip.exists());
+        Intent next = shadowOf(works).getNextStartedActivity();
+        assertEquals(DubShowActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1001, next.getIntExtra("videoId", 0));
+        assertEquals(1, next.getIntExtra("roleId", 0));
+        assertEquals(clip.getAbsolutePath(), next.getStringExtra("videoUrl"));
+    }
+
+    @Test
+    public void aSignedOutUserIsSentToSignInInsteadOfLiking() throws Exception {
+        DubFailarmyWorkListActivity works = openFromRack();
+
+        rowView(works, R.id.ll_like).performClick();
+        settle();
+
+        assertEquals(LoginActivity.class.getName(), nextStarted(works));
+        assertEquals(false, works.getCurrentWork().isLike());
+    }
+}
