@@ -111,6 +111,7 @@ public class StubServer {
         // dub tab I
         new DubHandlers(this).register();
         // dub tab II
+        new DubWorkHandlers(this).register();
         // community I
         new CommunityHandlers(this).register();
         // community II

@@ -36,9 +36,9 @@ public class DubFinalPreviewActivity_ViewBinding implements Unbinder {
 
     View view;
     target.tab_dub_finalpreview_adjust =
-        Utils.b(source, R.id.tab_dub_finalpreview_adjust, "field 'tab_dub_finalpreview_adjust'", TabLayout.class);
-    view = Utils.a(source, R.id.btn_upload_work, "field 'btn_upload_work' and method 'onClick'");
-    target.btn_upload_work = Utils.a(view, R.id.btn_upload_work, "field 'btn_upload_work'", Button.class);
+        Utils.findRequiredViewAsType(source, R.id.tab_dub_finalpreview_adjust, "field 'tab_dub_finalpreview_adjust'", TabLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_upload_work, "field 'btn_upload_work' and method 'onClick'");
+    target.btn_upload_work = Utils.castView(view, R.id.btn_upload_work, "field 'btn_upload_work'", Button.class);
     btnUploadView = view;
     // The debouncing listener ignores a click that comes right after a previous one.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,9 +48,9 @@ public class DubFinalPreviewActivity_ViewBinding implements Unbinder {
       }
     });
     target.vp_dub_finalpreview_adjust =
-        Utils.b(source, R.id.vp_dub_finalpreview_adjust, "field 'vp_dub_finalpreview_adjust'", ViewPager.class);
-    view = Utils.a(source, R.id.ll_save_local, "field 'll_save_local' and method 'onClick'");
-    target.ll_save_local = Utils.a(view, R.id.ll_save_local, "field 'll_save_local'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.vp_dub_finalpreview_adjust, "field 'vp_dub_finalpreview_adjust'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.ll_save_local, "field 'll_save_local' and method 'onClick'");
+    target.ll_save_local = Utils.castView(view, R.id.ll_save_local, "field 'll_save_local'", LinearLayout.class);
     saveLocalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,9 +59,9 @@ public class DubFinalPreviewActivity_ViewBinding implements Unbinder {
       }
     });
     target.ivvDubVideo =
-        Utils.b(source, R.id.ivv_dub_video, "field 'ivvDubVideo'", CustomDubGSYVideoPlayer.class);
+        Utils.findRequiredViewAsType(source, R.id.ivv_dub_video, "field 'ivvDubVideo'", CustomDubGSYVideoPlayer.class);
     target.ivSave =
-        Utils.b(source, R.id.iv_save, "field 'ivSave'", ImageView.class);
+        Utils.findRequiredViewAsType(source, R.id.iv_save, "field 'ivSave'", ImageView.class);
   }
 
   @Override

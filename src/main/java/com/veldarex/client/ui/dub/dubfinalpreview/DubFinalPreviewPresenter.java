@@ -12,18 +12,18 @@ public class DubFinalPreviewPresenter extends BasePresenter<DubFinalPreviewConst
     public void commitWork(VideoWorkBody requestBody) {
         // Progress is shown before the request. Both the result path and the error path call
         // dismissLoadingDialog, so it closes either way.
-        mView.showProgress();
-        addDisposable(DubApiFactory.commitWork(requestBody)
+        view.showProgress();
+        addDisposable(DubApiFactory.submitVideoWork(requestBody)
                 .subscribe(rt -> {
                             // Only a msg of exactly "success" counts; any other msg goes to
                             // showError.
-                            if ("success".equals(rt.getMsg())) mView.onWorkCommitted(rt);
-                            else mView.showError(rt.getMsg());
-                            mView.dismissLoadingDialog();
+                            if ("success".equals(rt.getMsg())) view.onWorkCommitted(rt);
+                            else view.showError(rt.getMsg());
+                            view.dismissLoadingDialog();
                         },
                         err -> {
-                            mView.showError(err.getMessage());
-                            mView.dismissLoadingDialog();
+                            view.showError(err.getMessage());
+                            view.dismissLoadingDialog();
                         }));
     }
 }

@@ -40,7 +40,7 @@ public class SubtitleFinalShowAdapter extends BaseQuickAdapter<DubSubtitleBean.D
     public void convert(@NonNull BaseViewHolder helper, DubSubtitleBean.DataBean.DataSubBean item) {
 
         Context context = helper.itemView.getContext();
-        int position = helper.h();
+        int position = helper.getAdapterPosition();
 
         helper.setText(R.id.tv_dub_subtitle_role, item.getVideoRole().getRoleName());
         helper.setText(R.id.tv_dub_subtitle_japanese, item.getJpSentence());

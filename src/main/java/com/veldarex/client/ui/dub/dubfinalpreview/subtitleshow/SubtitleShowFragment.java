@@ -73,8 +73,8 @@ public class SubtitleShowFragment extends BaseFragment<SubtitleShowPresenter> im
             @Override
             public void run() {
                 DubShowActivity.CustomLayoutManager layoutManager = (DubShowActivity.CustomLayoutManager) rv_dub_finalpreview_subtitle.getLayoutManager();
-                if (layoutManager != null && layoutManager.e() > 0) {
-                    layoutManager.d(layoutManager.e() - 1).getHeight();
+                if (layoutManager != null && layoutManager.getChildCount() > 0) {
+                    layoutManager.getChildAt(layoutManager.getChildCount() - 1).getHeight();
                     // Footer fills the space below the last subtitle so it can still be scrolled to
                     ViewGroup.LayoutParams lp = footerView.getLayoutParams();
                     // Example: a 1920 px screen, 271 dp at density 3 (813 px) and a 72 px status
@@ -111,7 +111,7 @@ public class SubtitleShowFragment extends BaseFragment<SubtitleShowPresenter> im
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     scrolling = false;
                     LinearLayoutManager linearManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    int position = linearManager.J();
+                    int position = linearManager.findFirstVisibleItemPosition();
                     // A scroll that settles back on the current position is not reported again.
                     if (currentPosition != position) {
                         linkStatusChangeListener.onPositionSelected(position, false, true);
@@ -160,13 +160,13 @@ public class SubtitleShowFragment extends BaseFragment<SubtitleShowPresenter> im
         }
         if (isTogether) {
             LinearLayoutManager lm = (LinearLayoutManager) rv_dub_finalpreview_subtitle.getLayoutManager();
-            if (lm.J() != position && currentPosition != position) {
+            if (lm.findFirstVisibleItemPosition() != position && currentPosition != position) {
                 currentPosition = position;
-                rv_dub_finalpreview_subtitle.k(position);
+                rv_dub_finalpreview_subtitle.smoothScrollToPosition(position);
                 selectAdapterItem(position);
             }
         } else {
-            rv_dub_finalpreview_subtitle.k(position);
+            rv_dub_finalpreview_subtitle.smoothScrollToPosition(position);
         }
     }
 
