@@ -89,6 +89,10 @@ public class StubServer {
     private final Map<String, List<JsonObject>> posted = new HashMap<>();
     private HttpServer server;
     private boolean downloadsAvailable = true;
+    /** The net school's contracts: what each account has signed. */
+    public ContractsHandlers contracts;
+    /** The net school's profiles: the text message codes it issued. */
+    public SchoolUserHandlers schoolUser;
 
     public StubServer() {
         try (InputStream in = StubServer.class.getResourceAsStream("/server-seed.json")) {
@@ -111,6 +115,7 @@ public class StubServer {
         // dub tab I
         new DubHandlers(this).register();
         // dub tab II
+        new DubWorkHandlers(this).register();
         // community I
         CommunityHandlers community = new CommunityHandlers(this);
         community.register();
@@ -135,6 +140,11 @@ public class StubServer {
         new ExcHandlers(this).register();
         new CenterCourseHandlers(this).register();
         // net school II
+        contracts = new ContractsHandlers(this);
+        contracts.register();
+        new OrderHandlers(this).register();
+        schoolUser = new SchoolUserHandlers(this);
+        schoolUser.register();
         // shared widgets and the rest
     }
 

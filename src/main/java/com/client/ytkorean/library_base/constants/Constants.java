@@ -16,6 +16,8 @@ public class Constants {
 
     /** Width in pixels of the contract pages that are rendered to images. */
     public static int contractWidth;
+    /** The contract's title, as its filled-in header shows it. */
+    public static String contractTitle;
     /** The contract's second party, as the contract shows it. */
     public static String companyName;
     /** Address of the second party's seal image. */
@@ -77,6 +79,8 @@ public class Constants {
         public static OnlineStatusBean onlineStatusBean;
         public static String userId;
         public static String nickName;
+        /** Whether the user has paid for a net school course (the school profile says). */
+        public static boolean isPayment;
         public static String icon;
         public static int sex;
         /** The signature. */
@@ -111,6 +115,8 @@ public class Constants {
         public static String miniprogramPath;
         public static int prizeOpen;
         public static String button;
+        public static String activityTitle;
+        public static String activityType;
     }
 
     /** The user agreement page on the server. */
