@@ -16,15 +16,12 @@ import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.veldarex.client.AppTestCase;
 import com.veldarex.client.R;
 import com.google.gson.JsonObject;
-import com.veldarex.client.event.SelectTopicEvent;
 import com.veldarex.client.module.community.CommunityBean;
-import com.veldarex.client.module.community.CommunityTopicBean;
 import com.veldarex.client.ui.community.activity.CommunityDynamicPublishActivity;
 import com.veldarex.client.ui.community.activity.TopicSearchListActivity;
 import com.veldarex.client.ui.main.MainActivity;
 import com.veldarex.client.widgets.like.LikeButton;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -124,16 +121,16 @@ public class CircleTest extends AppTestCase {
         sources.performItemClick(sources.getChildAt(1), 1, 1);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("选择图片失败："));
 
-        // the topic is chosen on the topic search, which answers with the chosen topic
+        // the topic is chosen on the topic search, which answers with the picked topic
         publish.findViewById(R.id.bt_add_topic).performClick();
         settle();
         Intent choose = shadowOf(publish).getNextStartedActivity();
         assertEquals(TopicSearchListActivity.class.getName(), choose.getComponent().getClassName());
-        assertTrue(choose.getBooleanExtra("isSelect", false));
-        CommunityTopicBean topic = new CommunityTopicBean();
-        topic.id = 3;
-        topic.name = "韩剧推荐";
-        EventBus.getDefault().post(new SelectTopicEvent(topic));
+        TopicSearchListActivity search = Robolectric.buildActivity(TopicSearchListActivity.class, choose).setup().get();
+        settle();
+        assertEquals("韩剧推荐", search.recommendAdapter.getData().get(2).getName());
+        search.recommendAdapter.getOnItemClickListener().onItemClick(search.recommendAdapter, search.rv_recommend, 2);
+        assertTrue(search.isFinishing());
         assertEquals("韩剧推荐", publish.tv_topic.getText().toString());
 
         publish.et.setText("第一次发动态");
