@@ -322,7 +322,8 @@ public class CommunityHandlers {
     private Object delete(StubServer.Request request, Map<Integer, List<JsonObject>> lists, int id) {
         JsonObject user = server.user(request.token);
         JsonObject item = find(lists, id);
-        if (item == null || user == null || !user.get("uid").getAsString().equals(item.get("uid").getAsString())) {
+        // its writer deletes it, and so does the writer of the post it is under
+        if (item == null || user == null || !(wrote(user, item) || wrote(user, postOf(item)))) {
             return StubServer.failure("只能删除自己的评论");
         }
         for (List<JsonObject> list : lists.values()) {
@@ -462,6 +463,16 @@ public class CommunityHandlers {
             }
         }
         return null;
+    }
+
+    private static boolean wrote(JsonObject user, JsonObject item) {
+        return item != null && user.get("uid").getAsString().equals(item.get("uid").getAsString());
+    }
+
+    /** The post a comment (did) or a reply (cid, then its comment's did) is under. */
+    private JsonObject postOf(JsonObject item) {
+        JsonObject comment = item.has("did") ? item : find(comments, item.get("cid").getAsInt());
+        return comment == null ? null : post(comment.get("did").getAsInt());
     }
 
     private static JsonObject find(Map<Integer, List<JsonObject>> lists, int id) {

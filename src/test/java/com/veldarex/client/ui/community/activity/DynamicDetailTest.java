@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -138,6 +139,22 @@ public class DynamicDetailTest extends AppTestCase {
         // the post is gone from the server
         CommunityDynamicDetailActivity gone = openPost(1010);
         assertEquals(null, gone.dynamicBean);
+    }
+
+    @Test
+    public void ownCommentsAreDeletedFromTheirMoreMenu() throws Exception {
+        CommunityDynamicDetailActivity page = openPost(1012);
+        assertEquals(3, page.commentAdapter.getData().size());
+        // the last comment is the signed-in user's
+        assertEquals("10001", page.commentAdapter.getItem(2).getUserId());
+        row(page.rv, 2 + page.commentAdapter.getHeaderLayoutCount()).findViewById(R.id.bt_more).performClick();
+        settle();
+        assertEquals("删除", ((TextView) page.moreDialog.findViewById(R.id.tv_tx)).getText().toString());
+        page.moreDialog.findViewById(R.id.bt_report).performClick();
+        findInWindows(R.id.dialog_right).performClick();
+        settle();
+        assertEquals(2, page.commentAdapter.getData().size());
+        assertEquals(2, openPost(1012).commentAdapter.getData().size());
     }
 
     @Test
