@@ -1,6 +1,7 @@
 /*
  * Server stand-in for the net school's CenterCourseService (the course centre: course tags, the
- * learn, interest and open courses of a tag, a project's course list, the recommended courses).
+ * learn, interest and open courses of a tag, a project's course list, the recommended courses
+ * of each tag).
  * Written for this project from the app's service interface; data from server-seed.json
  * ("netSchool"). Served under "netschool/" with the school token.
  */
@@ -45,16 +46,20 @@ public class CenterCourseHandlers {
             data.add("courseOpens", ofTag("openCourses", domain));
             return StubServer.success(data);
         });
-        // the open courses of every tag, one group a tag
+        // the courses of every tag (its system and interest courses), one group a tag; a video
+        // names its course and the course's first lesson
         server.on(root + "api/course/getHoemCourse", request -> {
             JsonArray groups = new JsonArray();
             for (JsonElement tag : netSchool().getAsJsonArray("courseTags")) {
+                int tagId = tag.getAsJsonObject().get("id").getAsInt();
                 JsonArray videos = new JsonArray();
-                for (JsonElement open : ofTag("openCourses", tag.getAsJsonObject().get("id").getAsInt())) {
+                JsonArray courses = ofTag("learnCourses", tagId);
+                courses.addAll(ofTag("interestCourses", tagId));
+                for (JsonElement course : courses) {
                     JsonObject video = new JsonObject();
-                    video.addProperty("id", videos.size() + 1);
-                    video.addProperty("sectionId", tag.getAsJsonObject().get("id").getAsInt());
-                    video.addProperty("title", open.getAsJsonObject().get("title").getAsString());
+                    video.addProperty("id", course.getAsJsonObject().get("id").getAsLong());
+                    video.addProperty("sectionId", course.getAsJsonObject().get("leessonId").getAsLong());
+                    video.addProperty("title", course.getAsJsonObject().get("name").getAsString());
                     videos.add(video);
                 }
                 JsonObject sub = new JsonObject();
@@ -62,6 +67,8 @@ public class CenterCourseHandlers {
                 JsonArray list = new JsonArray();
                 list.add(sub);
                 JsonObject group = new JsonObject();
+                group.addProperty("id", tagId);
+                group.addProperty("name", tag.getAsJsonObject().get("name").getAsString());
                 group.add("list", list);
                 groups.add(group);
             }

@@ -137,6 +137,7 @@ public class StubServer {
         // net school II
         contracts = new ContractsHandlers(this);
         contracts.register();
+        new MyCourseHandlers(this).register();
         // shared widgets and the rest
     }
 

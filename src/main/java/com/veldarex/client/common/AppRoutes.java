@@ -75,6 +75,8 @@ public class AppRoutes {
         ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/NetSchool/ExclusiveCourse",
                 RouteMeta.build(RouteType.FRAGMENT, com.client.ytkorean.netschool.ui.ExclusiveCourse.ExclusiveCourseFragment.class, "/NetSchool/ExclusiveCourse", "NetSchool", null, -1, Integer.MIN_VALUE)));
         // net school II
+        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/NetSchool/NetSchoolMain",
+                RouteMeta.build(RouteType.ACTIVITY, com.client.ytkorean.netschool.ui.main.NetSchoolMainActivity.class, "/NetSchool/NetSchoolMain", "NetSchool", null, -1, Integer.MIN_VALUE)));
         // shared widgets and the rest
     }
 }

@@ -27,6 +27,9 @@ public class BaseApplication extends Application {
 
     /** While set, no order (appointment) dialog is shown. */
     public static boolean isBlockingOrder = false;
+
+    /** True while the net school's main screen is open. */
+    public static boolean isNetSchoolOpen = false;
     /** The installed version is newer than the released one (set by the version check). */
     public static boolean isVersionAhead = false;
     /** The installed version is under store review (set by the version check). */

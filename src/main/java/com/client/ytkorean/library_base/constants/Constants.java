@@ -86,6 +86,12 @@ public class Constants {
         public static UserDetailBean.DataBean userData;
         /** 1 while a member, and since when an old member (isOldMember 1); vipEndTime as yyyy-MM-dd. */
         public static int isMember;
+        /** The net school: 1 when the user has paid for a course (the order entry shows). */
+        public static int payment;
+        /** The net school: 1 to show course prices, 1 to buy in the app (buy mode, buy button). */
+        public static int showPrice;
+        public static int buyMode;
+        public static int buyEnabled;
         public static int isOldMember;
         public static String vipEndTime;
         public static int configOpen;

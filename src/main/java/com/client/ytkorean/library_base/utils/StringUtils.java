@@ -1,11 +1,13 @@
 package com.client.ytkorean.library_base.utils;
 
+import android.content.Context;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.TextAppearanceSpan;
 import android.view.View;
 
 /**
@@ -69,5 +71,28 @@ public class StringUtils {
             }, at, at + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return span;
+    }
+
+    /**
+     * The text with each occurrence of the part in a text appearance (a style); a null or empty
+     * part styles nothing.
+     */
+    public static CharSequence getColorStr(Context context, String text, String part, int style) {
+        String all = text == null ? "" : text;
+        SpannableString span = new SpannableString(all);
+        if (!TextUtils.isEmpty(part)) {
+            for (int at = all.indexOf(part); at >= 0; at = all.indexOf(part, at + part.length())) {
+                span.setSpan(new TextAppearanceSpan(context, style), at, at + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        return span;
+    }
+
+    /** The number in the text rounded down to the given decimals ("66.7", 0 gives "66"); text that is no number stays. */
+    public static String round_down(String number, int scale) {
+        if (!isNumber(number)) {
+            return number;
+        }
+        return new java.math.BigDecimal(number.trim()).setScale(scale, java.math.RoundingMode.DOWN).toPlainString();
     }
 }

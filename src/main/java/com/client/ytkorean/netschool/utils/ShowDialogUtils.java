@@ -15,6 +15,7 @@ import com.client.ytkorean.netschool.R;
 import com.client.ytkorean.netschool.module.exclusive.TeacherTimeBean;
 import com.client.ytkorean.netschool.module.exclusive.TeachersListBean;
 import com.client.ytkorean.netschool.ui.ExclusiveCourse.adapter.TeacherTimeSelectAdapter;
+import com.client.ytkorean.netschool.widget.dialog.DialogCurrency;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,6 +81,24 @@ public class ShowDialogUtils {
             dialog.dismiss();
             listener.onClick();
         });
+        dialog.show();
+    }
+
+    /** A contract was signed: where to find it. */
+    public static void showContractsDialog(BaseActivity activity) {
+        DialogCurrency dialog = new DialogCurrency.Builder(activity)
+                .setContent(activity.getString(R.string.contracts_signed_tip))
+                .build();
+        dialog.setMode(1);
+        dialog.show();
+    }
+
+    /** The class course's contract was signed: the lessons go on. */
+    public static void showContractSignedDialog(BaseActivity activity) {
+        DialogCurrency dialog = new DialogCurrency.Builder(activity)
+                .setContent(activity.getString(R.string.contracts_signed_continue))
+                .build();
+        dialog.setMode(1);
         dialog.show();
     }
 

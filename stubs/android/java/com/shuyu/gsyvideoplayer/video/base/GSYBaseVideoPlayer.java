@@ -10,8 +10,11 @@ package com.shuyu.gsyvideoplayer.video.base;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+
+import java.util.Map;
 
 public abstract class GSYBaseVideoPlayer extends FrameLayout {
 
@@ -26,6 +29,9 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     protected long mSeekOnStart = -1;
     protected int mCurrentState = CURRENT_STATE_NORMAL;
     private long mCurrentPosition;
+    private long mDuration;
+    protected Map<String, String> mMapHeadData;
+    private ImageView mBackButton;
 
     public GSYBaseVideoPlayer(Context context) {
         super(context);
@@ -41,6 +47,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         mTitle = title;
         mCurrentState = CURRENT_STATE_NORMAL;
         mCurrentPosition = 0;
+        mDuration = 0;
         return true;
     }
 
@@ -78,8 +85,28 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         return mCurrentPosition;
     }
 
+    /** 0 until the video has loaded (onPrepared). */
     public long getDuration() {
-        return 0;
+        return mDuration;
+    }
+
+    /** The video has loaded and is this long, as the real player reports it once prepared. */
+    public void onPrepared(long duration) {
+        mDuration = duration;
+    }
+
+    /** The headers the video is fetched with. */
+    public void setMapHeadData(Map<String, String> headData) {
+        mMapHeadData = headData;
+    }
+
+    public ImageView getBackButton() {
+        if (mBackButton == null) {
+            mBackButton = new ImageView(getContext());
+            mBackButton.setVisibility(GONE);
+            addView(mBackButton);
+        }
+        return mBackButton;
     }
 
     public void seekTo(long position) {

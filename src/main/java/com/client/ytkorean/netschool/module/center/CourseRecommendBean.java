@@ -13,7 +13,22 @@ public class CourseRecommendBean extends BaseData {
     }
 
     public static class DataBean {
+        /** The course tag the group recommends. */
+        public int id;
+        public String name;
         public List<DataSubBean> list;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public List<DataSubBean> getList() {
+            return list;
+        }
 
         public static class DataSubBean {
             public List<VideoBean> videos;
@@ -21,6 +36,11 @@ public class CourseRecommendBean extends BaseData {
             public static class VideoBean {
                 public long id;
                 public long sectionId;
+                public String title;
+
+                public String getTitle() {
+                    return title;
+                }
 
                 public long getId() {
                     return id;

@@ -65,7 +65,7 @@ public class MyCourseDetailBean extends BaseDataT<MyCourseDetailBean.DataBean> i
          * Parsed as long. "12" gives 12, while "12.0" or " 12" throws.
          */
         public long getApplyNum() {
-            if (TextUtils.a(applyNum))
+            if (TextUtils.isEmpty(applyNum))
                 return 0;
             return Long.parseLong(applyNum);
         }
@@ -85,7 +85,7 @@ public class MyCourseDetailBean extends BaseDataT<MyCourseDetailBean.DataBean> i
          * as long and do not.
          */
         public int getCollectNum() {
-            if (TextUtils.a(collectNum))
+            if (TextUtils.isEmpty(collectNum))
                 return 0;
             return Integer.parseInt(collectNum);
         }
@@ -119,13 +119,13 @@ public class MyCourseDetailBean extends BaseDataT<MyCourseDetailBean.DataBean> i
          * A result of 0 means no id was sent. Callers cannot tell this apart from a real id of 0.
          */
         public long getLastLessonId() {
-            if (TextUtils.a(lastLessonId))
+            if (TextUtils.isEmpty(lastLessonId))
                 return 0;
             return Long.parseLong(lastLessonId);
         }
 
         public int getLastLessonNumber() {
-            if (TextUtils.a(lastLessonNumber))
+            if (TextUtils.isEmpty(lastLessonNumber))
                 return 0;
             return Integer.parseInt(lastLessonNumber);
         }
@@ -134,13 +134,13 @@ public class MyCourseDetailBean extends BaseDataT<MyCourseDetailBean.DataBean> i
          * Returns the raw numeric value with no unit conversion. 0 stands for a missing value.
          */
         public long getLastLessonTime() {
-            if (TextUtils.a(lastLessonTime))
+            if (TextUtils.isEmpty(lastLessonTime))
                 return 0;
             return Long.parseLong(lastLessonTime);
         }
 
         public int getLessonTotalNum() {
-            if (TextUtils.a(lessonTotalNum))
+            if (TextUtils.isEmpty(lessonTotalNum))
                 return 0;
             return Integer.parseInt(lessonTotalNum);
         }
@@ -150,13 +150,13 @@ public class MyCourseDetailBean extends BaseDataT<MyCourseDetailBean.DataBean> i
         }
 
         public int getStatus() {
-            if (TextUtils.a(status))
+            if (TextUtils.isEmpty(status))
                 return 0;
             return Integer.parseInt(status);
         }
 
         public long getStudyingNum() {
-            if (TextUtils.a(studyingNum))
+            if (TextUtils.isEmpty(studyingNum))
                 return 0;
             return Long.parseLong(studyingNum);
         }
@@ -248,7 +248,7 @@ public class MyCourseDetailBean extends BaseDataT<MyCourseDetailBean.DataBean> i
 
 
             public int getLessonNum() {
-                if (TextUtils.a(lessonNum))
+                if (TextUtils.isEmpty(lessonNum))
                     return 0;
                 return Integer.parseInt(lessonNum);
             }
@@ -262,7 +262,7 @@ public class MyCourseDetailBean extends BaseDataT<MyCourseDetailBean.DataBean> i
              * above 2147483647 works here but throws there.
              */
             public long getSectionId() {
-                if (TextUtils.a(sectionId))
+                if (TextUtils.isEmpty(sectionId))
                     return 0;
                 return Long.parseLong(sectionId);
             }
@@ -414,19 +414,19 @@ public class MyCourseDetailBean extends BaseDataT<MyCourseDetailBean.DataBean> i
                 public String zuid;
 
                 public long getActualEndTime() {
-                    if (TextUtils.a(actualEndTime))
+                    if (TextUtils.isEmpty(actualEndTime))
                         return 0;
                     return Long.parseLong(actualEndTime);
                 }
 
                 public long getActualStartTime() {
-                    if (TextUtils.a(actualStartTime))
+                    if (TextUtils.isEmpty(actualStartTime))
                         return 0;
                     return Long.parseLong(actualStartTime);
                 }
 
                 public long getCancelRequestTime() {
-                    if (TextUtils.a(cancelRequestTime))
+                    if (TextUtils.isEmpty(cancelRequestTime))
                         return 0;
                     return Long.parseLong(cancelRequestTime);
                 }
@@ -440,25 +440,25 @@ public class MyCourseDetailBean extends BaseDataT<MyCourseDetailBean.DataBean> i
                  * changes how lessons with no value are classified.
                  */
                 public int getClassificationType() {
-                    if (TextUtils.a(classificationType))
+                    if (TextUtils.isEmpty(classificationType))
                         return 1;
                     return Integer.parseInt(classificationType);
                 }
 
                 public long getConsentTime() {
-                    if (TextUtils.a(consentTime))
+                    if (TextUtils.isEmpty(consentTime))
                         return 0;
                     return Long.parseLong(consentTime);
                 }
 
                 public int getCourseAuthLevel() {
-                    if (TextUtils.a(courseAuthLevel))
+                    if (TextUtils.isEmpty(courseAuthLevel))
                         return 0;
                     return Integer.parseInt(courseAuthLevel);
                 }
 
                 public long getCourseId() {
-                    if (TextUtils.a(courseId))
+                    if (TextUtils.isEmpty(courseId))
                         return 0;
                     return Long.parseLong(courseId);
                 }
@@ -468,13 +468,13 @@ public class MyCourseDetailBean extends BaseDataT<MyCourseDetailBean.DataBean> i
                 }
 
                 public long getCreateTime() {
-                    if (TextUtils.a(createTime))
+                    if (TextUtils.isEmpty(createTime))
                         return 0;
                     return Long.parseLong(createTime);
                 }
 
                 public int getCtype() {
-                    if (TextUtils.a(ctype))
+                    if (TextUtils.isEmpty(ctype))
                         return 0;
                     return Integer.parseInt(ctype);
                 }
@@ -484,7 +484,7 @@ public class MyCourseDetailBean extends BaseDataT<MyCourseDetailBean.DataBean> i
                  * default to 0.
                  */
                 public int getDomain() {
-                    if (TextUtils.a(domain))
+                    if (TextUtils.isEmpty(domain))
                         return 1;
                     return Integer.parseInt(domain);
                 }
@@ -498,19 +498,19 @@ public class MyCourseDetailBean extends BaseDataT<MyCourseDetailBean.DataBean> i
                 }
 
                 public long getEndDate() {
-                    if (TextUtils.a(endDate))
+                    if (TextUtils.isEmpty(endDate))
                         return 0;
                     return Long.parseLong(endDate);
                 }
 
                 public int getEvaluate() {
-                    if (TextUtils.a(evaluate))
+                    if (TextUtils.isEmpty(evaluate))
                         return 0;
                     return Integer.parseInt(evaluate);
                 }
 
                 public long getId() {
-                    if (TextUtils.a(id))
+                    if (TextUtils.isEmpty(id))
                         return 0;
                     return Long.parseLong(id);
                 }
@@ -520,19 +520,19 @@ public class MyCourseDetailBean extends BaseDataT<MyCourseDetailBean.DataBean> i
                 }
 
                 public int getIsAuthorization() {
-                    if (TextUtils.a(isAuthorization))
+                    if (TextUtils.isEmpty(isAuthorization))
                         return 0;
                     return Integer.parseInt(isAuthorization);
                 }
 
                 public int getIsCollect() {
-                    if (TextUtils.a(isCollect))
+                    if (TextUtils.isEmpty(isCollect))
                         return 0;
                     return Integer.parseInt(isCollect);
                 }
 
                 public int getLessonType() {
-                    if (TextUtils.a(lessonType))
+                    if (TextUtils.isEmpty(lessonType))
                         return 0;
                     return Integer.parseInt(lessonType);
                 }
@@ -545,7 +545,7 @@ public class MyCourseDetailBean extends BaseDataT<MyCourseDetailBean.DataBean> i
                  * Parsed as int, so a long numeric code throws NumberFormatException.
                  */
                 public int getOrderCode() {
-                    if (TextUtils.a(orderCode))
+                    if (TextUtils.isEmpty(orderCode))
                         return 0;
                     return Integer.parseInt(orderCode);
                 }
@@ -566,25 +566,25 @@ public class MyCourseDetailBean extends BaseDataT<MyCourseDetailBean.DataBean> i
                  * Parsed as int, narrower than DataUnitBean.getSectionId's long.
                  */
                 public int getSectionId() {
-                    if (TextUtils.a(sectionId))
+                    if (TextUtils.isEmpty(sectionId))
                         return 0;
                     return Integer.parseInt(sectionId);
                 }
 
                 public int getShowPlayback() {
-                    if (TextUtils.a(showPlayback))
+                    if (TextUtils.isEmpty(showPlayback))
                         return 0;
                     return Integer.parseInt(showPlayback);
                 }
 
                 public long getStartDate() {
-                    if (TextUtils.a(startDate))
+                    if (TextUtils.isEmpty(startDate))
                         return 0;
                     return Long.parseLong(startDate);
                 }
 
                 public int getStatus() {
-                    if (TextUtils.a(status))
+                    if (TextUtils.isEmpty(status))
                         return 0;
                     return Integer.parseInt(status);
                 }
@@ -598,7 +598,7 @@ public class MyCourseDetailBean extends BaseDataT<MyCourseDetailBean.DataBean> i
                  * NumberFormatException, and null or empty gives 0.
                  */
                 public int getTeacherComment() {
-                    if (TextUtils.a(teacherComment))
+                    if (TextUtils.isEmpty(teacherComment))
                         return 0;
                     return Integer.parseInt(teacherComment);
                 }

@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Main screen with three tabs. Radio button i maps to pager page i: 0 my course, 1 rb_my_1v1, 2
  * curriculum center.
  */
-@Route
+@Route(path = "/NetSchool/NetSchoolMain")
 public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter> implements NetSchoolMainContract.View, RadioGroup.OnCheckedChangeListener {
 
     @BindView(R.id.mViewPager)
@@ -269,7 +269,7 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter> 
         CourseStudyRecordUtils.
                 getAllRecords(getActivity())
                 .as(RxLife.as(this))
-                .a(studyRecords -> {
+                .subscribe(studyRecords -> {
                     // An empty or null list means nothing to resume. Only the first record is
                     // considered; errors in the query are ignored.
                     if (studyRecords == null || studyRecords.size() <= 0) {
@@ -294,7 +294,7 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter> 
     public final void showDownloadDialog() {
         downloadDialog = new DownloadProgressDialog(this);
         downloadDialog.show();
-        downloadDialog.setTipText(getString(R.string.download_ing_tip));
+        downloadDialog.setTip(getString(R.string.download_ing_tip));
         // Back can dismiss the dialog but a touch outside cannot. Because of this, the progress
         // callback checks isShowing.
         downloadDialog.setCancelable(true);
@@ -409,7 +409,7 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter> 
         // The name is appended straight to getDownloadDir, so that path must already end with a
         // separator.
         String fileName = "contracts_" + TimeUtil.getCurrentTime() + ".jpg";
-        String filePath = Constants.getDownloadDir() + fileName;
+        String filePath = Constants.getDownloadPath() + fileName;
         showDownloadDialog();
         DownloadUtil
                 .download(contractImageUrl,
@@ -465,7 +465,7 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter> 
                                         // The user may have cancelled the dialog with back, so
                                         // hidden dialogs get no updates.
                                         if (downloadDialog.isShowing()) {
-                                            downloadDialog.updateProgress(progress);
+                                            downloadDialog.setProgress(progress);
                                         }
                                     }
                                 });

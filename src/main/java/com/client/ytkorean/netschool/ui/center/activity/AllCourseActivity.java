@@ -95,7 +95,7 @@ public class AllCourseActivity extends BaseActivity<AllCoursePresenter> implemen
         }
         // fragments and titles are only ever appended to, so this is expected to run once per
         // activity instance.
-        mVpBottom.setAdapter(new MyPagerAdapter(H(), (ArrayList) fragments, titles));
+        mVpBottom.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), (ArrayList) fragments, titles));
         mVpBottom.setCurrentItem(currPosition);
         // Keeps one page on each side of the current one alive.
         mVpBottom.setOffscreenPageLimit(1);

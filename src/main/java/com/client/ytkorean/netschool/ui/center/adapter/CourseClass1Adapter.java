@@ -13,7 +13,8 @@ import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.manager.ImageLoader;
 import com.client.ytkorean.library_base.utils.DensityUtil;
 import com.client.ytkorean.library_base.utils.DoubleClickUtils;
-import com.client.ytkorean.library_base.utils.ShowPopWinowUtil;
+import com.client.ytkorean.library_base.base.activity.BaseActivity;
+import com.veldarex.client.utils.ShowPopWinowUtil;
 import com.client.ytkorean.netschool.R;
 import com.client.ytkorean.netschool.module.my.SupervisionCourseBean;
 import com.client.ytkorean.netschool.ui.my.activity.ClassesCourseActivity;
@@ -63,7 +64,7 @@ public class CourseClass1Adapter extends BaseQuickAdapter<SupervisionCourseBean.
 
         // The share link carries both ids. Unlike the click path, it includes commodityId even
         // when it is 0.
-        helper.getView(R.id.mShare).setOnClickListener(v -> ShowPopWinowUtil.showShareLink(mContext, String.format("http://courses.example/mobile/course_info/%d?commodityId=%d"
+        helper.getView(R.id.mShare).setOnClickListener(v -> ShowPopWinowUtil.showShareLink((BaseActivity) mContext, String.format("http://courses.example/mobile/course_info/%d?commodityId=%d"
                 , item.getId(), item.getCommodityId()), item.getName(), item.getDesc(), R.mipmap.ic_launcher));
     }
 }

@@ -11,7 +11,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.client.ytkorean.library_base.manager.ImageLoader;
 import com.client.ytkorean.library_base.utils.DensityUtil;
 import com.client.ytkorean.library_base.utils.DoubleClickUtils;
-import com.client.ytkorean.library_base.utils.ShowPopWinowUtil;
+import com.client.ytkorean.library_base.base.activity.BaseActivity;
+import com.veldarex.client.utils.ShowPopWinowUtil;
 import com.client.ytkorean.netschool.R;
 import com.client.ytkorean.netschool.module.my.CourseListBean;
 import com.client.ytkorean.netschool.ui.my.activity.ClassesCourseActivity;
@@ -51,7 +52,7 @@ public class CourseClass2Adapter extends BaseQuickAdapter<CourseListBean.DataBea
         });
         // 分享
         helper.getView(R.id.mShare).setOnClickListener(v -> ShowPopWinowUtil.showShareLink(
-                mContext, String.format("http://courses.example/mobile/course_info/%d", item.getId())
+                (BaseActivity) mContext, String.format("http://courses.example/mobile/course_info/%d", item.getId())
                 , item.getName(), item.getDesc(), R.mipmap.ic_launcher));
 
     }

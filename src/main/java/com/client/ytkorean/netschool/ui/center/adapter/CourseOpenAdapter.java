@@ -39,7 +39,7 @@ public class CourseOpenAdapter extends BaseQuickAdapter<CourseAuditionOpenBean.D
         // Unlike the interest list, this cover uses loadRoundCoverImage. An empty URL falls back
         // to the default drawable.
         if (!TextUtils.isEmpty(item.getVideoImg())) {
-            ImageLoader.getInstance().loadRoundCoverImage(ivCover, item.getVideoImg(), DensityUtil.dip2px(context, 10));
+            ImageLoader.getInstance().loadRoundImage(ivCover, item.getVideoImg(), DensityUtil.dip2px(context, 10));
         } else {
             ivCover.setImageResource(R.drawable.default_hejinei);
         }

@@ -117,7 +117,6 @@ public class AllCourseSubFragment extends BaseFragment<AllCourseSubPresenter> im
         initPtrFrame();
     }
 
-    @Override
     public void lazyLoad() {
 
     }
@@ -211,7 +210,7 @@ public class AllCourseSubFragment extends BaseFragment<AllCourseSubPresenter> im
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                loadData();
+                loadCourses();
             }
         });
         // The null check covers views unbound before the 100 ms delay ran.
@@ -225,7 +224,7 @@ public class AllCourseSubFragment extends BaseFragment<AllCourseSubPresenter> im
      * All three requests go out together. Each result shows or hides only its own section, so they
      * may arrive in any order.
      */
-    private void loadData() {
+    private void loadCourses() {
         presenter.loadLearnCourses(courseType);
         presenter.loadInterestCourses(courseType);
         presenter.loadOpenCourses(courseType);

@@ -75,7 +75,6 @@ public class CourseDetailFragment extends BaseFragment<CourseCenterPresenter> im
         return R.layout.fragment_course_detail;
     }
 
-    @Override
     public void lazyLoad() {
 
     }

@@ -104,7 +104,7 @@ public class AllMyCourseActivity extends BaseActivity<AllMyCoursePresenter> impl
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // The check uses sv_root rather than content, because sv_root is the view that
                 // scrolls. Both lists have their own scrolling turned off.
-                return PtrDefaultHandler.b(frame, sv_root, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, sv_root, header);
             }
 
             @Override
@@ -116,7 +116,7 @@ public class AllMyCourseActivity extends BaseActivity<AllMyCoursePresenter> impl
         // destroyed within the 100 ms delay, the callback would otherwise throw.
         mPtrClassicFrameLayout.postDelayed(() -> {
             if (mPtrClassicFrameLayout != null) {
-                mPtrClassicFrameLayout.a();
+                mPtrClassicFrameLayout.autoRefresh();
             }
         }, 100);
     }
@@ -198,7 +198,7 @@ public class AllMyCourseActivity extends BaseActivity<AllMyCoursePresenter> impl
     public void onRequestFailed(String errorText) {
         // This is the same call as in showMyCourses, so failure and success end the refresh the
         // same way.
-        mPtrClassicFrameLayout.m();
+        mPtrClassicFrameLayout.refreshComplete();
         ToastUtil.showToastLong(activity, errorText);
     }
 
@@ -217,7 +217,7 @@ public class AllMyCourseActivity extends BaseActivity<AllMyCoursePresenter> impl
     public void showMyCourses(MyCourseBean courseBean) {
         // showExpiredCourses does not make this call. Only the course list result and a failure
         // do.
-        mPtrClassicFrameLayout.m();
+        mPtrClassicFrameLayout.refreshComplete();
         // 当考级课程集合不为空时，才会显示
         if (courseBean.getData() != null && courseBean.getData().size() > 0) {
             // There is one entry per DataBean, taken from getLessons(), in response order.

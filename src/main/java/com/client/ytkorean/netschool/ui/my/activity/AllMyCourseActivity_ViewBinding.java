@@ -22,11 +22,11 @@ public class AllMyCourseActivity_ViewBinding implements Unbinder {
   public AllMyCourseActivity_ViewBinding(AllMyCourseActivity target, View source) {
     this.target = target;
 
-    target.mPtrClassicFrameLayout = Utils.b(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
-    target.rv_my_class = Utils.b(source, R.id.rv_my_class, "field 'rv_my_class'", RecyclerView.class);
-    target.rv_course_expired = Utils.b(source, R.id.rv_course_expired, "field 'rv_course_expired'", RecyclerView.class);
-    target.sv_root = Utils.b(source, R.id.sv_root, "field 'sv_root'", ScrollView.class);
-    target.ll_course_expired = Utils.b(source, R.id.ll_course_expired, "field 'll_course_expired'", LinearLayout.class);
+    target.mPtrClassicFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
+    target.rv_my_class = Utils.findRequiredViewAsType(source, R.id.rv_my_class, "field 'rv_my_class'", RecyclerView.class);
+    target.rv_course_expired = Utils.findRequiredViewAsType(source, R.id.rv_course_expired, "field 'rv_course_expired'", RecyclerView.class);
+    target.sv_root = Utils.findRequiredViewAsType(source, R.id.sv_root, "field 'sv_root'", ScrollView.class);
+    target.ll_course_expired = Utils.findRequiredViewAsType(source, R.id.ll_course_expired, "field 'll_course_expired'", LinearLayout.class);
   }
 
   @Override

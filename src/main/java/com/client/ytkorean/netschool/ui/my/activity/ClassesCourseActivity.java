@@ -38,7 +38,7 @@ import com.client.ytkorean.library_base.utils.FormatUtils;
 import com.client.ytkorean.library_base.utils.LogUtil;
 import com.client.ytkorean.library_base.utils.PermissionHelper;
 import com.client.ytkorean.library_base.utils.ShowFlowDialogUtils;
-import com.client.ytkorean.library_base.utils.ShowPopWinowUtil;
+import com.veldarex.client.utils.ShowPopWinowUtil;
 import com.client.ytkorean.library_base.utils.StatusBarUtil;
 import com.client.ytkorean.library_base.utils.StringUtils;
 import com.client.ytkorean.library_base.utils.TimeUtil;
@@ -231,7 +231,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
 
     @Override
     public void finishActivity() {
-        if (GSYVideoManager.c(ClassesCourseActivity.this)) {
+        if (GSYVideoManager.backFromWindowFull(ClassesCourseActivity.this)) {
             return;
         }
         // Leaving does not finish at once: it sets this flag and saves first. saveStudyRecord,
@@ -297,7 +297,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
            return;
        }
         LogUtil.d(pageName, "setCurrentVideo");
-        GSYVideoManager.i();
+        GSYVideoManager.releaseAllVideos();
         // This runs before currentLesson's values are used and before line 361 moves
         // lastPlayedLesson, so the lesson that was playing gets its progress saved, not the new
         // one.
@@ -314,8 +314,8 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
         tv_lessens_index.setText(StringUtils.getColorStr(activity, getString(R.string.course_detail_lessens_count, currentLesson.getLessonsIndex()), currentLesson.getLessonsIndex() + "", R.style.CourseDetailTxStyle));
 
         if (scheduleFragment != null) {
-            scheduleFragment.getProgressBar().setProgress(currentLesson.getLessonsIndex());
-            scheduleFragment.selectLesson(currentLesson.getSectionId(), currentLesson.getId(), isAutoPlay);
+            scheduleFragment.getIndicatorSeekBar().setProgress((int) currentLesson.getLessonsIndex());
+            scheduleFragment.selectSection(currentLesson.getSectionId(), currentLesson.getId(), isAutoPlay);
         }
         if (collectionFragment != null) {
             collectionFragment.setLessonId(currentLesson.getId());
@@ -425,7 +425,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
         btBuyNow.setOnClickListener(this);
         findViewById(R.id.bt_audition).setOnClickListener(this);
 
-        new NormalVideoInitHelper().init(videoPlayer, getActivity());
+        new NormalVideoInitHelper().initPlayer(videoPlayer, getActivity());
     }
     /**
      * The field is nulled after dismissing, so the next show builds a fresh dialog.
@@ -546,7 +546,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
             showFeedbackDialog();
         } else if (view.getId() == R.id.bt_go_last) {
             if (scheduleFragment != null) {
-                scheduleFragment.scrollToLesson(courseDetail.getData().getLastLessonNumber(), true);
+                scheduleFragment.seekToLesson(courseDetail.getData().getLastLessonNumber(), true);
             }
 
             ll_tip.setVisibility(View.GONE);
@@ -595,19 +595,19 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
         super.onDestroy();
         releaseTimers();
         dismissContractDialog();
-        GSYVideoManager.i();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        GSYVideoManager.h();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        GSYVideoManager.b(false);
+        GSYVideoManager.onResume(false);
     }
 
     @Override
@@ -623,19 +623,19 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
     public final void releaseTimers() {
         if (handler3 != null) {
             if (timerRunnable != null) {
-                timerRunnable.a();
+                timerRunnable.release();
                 handler3.removeCallbacks(timerRunnable);
                 timerRunnable = null;
             }
 
             if (hideTipRunnable != null) {
-                hideTipRunnable.a();
+                hideTipRunnable.release();
                 handler3.removeCallbacks(hideTipRunnable);
                 hideTipRunnable = null;
             }
 
             if (saveRecordRunnable != null) {
-                saveRecordRunnable.a();
+                saveRecordRunnable.release();
                 handler3.removeCallbacks(saveRecordRunnable);
                 saveRecordRunnable = null;
             }
@@ -674,8 +674,8 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
             return;
         }
         CourseStudyRecordUtils.getRecord(getActivity(), lastPlayedLesson.getId())
-                .a(RxLife.a(this))
-                .a(localRecord -> {
+                .as(RxLife.as(this))
+                .subscribe(localRecord -> {
                     // Only records longer than 1000 are uploaded. A pending exit then waits for
                     // the upload result; a shorter or missing record finishes at once.
                     if (localRecord != null && localRecord.duration > 1000) {
@@ -684,7 +684,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
                         }
                         presenter.uploadStudyRecord(localRecord);
                         if (scheduleFragment != null) {
-                            scheduleFragment.updateLessonProgress(localRecord.videoId, localRecord.currentPositionWhenPlaying);
+                            scheduleFragment.updateFrameTime(localRecord.videoId, localRecord.currentPositionWhenPlaying);
                         }
                     } else {
                         if (isExitPending) {
@@ -806,8 +806,8 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
             record.currentPositionWhenPlaying = videoPlayer.getCurrentPositionWhenPlaying();
         }
         CourseStudyRecordUtils.getRecord(getActivity(), lastPlayedLesson.getId())
-                .a(RxLife.a(this))
-                .a(record1 -> {
+                .as(RxLife.as(this))
+                .subscribe(record1 -> {
                     record.id = record1.id;
                     // Each call adds 1000 to the stored playTime. Three calls on a lesson whose
                     // row starts at 1000 give 2000, 3000, 4000.
@@ -819,8 +819,8 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
                 }, throwable -> {
                     record.playTime = 1000;
                     CourseStudyRecordUtils.insertRecord(this, record)
-                            .as(RxLife.a(this))
-                            .a(aLong ->
+                            .as(RxLife.as(this))
+                            .subscribe(aLong ->
                                     LogUtil.d(pageName, "成功"));
                 });
         // Removing before posting keeps a single timerRunnable queued 1000 ms out, however often
@@ -923,7 +923,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
                 MyPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
         vp_classes.setAdapter(myPagerAdapter);
         tab_layout.setViewPager(vp_classes);
-        vp_classes.a(new ViewPager.OnPageChangeListener() {
+        vp_classes.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -936,7 +936,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
                     // tab.
                     if (position == 2) {
                         if (evaluateFragment != null) {
-                            evaluateFragment.refresh();
+                            evaluateFragment.autoRefresh();
                         }
                     }
                 } else {
@@ -972,14 +972,14 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
             bt_collection.setText(R.string.course_detail_bt_10);
             ++collectNum;
             if (scheduleFragment != null) {
-                scheduleFragment.onCollectAdded();
+                scheduleFragment.collect();
             }
         } else {
             showToast(getString(R.string.collect_cancel_success));
             bt_collection.setText(R.string.course_detail_bt_5);
             --collectNum;
             if (scheduleFragment != null) {
-                scheduleFragment.onCollectRemoved();
+                scheduleFragment.cancelCollect();
             }
         }
 
@@ -1008,7 +1008,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
         // On a refresh only the schedule data is replaced. Rebuilding the tabs here would append
         // to tabTitles a second time.
         if (needRefresh && scheduleFragment != null) {
-            scheduleFragment.setCourseData(courseDetail.getData());
+            scheduleFragment.bindCourse(courseDetail.getData());
             return;
         }
         setupTabs(this.courseDetail.getData());
@@ -1038,7 +1038,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
         if (courseDetail.getData().getSections() != null) {
             // scheduleFragment is non-null here because setupTabs just created it in both
             // branches.
-            scheduleFragment.setCourseData(courseDetail.getData());
+            scheduleFragment.bindCourse(courseDetail.getData());
             //默认展示第一讲
             MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean item = null;
             if (courseDetail.getData().getSections().size() > 0 && courseDetail.getData().getSections().get(0).getLessons() != null && courseDetail.getData().getSections().get(0).getLessons().size() > 0) {
@@ -1064,12 +1064,12 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
 
                 // Progress runs from 1 to the total lesson count and is shown only for courses
                 // with more than 50 lessons.
-                scheduleFragment.getProgressBar().setMin(1);
-                scheduleFragment.getProgressBar().setMax(courseDetail.getData().getLessonTotalNum());
+                scheduleFragment.getIndicatorSeekBar().setMin(1);
+                scheduleFragment.getIndicatorSeekBar().setMax(courseDetail.getData().getLessonTotalNum());
                 if (courseDetail.getData().getLessonTotalNum() > 50) {
-                    scheduleFragment.setProgressBarVisibility(View.VISIBLE);
+                    scheduleFragment.setIndicatorVisibility(View.VISIBLE);
                 } else {
-                    scheduleFragment.setProgressBarVisibility(View.GONE);
+                    scheduleFragment.setIndicatorVisibility(View.GONE);
                 }
                 tv_classes_audition.setText(courseDetail.getData().getSections().get(0).getLessons().get(0).getSubTitle());
             }
@@ -1169,7 +1169,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
         if (isExitPending) {
             finish();
         } else if (scheduleFragment != null) {
-            scheduleFragment.updateLessonProgress(oldRecord.videoId, lessonPlay.getData().getData());
+            scheduleFragment.updateProgress(oldRecord.videoId, lessonPlay.getData().getData());
         }
     }
 

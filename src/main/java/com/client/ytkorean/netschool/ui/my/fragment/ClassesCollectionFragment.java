@@ -83,18 +83,30 @@ public class ClassesCollectionFragment extends BaseFragment<ClassesCollectionPre
      */
     @Override
     public void initData() {
-        mPresenter.getCollectLessons(courseId);
+        presenter.getCollectLessons(courseId);
     }
 
     /**
      * 初始化控件
      */
+    /** The lesson playing in the class course. */
+    public long lessonId;
+
+    public void setLessonId(long lessonId) {
+        this.lessonId = lessonId;
+    }
+
+    /** Loads the collected lessons again. */
+    public void refresh() {
+        presenter.getCollectLessons(courseId);
+    }
+
     public final void initRecyclerView() {
         // Without the bound list the adapter is never created and stays null.
         if (rv_collection == null) {
             return;
         }
-        rv_collection.setLayoutManager(new LinearLayoutManager(mContext));
+        rv_collection.setLayoutManager(new LinearLayoutManager(context));
         adapter = new ClassesCollectionAdapter(new ArrayList<>());
         // This fragment handles both the course button callbacks and the long press from the
         // adapter.
@@ -110,7 +122,7 @@ public class ClassesCollectionFragment extends BaseFragment<ClassesCollectionPre
         // The dialog is built once and reused. The confirm callback reads currentLesson at click
         // time, so it acts on the lesson from the latest long press.
         if (cancelDialog == null) {
-            DialogCurrency.Builder builder = new DialogCurrency.Builder(mContext);
+            DialogCurrency.Builder builder = new DialogCurrency.Builder(context);
             builder.setContent(getString(R.string.collect_cancel_dialog));
             builder.setOnBtClickListener(new DialogCurrency.OnBtClickListener() {
                 @Override
@@ -118,7 +130,7 @@ public class ClassesCollectionFragment extends BaseFragment<ClassesCollectionPre
                     if (currentLesson == null) {
                         return;
                     }
-                    mPresenter.cancelCollect(currentLesson.getId(),currentLesson.getCourseId(),currentLesson.getLessonsIndex());
+                    presenter.cancelCollect(currentLesson.getId(),currentLesson.getCourseId(),currentLesson.getLessonsIndex());
                 }
 
                 @Override
@@ -126,7 +138,7 @@ public class ClassesCollectionFragment extends BaseFragment<ClassesCollectionPre
 
                 }
             });
-            cancelDialog = builder.create();
+            cancelDialog = builder.build();
         }
         cancelDialog.show();
     }
@@ -138,16 +150,16 @@ public class ClassesCollectionFragment extends BaseFragment<ClassesCollectionPre
     public final void showEvaluateDialog() {
         // Built once and then reused, so reset() runs on every show, not only after creation.
         if (evaluateDialog == null) {
-            evaluateDialog = new EvaluateDialog(mActivity);
+            evaluateDialog = new EvaluateDialog(getActivity());
 
             evaluateDialog.setOnEvaluateDialogClickListener(new EvaluateDialog.OnEvaluateDialogClickListener() {
                 @Override
                 public void onSubmit(String rate, String content) {
-                    if (currentLesson != null && mPresenter != null) {
+                    if (currentLesson != null && presenter != null) {
                         // The rate must be a numeric string or parseInt throws
                         // NumberFormatException. The lesson id is narrowed from long to int, so
                         // 2147483648 would become -2147483648.
-                        mPresenter.evaluate(new EvaluateBody(content, (int) currentLesson.getId(), Integer.parseInt(rate)));
+                        presenter.evaluate(new EvaluateBody(content, (int) currentLesson.getId(), Integer.parseInt(rate)));
                     }
                     // This clears both dialog references, so the next evaluate or cancel builds
                     // new dialogs.
@@ -168,7 +180,7 @@ public class ClassesCollectionFragment extends BaseFragment<ClassesCollectionPre
             return;
         }
 
-        adapter.b(collectLessonsBean.getData());
+        adapter.setNewData(collectLessonsBean.getData());
     }
 
     @Override
@@ -187,10 +199,10 @@ public class ClassesCollectionFragment extends BaseFragment<ClassesCollectionPre
             CollectLessonsBean.DataBean previous = adapter.getItem(position);
             previous.setEvaluate("1");
             // The saved data position has adapter.l() added to it before it goes to adapter.d().
-            adapter.d(position + adapter.l());
+            adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount());
         }
         //刷新课程详情
-        ((ClassesCourseActivity) mActivity).requestCourse(true);
+        ((ClassesCourseActivity) getActivity()).requestCourse(true);
     }
 
     @Override
@@ -204,7 +216,7 @@ public class ClassesCollectionFragment extends BaseFragment<ClassesCollectionPre
     @Override
     public void onCancelResult(BaseData baseData) {
         //删除收藏，取消收藏状态
-        ((ClassesCourseActivity) mActivity).updateCollectState(false);
+        ((ClassesCourseActivity) getActivity()).updateCollectState(false);
     }
 
     @Override
@@ -218,7 +230,7 @@ public class ClassesCollectionFragment extends BaseFragment<ClassesCollectionPre
      */
     @Override
     public void onPlayClick(CollectLessonsBean.DataBean currLesson, int position) {
-        if (mActivity == null) {
+        if (getActivity() == null) {
             return;
         }
 
@@ -239,7 +251,7 @@ public class ClassesCollectionFragment extends BaseFragment<ClassesCollectionPre
         lesson.setCourseId(String.valueOf(currLesson.getCourseId()));
         lesson.setRecordUrl(currLesson.getRecordUrl());
 
-        ((ClassesCourseActivity) mActivity).playLesson(lesson);
+        ((ClassesCourseActivity) getActivity()).playLesson(lesson);
     }
 
     /**

@@ -21,7 +21,7 @@ public class ClassesCollectionFragment_ViewBinding implements Unbinder {
     public ClassesCollectionFragment_ViewBinding(ClassesCollectionFragment target, View source) {
         this.target = target;
 
-        target.rv_collection = Utils.b(source, R.id.rv_collection, "field 'rv_collection'", RecyclerView.class);
+        target.rv_collection = Utils.findRequiredViewAsType(source, R.id.rv_collection, "field 'rv_collection'", RecyclerView.class);
     }
 
     @Override

@@ -96,10 +96,10 @@ public class ClassesEvaluateFragment extends BaseFragment<ClassesEvaluatePresent
     public final void loadData() {
         // Info and list are requested together, and each result arrives separately through
         // onInfoLoaded and onEvaluateLoaded.
-        mPresenter.getEvaluateInfo(courseId);
+        presenter.getEvaluateInfo(courseId);
         // Page and page size come from loadMoreHelper, so refresh and load-more share this one
         // call.
-        mPresenter.getEvaluateList(courseId, loadMoreHelper.getPage(), loadMoreHelper.getPageSize());
+        presenter.getEvaluateList(courseId, loadMoreHelper.getPage(), loadMoreHelper.getPageSize());
     }
 
     /**
@@ -130,7 +130,7 @@ public class ClassesEvaluateFragment extends BaseFragment<ClassesEvaluatePresent
             // null in the meantime.
             mPtrClassicFrameLayout.postDelayed(() -> {
                 if (mPtrClassicFrameLayout != null) {
-                    mPtrClassicFrameLayout.a();
+                    mPtrClassicFrameLayout.autoRefresh();
                 }
             }, 100);
         }
@@ -143,8 +143,8 @@ public class ClassesEvaluateFragment extends BaseFragment<ClassesEvaluatePresent
         if (rv_evaluate == null) {
             return;
         }
-        rv_evaluate.setLayoutManager(new LinearLayoutManager(mContext));
-        adapter = new CourseEvaluateAdapter(mContext, new ArrayList<>());
+        rv_evaluate.setLayoutManager(new LinearLayoutManager(context));
+        adapter = new CourseEvaluateAdapter(context, new ArrayList<>());
         rv_evaluate.setAdapter(adapter);
 
         loadMoreHelper.bindLoadMore(rv_evaluate, adapter, () -> {
@@ -160,7 +160,7 @@ public class ClassesEvaluateFragment extends BaseFragment<ClassesEvaluatePresent
         // Uses the same 100 ms delay and null recheck as initPtr.
         mPtrClassicFrameLayout.postDelayed(() -> {
             if (mPtrClassicFrameLayout != null) {
-                mPtrClassicFrameLayout.a();
+                mPtrClassicFrameLayout.autoRefresh();
             }
         }, 100);
     }
@@ -172,7 +172,7 @@ public class ClassesEvaluateFragment extends BaseFragment<ClassesEvaluatePresent
         }
 
         if (!TextUtils.isEmpty(courseEvaluateInfoBean.getData().getIcon())) {
-            ImageLoader.getInstance().loadAvatar(iv_avatar, courseEvaluateInfoBean.getData().getIcon());
+            ImageLoader.getInstance().loadImage(iv_avatar, courseEvaluateInfoBean.getData().getIcon());
         } else {
             iv_avatar.setImageResource(R.drawable.default_headimg);
         }
@@ -224,15 +224,15 @@ public class ClassesEvaluateFragment extends BaseFragment<ClassesEvaluatePresent
     public void onEvaluateLoaded(CourseEvaluateBean courseEvaluateBean) {
         // Only a first-page result calls m() on the pull layout.
         if (loadMoreHelper.getPage() == 1) {
-            mPtrClassicFrameLayout.m();
+            mPtrClassicFrameLayout.refreshComplete();
         }
 
         // handleData receives this page's item count and picks one of the two callbacks.
-        loadMoreHelper.handleData(courseEvaluateBean.getData().getDataList().size(), () -> {
-            adapter.b(courseEvaluateBean.getData().getDataList());
+        loadMoreHelper.onDataLoaded(courseEvaluateBean.getData().getDataList().size(), () -> {
+            adapter.setNewData(courseEvaluateBean.getData().getDataList());
             return null;
         }, () -> {
-            adapter.a(courseEvaluateBean.getData().getDataList());
+            adapter.addData(courseEvaluateBean.getData().getDataList());
             return null;
         });
 
@@ -248,7 +248,7 @@ public class ClassesEvaluateFragment extends BaseFragment<ClassesEvaluatePresent
     public void onEvaluateError(String message) {
         showToast(message);
         // The pull layout and loadMoreHelper are both notified on failure, as they are on success.
-        mPtrClassicFrameLayout.m();
+        mPtrClassicFrameLayout.refreshComplete();
         loadMoreHelper.loadFail();
     }
 

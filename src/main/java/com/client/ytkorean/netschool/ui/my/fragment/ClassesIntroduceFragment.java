@@ -63,7 +63,7 @@ public class ClassesIntroduceFragment extends BaseFragment<ClassesIntroducePrese
             // With a null or empty URL nothing loads, no loading indicator is shown, and the list
             // stays empty.
             if (!TextUtils.isEmpty(picUrl)) {
-                showLoading();
+                showProgress();
                 // No callback is passed here. loadLongPic receives the LoadLongPicEvent on the
                 // main thread.
                 new LoadLongPicAsyncTask().execute(picUrl);
@@ -113,7 +113,7 @@ public class ClassesIntroduceFragment extends BaseFragment<ClassesIntroducePrese
         // The adapter holds this same list, so it is cleared and refilled rather than replaced.
         bitmaps.clear();
         bitmaps.addAll(event.getBitmapList());
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -21,7 +21,7 @@ public class ClassesIntroduceFragment_ViewBinding implements Unbinder {
     public ClassesIntroduceFragment_ViewBinding(ClassesIntroduceFragment target, View source) {
         this.target = target;
 
-        target.rv_image = Utils.b(source, R.id.rv_image, "field 'rv_image'", RecyclerView.class);
+        target.rv_image = Utils.findRequiredViewAsType(source, R.id.rv_image, "field 'rv_image'", RecyclerView.class);
     }
 
     @Override

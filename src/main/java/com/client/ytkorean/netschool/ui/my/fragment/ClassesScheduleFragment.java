@@ -121,11 +121,11 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         iv_zhankai.setRotation(180);
         ExpandableViewHoldersUtil util = ExpandableViewHoldersUtil.getInstance();
         util.init();
-        util.setEnabled(true);
+        util.setExpandEnabled(true);
         initCourseList();
         indicator.setOnSeekChangeListener(this);
         bt_scroll.setOnClickListener(this);
@@ -138,7 +138,7 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
             scrollToCurrent();
         } else if (v.getId() == R.id.bt_play_introduce) {
             // 播放介绍
-            ImageLoader.getInstance().loadImage(R.drawable.play_gif, ivIcon);
+            ImageLoader.getInstance().load(R.drawable.play_gif, ivIcon);
             ((ClassesCourseActivity) context).playIntroVideo();
         } else if (v.getId() == R.id.ll_class_unit) {
             // 收起来
@@ -198,13 +198,13 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
             // Height of the blank footer view. It is 0 px unless the intro row is shown.
             int height = DensityUtil.dip2px(context, 0);
 
-            rv_course.a(new RecyclerView.OnScrollListener() {
+            rv_course.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     // The intro row is toggled only for status 0 with a non-empty intro URL.
                     // Otherwise it keeps the visibility set during setup.
                     if (courseData.getStatus() == 0 && !TextUtils.isEmpty(courseData.getCourseIntroUrl())) {
-                        int position = layoutManager.J();
+                        int position = layoutManager.findFirstVisibleItemPosition();
                         if (position > 0) {
                             LogUtil.d(logTag, "不可见");
                             rl_class_introduce.setVisibility(View.GONE);
@@ -219,7 +219,7 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
                     if (sections.size() > 1) {
                         // -1 means no section is open. The header shows once H() has passed that
                         // section's position.
-                        if (adapter.getOpenSectionId() != -1 && layoutManager.H() > adapter.getPositionById(adapter.getOpenSectionId())) {
+                        if (adapter.getOpenSectionId() != -1 && layoutManager.findFirstCompletelyVisibleItemPosition() > adapter.getPositionById(adapter.getOpenSectionId())) {
                             LogUtil.d(logTag, "不可见");
                             ll_class_unit.setVisibility(View.VISIBLE);
                         } else {
@@ -229,7 +229,7 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
                     }
                     // Shows the jump button when a current lesson exists and either its row is not
                     // in the list (-1) or it lies before H() or after K().
-                    if (adapter.getCurrentLessonId() != -1 && (adapter.getPositionById(adapter.getCurrentLessonId()) == -1 || layoutManager.H() > adapter.getPositionById(adapter.getCurrentLessonId()) || layoutManager.K() < adapter.getPositionById(adapter.getCurrentLessonId()))) {
+                    if (adapter.getCurrentLessonId() != -1 && (adapter.getPositionById(adapter.getCurrentLessonId()) == -1 || layoutManager.findFirstCompletelyVisibleItemPosition() > adapter.getPositionById(adapter.getCurrentLessonId()) || layoutManager.findLastCompletelyVisibleItemPosition() < adapter.getPositionById(adapter.getCurrentLessonId()))) {
                         bt_scroll.setVisibility(View.VISIBLE);
                     } else {
                         bt_scroll.setVisibility(View.GONE);
@@ -272,7 +272,7 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
 
             View footer = new View(context);
             footer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
-            adapter.b(footer);
+            adapter.addFooterView(footer);
 
             rv_course.setAdapter(adapter);
 
@@ -308,13 +308,13 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
                 }
             }
         }
-        adapter.b(data);
+        adapter.setNewData(data);
     }
 
     public final void scrollToPosition(final int position) {
-        // The upper bound adds adapter.l() to the data size, so a position may reach past
+        // The upper bound adds adapter.getHeaderLayoutCount() to the data size, so a position may reach past
         // getData().
-        if (position < 0 || position >= adapter.getData().size() + adapter.l()) {
+        if (position < 0 || position >= adapter.getData().size() + adapter.getHeaderLayoutCount()) {
             return;
         }
         if (adapter == null) {
@@ -332,9 +332,9 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
                 // Position 1 scrolls to 0 instead when there is data, so the list returns to its
                 // very top.
                 if (position == 1 && adapter.getData().size() > 0) {
-                    rv_course.k(position - 1);
+                    rv_course.smoothScrollToPosition(position - 1);
                 } else {
-                    rv_course.k(position);
+                    rv_course.smoothScrollToPosition(position);
                 }
 
             }
@@ -418,7 +418,7 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
             evaluateDialog = new EvaluateDialog(context);
             evaluateDialog.setOnEvaluateDialogClickListener(new EvaluateDialog.OnEvaluateDialogClickListener() {
                 @Override
-                public void onEvaluate(String content, String star) {
+                public void onSubmit(String content, String star) {
                     if (currentLesson != null && presenter != null) {
                         // Content must be a decimal integer, or Integer.parseInt throws. The
                         // lesson id is narrowed to int.
@@ -466,7 +466,7 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
         if (item != null) {
             item.setEvaluate("1");
         }
-        adapter.d(pos);
+        adapter.notifyItemChanged(pos);
     }
 
     @Override
@@ -491,8 +491,8 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
     }
 
     public void updateProgress(long id, String progress) {
-        // The id's position is reduced by adapter.l() before indexing getData().
-        int pos = adapter.getPositionById(id) - adapter.l();
+        // The id's position is reduced by adapter.getHeaderLayoutCount() before indexing getData().
+        int pos = adapter.getPositionById(id) - adapter.getHeaderLayoutCount();
         if (pos >= 0 && pos < adapter.getData().size()) {
             MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean item = null;
             if (adapter.getItem(pos) instanceof MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) {
@@ -501,15 +501,15 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
             if (item != null) {
                 item.setProgress(StringUtils.round_down(progress, 0));
 
-                adapter.q(pos);
-                adapter.b(pos, item);
-                adapter.d(pos);
+                adapter.remove(pos);
+                adapter.addData(pos, item);
+                adapter.notifyItemChanged(pos);
             }
         }
     }
 
     public void updateFrameTime(long id, long frameTime) {
-        int pos = adapter.getPositionById(id) - adapter.l();
+        int pos = adapter.getPositionById(id) - adapter.getHeaderLayoutCount();
         if (pos >= 0 && pos < adapter.getData().size()) {
             MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean item = null;
             if (adapter.getItem(pos) instanceof MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) {
@@ -519,7 +519,7 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
                 item.setProgressFrameTime(frameTime);
                 // Only the frame time changes here. The item is written back in place with no
                 // extra notify call.
-                adapter.c(pos, item);
+                adapter.setData(pos, item);
             }
         }
     }
@@ -538,7 +538,7 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
         if (item != null) {
             item.setIsCollect("0");
         }
-        adapter.d(pos);
+        adapter.notifyItemChanged(pos);
     }
 
     public void collect() {
@@ -555,7 +555,7 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
         if (item != null) {
             item.setIsCollect("1");
         }
-        adapter.d(pos);
+        adapter.notifyItemChanged(pos);
     }
 
     @Override

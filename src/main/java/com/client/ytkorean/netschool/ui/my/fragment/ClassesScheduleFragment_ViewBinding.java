@@ -28,20 +28,20 @@ public class ClassesScheduleFragment_ViewBinding implements Unbinder {
   public ClassesScheduleFragment_ViewBinding(ClassesScheduleFragment target, View source) {
     this.target = target;
 
-    target.rv_course = Utils.b(source, R.id.rv_course, "field 'rv_course'", NestedRecyclerView.class);
-    target.indicator = Utils.b(source, R.id.indicator, "field 'indicator'", IndicatorSeekBar.class);
-    target.rl_class_introduce = Utils.b(source, R.id.rl_class_introduce, "field 'rl_class_introduce'", RelativeLayout.class);
-    target.ll_class_unit = Utils.b(source, R.id.ll_class_unit, "field 'll_class_unit'", LinearLayout.class);
-    target.tv_unit_pos = Utils.b(source, R.id.tv_unit_pos, "field 'tv_unit_pos'", TextView.class);
-    target.tv_unit = Utils.b(source, R.id.tv_unit, "field 'tv_unit'", TextView.class);
-    target.tv_lessens_count = Utils.b(source, R.id.tv_lessens_count, "field 'tv_lessens_count'", TextView.class);
-    target.bt_scroll = Utils.b(source, R.id.bt_scroll, "field 'bt_scroll'", TextView.class);
-    target.iv_zhankai = Utils.b(source, R.id.iv_zhankai, "field 'iv_zhankai'", ImageView.class);
+    target.rv_course = Utils.findRequiredViewAsType(source, R.id.rv_course, "field 'rv_course'", NestedRecyclerView.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", IndicatorSeekBar.class);
+    target.rl_class_introduce = Utils.findRequiredViewAsType(source, R.id.rl_class_introduce, "field 'rl_class_introduce'", RelativeLayout.class);
+    target.ll_class_unit = Utils.findRequiredViewAsType(source, R.id.ll_class_unit, "field 'll_class_unit'", LinearLayout.class);
+    target.tv_unit_pos = Utils.findRequiredViewAsType(source, R.id.tv_unit_pos, "field 'tv_unit_pos'", TextView.class);
+    target.tv_unit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'tv_unit'", TextView.class);
+    target.tv_lessens_count = Utils.findRequiredViewAsType(source, R.id.tv_lessens_count, "field 'tv_lessens_count'", TextView.class);
+    target.bt_scroll = Utils.findRequiredViewAsType(source, R.id.bt_scroll, "field 'bt_scroll'", TextView.class);
+    target.iv_zhankai = Utils.findRequiredViewAsType(source, R.id.iv_zhankai, "field 'iv_zhankai'", ImageView.class);
     // v_indicator_bg is a plain View, so it goes through findRequiredView with no class argument.
     // ButterKnife's findRequiredView throws if source has no view with this id.
     target.v_indicator_bg = Utils.findRequiredView(source, R.id.v_indicator_bg, "field 'v_indicator_bg'");
-    target.indicator_container = Utils.b(source, R.id.indicator_container, "field 'indicator_container'", IndicatorStayLayout.class);
-    target.ivIcon = Utils.b(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.indicator_container = Utils.findRequiredViewAsType(source, R.id.indicator_container, "field 'indicator_container'", IndicatorStayLayout.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
   }
 
   @Override

@@ -192,8 +192,8 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
      */
     @Override
     public void onCancelCourseSuccess() {
-        showTip(getString(R.string.cancel_1v1_course_success));
-        mPresenter.loadOneByOneCourses();
+        showTips(getString(R.string.cancel_1v1_course_success));
+        presenter.loadOneByOneCourses();
     }
 
     @Override
@@ -290,9 +290,9 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
      * A null course or empty URL shows a tip instead of opening a page.
      */
     @Override
-    public void openCourseUrl(OneByOneCourseBean.DataBean dataBean) {
+    public void openCourseWeb(OneByOneCourseBean.DataBean dataBean) {
         if (dataBean == null || TextUtils.isEmpty(dataBean.getCourseUrl())) {
-            showTip(getString(com.client.ytkorean.library_base.R.string.nourl));
+            showTips(getString(com.client.ytkorean.library_base.R.string.nourl));
             return;
         }
         AppUtils.openWeb(getContext(), dataBean.getCourseUrl());
@@ -323,7 +323,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
                 loadAllData();
             }
         });
-        showLoading();
+        showProgress();
         loadAllData();
     }
 
@@ -332,13 +332,13 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
      * and hide the loading view, so the spinner does not wait for the other six.
      */
     public void loadAllData() {
-        mPresenter.loadStudyInfo();
-        mPresenter.loadMyCourses();
-        mPresenter.loadRecommendCourses();
-        mPresenter.loadOneByOneCourses();
-        mPresenter.loadNotPayOrderCount();
-        mPresenter.loadContracts();
-        mPresenter.loadStagSign();
+        presenter.loadStudyInfo();
+        presenter.loadMyCourses();
+        presenter.loadRecommendCourses();
+        presenter.loadOneByOneCourses();
+        presenter.loadNotPayOrderCount();
+        presenter.loadContracts();
+        presenter.loadStagSign();
     }
 
 
@@ -349,7 +349,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
         // Both the top bar and the close button are pushed below the status bar. For example, a 72
         // px status bar at density 3 gives 72 + 90 = 162 px for ll_top, and iv_bg gets -162 px so
         // it extends up by the same amount.
-        int stateHeight = StatusBarUtil.getStatusBarHeight(mContext);
+        int stateHeight = StatusBarUtil.getStatusBarHeight(context);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ll_top.getLayoutParams();
         layoutParams.topMargin = stateHeight + (int) DensityUtil.dip2px(getContext(), 30);
         RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) iv_bg.getLayoutParams();
@@ -384,25 +384,25 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
      * sv_root. Each adapter starts with an empty mutable list that later setNewData calls replace.
      */
     public final void initRecyclerView() {
-        CustomLinearLayoutManager customLinearLayoutManager = new CustomLinearLayoutManager(mActivity);
+        CustomLinearLayoutManager customLinearLayoutManager = new CustomLinearLayoutManager(getActivity());
         customLinearLayoutManager.setScrollEnabled(false);
         rv_my_class.setLayoutManager(customLinearLayoutManager);
-        classAdapter = new MyCourseAdapter(mActivity, new ArrayList<>());
+        classAdapter = new MyCourseAdapter(getActivity(), new ArrayList<>());
         classAdapter.setOnMyCourseButtonClickListener(this);
 
         rv_my_class.setAdapter(classAdapter);
 
-        CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(mActivity);
+        CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(getActivity());
         layoutManager.setScrollEnabled(false);
         rv_my_1v1.setLayoutManager(layoutManager);
-        oneByOneAdapter = new OneByOneCourseAdapter(mActivity, new ArrayList<>());
+        oneByOneAdapter = new OneByOneCourseAdapter(getActivity(), new ArrayList<>());
         oneByOneAdapter.setOn1v1CourseButtonClickListener(this);
         rv_my_1v1.setAdapter(oneByOneAdapter);
 
-        CustomLinearLayoutManager customLinearLayoutManager1 = new CustomLinearLayoutManager(mActivity);
+        CustomLinearLayoutManager customLinearLayoutManager1 = new CustomLinearLayoutManager(getActivity());
         customLinearLayoutManager1.setScrollEnabled(false);
         rv_course_recommendation.setLayoutManager(customLinearLayoutManager1);
-        recommendAdapter = new RecommendCourseAdapter(mActivity, requireActivity().H(), new ArrayList<>());
+        recommendAdapter = new RecommendCourseAdapter(getActivity(), requireActivity().getSupportFragmentManager(), new ArrayList<>());
         recommendAdapter.setOnRecommendCourseButtonClickListener(this);
         rv_course_recommendation.setAdapter(recommendAdapter);
 
@@ -411,7 +411,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
         mContractList.setAdapter(contractAdapter);
         // Both paths need the storage permissions first; without them the user only gets a tip. A
         // photo address starting with "http" is handed to the host activity to download, and the
-        // casts require mActivity to be a NetSchoolMainActivity. Any other item opens
+        // casts require getActivity() to be a NetSchoolMainActivity. Any other item opens
         // ContractsActivity with its domain.
         contractAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // A position with no item is ignored, so nothing below runs with a null item.
@@ -423,14 +423,14 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
                         // 合同为图片地址时由主页面下载，否则打开合同页面
                         if (!TextUtils.isEmpty(contractAdapter.getItem(position).getPhotoAdress()) && contractAdapter
                                 .getItem(position).getPhotoAdress().startsWith("http")) {
-                            ((NetSchoolMainActivity) mActivity).setContractImageUrl(contractAdapter.getItem(position)
+                            ((NetSchoolMainActivity) getActivity()).setContractImageUrl(contractAdapter.getItem(position)
                                     .getPhotoAdress());
-                            ((NetSchoolMainActivity) mActivity).downloadContractWithPermission();
+                            ((NetSchoolMainActivity) getActivity()).downloadContractWithPermission();
                             return;
                         }
                         ContractsActivity.launch(getContext(),
                                 contractAdapter.getItem(position).getDomain(), 1);
-                    }, () -> showTip("请同意相关权限"), Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    }, () -> showTips("请同意相关权限"), Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE);
         });
     }
@@ -457,7 +457,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
             }
         });
         builder.addComponent(new TwoComponent());
-        builder.createGuide().show((Activity) mActivity);
+        builder.createGuide().show((Activity) getActivity());
     }
 
     @Override
@@ -465,7 +465,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
         Bundle bundle = new Bundle();
         bundle.putInt(AllCourseActivity.EXTRA_TAG_ID, fromType);
         bundle.putInt(AllCourseActivity.EXTRA_FROM, 0);
-        startActivity(AllCourseActivity.class, bundle);
+        openActivity(AllCourseActivity.class, bundle);
     }
 
     /**
@@ -476,25 +476,25 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.bt_close) {
-            if (MyActivityManager.getInstance().getActivity(NetSchoolMainActivity.class) != null) {
-                MyActivityManager.getInstance().getActivity(NetSchoolMainActivity.class).finish();
+            if (MyActivityManager.getInstance().findActivity(NetSchoolMainActivity.class) != null) {
+                MyActivityManager.getInstance().findActivity(NetSchoolMainActivity.class).finish();
             }
         } else if (view.getId() == R.id.bt_setting) {
-            startActivity(SettingActivity.class);
+            openActivity(SettingActivity.class);
         } else if (view.getId() == R.id.bt_all_classes) {
-            startActivity(AllMyCourseActivity.class);
+            openActivity(AllMyCourseActivity.class);
         } else if (view.getId() == R.id.bt_all_1v1) {
-            startActivity(AllMyOneByOneCourseActivity.class);
+            openActivity(AllMyOneByOneCourseActivity.class);
         } else if (view.getId() == R.id.bt_course_center) {
             EventBus.getDefault().post(new SwitchFragmentEvent(2));
         } else if (view.getId() == R.id.bt_feedback) {
-            startActivity(NetSchoolFeedBackActivity.class);
+            openActivity(NetSchoolFeedBackActivity.class);
         } else if (view.getId() == R.id.bt_pre) {
             EventBus.getDefault().post(new SwitchFragmentEvent(1));
         } else if (view.getId() == R.id.iv_avatar || view.getId() == R.id.tv_name) {
-            startActivity(NetSchoolUserInfoActivity.class);
+            openActivity(NetSchoolUserInfoActivity.class);
         } else if (view.getId() == R.id.rl_order) {
-            startActivity(MyOrderActivity.class);
+            openActivity(MyOrderActivity.class);
         } else if (view.getId() == R.id.mStagClose) {
             setStagOrderVisible(false);
         }
@@ -536,7 +536,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
             return;
         }
         if (!TextUtils.isEmpty(studyInfoBean.getData().get(0).getIcon())) {
-            ImageLoader.getInstance().loadAvatar(iv_avatar, studyInfoBean.getData().get(0).getIcon());
+            ImageLoader.getInstance().loadImage(iv_avatar, studyInfoBean.getData().get(0).getIcon());
         }
         if (!TextUtils.isEmpty(studyInfoBean.getData().get(0).getNickName())) {
             tv_name.setText(studyInfoBean.getData().get(0).getNickName());
@@ -551,12 +551,12 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
         }
         // getColorStr styles the number inside the formatted text; with 15 minutes, the "15" in
         // the sentence gets MyCourseTxStyle.
-        tv_my_course_learn_today.setText(StringUtils.getColorStr(mActivity,
-                mActivity.getString(R.string.my_course_minute, studyInfoBean.getData().get(0).getMinutes()),
+        tv_my_course_learn_today.setText(StringUtils.getColorStr(getActivity(),
+                getActivity().getString(R.string.my_course_minute, studyInfoBean.getData().get(0).getMinutes()),
                 String.valueOf(studyInfoBean.getData().get(0).getMinutes()),
                 R.style.MyCourseTxStyle));
-        tv_my_course_study_days.setText(StringUtils.getColorStr(mActivity,
-                mActivity.getString(R.string.my_course_day, studyInfoBean.getData().get(0).getDay()),
+        tv_my_course_study_days.setText(StringUtils.getColorStr(getActivity(),
+                getActivity().getString(R.string.my_course_day, studyInfoBean.getData().get(0).getDay()),
                 String.valueOf(studyInfoBean.getData().get(0).getDay()),
                 R.style.MyCourseTxStyle));
         // An empty balance is shown as 0 rather than leaving a gap in the sentence.
@@ -564,8 +564,8 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
         if (!TextUtils.isEmpty(studyInfoBean.getData().get(0).getBalance())) {
             balance = studyInfoBean.getData().get(0).getBalance();
         }
-        tv_my_course_remaining_courses.setText(StringUtils.getColorStr(mActivity,
-                mActivity.getString(R.string.my_course_point, balance),
+        tv_my_course_remaining_courses.setText(StringUtils.getColorStr(getActivity(),
+                getActivity().getString(R.string.my_course_point, balance),
                 balance,
                 R.style.MyCourseTxStyle));
     }
@@ -628,7 +628,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
     @Override
     public void showMyCourses(MyCourseBean result) {
         mPtrClassicFrameLayout.refreshComplete();
-        hideLoading();
+        dismissLoadingDialog();
         //已报名班级 课程数量
         bt_all_classes.setText(getString(R.string.my_course_all_classes, 0));
         if (result.getData() == null || result.getData().size() <= 0) {
@@ -679,7 +679,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
     }
 
     @Override
-    public void openClassCourse(MyCourseBean.DataBean.DataSubBean dataBean) {
+    public void onCourseEnter(MyCourseBean.DataBean.DataSubBean dataBean) {
         ClassesCourseActivity.launch(getActivity(), dataBean.getCourseId(), dataBean.getId());
     }
 
@@ -730,12 +730,12 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
 
     @Override
     public void showToast(String msg) {
-        ToastUtil.showToastLong(mContext, msg);
+        ToastUtil.showToastLong(context, msg);
     }
 
     @Override
     public void showMessage(String msg) {
-        showTip(msg);
+        showTips(msg);
     }
 
     /**
@@ -744,12 +744,12 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
     @Override
     public void onLoadFailed(String errorMessage) {
         mPtrClassicFrameLayout.refreshComplete();
-        hideLoading();
-        ToastUtil.showToastLong(mContext, errorMessage);
+        dismissLoadingDialog();
+        ToastUtil.showToastLong(context, errorMessage);
     }
 
     @Override
-    public void onOneByOneCourseCancelClick(OneByOneCourseBean.DataBean course) {
+    public void onCancelCourse(OneByOneCourseBean.DataBean course) {
         selectedOneByOneCourse = course;
         showCancelCourseDialog();
     }
@@ -775,12 +775,12 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
             cancelTips = getString(R.string.all_1v1_course_cancel_tip_2);
         }
         if (currencyDialog == null) {
-            DialogCurrency.Builder builder = new DialogCurrency.Builder(mContext);
+            DialogCurrency.Builder builder = new DialogCurrency.Builder(context);
             builder.setOnBtClickListener(new DialogCurrency.OnBtClickListener() {
 
                 @Override
                 public void onConfirmClick(View v) {
-                    mPresenter.cancelOneByOneCourse(selectedOneByOneCourse.getLessonId());
+                    presenter.cancelOneByOneCourse(selectedOneByOneCourse.getLessonId());
                 }
 
                 @Override
@@ -794,7 +794,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
         // Content, background and mode are applied on every call, so a reused dialog shows the tip
         // for the current course.
         currencyDialog.setContent(cancelTips);
-        currencyDialog.setBackgroundResource(R.drawable.wdkc_qbyy_wind_bg);
+        currencyDialog.setBackgroundRes(R.drawable.wdkc_qbyy_wind_bg);
         currencyDialog.setMode(0);
     }
 }

@@ -45,7 +45,7 @@ public class RecommendCourseSubFragment extends BaseFragment implements BaseQuic
         this.videos.clear();
         this.videos.addAll(videos);
         if (adapter != null) {
-            adapter.b(videos);
+            adapter.setNewData(videos);
         }
     }
 
@@ -76,7 +76,7 @@ public class RecommendCourseSubFragment extends BaseFragment implements BaseQuic
         rv_recommend_course.setLayoutManager(new LinearLayoutManager(context));
         adapter.setOnItemClickListener(this);
         rv_recommend_course.setAdapter(adapter);
-        adapter.b(videos);
+        adapter.setNewData(videos);
     }
 
     @Override
@@ -86,6 +86,6 @@ public class RecommendCourseSubFragment extends BaseFragment implements BaseQuic
         if (dataBean == null) {
             return;
         }
-        ClassesCourseActivity.start(getActivity(), dataBean.getId(), dataBean.getSectionId());
+        ClassesCourseActivity.launch(getActivity(), dataBean.getId(), dataBean.getSectionId());
     }
 }

@@ -22,7 +22,7 @@ public class RecommendCourseSubFragment_ViewBinding implements Unbinder {
   public RecommendCourseSubFragment_ViewBinding(RecommendCourseSubFragment target, View source) {
     this.target = target;
 
-    target.rv_recommend_course = Utils.b(source, R.id.rv_recommend_course, "field 'rv_recommend_course'", NestedRecyclerView.class);
+    target.rv_recommend_course = Utils.findRequiredViewAsType(source, R.id.rv_recommend_course, "field 'rv_recommend_course'", NestedRecyclerView.class);
   }
 
   @Override

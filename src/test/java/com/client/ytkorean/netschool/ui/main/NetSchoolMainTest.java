@@ -1,0 +1,120 @@
+package com.client.ytkorean.netschool.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
+import com.client.ytkorean.netschool.ui.ExclusiveCourse.ExclusiveCourseFragment;
+import com.client.ytkorean.netschool.ui.center.fragment.NewCourseCenterFragment;
+import com.client.ytkorean.netschool.ui.my.fragment.MyCourseFragment;
+import com.veldarex.client.AppTestCase;
+import com.veldarex.client.ui.main.MainActivity;
+import com.veldarex.client.ui.my.MyFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The net school's main screen, opened from the My tab's web class entry with the school token:
+ * its pages of my courses, the exclusive course and the course centre.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NetSchoolMainTest extends AppTestCase {
+
+    /** The main screen as the My tab's entry opens it, once the school token is in. */
+    public static NetSchoolMainActivity openFromMyTab() throws Exception {
+        SharedPreferenceUtil.getInstance().put("token", "demo-token");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.rbMy.performClick();
+        settle();
+        MyFragment my = (MyFragment) main.tabFragments.get(MainActivity.TAB_MY);
+        my.onItemClick(my.menuAdapter, null, 0);
+        settle();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NetSchoolMainActivity.class.getName(), open.getComponent().getClassName());
+        NetSchoolMainActivity school = Robolectric.buildActivity(NetSchoolMainActivity.class, open).setup().get();
+        settle();
+        return school;
+    }
+
+    /**
+     * Lets the answers in while the clock runs on by frames, so that the pull-to-refresh's start
+     * delay and its header animations finish; settle() alone stands the clock still.
+     */
+    public static void settleRefresh() throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int frame = 0; frame < 150; frame++) {
+            for (int task = 0; task < 100 && !looper.isIdle(); task++) {
+                looper.runOneTask();
+            }
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            Thread.sleep(4);
+        }
+        settle();
+    }
+
+    /** Settles until the condition holds (the machine may be slow to start a request), 20 rounds at most. */
+    public static void settleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int round = 0; round < 20 && !done.getAsBoolean(); round++) {
+            settle();
+        }
+        settle();
+    }
+
+    /** Lays the list out so that its rows exist. */
+    public static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    @Test
+    public void theMyTabOpensTheSchoolWithItsThreePages() throws Exception {
+        NetSchoolMainActivity school = openFromMyTab();
+
+        assertEquals(3, school.mViewPager.getAdapter().getCount());
+        assertTrue(school.myCourseFragment.isAdded());
+        assertEquals(0, school.mViewPager.getCurrentItem());
+        assertEquals("韩语学习者", school.myCourseFragment.tv_name.getText().toString());
+
+        school.rb_my_1v1.performClick();
+        settle();
+        assertEquals(1, school.mViewPager.getCurrentItem());
+        assertTrue(school.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ExclusiveCourseFragment));
+
+        school.rb_curriculum_center.performClick();
+        settle();
+        assertEquals(2, school.mViewPager.getCurrentItem());
+        NewCourseCenterFragment center = school.courseCenterFragment;
+        assertEquals(2, center.vpCourse.getAdapter().getCount());
+        assertEquals("韩语入门", center.vpCourse.getAdapter().getPageTitle(0).toString());
+    }
+
+    @Test
+    public void theMyCoursesPageSwitchesToTheCourseCentre() throws Exception {
+        NetSchoolMainActivity school = openFromMyTab();
+        MyCourseFragment myCourses = school.myCourseFragment;
+
+        myCourses.btCourseCenter.performClick();
+        settle();
+        assertEquals(2, school.mViewPager.getCurrentItem());
+        assertTrue(school.rb_curriculum_center.isChecked());
+
+        myCourses.btPre.performClick();
+        settle();
+        assertEquals(1, school.mViewPager.getCurrentItem());
+    }
+}
