@@ -2,7 +2,7 @@
  * Server stand-in for the net school's MyCourseService beyond the one-to-one lessons (those are
  * ExcHandlers'): the account's study summary, its classes (running and expired, lengthening one),
  * contracts and staged payment due, a class course with its lessons, playing a lesson, collecting
- * lessons, study records, evaluations, the consultant's details and signing out. Written for this
+ * lessons, study records, evaluations and the consultant's details. Written for this
  * project from the app's service interface; data from server-seed.json ("netSchoolCourses").
  * Served under "netschool/" and knows the account by the school token; what the app posts is
  * kept and shows in later answers.
@@ -237,10 +237,6 @@ public class MyCourseHandlers {
             data.addProperty("total", String.valueOf(mine.size()));
             data.add("eduCourseEvaluatas", list);
             return StubServer.success(data);
-        }));
-        server.on(root + "api/user/logout", request -> withAccount(request, account -> {
-            keepQuery(request);
-            return StubServer.success(null);
         }));
     }
 
