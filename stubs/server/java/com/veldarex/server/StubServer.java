@@ -142,6 +142,7 @@ public class StubServer {
         // net school II
         contracts = new ContractsHandlers(this);
         contracts.register();
+        new MyCourseHandlers(this).register();
         new OrderHandlers(this).register();
         schoolUser = new SchoolUserHandlers(this);
         schoolUser.register();
