@@ -15,6 +15,7 @@ import com.veldarex.client.R;
 import com.veldarex.client.event.PushDynamicsSuccessEvent;
 import com.veldarex.client.module.community.CommunityBean;
 import com.veldarex.client.ui.community.activity.CommunityDynamicDetailActivity;
+import com.veldarex.client.ui.community.activity.TopicDetailActivity;
 import com.veldarex.client.ui.community.adapter.CommunityListAdapter;
 import com.veldarex.client.ui.community.contract.CommunityListContract;
 import com.veldarex.client.ui.community.presenter.CommunityListPresenter;
@@ -186,6 +187,14 @@ public class CommunityListFragment extends BaseFragment<CommunityListPresenter> 
             adapter.addData(list);
             return null;
         });
+        refreshDone();
+    }
+
+    /** A topic's page pulls its lists to refresh: its header closes once a list has answered. */
+    private void refreshDone() {
+        if (getActivity() instanceof TopicDetailActivity) {
+            ((TopicDetailActivity) getActivity()).getPtrLayout().refreshComplete();
+        }
     }
 
     @Override
@@ -198,6 +207,7 @@ public class CommunityListFragment extends BaseFragment<CommunityListPresenter> 
         showToast(message);
         adapter.setNewData(new ArrayList<>());
         loadMoreHelper.loadFail();
+        refreshDone();
     }
 
     @Override

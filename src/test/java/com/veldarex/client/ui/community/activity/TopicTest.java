@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.veldarex.client.AppTestCase;
 import com.veldarex.client.R;
 import com.veldarex.client.event.SelectTopicEvent;
+import com.veldarex.client.ui.community.fragment.CommunityListFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -76,6 +77,14 @@ public class TopicTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
     }
 
+    private static List<Integer> ids(CommunityListFragment list) {
+        List<Integer> ids = new ArrayList<>();
+        for (com.veldarex.client.module.community.CommunityBean post : list.adapter.getData()) {
+            ids.add(post.getId());
+        }
+        return ids;
+    }
+
     private TopicListActivity openTopicList() throws Exception {
         // The circle's "more topics" opens the list with a plain intent (openActivity).
         Activity circle = Robolectric.buildActivity(Activity.class).setup().get();
@@ -101,6 +110,13 @@ public class TopicTest extends AppTestCase {
         assertEquals("200 浏览 · 4 参与", topic.tvTip.getText().toString());
         assertEquals("NO.11", topic.tvNum.getText().toString());
         assertEquals("+ 关注", topic.btSubscribe.getText().toString());
+        CommunityListFragment newest = (CommunityListFragment) topic.fragments.get(0);
+        CommunityListFragment hot = (CommunityListFragment) topic.fragments.get(1);
+        // Its newest and hot posts, and the pull-to-refresh closed once they came.
+        assertEquals(java.util.Arrays.asList(1011, 1009, 1007, 1005, 1003, 1001), ids(newest));
+        assertEquals(java.util.Arrays.asList(1003, 1001, 1011, 1009, 1007, 1005), ids(hot));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertFalse(topic.mPtrClassicFrameLayout.isRefreshing());
 
         topic.btSubscribe.performClick();
         settle();
