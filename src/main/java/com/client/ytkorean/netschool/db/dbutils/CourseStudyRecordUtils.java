@@ -18,9 +18,10 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class CourseStudyRecordUtils {
 
+    /** Reads and writes run one after another (one thread), so a read sees the writes asked before it. */
     public static Single<List<CourseStudyRecord>> getAllRecords(Context context) {
         return AppDatabase.getInstance(context).getCourseStudyRecordDao().getAll()
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -29,7 +30,7 @@ public class CourseStudyRecordUtils {
      */
     public static Single<CourseStudyRecord> getRecord(Context context, long videoId) {
         return AppDatabase.getInstance(context).getCourseStudyRecordDao().findByVideoId(videoId)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

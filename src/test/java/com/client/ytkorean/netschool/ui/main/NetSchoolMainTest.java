@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.client.ytkorean.library_base.db.AppDatabase;
+import com.client.ytkorean.library_base.db.bean.CourseStudyRecord;
+import com.client.ytkorean.library_base.db.dao.CourseStudyRecordDao;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.client.ytkorean.netschool.ui.ExclusiveCourse.ExclusiveCourseFragment;
 import com.client.ytkorean.netschool.ui.center.fragment.NewCourseCenterFragment;
@@ -116,5 +119,37 @@ public class NetSchoolMainTest extends AppTestCase {
         myCourses.btPre.performClick();
         settle();
         assertEquals(1, school.mViewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aStudyRecordLeftOnTheDeviceIsUploadedWhenTheSchoolOpens() throws Exception {
+        CourseStudyRecord record = new CourseStudyRecord();
+        record.videoId = 3012;
+        record.lessonsIndex = 2;
+        record.duration = 600_000L;
+        record.currentPositionWhenPlaying = 300_000L;
+        record.playTime = 5000;
+        onDatabase(dao -> dao.insert(record));
+
+        openFromMyTab();
+        settleUntil(() -> !server.posted("/netschool/api/course/uploadStudyRecord").isEmpty());
+        assertEquals(3012, server.posted("/netschool/api/course/uploadStudyRecord").get(0).get("videoId").getAsLong());
+        // the server has it: the device lets it go and does not send it again
+        settleUntil(() -> onDatabase(dao -> dao.getAll().blockingGet()).isEmpty());
+        assertTrue(onDatabase(dao -> dao.getAll().blockingGet()).isEmpty());
+        assertEquals(1, server.posted("/netschool/api/course/uploadStudyRecord").size());
+    }
+
+    /** Runs a query of the study records off the main thread, as the database asks, and waits for it. */
+    private static <T> T onDatabase(java.util.function.Function<CourseStudyRecordDao, T> query) {
+        java.util.concurrent.atomic.AtomicReference<T> result = new java.util.concurrent.atomic.AtomicReference<>();
+        Thread thread = new Thread(() -> result.set(query.apply(AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getCourseStudyRecordDao())));
+        thread.start();
+        try {
+            thread.join(10_000);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return result.get();
     }
 }
