@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -17,6 +21,8 @@ import com.veldarex.client.ui.main.chooseidol.ChooseIdolActivity;
 import com.veldarex.client.ui.recommend.newest.RecommendNewestFragment;
 import com.veldarex.client.ui.recommend.onlinetrans.OnlineTransActivity;
 import com.veldarex.client.ui.song.SingSongActivity;
+import com.veldarex.client.widgets.AutoViewPager;
+import com.veldarex.client.widgets.banner3d.ZiRuLayout;
 import com.veldarex.client1.ui.recommend.popular.RecommendPopularFragment;
 import com.veldarex.server.StubServer;
 
@@ -24,8 +30,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,6 +77,35 @@ public class HomeTabTest extends AppTestCase {
         settle();
         feed.homeSongLayout.findViewById(R.id.bt_see_all_song).performClick();
         assertEquals(SingSongActivity.class.getName(), nextStarted(main));
+    }
+
+    @Test
+    public void theBannerRowLoopsTheServersAdsAndTheTiltMovesItsBackdrop() throws Exception {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE));
+        SharedPreferenceUtil.getInstance().put("token", "demo-token");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        RecommendFragment home = (RecommendFragment) main.tabFragments.get(MainActivity.TAB_RECOMMEND);
+        RecommendPopularFragment feed = (RecommendPopularFragment) home.fragments.get(0);
+        AutoViewPager banner = feed.popularAdapter.bannerPager;
+        assertEquals(Integer.MAX_VALUE, banner.getAdapter().getCount());
+        int ads = feed.popularAdapter.foregroundAdapter.items.size();
+        assertEquals(0, banner.getCurrentItem() % ads);
+        assertEquals(ads * 10, banner.getCurrentItem());
+
+        ZiRuLayout tilt = ((View) banner.getParent()).findViewById(R.id.sensor_layout);
+        for (int i = 1; i <= 4; i++) {
+            SensorEvent turn = SensorEventBuilder.newBuilder()
+                    .setSensor(sensors.getDefaultSensor(Sensor.TYPE_GYROSCOPE))
+                    .setValues(new float[]{0.2f * i, 0.5f * i, 0f})
+                    .setTimestamp(i * 100_000_000L).build();
+            shadowOf(sensors).sendSensorEventToListeners(turn);
+        }
+        ShadowSystemClock.advanceBy(Duration.ofMillis(300));
+        tilt.computeScroll();
+        assertTrue(tilt.getScrollX() < 0);
+        assertTrue(tilt.getScrollY() < 0);
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +23,7 @@ import com.veldarex.client.AppTestCase;
 import com.veldarex.client.R;
 import com.veldarex.client.ui.exam.answercard.AnswerCardActivity;
 import com.veldarex.client.ui.exam.result.ExamResultActivity;
+import com.veldarex.client.widgets.DragToActionLayout;
 import com.veldarex.server.StubServer;
 
 import org.junit.Test;
@@ -149,6 +151,33 @@ public class ExamPracticeActivityTest extends AppTestCase {
         assertEquals(5, scored.get("score").getAsInt());
         assertEquals(25, scored.get("overall").getAsInt());
         assertEquals("", SharedPreferenceUtil.getInstance().getUserExamData(101));
+    }
+
+    @Test
+    public void draggingTheQuestionUpOpensTheAnswerCard() throws Exception {
+        signIn();
+        ExamPracticeActivity activity = practise(101);
+        DragToActionLayout drag = activity.mDrag;
+        // the third question has two parts: the drag is allowed only on its last part
+        activity.mViewPager.setCurrentItem(2);
+        settle();
+        assertFalse(drag.isEnabled());
+        page(activity, 2).mContent.setCurrentItem(1);
+        settle();
+        assertTrue(drag.isEnabled());
+        drag.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
+        drag.layout(0, 0, 1080, 1800);
+        float[] ys = {1700, 1400, 1000, 600};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent event = MotionEvent.obtain(0, i * 20L, actions[i], 540, ys[i], 0);
+            drag.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        Intent card = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AnswerCardActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals(101, card.getIntExtra("examId", -1));
     }
 
     @Test
