@@ -1,6 +1,12 @@
 package com.veldarex.client.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.module.IdolBean;
@@ -8,12 +14,15 @@ import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.veldarex.client.AppTestCase;
 import com.veldarex.client.R;
 import com.veldarex.client.ui.main.chooseidol.ChooseIdolActivity;
+import com.veldarex.client.widgets.swipeRecycle.SideBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,6 +55,23 @@ public class ChooseIdolTest extends AppTestCase {
         ChooseIdolActivity again = Robolectric.buildActivity(ChooseIdolActivity.class).setup().get();
         settle();
         assertEquals(2, again.adapter.selectedPosition);
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h300dp")
+    public void touchingALetterOnTheSideBarBringsItsIdolsUp() throws Exception {
+        SharedPreferenceUtil.getInstance().put("token", "demo-token");
+        ChooseIdolActivity choose = Robolectric.buildActivity(ChooseIdolActivity.class).setup().get();
+        settle();
+        assertEquals(0, choose.rvIdol.computeVerticalScrollOffset());
+        SideBar bar = choose.sBar;
+        float letterZ = bar.getHeight() * (25.5f / SideBar.LETTERS.length);
+        MotionEvent touch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, letterZ, 0);
+        bar.dispatchTouchEvent(touch);
+        touch.recycle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(choose.rvIdol.computeVerticalScrollOffset() > 0);
+        assertEquals(View.VISIBLE, choose.rvIdol.findViewHolderForAdapterPosition(4).itemView.getVisibility());
     }
 
     @Test
