@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 
 import android.view.View;
@@ -20,6 +21,7 @@ import com.veldarex.client.module.community.CommunityBean;
 import com.veldarex.client.ui.community.activity.CommunityDynamicPublishActivity;
 import com.veldarex.client.ui.community.activity.TopicSearchListActivity;
 import com.veldarex.client.ui.main.MainActivity;
+import com.veldarex.client.widgets.AutoViewPager;
 import com.veldarex.client.widgets.like.LikeButton;
 
 import org.junit.Test;
@@ -27,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * The circle, opened by the main screen's circle button: topics on top, the square's feed of
@@ -94,6 +98,16 @@ public class CircleTest extends AppTestCase {
         main.btCircle.performClick();
         settle();
         assertEquals(10, latest.getItemCount());
+    }
+
+    @Test
+    public void theSquaresBannerTurnsByItselfAndItsDotsFollow() throws Exception {
+        CommunityFragment square = openSquare();
+        AutoViewPager banner = square.mBannerForeground;
+        int at = banner.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(banner.getScrollTime() + 500));
+        assertEquals(at + 1, banner.getCurrentItem());
+        assertEquals((at + 1) % square.bannerList.size(), (int) square.mIndicatorView.position);
     }
 
     @Test
