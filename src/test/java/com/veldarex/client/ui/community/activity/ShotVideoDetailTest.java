@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -30,8 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ShotVideoDetailTest extends AppTestCase {
 
-    @Test
-    public void aVideoPostOpensItsPageWhereItIsLikedFollowedAndCommented() throws Exception {
+    /** Opens the page from the seventh post of the video feed, as its row does. */
+    private ShotVideoDetailActivity openFromTheFeed() throws Exception {
         SharedPreferenceUtil.getInstance().put("token", "demo-token");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CommunityListFragment feed = CommunityListFragment.newInstance(2);
@@ -48,6 +49,12 @@ public class ShotVideoDetailTest extends AppTestCase {
 
         ShotVideoDetailActivity page = Robolectric.buildActivity(ShotVideoDetailActivity.class, opened).setup().get();
         settle();
+        return page;
+    }
+
+    @Test
+    public void aVideoPostOpensItsPageWhereItIsLikedFollowedAndCommented() throws Exception {
+        ShotVideoDetailActivity page = openFromTheFeed();
         assertEquals(1006, page.videoList.get(0).getId());
         // the other video posts follow, one to a page
         assertTrue(page.videoList.size() > 1);
@@ -76,5 +83,24 @@ public class ShotVideoDetailTest extends AppTestCase {
         settle();
         assertEquals("跟读得很标准", server.posted("/api/comment/addDetailsComment").get(0).get("content").getAsString());
         assertEquals("跟读得很标准", page.commentDialog.adapter.getData().get(0).getContent());
+    }
+
+    @Test
+    public void swipingUpPlaysTheNextVideo() throws Exception {
+        ShotVideoDetailActivity page = openFromTheFeed();
+        page.viewPager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        page.viewPager.layout(0, 0, 1080, 1920);
+        assertEquals(0, page.viewPager.getCurrentItem());
+        float[] ys = {1900, 1700, 900, 100, 100};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent event = MotionEvent.obtain(0, i * 300L, actions[i], 540, ys[i], 0);
+            page.viewPager.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        settle();
+        assertEquals(1, page.viewPager.getCurrentItem());
+        assertEquals(1, page.currentPosition);
     }
 }
