@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
+import com.client.ytkorean.library_base.widgets.guideview.Guide;
 import com.client.ytkorean.netschool.R;
 import com.client.ytkorean.netschool.ui.Contracts.ContractsActivity;
 import com.client.ytkorean.netschool.ui.main.NetSchoolMainActivity;
@@ -26,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * My courses, the net school's first page: the study summary, the classes with their next lesson,
@@ -69,6 +74,22 @@ public class MyCourseTest extends AppTestCase {
         videos.onItemClick(videos.adapter, null, 1);
         Intent course = shadowOf(school).getNextStartedActivity();
         assertEquals(401, course.getLongExtra(ClassesCourseActivity.COURSE_ID_EXTRA, -1));
+    }
+
+    @Test
+    public void theFirstVisitGuidesToTheFirstClassThenToTheOneToOneTab() throws Exception {
+        NetSchoolMainActivity school = NetSchoolMainTest.openFromMyTab();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ViewGroup decor = (ViewGroup) school.getWindow().getDecorView();
+        View classGuide = decor.getChildAt(decor.getChildCount() - 1);
+        assertTrue(classGuide.getClass().getName().startsWith(Guide.class.getName()));
+        assertEquals(true, SharedPreferenceUtil.getInstance().getNotClear("IsOpenGuideTwo", false));
+
+        classGuide.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        View tabGuide = decor.getChildAt(decor.getChildCount() - 1);
+        assertTrue(classGuide.getParent() == null);
+        assertTrue(tabGuide.getClass().getName().startsWith(Guide.class.getName()));
     }
 
     @Test
