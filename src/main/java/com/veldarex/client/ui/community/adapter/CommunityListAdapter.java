@@ -56,6 +56,7 @@ public class CommunityListAdapter extends BaseQuickAdapter<CommunityBean, BaseVi
     }
 
     public void setSearchKeyword(String searchKeyword){
+        this.searchKeyword = searchKeyword;
     }
 
     /**

@@ -6,13 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.client.ytkorean.library_base.db.AppDatabase;
 import com.client.ytkorean.library_base.db.bean.CommunitySearchRecord;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.veldarex.client.AppTestCase;
 import com.veldarex.client.R;
+import com.veldarex.client.ui.community.fragment.CommunityListFragment;
 import com.veldarex.client.module.community.PersonalHomePageBean;
 import com.veldarex.client.ui.community.fragment.CommunityQASubFragment;
 import com.veldarex.client.ui.community.fragment.CommunityTopicSubFragment;
@@ -81,6 +85,14 @@ public class CommunitySearchTest extends AppTestCase {
         assertEquals(0, ((CommunityTopicSubFragment) page.fragments.get(2)).getItemCount());
         assertEquals(0, ((CommunityUserSubFragment) page.fragments.get(3)).getDataCount());
         assertEquals("“收音”的搜索结果", page.tv_tip.getText().toString());
+        // the posts found show the keyword in colour
+        CommunityListFragment posts = (CommunityListFragment) page.fragments.get(0);
+        posts.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        posts.rv.layout(0, 0, 1080, 20000);
+        Spanned content = (Spanned) ((TextView) posts.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getText();
+        ForegroundColorSpan[] marked = content.getSpans(0, content.length(), ForegroundColorSpan.class);
+        assertEquals("收音", content.subSequence(content.getSpanStart(marked[0]), content.getSpanEnd(marked[0])).toString());
         List<CommunitySearchRecord> kept = history();
         assertEquals(1, kept.size());
         assertEquals("收音", kept.get(0).key);
