@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
@@ -109,5 +110,35 @@ public class MessagesTest extends AppTestCase {
         settle();
         assertEquals("22", ((MyFragment) after.get().tabFragments.get(MainActivity.TAB_MY)).userMsgNum.getText().toString());
         after.pause().stop().destroy();
+    }
+
+    @Test
+    public void draggingTheCommentListToItsEndAsksForTheNextPage() throws Exception {
+        Intent intent = new Intent().putExtra("type", 1);
+        intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), UserMessageListActivity.class);
+        ActivityController<UserMessageListActivity> listController = Robolectric.buildActivity(UserMessageListActivity.class, intent).setup();
+        UserMessageListActivity comments = listController.get();
+        refreshed(comments.ptrframe);
+        assertEquals(16, comments.adapter.getItemCount());
+        assertEquals(2, comments.page);
+
+        // Near the end, a drag up that ends at the last row: the list asks for page 2, which the
+        // server answers empty, so the page moves on and the 16 rows stay.
+        comments.rvMessage.scrollBy(0, comments.rvMessage.computeVerticalScrollRange() - 2 * comments.rvMessage.getHeight());
+        assertEquals(2, comments.page);
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {700, 600, 300, 0, 0};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(0, i * 400L, actions[i], 200, ys[i], 0);
+            comments.rvMessage.dispatchTouchEvent(event);
+            event.recycle();
+            for (int j = 0; j < 30 && i == actions.length - 1; j++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+        }
+        settle();
+        assertEquals(3, comments.page);
+        assertEquals(16, comments.adapter.getItemCount());
+        listController.pause().stop().destroy();
     }
 }
