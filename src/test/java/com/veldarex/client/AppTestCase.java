@@ -29,6 +29,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -69,6 +70,17 @@ public abstract class AppTestCase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /**
+     * The pull-to-refresh frames' header animations take no time: their scroller only ends as the
+     * clock moves, and the tests hold the clock still.
+     */
+    public static void instant(PtrFrameLayout... frames) {
+        for (PtrFrameLayout frame : frames) {
+            frame.setDurationToClose(0);
+            frame.setDurationToCloseHeader(0);
+        }
     }
 
     /**

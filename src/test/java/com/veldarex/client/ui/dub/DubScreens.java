@@ -24,10 +24,7 @@ public final class DubScreens {
      * scrolls are made instant first.
      */
     public static void autoRefresh(PtrFrameLayout... frames) {
-        for (PtrFrameLayout frame : frames) {
-            frame.setDurationToClose(0);
-            frame.setDurationToCloseHeader(0);
-        }
+        com.veldarex.client.AppTestCase.instant(frames);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(150));
     }
 

@@ -51,16 +51,10 @@ public class HomepageAndUserInfoTest extends AppTestCase {
         return new Intent().setClassName("com.veldarex.client", PersonalHomepageActivity.class.getName()).putExtra("uId", uid);
     }
 
-    /** The pull-to-refresh header's animations take no time (the tests hold the clock still). */
-    private static void instantHeader(PersonalHomepageActivity page) {
-        page.mPtrClassicFrameLayout.setDurationToClose(0);
-        page.mPtrClassicFrameLayout.setDurationToCloseHeader(0);
-    }
-
     @Test
     public void anotherUsersPageShowsTheirCountsFollowsAndReports() throws Exception {
         PersonalHomepageActivity page = Robolectric.buildActivity(PersonalHomepageActivity.class, homepage("10002")).setup().get();
-        instantHeader(page);
+        instant(page.mPtrClassicFrameLayout);
         settle();
         assertEquals("首尔老师", page.tv_name.getText().toString());
         assertEquals("每天一句韩语", page.tv_desc.getText().toString());
@@ -73,7 +67,7 @@ public class HomepageAndUserInfoTest extends AppTestCase {
         assertEquals("已关注", page.bt_follow.getText().toString());
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
         PersonalHomepageActivity again = Robolectric.buildActivity(PersonalHomepageActivity.class, homepage("10002")).setup().get();
-        instantHeader(again);
+        instant(again.mPtrClassicFrameLayout);
         settle();
         assertEquals("1", again.tv_fens_count.getText().toString());
         assertEquals("已关注", again.bt_follow.getText().toString());
@@ -89,7 +83,7 @@ public class HomepageAndUserInfoTest extends AppTestCase {
     @Test
     public void theTabsListTheUsersPostsWorksAndLikedPosts() throws Exception {
         PersonalHomepageActivity page = Robolectric.buildActivity(PersonalHomepageActivity.class, homepage("10001")).setup().get();
-        instantHeader(page);
+        instant(page.mPtrClassicFrameLayout);
         // the first pull starts itself 100 ms after the page
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         settle();
@@ -136,7 +130,7 @@ public class HomepageAndUserInfoTest extends AppTestCase {
 
         ActivityController<PersonalHomepageActivity> pageController = Robolectric.buildActivity(PersonalHomepageActivity.class, opened).setup();
         PersonalHomepageActivity page = pageController.get();
-        instantHeader(page);
+        instant(page.mPtrClassicFrameLayout);
         settle();
         assertEquals("编辑资料", page.bt_follow.getText().toString());
         assertEquals("13", page.tv_works_count.getText().toString());

@@ -46,8 +46,7 @@ public class MessagesTest extends AppTestCase {
      * tests hold still.
      */
     static void refreshed(PtrFrameLayout ptr) throws InterruptedException {
-        ptr.setDurationToClose(0);
-        ptr.setDurationToCloseHeader(0);
+        instant(ptr);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         settle();
     }

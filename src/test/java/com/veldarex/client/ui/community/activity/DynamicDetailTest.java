@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 /**
  * A post's page, opened as a feed row opens it (startDynamicDetail): the post, its comments and
@@ -52,12 +51,6 @@ public class DynamicDetailTest extends AppTestCase {
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         settle();
         return page;
-    }
-
-    /** The pull-to-refresh header's animations take no time (the tests hold the clock still). */
-    static void instant(PtrClassicFrameLayout refresh) {
-        refresh.setDurationToClose(0);
-        refresh.setDurationToCloseHeader(0);
     }
 
     /** The title bar's more button (each comment row has one too). */
