@@ -174,34 +174,6 @@ public class CommunityQAHandlers {
             }
             return users(request, found);
         });
-        server.on("/api/userhome/getUserOpus", request -> {
-            // A user's dub works: the "works" of the "my" part that the user owns (MyHandlers keeps them).
-            String uid = request.query.getOrDefault("uid", "");
-            JsonObject owner = null;
-            for (JsonObject user : server.users()) {
-                if (user.get("uid").getAsString().equals(uid)) {
-                    owner = user;
-                }
-            }
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonElement work : server.seed().getAsJsonObject("my").getAsJsonArray("works")) {
-                if (owner != null && work.getAsJsonObject().get("owner").getAsString().equals(uid)) {
-                    JsonObject shown = work.getAsJsonObject().deepCopy();
-                    shown.addProperty("userVideoUrl", server.link(shown.get("userVideoUrl").getAsString()));
-                    JsonObject user = new JsonObject();
-                    user.addProperty("uid", uid);
-                    user.addProperty("nickName", owner.get("nickName").getAsString());
-                    user.addProperty("icon", owner.get("icon").getAsString());
-                    shown.add("user", user);
-                    found.add(shown);
-                }
-            }
-            JsonArray data = new JsonArray();
-            for (JsonObject work : part(request, found)) {
-                data.add(work);
-            }
-            return StubServer.success(data);
-        });
         server.on("/api/userhome/getUserFocus", request -> {
             Set<String> followed = follows.apply(request.query.get("uid"));
             List<JsonObject> found = new ArrayList<>();

@@ -72,15 +72,6 @@ public class HomeHandlers {
         server.on("/api/videoUserWork/homeBookData", request -> StubServer.success(home.get("homeBook")));
         server.on("/api/videoUserWork/homeCourseData", request -> StubServer.success(home.get("homeCourses")));
         server.on("/api/dialogueBannerConfig/get", request -> StubServer.success(home.get("sceneBanner")));
-        server.on("/api/onlineCourse/get", request -> {
-            JsonArray banners = new JsonArray();
-            for (JsonElement banner : home.getAsJsonArray("midBanners")) {
-                if (banner.getAsJsonObject().get("ftype").getAsString().equals(request.query.get("type"))) {
-                    banners.add(banner);
-                }
-            }
-            return StubServer.success(banners);
-        });
         server.on("/api/videoUserWork/updateBannerInfo", request -> {
             if (!server.signedIn(request.token)) {
                 return StubServer.failure("请先登录");
@@ -89,12 +80,6 @@ public class HomeHandlers {
             votes["1".equals(request.query.get("type")) ? 0 : 1]++;
             server.keep(request);
             return StubServer.success(null);
-        });
-        server.on("/api/user/getPushCount", request -> {
-            if (!server.signedIn(request.token)) {
-                return StubServer.failure("请先登录");
-            }
-            return StubServer.success(home.get("pushCount"));
         });
     }
 
