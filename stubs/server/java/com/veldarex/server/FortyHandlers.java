@@ -64,7 +64,10 @@ public class FortyHandlers {
                 return StubServer.failure("请先登录");
             }
             for (JsonElement id : JsonParser.parseString(request.body).getAsJsonArray()) {
-                p.learned.add(id.getAsInt());
+                // 0 stands for a page the app never showed
+                if (id.getAsInt() != 0) {
+                    p.learned.add(id.getAsInt());
+                }
             }
             JsonObject record = new JsonObject();
             record.add("ids", JsonParser.parseString(request.body));
@@ -173,6 +176,16 @@ public class FortyHandlers {
             }
             server.keep(request.path, request.json());
             return StubServer.success(null);
+        });
+        server.on("/api/syllable/info", request -> {
+            for (Map.Entry<String, JsonElement> section : forty.getAsJsonObject("sections").entrySet()) {
+                for (JsonElement line : section.getValue().getAsJsonArray()) {
+                    if (line.getAsJsonObject().get("lineNum").getAsString().equals(request.query.get("lineNum"))) {
+                        return StubServer.success(line.getAsJsonObject().get("items"));
+                    }
+                }
+            }
+            return StubServer.failure("没有这一行");
         });
         server.on("/api/syllabletwo/testLineTopic", request -> lineQuestions(request.query.get("lineNum")));
         server.on("/api/syllable/practiceTopic", request -> lineQuestions(request.query.get("id")));
