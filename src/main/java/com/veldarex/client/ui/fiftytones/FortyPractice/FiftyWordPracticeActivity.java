@@ -519,8 +519,8 @@ public class FiftyWordPracticeActivity extends BaseActivity<FiftyWordPracticePre
 
     /**
      * Review mode uses a fixed test name, and the other modes use title followed by "测试". The
-     * counts and elapsed seconds go to NumShareActivity. Finishing here means Back does not return
-     * to this screen.
+     * counts and elapsed seconds go to NumShareActivity, and in knowledge-point mode knowId as the
+     * groupId it uploads the result under. Finishing here means Back does not return to this screen.
      */
     public final void openResultPage() {
         StringBuilder s = new StringBuilder();
@@ -537,6 +537,9 @@ public class FiftyWordPracticeActivity extends BaseActivity<FiftyWordPracticePre
         bundle.putInt("allTestTime", testTime);
         bundle.putString("testName", s.toString());
         bundle.putSerializable("bean", doubleBean);
+        if (wordId == -1 && lineId == -1 && spellType == -1 && knowId != -1) {
+            bundle.putInt("groupId", knowId);
+        }
         openActivityWithBundle(NumShareActivity.class, bundle);
         finish();
     }
