@@ -37,9 +37,14 @@ public class OptimumRecyclerView extends FrameLayout {
 
     public OptimumRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mPtrLayout = new PtrClassicFrameLayout(context);
         mRecyclerView = new RecyclerView(context);
-        mPtrLayout.addView(mRecyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mPtrLayout = new PtrClassicFrameLayout(context) {
+            {
+                // the list is the frame's content, as it is for a frame inflated with it
+                addView(mRecyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+                onFinishInflate();
+            }
+        };
         addView(mPtrLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mPtrLayout.setEnabled(false);
         mPtrLayout.setPtrHandler(new PtrHandler() {
