@@ -387,7 +387,9 @@ public class ExamPracticeActivity extends BaseActivity<ExamPracticePresenter>
             // The back arrow behaves like onBackPressed: result mode returns to
             // ExamResultActivity.
             if (mode == -5) {
-                openActivityAndFinish(ExamResultActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putInt("paperId", ExamResultActivity.paperId);
+                openActivityWithBundleAndFinish(ExamResultActivity.class, bundle);
             } else {
                 confirmExit();
             }
@@ -459,7 +461,9 @@ public class ExamPracticeActivity extends BaseActivity<ExamPracticePresenter>
     @Override
     public void onBackPressed() {
         if (mode == -5) {
-            openActivityAndFinish(ExamResultActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putInt("paperId", ExamResultActivity.paperId);
+            openActivityWithBundleAndFinish(ExamResultActivity.class, bundle);
         } else {
             confirmExit();
         }

@@ -100,7 +100,10 @@ public class ExamResultActivity extends BaseActivity<ExamResultPresenter> implem
     public ExamResultBean resultBean;
     public ExamResultBean errorResultBean;
     public Boolean isSticky;
-    public int paperId;
+    /**
+     * Shared with ExamPracticeActivity, which reopens this screen with it from its analysis mode.
+     */
+    public static int paperId;
     /**
      * Shared with ExamPracticeActivity. It is set just before each start and cleared in onDestroy.
      */
@@ -109,8 +112,8 @@ public class ExamResultActivity extends BaseActivity<ExamResultPresenter> implem
 
     @Override
     public void initViews() {
-        // paperId stays 0 until initListeners reads it from the intent, so that must run before
-        // this call.
+        // paperId is this screen's only once initListeners reads it from the intent, so that must
+        // run before this call.
         presenter.loadExamResult(paperId);
 
     }
