@@ -24,8 +24,8 @@ public class ShadowLinearLayout extends LinearLayout {
     }
 
     @Override
-    protected void dispatchDraw(Canvas canvas) {
+    public void draw(Canvas canvas) {
         shadow.draw(this, canvas);
-        super.dispatchDraw(canvas);
+        super.draw(canvas);
     }
 }
