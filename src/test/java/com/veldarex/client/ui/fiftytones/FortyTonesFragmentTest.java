@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The forty-tones tab, MainActivity's second tab, on the server stand-in.
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 public class FortyTonesFragmentTest extends FortyTestCase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void secondTabShowsTheProgressTheServerKeepsAndOpensItsEntries() throws Exception {
         FortyApiFactory.saveUserStudy(new int[]{1, 2, 3}).subscribe();
         settle();
@@ -40,6 +44,10 @@ public class FortyTonesFragmentTest extends FortyTestCase {
         assertEquals("3/40", tab.tvFortyNum.getText().toString());
         assertEquals("37", tab.tv_remian_num.getText().toString());
         assertEquals("复习进度 0/40", tab.tvReviewNum.getText().toString());
+        // the study card draws in its own colour, its shadow under it
+        Bitmap card = Bitmap.createBitmap(tab.fortyLearn.getWidth(), tab.fortyLearn.getHeight(), Bitmap.Config.ARGB_8888);
+        tab.fortyLearn.draw(new Canvas(card));
+        assertEquals(0xFF3F7CF5, card.getPixel(card.getWidth() / 2, card.getHeight() / 2));
         // the app config the tab loads is kept
         assertTrue(((String) SharedPreferenceUtil.getInstance().get("APPCONFIG_ALLWINDOW", "")).contains("winType6"));
 

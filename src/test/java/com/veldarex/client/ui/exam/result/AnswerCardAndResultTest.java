@@ -71,7 +71,7 @@ public class AnswerCardAndResultTest extends AppTestCase {
     }
 
     @Test
-    public void theResultShowsTheServersScoreAndOpensTheWrongAnswers() throws Exception {
+    public void theResultShowsTheServersScoreAndOpensTheWrongAnswersAndComesBack() throws Exception {
         signIn();
         ExamPracticeActivity practice = practise(101);
         choose(page(practice, 0), 3);
@@ -111,5 +111,12 @@ public class AnswerCardAndResultTest extends AppTestCase {
         assertEquals(3, review.pagerAdapter.getCount());
         assertEquals(10102, page(review, 0).question.getSubTitles().get(0).getId());
         assertEquals(View.GONE, review.mChoose.getVisibility());
+
+        // back from the analysis: the report of the same paper
+        review.onBackPressed();
+        ExamResultActivity again = Robolectric.buildActivity(ExamResultActivity.class,
+                shadowOf(review).getNextStartedActivity()).setup().get();
+        settle();
+        assertEquals("5", again.mScore.getText().toString());
     }
 }

@@ -31,6 +31,8 @@ public class FiftyMasteredTest extends FortyTestCase {
         assertEquals(46, mastered.masteredAdapter.getData().size());
         assertEquals(1, ((MasteredTone) mastered.masteredAdapter.getData().get(1)).getTone().getIsMaster());
         assertEquals(0, ((MasteredTone) mastered.masteredAdapter.getData().get(2)).getTone().getIsMaster());
+        assertEquals("已掌握", text(row(mastered.rv_mastered, 1), R.id.tv_master));
+        assertEquals("未掌握", text(row(mastered.rv_mastered, 2), R.id.tv_master));
 
         click(mastered.ivRight);
         settle();

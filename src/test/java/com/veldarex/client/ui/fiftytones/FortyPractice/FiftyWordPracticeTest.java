@@ -74,6 +74,8 @@ public class FiftyWordPracticeTest extends FortyTestCase {
         settle();
         assertEquals("4/5", ((TextView) share.findViewById(R.id.tv_score)).getText().toString());
         assertEquals("单元音朗读测试", ((TextView) share.findViewById(R.id.tv_test_name)).getText().toString());
+        // the score is kept for the unit
+        assertEquals(1, server.posted("/api/syllableKnowledge/saveWordPractice").get(0).get("groupId").getAsInt());
     }
 
     @Test

@@ -6,8 +6,9 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.veldarex.client.R;
-import com.veldarex.client.ui.fiftytones.FortyApiFactory;
 import com.veldarex.client.ui.fiftytones.FortyPractice.FiftyWordLinePracticeActivity;
 import com.veldarex.client.ui.fiftytones.FortyTestCase;
 import com.veldarex.client.ui.fiftytones.FortyWordStudy.FiftyWordStudyActivity;
@@ -50,9 +51,21 @@ public class FiftyStudyListTest extends FortyTestCase {
 
     @Test
     public void aLearnedLineOpensItsPractice() throws Exception {
-        FortyApiFactory.saveUserStudy(new int[]{1, 2, 3, 4, 5}).subscribe();
-        settle();
         FiftyStudyListActivity list = Robolectric.buildActivity(FiftyStudyListActivity.class).setup().get();
+        settle();
+        click(row(list.rvStudyList, 0).findViewById(R.id.tv_go_learn));
+        FiftyWordStudyActivity study = Robolectric.buildActivity(FiftyWordStudyActivity.class, next()).setup().get();
+        settle();
+        // the line's five tones, each looked at, then back: the study is saved
+        ViewPager words = study.findViewById(R.id.vp_input);
+        assertEquals(5, words.getAdapter().getCount());
+        for (int i = 1; i < 5; i++) {
+            words.setCurrentItem(i);
+        }
+        click(study.findViewById(R.id.iv_left));
+        settle();
+
+        list = Robolectric.buildActivity(FiftyStudyListActivity.class).setup().get();
         settle();
         assertEquals(1, list.doubleBeans.get(0).getItems().get(0).getIsLearn());
         assertEquals(0, list.doubleBeans.get(1).getItems().get(0).getIsLearn());

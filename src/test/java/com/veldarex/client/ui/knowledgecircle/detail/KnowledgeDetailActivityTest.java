@@ -41,7 +41,6 @@ public class KnowledgeDetailActivityTest extends AppTestCase {
     private static KnowledgeDetailActivity open() throws Exception {
         KnowledgeDetailActivity detail = Robolectric.buildActivity(KnowledgeDetailActivity.class, detailIntent()).setup().get();
         settle();
-        detail.rvCommentList.getRecyclerView().layout(0, 0, 1080, 1920);
         return detail;
     }
 
@@ -76,7 +75,6 @@ public class KnowledgeDetailActivityTest extends AppTestCase {
         assertEquals(4, again.commentAdapter.getDataList().size());
         assertEquals("终于找到了", again.commentAdapter.getItem(3).getContent());
 
-        pictures.layout(0, 0, 1080, 300);
         pictures.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent viewer = shadowOf(detail).getNextStartedActivity();
         assertEquals(SocialPicDetailActivity.class.getName(), viewer.getComponent().getClassName());
