@@ -2,7 +2,7 @@
  * Server stand-in for the net school's ContractsService (a project's contract, the signer's
  * real-name check, the signed contract's upload) and the server time the contract is dated by.
  * Written for this project from the app's service interfaces; data from server-seed.json
- * ("schoolContracts"). The signed contracts are kept per account (signed()).
+ * ("schoolContracts"). The signed contracts are kept per account (signed()), with their pictures.
  */
 package com.veldarex.server;
 
@@ -15,8 +15,12 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -26,8 +30,10 @@ public class ContractsHandlers {
     private static final String ROOT = ExcHandlers.ROOT;
 
     private final StubServer server;
-    /** The contracts signed: {account, sg, file, size}, oldest first. */
+    /** The contracts signed: {account, sg, file, size, contract (as my courses list it)}, oldest first. */
     private final List<JsonObject> signed = new ArrayList<>();
+    /** The signed contracts' pictures, by path. */
+    private final Map<String, byte[]> pictures = new HashMap<>();
 
     public ContractsHandlers(StubServer server) {
         this.server = server;
@@ -68,7 +74,7 @@ public class ContractsHandlers {
             String body = new String(request.bytes, StandardCharsets.ISO_8859_1);
             Matcher sg = Pattern.compile("name=\"sg\"\\r\\n(?:[^\\r\\n]+\\r\\n)*\\r\\n(\\d+)").matcher(body);
             Matcher file = Pattern.compile("name=\"file\"; filename=\"([^\"]+)\"").matcher(body);
-            if (!sg.find() || !file.find() || !body.contains("\u0089PNG")) {
+            if (!sg.find() || !file.find() || !body.contains("\u0089PNG") || contract(Integer.parseInt(sg.group(1))) == null) {
                 return StubServer.failure("合同上传失败");
             }
             JsonObject record = new JsonObject();
@@ -76,11 +82,25 @@ public class ContractsHandlers {
             record.addProperty("sg", Integer.parseInt(sg.group(1)));
             record.addProperty("file", file.group(1));
             record.addProperty("size", request.bytes.length);
+            // as my courses list it, with its picture kept and served
+            JsonObject listed = new JsonObject();
+            int project = record.get("sg").getAsInt();
+            listed.addProperty("id", "s" + (signed.size() + 1));
+            listed.addProperty("contractTitle", contract(project).get("contractTitle").getAsString());
+            listed.addProperty("domain", project);
+            listed.addProperty("domainName", projectName(project));
+            listed.addProperty("photoAdress", "netschool/files/signed/" + (signed.size() + 1) + ".png");
+            listed.addProperty("fileAdress", "");
+            listed.addProperty("signingTime", LocalDate.now().toString());
+            int png = body.indexOf("\u0089PNG");
+            pictures.put("/" + listed.get("photoAdress").getAsString(), Arrays.copyOfRange(request.bytes, png, body.indexOf("IEND", png) + 8));
+            record.add("contract", listed);
             signed.add(record);
             server.keep(request.path, record);
             return StubServer.success(null);
         });
         server.on(ROOT + "files/contracts/", request -> StubServer.file(picture(360, 480, new Color(0xF5F0E1)), "image/png"));
+        server.on(ROOT + "files/signed/", request -> pictures.containsKey(request.path) ? StubServer.file(pictures.get(request.path), "image/png") : null);
         server.on(ROOT + "files/seal.png", request -> StubServer.file(picture(80, 80, new Color(0xD83A3A)), "image/png"));
     }
 
@@ -93,6 +113,15 @@ public class ContractsHandlers {
             }
         }
         return list;
+    }
+
+    private String projectName(int sg) {
+        for (JsonElement project : server.seed().getAsJsonObject("netSchool").getAsJsonArray("projects")) {
+            if (project.getAsJsonObject().getAsJsonObject("eduProject").get("id").getAsInt() == sg) {
+                return project.getAsJsonObject().getAsJsonObject("eduProject").get("name").getAsString();
+            }
+        }
+        return "";
     }
 
     private JsonObject contract(int sg) {

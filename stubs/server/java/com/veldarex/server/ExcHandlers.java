@@ -4,6 +4,7 @@
  * bookings make. Written for this project from the app's service interfaces; data from
  * server-seed.json ("netSchool"). The net school is served under "netschool/" and knows the
  * account by the school token ("school-" + the app token, as getInterWebToken issues it).
+ * A booking spends the account's course points (SchoolUserHandlers keeps the balance).
  */
 package com.veldarex.server;
 
@@ -93,6 +94,11 @@ public class ExcHandlers {
                     return StubServer.failure("该时间已被预约");
                 }
                 chosen.add(slot);
+            }
+            // each lesson costs the teacher's price in course points
+            int price = Integer.parseInt(teacher.getAsJsonObject("teacherExt").get("price").getAsString());
+            if (!server.schoolUser.spend(account, price * chosen.size(), "预约一对一课程（" + teacher.get("username").getAsString() + "）")) {
+                return StubServer.failure("课程点不足");
             }
             for (JsonObject slot : chosen) {
                 JsonObject booking = slot.deepCopy();
@@ -235,8 +241,8 @@ public class ExcHandlers {
             lesson.addProperty("lessonId", booking.get("id").getAsString());
             lesson.addProperty("username", teacher.get("username").getAsString());
             lesson.addProperty("icon", teacher.getAsJsonObject("teacherExt").get("icon").getAsString());
-            lesson.addProperty("startDate", booking.get("startTime").getAsString());
-            lesson.addProperty("endDate", booking.get("endTime").getAsString());
+            lesson.addProperty("startTime", booking.get("startTime").getAsString());
+            lesson.addProperty("endTime", booking.get("endTime").getAsString());
             lesson.addProperty("courseUrl", server.link("pages/lesson-" + booking.get("id").getAsString() + ".html"));
             lesson.addProperty("cancelStatus", "0");
             lesson.addProperty("ongoing", booking.get("startTime").getAsLong() <= now && !expired);

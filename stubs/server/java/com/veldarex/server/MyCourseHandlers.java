@@ -50,6 +50,7 @@ public class MyCourseHandlers {
             JsonObject user = server.user(account);
             info.addProperty("nickName", user.get("nickName").getAsString());
             info.addProperty("icon", user.get("icon").getAsString());
+            info.addProperty("balance", server.schoolUser.balance(account));
             JsonArray list = new JsonArray();
             list.add(info);
             return StubServer.success(list);
@@ -98,6 +99,9 @@ public class MyCourseHandlers {
         }));
         server.on(root + "api/contract/getUserContracts", request -> withAccount(request, account -> {
             JsonArray contracts = seedAccount(account).getAsJsonArray("contracts").deepCopy();
+            for (JsonObject signed : server.contracts.signed(account)) {
+                contracts.add(signed.get("contract").deepCopy());
+            }
             for (JsonElement contract : contracts) {
                 contract.getAsJsonObject().addProperty("photoAdress", server.link(contract.getAsJsonObject().get("photoAdress").getAsString()));
             }

@@ -18,14 +18,14 @@ public class OrderHandlers {
     private static final long DAY = 24 * 60 * 60 * 1000L;
 
     private final StubServer server;
-    /** Every account's orders, newest first. */
+    /** Every account's orders, newest first (the seed's own, as kept). */
     private final List<JsonObject> orders = new ArrayList<>();
     private int nextOrder = 3001;
 
     public OrderHandlers(StubServer server) {
         this.server = server;
         for (JsonElement order : seed().getAsJsonArray("orders")) {
-            orders.add(order.getAsJsonObject().deepCopy());
+            orders.add(order.getAsJsonObject());
         }
     }
 

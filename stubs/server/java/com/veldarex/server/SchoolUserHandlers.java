@@ -51,6 +51,29 @@ public class SchoolUserHandlers {
         });
     }
 
+    /** An account's course points: the one balance the points page, my courses and booking read. */
+    public String balance(String account) {
+        JsonObject balance = seed().getAsJsonObject("balances").getAsJsonObject(account);
+        return balance == null ? "0" : balance.get("balance").getAsString();
+    }
+
+    /** Spends course points: lowers the balance and adds a record; false where the balance is short. */
+    public boolean spend(String account, int points, String desc) {
+        int left = Integer.parseInt(balance(account));
+        if (left < points) {
+            return false;
+        }
+        seed().getAsJsonObject("balances").getAsJsonObject(account).addProperty("balance", String.valueOf(left - points));
+        JsonObject record = new JsonObject();
+        record.addProperty("account", account);
+        record.addProperty("consumptionDesc", desc);
+        record.addProperty("consumptionCount", "-" + points);
+        record.addProperty("consumptionWay", "2");
+        record.addProperty("consumptionTime", System.currentTimeMillis());
+        seed().getAsJsonArray("records").add(record);
+        return true;
+    }
+
     public void register() {
         server.on(ROOT + "api/user/getSchoolUserInfo", request -> {
             String account = account(request);

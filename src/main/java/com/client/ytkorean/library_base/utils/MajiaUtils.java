@@ -4,15 +4,13 @@ import android.view.View;
 
 /**
  * 马甲包开关：马甲包（com.veldarex.client1）与主包（com.veldarex.client）共用代码，
- * 由此判断当前是哪一个包。本工程打的是主包（AndroidManifest 的 package 为 com.veldarex.client）。
+ * 由此判断当前是哪一个包。默认是主包（AndroidManifest 的 package 为 com.veldarex.client）。
  */
 public class MajiaUtils {
 
-    // 打马甲包时改为 true
-    private static final boolean MAJIABAO = false;
-
+    // 马甲包由设置 korean.majiabao=true（系统属性）打开，默认主包
     public static boolean isMajiabao() {
-        return MAJIABAO;
+        return Boolean.getBoolean("korean.majiabao");
     }
 
     /**

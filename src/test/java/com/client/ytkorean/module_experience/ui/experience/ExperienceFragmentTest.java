@@ -9,12 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.client.ytkorean.library_base.router.RouterHub;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.client.ytkorean.module_experience.ui.experience.pubclass.PublicClassActivity;
 import com.client.ytkorean.module_experience.ui.experience.self.SelfClassActivity;
@@ -24,6 +21,7 @@ import com.veldarex.client.ui.main.MainActivity;
 import com.veldarex.client.AppTestCase;
 import com.ytejapanese.client.module_experience.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,23 +30,28 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The experience page as the course tab fetches it by its ARouter path: its course groups from
- * the server, the classes each card opens, and booking the coming live class.
+ * The experience page as the vest build's course tab fetches it by its ARouter path: its course
+ * groups from the server, the classes each card opens, and booking the coming live class.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExperienceFragmentTest extends AppTestCase {
 
     private MainActivity host;
 
+    /** The course tab of the vest build (started with the setting korean.majiabao=true). */
     private ExperienceFragment openExperiencePage() throws InterruptedException {
-        Fragment fragment = (Fragment) ARouter.getInstance().build(RouterHub.EXPERIENCE_EXPERIENCEFRGAMENT).navigation();
-        // the home screen hosts it, as its course tab does in the vest build
+        System.setProperty("korean.majiabao", "true");
         host = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         shadowOf(host).getNextStartedActivity();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host.rbCourse.performClick();
         settle();
-        return (ExperienceFragment) fragment;
+        return (ExperienceFragment) host.tabFragments.get(MainActivity.TAB_COURSE);
+    }
+
+    @After
+    public void mainBuild() {
+        System.clearProperty("korean.majiabao");
     }
 
     private static View row(RecyclerView list, int position, int id) {

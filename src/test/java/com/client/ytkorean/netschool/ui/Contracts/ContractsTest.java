@@ -9,9 +9,12 @@ import android.view.View;
 
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.client.ytkorean.netschool.event.RefreshContractsEvent;
+import com.client.ytkorean.netschool.module.contracts.ContractListBean;
 import com.client.ytkorean.netschool.ui.Contracts.inputStep.YoungInputInfoFragment;
 import com.client.ytkorean.netschool.ui.Contracts.oneStep.OneStepFragment;
 import com.client.ytkorean.netschool.ui.Contracts.writeStep.WriteSignFragment;
+import com.client.ytkorean.netschool.ui.main.NetSchoolMainTest;
+import com.client.ytkorean.netschool.ui.my.fragment.MyCourseFragment;
 import com.google.gson.JsonObject;
 import com.veldarex.client.AppTestCase;
 
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -30,9 +34,11 @@ import java.util.List;
 
 /**
  * Signing a contract: the terms, the choice of signer, the signer's details (checked by the
- * server), the signature and the finished contract, which the server keeps.
+ * server), the signature and the finished contract, which the server keeps and my courses list.
+ * Drawn natively, as the start draws.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContractsTest extends AppTestCase {
     private final List<RefreshContractsEvent> refreshes = new ArrayList<>();
     private ActivityController<ContractsActivity> controller;
@@ -107,11 +113,17 @@ public class ContractsTest extends AppTestCase {
 
         contracts.mNext.performClick();
         settleLong();
-        assertEquals(1, server.contracts.signed("demo-token").size());
-        assertEquals(1, server.contracts.signed("demo-token").get(0).get("sg").getAsInt());
         assertTrue(contracts.isFinishing());
         assertEquals(1, refreshes.size());
         assertTrue(refreshes.get(0).getNeedRefresh());
+
+        // my courses list the signed contract after the seed's two, with its picture
+        MyCourseFragment myCourses = NetSchoolMainTest.openFromMyTab().myCourseFragment;
+        assertEquals(3, myCourses.contractAdapter.getData().size());
+        ContractListBean.DataBean signed = myCourses.contractAdapter.getData().get(2);
+        assertEquals("韩语系统班课程服务协议", signed.getContractTitle());
+        assertEquals("韩语入门", signed.getDomainName());
+        assertTrue(signed.getPhotoAdress().startsWith(server.url()));
     }
 
     @Test
@@ -179,6 +191,7 @@ public class ContractsTest extends AppTestCase {
         settleLong();
         contracts.mNext.performClick();
         settleLong();
-        assertEquals(2, server.contracts.signed("demo-token").get(0).get("sg").getAsInt());
+        ContractListBean.DataBean signed = NetSchoolMainTest.openFromMyTab().myCourseFragment.contractAdapter.getData().get(2);
+        assertEquals("TOPIK 冲刺班课程服务协议", signed.getContractTitle());
     }
 }

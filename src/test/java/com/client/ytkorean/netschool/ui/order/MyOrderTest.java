@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.client.ytkorean.library_base.utils.DoubleClickUtils;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
+import com.client.ytkorean.netschool.Purchases;
 import com.client.ytkorean.netschool.R;
 import com.client.ytkorean.netschool.module.order.OrderListBean;
 import com.client.ytkorean.netschool.module.order.OrderStagingListBean;
@@ -88,6 +89,7 @@ public class MyOrderTest extends AppTestCase {
 
     @Test
     public void theOrdersAreListedByStateAndOneOpens() throws Exception {
+        Purchases.pay(server, "NS1002");
         MyOrderActivity orders = openOrders();
         OrderAllFragment all = (OrderAllFragment) orders.fragments.get(0);
         assertEquals(4, all.adapter.getData().size());
@@ -117,6 +119,7 @@ public class MyOrderTest extends AppTestCase {
 
     @Test
     public void payingChosenInstallmentsMakesAnOrderThatStaysUnpaid() throws Exception {
+        Purchases.pay(server, "NS1003");
         OrderInfoActivity info = openOrder("NS1003");
         assertEquals("分期付款中", info.mOrderStatus.getText().toString());
         assertEquals(3, info.stagingAdapter.getData().size());
@@ -156,12 +159,13 @@ public class MyOrderTest extends AppTestCase {
         assertEquals(View.GONE, info.tvRight.getVisibility());
 
         MyOrderActivity orders = openOrders();
-        assertEquals(1, ((OrderAllFragment) orders.fragments.get(1)).adapter.getData().size());
+        assertEquals(2, ((OrderAllFragment) orders.fragments.get(1)).adapter.getData().size());
         assertEquals(2, ((OrderAllFragment) orders.fragments.get(3)).adapter.getData().size());
     }
 
     @Test
     public void thePaidOrdersTeacherQrCodeIsSaved() throws Exception {
+        Purchases.pay(server, "NS1002");
         OrderInfoActivity info = openOrder("NS1002");
         DoubleClickUtils.lastClickTime = 0;
         info.mAddWechat.performClick();
@@ -204,8 +208,8 @@ public class MyOrderTest extends AppTestCase {
 
         MyOrderActivity orders = openOrders();
         OrderAllFragment unpaid = (OrderAllFragment) orders.fragments.get(1);
-        assertEquals(3, unpaid.adapter.getData().size());
+        assertEquals(4, unpaid.adapter.getData().size());
         assertEquals("NS3001", orderNo(unpaid, 0));
-        assertEquals("3", orders.mTabView.getMsgView(1).getText().toString());
+        assertEquals("4", orders.mTabView.getMsgView(1).getText().toString());
     }
 }

@@ -932,9 +932,8 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
             public void onPageSelected(int position) {
                 if (data.getStatus() == 0) {
                     bt_feedback.setVisibility(View.GONE);
-                    // Position 2 exists only when the intro tab was added; it is then the evaluate
-                    // tab.
-                    if (position == 2) {
+                    // The evaluate tab is reloaded each time it shows.
+                    if (fragments.get(position) == evaluateFragment) {
                         if (evaluateFragment != null) {
                             evaluateFragment.autoRefresh();
                         }

@@ -10,16 +10,22 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.client.ytkorean.library_base.utils.TimeUtil;
+import com.client.ytkorean.netschool.Purchases;
 import com.client.ytkorean.netschool.R;
 import com.client.ytkorean.netschool.module.exclusive.TeacherTimeBean;
 import com.client.ytkorean.netschool.ui.ExclusiveCourse.ExclusiveCourseContentFragment;
 import com.client.ytkorean.netschool.ui.ExclusiveCourse.ExclusiveCourseFragment;
 import com.client.ytkorean.netschool.ui.ExclusiveCourse.ExclusiveCourseTest;
 import com.client.ytkorean.netschool.ui.center.activity.PlayVideoActivity;
+import com.client.ytkorean.netschool.ui.main.NetSchoolMainTest;
 import com.client.ytkorean.netschool.ui.my.activity.AllMyOneByOneCourseActivity;
+import com.client.ytkorean.netschool.ui.my.activity.CoursePointsActivity;
 import com.client.ytkorean.library_base.widgets.videoview.Jzvd;
 import com.veldarex.client.AppTestCase;
+import com.veldarex.client.ui.dub.DubScreens;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +35,17 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * A teacher's booking screen, opened from a teacher card of the exclusive course: the free times
- * of a week day, booking some (the server keeps the booking and the times show as taken), and
- * the teacher's video.
+ * of a week day, booking some (the server keeps the booking, spends its course points and the
+ * times show as taken), and the teacher's video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherReserveTest extends AppTestCase {
+
+    /** Lessons cost course points: the account has bought some. */
+    @Before
+    public void buyPoints() {
+        Purchases.buyPoints(server, "demo-token", 80);
+    }
 
     /** The booking screen of the n-th teacher of the first project, as its card opens it. */
     private ActivityController<TeacherReserveActivity> openReserve(int teacher) throws Exception {
@@ -66,7 +78,7 @@ public class TeacherReserveTest extends AppTestCase {
     }
 
     @Test
-    public void bookingATimeKeepsItAndShowsItTaken() throws Exception {
+    public void bookingATimeSpendsThePointsKeepsItAndShowsItTaken() throws Exception {
         TeacherReserveActivity reserve = openReserve(0).get();
         assertEquals("金老师", reserve.mTeacherName.getText().toString());
         assertEquals(2, reserve.mTagView.getAdapter().getItemCount());
@@ -91,10 +103,33 @@ public class TeacherReserveTest extends AppTestCase {
         assertTrue(reserve.timeAdapter.getSelectedBeans().isEmpty());
         assertEquals(3, reserve.timeAdapter.getItem(free).getStatus());
 
-        // the success dialog leads to the booked lessons, where the booking shows
+        // the success dialog leads to the booked lessons, where the booking shows at its time
         findInWindows(R.id.reserve_success_bt).performClick();
         Intent mine = shadowOf(reserve).getNextStartedActivity();
         assertEquals(AllMyOneByOneCourseActivity.class.getName(), mine.getComponent().getClassName());
+        AllMyOneByOneCourseActivity lessons = Robolectric.buildActivity(AllMyOneByOneCourseActivity.class, mine).setup().get();
+        DubScreens.autoRefresh(lessons.mPtrClassicFrameLayout);
+        settle();
+        NetSchoolMainTest.layOut(lessons.rv_my_class);
+        assertEquals(TimeUtil.longToString(slot.getStartTime(), "yyyy/MM/dd HH:mm") + "~" + TimeUtil.longToString(slot.getEndTime(), "HH:mm"),
+                ((TextView) lessons.rv_my_class.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time)).getText().toString());
+
+        // the lesson cost the teacher's 30 points: the points page shows what is left
+        CoursePointsActivity points = Robolectric.buildActivity(CoursePointsActivity.class,
+                new Intent(reserve, CoursePointsActivity.class)).setup().get();
+        DubScreens.autoRefresh(points.mPtrClassicFrameLayout);
+        settle();
+        assertEquals("50", points.tv_consumption_balance.getText().toString());
+        assertEquals("-30", points.recordsAdapter.getData().get(0).getConsumptionCount());
+
+        // two more lessons cost more than is left: refused, nothing booked
+        tap(reserve, firstFree(reserve));
+        tap(reserve, firstFree(reserve) + 1);
+        reserve.mSubmit.performClick();
+        findInWindows(R.id.reserve_confirm).performClick();
+        settle();
+        assertEquals("课程点不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.posted("/netschool/api/teacherTime/submitSelete").size());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
+import com.client.ytkorean.netschool.Purchases;
 import com.client.ytkorean.netschool.R;
 import com.client.ytkorean.netschool.ui.Contracts.ContractsActivity;
 import com.client.ytkorean.netschool.module.my.MyCourseDetailBean;
@@ -41,6 +42,7 @@ public class ClassesCourseTest extends AppTestCase {
 
     /** The class course of the first class on my courses, as its enter button opens it. */
     private ClassesCourseActivity openFirstClass() throws Exception {
+        Purchases.ownClasses(server, "demo-token");
         NetSchoolMainActivity school = NetSchoolMainTest.openFromMyTab();
         layOut(school.myCourseFragment.rv_my_class);
         school.myCourseFragment.rv_my_class.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_course).performClick();
@@ -104,6 +106,11 @@ public class ClassesCourseTest extends AppTestCase {
     public void evaluatingALessonPostsItAndTheEvaluateTabShowsIt() throws Exception {
         ClassesCourseActivity course = openCourse(302, 3021);
         assertEquals("评价", course.vp_classes.getAdapter().getPageTitle(1).toString());
+        // the evaluate tab has been seen before: no evaluations yet
+        course.vp_classes.setCurrentItem(1);
+        NetSchoolMainTest.settleRefresh();
+        assertEquals(0, course.evaluateFragment.adapter.getData().size());
+        course.vp_classes.setCurrentItem(0);
 
         layOut(course.scheduleFragment.rv_course);
         course.scheduleFragment.rv_course.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_evaluate).performClick();
@@ -161,6 +168,7 @@ public class ClassesCourseTest extends AppTestCase {
     public void aClassWithoutItsContractAsksForItAndTheSigningOpens() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Purchases.ownClasses(server, "demo-token");
         ClassesCourseActivity course = openCourse(401, 4011);
 
         assertTrue(course.contractDialog.isShowing());

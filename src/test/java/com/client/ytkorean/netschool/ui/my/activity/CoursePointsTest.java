@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
+import com.client.ytkorean.netschool.Purchases;
 import com.client.ytkorean.netschool.module.my.BalanceBean;
 import com.veldarex.client.AppTestCase;
 import com.veldarex.client.ui.dub.DubScreens;
@@ -36,19 +37,20 @@ public class CoursePointsTest extends AppTestCase {
 
     @Test
     public void theBalanceAndTheRecordsShow() throws Exception {
+        Purchases.buyPoints(server, "demo-token", 100);
         CoursePointsActivity points = open("demo-token");
-        assertEquals("175", points.tv_consumption_balance.getText().toString());
-        assertEquals(5, points.recordsAdapter.getData().size());
+        assertEquals("100", points.tv_consumption_balance.getText().toString());
+        assertEquals(1, points.recordsAdapter.getData().size());
         BalanceBean.DataBean.Record newest = points.recordsAdapter.getData().get(0);
-        assertEquals("预约一对一课程（金老师）", newest.getConsumptionWayStr());
-        assertEquals("-25", newest.getConsumptionCount());
+        assertEquals("购买课程点", newest.getConsumptionWayStr());
+        assertEquals("+100", newest.getConsumptionCount());
         assertEquals(View.VISIBLE, points.rv_records.getVisibility());
         assertEquals(View.GONE, points.tv_empty_view.getVisibility());
     }
 
     @Test
     public void anAccountWithNoRecordsSeesTheEmptyView() throws Exception {
-        CoursePointsActivity points = open("friend-token");
+        CoursePointsActivity points = open("demo-token");
         assertEquals("0", points.tv_consumption_balance.getText().toString());
         assertEquals(View.VISIBLE, points.tv_empty_view.getVisibility());
         assertEquals(View.GONE, points.rv_records.getVisibility());

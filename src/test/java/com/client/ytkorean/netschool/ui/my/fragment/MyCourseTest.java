@@ -15,13 +15,16 @@ import android.view.ViewGroup;
 
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.client.ytkorean.library_base.widgets.guideview.Guide;
+import com.client.ytkorean.netschool.Purchases;
 import com.client.ytkorean.netschool.R;
 import com.client.ytkorean.netschool.ui.Contracts.ContractsActivity;
 import com.client.ytkorean.netschool.ui.main.NetSchoolMainActivity;
 import com.client.ytkorean.netschool.ui.main.NetSchoolMainTest;
 import com.client.ytkorean.netschool.ui.my.activity.AllMyCourseActivity;
 import com.client.ytkorean.netschool.ui.my.activity.ClassesCourseActivity;
+import com.client.ytkorean.netschool.ui.order.orderinfo.OrderInfoActivity;
 import com.veldarex.client.AppTestCase;
+import com.veldarex.client.ui.dub.DubScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,17 +44,17 @@ public class MyCourseTest extends AppTestCase {
 
     @Test
     public void myCoursesShowTheSummaryTheClassesAndTheRecommendations() throws Exception {
+        Purchases.ownClasses(server, "demo-token");
+        Purchases.buyPoints(server, "demo-token", 30);
         NetSchoolMainActivity school = NetSchoolMainTest.openFromMyTab();
         MyCourseFragment page = school.myCourseFragment;
 
         assertEquals("今日学习25分钟", page.tv_my_course_learn_today.getText().toString());
         assertEquals("剩余30课程点", page.tv_my_course_remaining_courses.getText().toString());
-        assertEquals(View.VISIBLE, page.rlOrder.getVisibility());
+        assertEquals(View.GONE, page.rlOrder.getVisibility());
         assertEquals("我的班级（2）", page.bt_all_classes.getText().toString());
         assertEquals("零基础到初级", page.classAdapter.getData().get(0).getTitle());
         assertEquals(View.VISIBLE, page.llImportantNotice.getVisibility());
-        assertEquals(View.VISIBLE, page.rlStagOrder.getVisibility());
-        assertEquals("需付款：￥666", page.mStagMoney.getText().toString());
         assertEquals(2, page.recommendAdapter.getData().size());
         // the class starting in 90 minutes is the next one: the timer looks again in a minute
         long next = (long) SharedPreferenceUtil.getInstance().get("CourseLatelyTime", 0L);
@@ -77,7 +80,25 @@ public class MyCourseTest extends AppTestCase {
     }
 
     @Test
+    public void theStagedPaymentDueOpensItsOrderWithTheInstallmentChosen() throws Exception {
+        NetSchoolMainActivity school = NetSchoolMainTest.openFromMyTab();
+        MyCourseFragment page = school.myCourseFragment;
+        assertEquals(View.VISIBLE, page.rlStagOrder.getVisibility());
+        assertEquals("需付款：￥1200.00", page.mStagMoney.getText().toString());
+
+        page.rlStagOrder.performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        OrderInfoActivity order = Robolectric.buildActivity(OrderInfoActivity.class, open).setup().get();
+        DubScreens.autoRefresh(order.mPtrClassicFrameLayout);
+        settle();
+        assertEquals("订单编号：NS1003", order.mOrderNum.getText().toString());
+        assertEquals("分期付款中", order.mOrderStatus.getText().toString());
+        assertEquals("￥1200.00", order.mPrice.getText().toString());
+    }
+
+    @Test
     public void theFirstVisitGuidesToTheFirstClassThenToTheOneToOneTab() throws Exception {
+        Purchases.ownClasses(server, "demo-token");
         NetSchoolMainActivity school = NetSchoolMainTest.openFromMyTab();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         ViewGroup decor = (ViewGroup) school.getWindow().getDecorView();
@@ -94,6 +115,7 @@ public class MyCourseTest extends AppTestCase {
 
     @Test
     public void allClassesListTheExpiredAndLengtheningOneBringsItBack() throws Exception {
+        Purchases.ownClasses(server, "demo-token");
         NetSchoolMainActivity school = NetSchoolMainTest.openFromMyTab();
         school.myCourseFragment.bt_all_classes.performClick();
         Intent open = shadowOf(school).getNextStartedActivity();
