@@ -4,6 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
 import static com.veldarex.server.StubServer.failure;
 import static com.veldarex.server.StubServer.success;
 
@@ -48,13 +52,19 @@ public class DubHandlers {
                 return failure("没有这个视频");
             }
             JsonObject data = new JsonObject();
-            data.addProperty("dubEnergy", 5);
+            JsonObject user = server.user(request.token);
+            data.addProperty("dubEnergy", user == null || !user.has("dubEnergy") ? 0 : user.get("dubEnergy").getAsInt());
             data.add("videoCaptionss", filter(server.seed("dubCaptions").getAsJsonArray(), "videoId", videoId));
             return success(data);
         });
         server.on("/api/videoUserWork/listByVideoId", request -> {
-            JsonArray works = filter(server.seed("dubWorks").getAsJsonArray(), "videoId", intOf(request, "videoId"));
-            JsonObject answer = success(withFileUrls(page(works, intOf(request, "page"), intOf(request, "size"))));
+            // the clip's works ranked by plays, the most played first
+            List<JsonElement> ranked = new ArrayList<>();
+            filter(server.seed("dubWorks").getAsJsonArray(), "videoId", intOf(request, "videoId")).forEach(ranked::add);
+            ranked.sort(Comparator.comparingInt((JsonElement work) -> work.getAsJsonObject().get("playNum").getAsInt()).reversed());
+            JsonArray works = new JsonArray();
+            ranked.forEach(works::add);
+            JsonObject answer = success(withFileUrls(seenBy(page(works, intOf(request, "page"), intOf(request, "size")), server.user(request.token))));
             answer.addProperty("total", works.size());
             return answer;
         });
@@ -73,7 +83,7 @@ public class DubHandlers {
                     works.add(row);
                 }
             }
-            JsonObject answer = success(withFileUrls(page(works, intOf(request, "page"), intOf(request, "size"))));
+            JsonObject answer = success(withFileUrls(seenBy(page(works, intOf(request, "page"), intOf(request, "size")), server.user(request.token))));
             answer.addProperty("total", works.size());
             return answer;
         });
@@ -90,15 +100,22 @@ public class DubHandlers {
             return success(null);
         });
         server.on("/api/videoUserWork/likeWork", request -> {
-            if (server.user(request.token) == null) {
+            JsonObject user = server.user(request.token);
+            if (user == null) {
                 return failure("请先登录");
             }
             JsonObject work = byId(server.seed("dubWorks").getAsJsonArray(), intOf(request, "id"));
             if (work == null) {
                 return failure("没有这个作品");
             }
-            boolean like = !work.get("like").getAsBoolean();
-            work.addProperty("like", like);
+            // the work keeps the accounts that like it; a like of the same account takes it back
+            if (!work.has("likedBy")) {
+                work.add("likedBy", new JsonArray());
+            }
+            boolean like = !work.getAsJsonArray("likedBy").remove(user.get("uid"));
+            if (like) {
+                work.getAsJsonArray("likedBy").add(user.get("uid"));
+            }
             work.addProperty("likeNum", work.get("likeNum").getAsInt() + (like ? 1 : -1));
             JsonObject data = new JsonObject();
             data.addProperty("status", like);
@@ -172,6 +189,18 @@ public class DubHandlers {
                 }
             }
         }
+    }
+
+    /** Copies of the works with "like" as the account sees them (null: signed out, liking none). */
+    static JsonArray seenBy(JsonArray works, JsonObject user) {
+        JsonArray copies = new JsonArray();
+        for (JsonElement work : works) {
+            JsonObject copy = work.getAsJsonObject().deepCopy();
+            JsonElement likedBy = copy.remove("likedBy");
+            copy.addProperty("like", user != null && likedBy != null && likedBy.getAsJsonArray().contains(user.get("uid")));
+            copies.add(copy);
+        }
+        return copies;
     }
 
     /** The page'th page (from 1) of size items; past the last page, empty. */

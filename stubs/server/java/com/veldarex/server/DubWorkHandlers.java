@@ -88,6 +88,8 @@ public class DubWorkHandlers {
             }
             works.addAll(newest);
 
+            // a committed dub is one of the account's trial dubs used
+            user.addProperty("dubEnergy", Math.max(0, user.has("dubEnergy") ? user.get("dubEnergy").getAsInt() - 1 : 0));
             server.keep(request);
             JsonObject data = new JsonObject();
             data.addProperty("id", id);

@@ -47,25 +47,39 @@ public class HomeHandlers {
         server.on("/api/videoUserWork/home3", request -> {
             JsonObject data = new JsonObject();
             data.add("homeSmall", home.get("homeSmall"));
+            // the first batch of the home's works of the type asked
             JsonArray works = new JsonArray();
             for (JsonElement work : home.getAsJsonArray("works")) {
-                if (work.getAsJsonObject().get("batch").getAsInt() == 0) {
+                if (work.getAsJsonObject().getAsJsonObject("contentType").get("id").getAsString().equals(request.query.get("type")) && works.size() < BATCH) {
                     works.add(work);
                 }
             }
             data.add("videoUserWorks", works);
             return StubServer.success(data);
         });
-        // the next batch of works after the one shown (playId: the section's refresh id)
+        // the next batch of a section's works (playId: the home's refresh id 0, or a clip's play
+        // type for the works of its clips), a batch further on at each ask of the account
         server.on("/api/videoUserWork/home3Next", request -> {
-            int batch = nextBatch.merge(request.token == null ? "" : request.token, 1, Integer::sum) % 2;
-            JsonArray works = new JsonArray();
-            for (JsonElement work : home.getAsJsonArray("works")) {
-                if (work.getAsJsonObject().get("batch").getAsInt() == batch) {
-                    works.add(work);
+            JsonArray section = new JsonArray();
+            JsonArray all = new JsonArray();
+            all.addAll(home.getAsJsonArray("works"));
+            all.addAll(server.seed("dubWorks").getAsJsonArray());
+            for (JsonElement work : all) {
+                if (work.getAsJsonObject().get("playId").getAsString().equals(request.query.get("playId"))) {
+                    section.add(work);
                 }
             }
-            return StubServer.success(works);
+            int batch = nextBatch.merge(request.token + "/" + request.query.get("playId"), 1, Integer::sum);
+            JsonArray works = new JsonArray();
+            for (int i = 0; i < Math.min(BATCH, section.size()); i++) {
+                works.add(section.get((batch * BATCH + i) % section.size()));
+            }
+            JsonArray shown = DubHandlers.seenBy(works, server.user(request.token));
+            for (JsonElement work : shown) {
+                // the clips' works keep their videos as paths of this server
+                work.getAsJsonObject().addProperty("userVideoUrl", server.link(work.getAsJsonObject().has("userVideoUrl") ? work.getAsJsonObject().get("userVideoUrl").getAsString() : ""));
+            }
+            return StubServer.success(shown);
         });
         server.on("/api/video/getHomeHotfailarmys", request -> StubServer.success(home.get("hotMaterials")));
         server.on("/api/videoUserWork/homeSongData", request -> StubServer.success(home.get("homeSongs")));
@@ -83,8 +97,10 @@ public class HomeHandlers {
         });
     }
 
-    /** How many next batches each account asked for. */
+    /** How many next batches each account asked for, by account and section. */
     private final Map<String, Integer> nextBatch = new HashMap<>();
+    /** How many works a batch of the feed holds. */
+    private static final int BATCH = 2;
 
     // ---- SingSongService ----
 
@@ -134,6 +150,9 @@ public class HomeHandlers {
                 return StubServer.failure("没有这一段");
             }
             lastSectionByToken.put(request.token, sectionId);
+            // a sung section is one of the account's trial songs used
+            JsonObject user = server.user(request.token);
+            user.addProperty("singEnergy", Math.max(0, user.has("singEnergy") ? user.get("singEnergy").getAsInt() - 1 : 0));
             return StubServer.success(null);
         };
         server.on("/api/korSong/submitSection", sing);

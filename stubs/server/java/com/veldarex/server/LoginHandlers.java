@@ -156,6 +156,8 @@ public class LoginHandlers {
         user.addProperty("sex", 0);
         user.addProperty("age", 0);
         user.addProperty("desc", "");
+        user.addProperty("singEnergy", 3);
+        user.addProperty("dubEnergy", 3);
         user.addProperty("createTime", System.currentTimeMillis());
         server.addUser(user);
         return user;

@@ -365,8 +365,11 @@ public class StubServer {
             Request request = new Request(exchange);
             Handler handler = handlers.get(request.path);
             if (handler == null) {
+                // the longest path prefix that matches answers ("/files/dub/" before "/files/")
+                String prefix = "";
                 for (Map.Entry<String, Handler> entry : handlers.entrySet()) {
-                    if (entry.getKey().endsWith("/") && request.path.startsWith(entry.getKey())) {
+                    if (entry.getKey().endsWith("/") && request.path.startsWith(entry.getKey()) && entry.getKey().length() > prefix.length()) {
+                        prefix = entry.getKey();
                         handler = entry.getValue();
                     }
                 }

@@ -257,8 +257,8 @@ public class SearchSongActivity extends BaseActivity<SearchSongPresenter> implem
         this.vipTipDialog = new Dialog(this, R.style.BaseDialogStyle);
         this.vipTipDialog.setContentView(R.layout.dialog_vip_tip);
         TextView tv_tip = this.vipTipDialog.findViewById(R.id.tv_tip);
-        // The tip reads freeSingCount at the moment the dialog is built.
-        tv_tip.setText("您有" + Constants.User.freeSingCount + "次体验唱歌的机会\n" + "开通会员无限制体验\n" + "添加学习顾问，免费开启会员");
+        // The tip reads singEnergy at the moment the dialog is built.
+        tv_tip.setText("您有" + Constants.User.singEnergy + "次体验唱歌的机会\n" + "开通会员无限制体验\n" + "添加学习顾问，免费开启会员");
         this.vipTipDialog.findViewById(R.id.iv_top).setOnClickListener(view -> {
             this.vipTipDialog.dismiss();
             WxConfigUtils.onBackFlow();
@@ -336,12 +336,12 @@ public class SearchSongActivity extends BaseActivity<SearchSongPresenter> implem
     }
 
     public final void playSection(int id, long delay) {
-        // Playback is allowed for VIP (vipState 1) or while free sings remain.
-        if (Constants.User.vipStatus == 1 || Constants.User.freeSingCount > 0) {
+        // Playback is allowed for VIP (isMember 1) or while free sings remain.
+        if (Constants.User.isMember == 1 || Constants.User.singEnergy > 0) {
             // The first allowed play by a non-VIP only shows the tip and clears the flag, so that
             // tap does not play but the next one does. The flag reads as true when it was never
             // stored.
-            if (Constants.User.vipStatus != 1 && (boolean) SharedPreferenceUtil.getInstance().getNotClear("SING_SONG_VIP_SHOW",true)) {
+            if (Constants.User.isMember != 1 && (boolean) SharedPreferenceUtil.getInstance().getNotClear("SING_SONG_VIP_SHOW",true)) {
                 showVipTipDialog();
                 SharedPreferenceUtil.getInstance().putNotClear("SING_SONG_VIP_SHOW",false);
             } else {

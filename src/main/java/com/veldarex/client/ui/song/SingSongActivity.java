@@ -519,7 +519,7 @@ public class SingSongActivity extends BaseActivity<SingSongPresenter> implements
      * bt_back. Nothing is shown if bt_back is unbound.
      */
     public final void openSection(int sceneId, long timeMs) {
-        if (Constants.User.vipStatus != 1 && Constants.User.freeSingCount <= 0) {
+        if (Constants.User.isMember != 1 && Constants.User.singEnergy <= 0) {
             if (bt_back != null) {
                 bt_back.postDelayed(new Runnable() {
                     @Override
@@ -533,7 +533,7 @@ public class SingSongActivity extends BaseActivity<SingSongPresenter> implements
 
         // The tip dialog appears only once for non-VIP users. That tap does not open the section,
         // and later taps do.
-        if (Constants.User.vipStatus != 1) {
+        if (Constants.User.isMember != 1) {
             boolean needShow = (boolean) SharedPreferenceUtil.getInstance().getNotClear("SING_SONG_VIP_SHOW", true);
             if (needShow) {
                 showVipTipDialog();
@@ -612,8 +612,8 @@ public class SingSongActivity extends BaseActivity<SingSongPresenter> implements
         vipTipDialog = new Dialog(this, R.style.BaseDialogStyle);
         vipTipDialog.setContentView(R.layout.dialog_vip_tip);
         TextView tvTip = vipTipDialog.findViewById(R.id.tv_tip);
-        // The text embeds freeSingCount as it is when the dialog is built.
-        tvTip.setText("您有" + Constants.User.freeSingCount + "次体验唱歌的机会\n开通会员无限制体\n验添加羊驼顾问，免费开启会员");
+        // The text embeds singEnergy as it is when the dialog is built.
+        tvTip.setText("您有" + Constants.User.singEnergy + "次体验唱歌的机会\n开通会员无限制体\n验添加羊驼顾问，免费开启会员");
         vipTipDialog.findViewById(R.id.iv_top).setOnClickListener(v -> {
             vipTipDialog.dismiss();
             WxConfigUtils.onBackFlow();

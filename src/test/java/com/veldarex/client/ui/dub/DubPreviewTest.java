@@ -1,7 +1,6 @@
 package com.veldarex.client.ui.dub;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,8 +39,7 @@ public class DubPreviewTest extends AppTestCase {
     @After
     public void reset() {
         DubScreens.resetImageLoading();
-        Constants.User.freeDubCount = 0;
-        Constants.User.vipStatus = 0;
+        Constants.User.dubEnergy = 0;
     }
 
     static DubPreviewActivity open(int videoId) throws Exception {
@@ -90,8 +88,8 @@ public class DubPreviewTest extends AppTestCase {
 
     @Test
     public void dubbingARoleDownloadsTheClipWithProgressThenOpensTheDubbingScreen() throws Exception {
-        SharedPreferenceUtil.getInstance().put("token", "demo-token");
-        Constants.User.freeDubCount = 2;
+        // the account's trial dubs come with its details at the start
+        DubScreens.startSignedIn("demo-token");
         DubPreviewActivity preview = open(1001);
         new File(Constants.getVideoCacheDir() + "video_1001.mp4").delete();
 
@@ -104,9 +102,10 @@ public class DubPreviewTest extends AppTestCase {
         for (int i = 0; i < 50 && preview.downloadDialog.isShowing(); i++) {
             settle();
         }
-        assertTrue(clip.exists());
+        // the clip as the server holds it (not the picture of another path)
+        assertEquals(16 * 1024, clip.length());
         // a user on trial is told once how many dubs are left
-        assertNotNull(findInWindows(R.id.tv_tip));
+        assertEquals("您有3次体验配音的机会\n开通会员无限制体验\n添加示例顾问，免费开启会员", textOf(R.id.tv_tip));
         assertEquals(null, shadowOf(preview).getNextStartedActivity());
 
         preview.btn_dub_bottom_box_dub.performClick();
@@ -121,7 +120,8 @@ public class DubPreviewTest extends AppTestCase {
 
     @Test
     public void aUserWithoutDubsLeftIsOfferedMembershipInsteadOfDubbing() throws Exception {
-        SharedPreferenceUtil.getInstance().put("token", "demo-token");
+        server.user("demo-token").addProperty("dubEnergy", 0);
+        DubScreens.startSignedIn("demo-token");
         DubPreviewActivity preview = open(1001);
         new File(Constants.getVideoCacheDir() + "video_1001.mp4").createNewFile();
 

@@ -4,6 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
+import com.veldarex.client.AppTestCase;
+import com.veldarex.client.ui.main.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
 import java.lang.reflect.Field;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -43,6 +50,17 @@ public final class DubScreens {
         }
         handler.onRefreshBegin(frame);
         return true;
+    }
+
+    /**
+     * The app's start for a signed-in account: the home screen, whose My tab loads the account's
+     * details (membership, trial counts) from the server.
+     */
+    public static ActivityController<MainActivity> startSignedIn(String token) throws InterruptedException {
+        SharedPreferenceUtil.getInstance().put("token", token);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        AppTestCase.settle();
+        return main;
     }
 
     /**

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
@@ -17,6 +18,7 @@ import com.veldarex.client.AppTestCase;
 import com.veldarex.client.R;
 import com.veldarex.client.module.song.SongDetailDataBean;
 import com.veldarex.client.ui.dialogue.dialoguelist.DialogueListActivity;
+import com.veldarex.client.ui.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,13 +41,18 @@ public class SongTest extends AppTestCase {
     @Before
     public void signIn() {
         SharedPreferenceUtil.getInstance().put("token", "demo-token");
-        Constants.User.vipStatus = 0;
-        Constants.User.freeSingCount = 0;
+        Constants.User.singEnergy = 0;
+    }
+
+    /** The app's start: the home screen, whose My tab loads the account's details (its trial songs). */
+    private static void start() throws InterruptedException {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
     }
 
     @Test
     public void songsAreListedAndASungSectionOpensItsDialoguesAndIsRemembered() throws Exception {
-        Constants.User.freeSingCount = 3;
+        start();
         ActivityController<SingSongActivity> controller = Robolectric.buildActivity(SingSongActivity.class).setup();
         SingSongActivity songs = controller.get();
         settle();
@@ -60,6 +67,7 @@ public class SongTest extends AppTestCase {
         View section = ((ViewGroup) first.findViewById(R.id.ll_sections)).getChildAt(1);
         section.performClick();
         assertTrue(songs.vipTipDialog.isShowing());
+        assertEquals("您有3次体验唱歌的机会\n开通会员无限制体\n验添加羊驼顾问，免费开启会员", ((TextView) songs.vipTipDialog.findViewById(R.id.tv_tip)).getText().toString());
         assertNull(shadowOf(songs).getNextStartedActivity());
 
         songs.vipTipDialog.findViewById(R.id.bt_close).performClick();
@@ -76,10 +84,21 @@ public class SongTest extends AppTestCase {
     }
 
     @Test
-    public void withoutFreeSingsANonMemberSeesTheLimitAndNothingOpens() throws Exception {
+    public void theLastFreeSingUsedANonMemberSeesTheLimitAndNothingOpens() throws Exception {
+        server.user("demo-token").addProperty("singEnergy", 1);
+        SharedPreferenceUtil.getInstance().putNotClear("SING_SONG_VIP_SHOW", false);
+        start();
         SingSongActivity songs = Robolectric.buildActivity(SingSongActivity.class).setup().get();
         settle();
         SongDetailDataBean.KorSongSection section = songs.adapter.getData().get(1).getKorSongSections().get(0);
+        songs.onSongSubButtonClick(section);
+        settle();
+        assertEquals(DialogueListActivity.class.getName(), nextStarted(songs));
+
+        // at the next start the account's details have no free sing left
+        start();
+        songs = Robolectric.buildActivity(SingSongActivity.class).setup().get();
+        settle();
         songs.onSongSubButtonClick(section);
         settle();
         assertTrue(songs.vipLimitDialog.isShowing());

@@ -859,12 +859,12 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
 
 
     public final void openDubShowPage(String savePath, int position, VideoInfoDetail.DataBean dataBean) {
-        // Entry is allowed for a VIP (vipStatus == 1) or with trial uses left (dubTrialTimes > 0).
+        // Entry is allowed for a VIP (isMember == 1) or with trial uses left (dubEnergy > 0).
         // Otherwise only the limit dialog is shown.
-        if (Constants.User.vipStatus == 1 || Constants.User.dubTrialTimes > 0) {
+        if (Constants.User.isMember == 1 || Constants.User.dubEnergy > 0) {
             // A non-VIP sees the tip dialog once instead of the dub page. The flag is written with
             // putNotClear after showing it, so the next attempt goes straight to DubShowActivity.
-            if (Constants.User.vipStatus != 1 &&
+            if (Constants.User.isMember != 1 &&
                     (boolean) SharedPreferenceUtil.getInstance().getNotClear("SING_DUB_VIP_SHOW", true)) {
                 showVipTipDialog();
                 SharedPreferenceUtil.getInstance().putNotClear("SING_DUB_VIP_SHOW", false);
@@ -918,7 +918,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
         }
         vipTipDialog = new Dialog(this, R.style.BaseDialogStyle);
         vipTipDialog.setContentView(R.layout.dialog_vip_tip);
-        ((TextView) vipTipDialog.findViewById(R.id.tv_tip)).setText("您有" + Constants.User.dubTrialTimes + "次体验配音的机会 开通会员无限制体验 添加小语通顾问，免费开启会员");
+        ((TextView) vipTipDialog.findViewById(R.id.tv_tip)).setText("您有" + Constants.User.dubEnergy + "次体验配音的机会 开通会员无限制体验 添加小语通顾问，免费开启会员");
         vipTipDialog.findViewById(R.id.iv_top).setOnClickListener(view -> {
             vipTipDialog.dismiss();
             WxConfigUtils.onBackFlow();

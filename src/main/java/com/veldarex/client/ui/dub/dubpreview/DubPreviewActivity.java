@@ -511,13 +511,13 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
     }
 
     public final void checkAndStartDubShow(String filePath,int roleSelect) {
-        // Order matters. A non-VIP (vipStatus not 1) with no free dubs left only gets the limit
+        // Order matters. A non-VIP (isMember not 1) with no free dubs left only gets the limit
         // dialog. A non-VIP with dubs left sees the tip dialog once and does not get
         // DubShowActivity on that tap. The flag is then stored false, so the next pick launches.
         // VIP users always launch directly.
-        if (Constants.User.vipStatus != 1 && Constants.User.freeDubCount <= 0) {
+        if (Constants.User.isMember != 1 && Constants.User.dubEnergy <= 0) {
             showVipLimitDialog();
-        } else if (Constants.User.vipStatus != 1 && (Boolean)
+        } else if (Constants.User.isMember != 1 && (Boolean)
                 SharedPreferenceUtil.getInstance().getNotClear("SING_DUB_VIP_SHOW", true)) {
             showVipTipDialog();
             SharedPreferenceUtil.getInstance().putNotClear("SING_DUB_VIP_SHOW", false);
@@ -559,7 +559,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
         vipTipDialog.setContentView(R.layout.dialog_vip_tip);
         TextView tvTip = (TextView) vipTipDialog.findViewById(R.id.tv_tip);
         // Shows the current free dub count. The count is only reached while it is above zero.
-        tvTip.setText("您有" + Constants.User.freeDubCount + "次体验配音的机会" + "\n" + "开通会员无限制体验" + "\n" + "添加示例顾问，免费开启会员");
+        tvTip.setText("您有" + Constants.User.dubEnergy + "次体验配音的机会" + "\n" + "开通会员无限制体验" + "\n" + "添加示例顾问，免费开启会员");
         vipTipDialog.findViewById(R.id.iv_top).setOnClickListener(v -> {
             vipTipDialog.dismiss();
             WxConfigUtils.onBackFlow();

@@ -837,14 +837,14 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
 
     private void startDubbing(@NonNull String downLoadPath, int roleIndex)
     {
-        // Dubbing is allowed for a VIP (vipStatus 1) or for a user with trial times left. Everyone
+        // Dubbing is allowed for a VIP (isMember 1) or for a user with trial times left. Everyone
         // else only gets the limit dialog.
-        if (Constants.User.vipStatus == 1 || Constants.User.dubTrialTimes > 0)//判断sVip判断还有体验次数
+        if (Constants.User.isMember == 1 || Constants.User.dubEnergy > 0)//判断sVip判断还有体验次数
         {
             // A non-VIP with trials sees the tip dialog once. The persisted flag starts true and
             // is then set to false. On that first tap no dubbing screen opens, so the user has to
             // choose a role again.
-            if (Constants.User.vipStatus != 1 && (boolean) SharedPreferenceUtil.getInstance().getNotClear("SING_DUB_VIP_SHOW", true))
+            if (Constants.User.isMember != 1 && (boolean) SharedPreferenceUtil.getInstance().getNotClear("SING_DUB_VIP_SHOW", true))
             {
                 showVipTipDialog();
                 SharedPreferenceUtil.getInstance().putNotClear("SING_DUB_VIP_SHOW", false);
@@ -878,7 +878,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
         vipTipDialog.setContentView(R.layout.dialog_vip_tip);//会员时未开通
         TextView tvTip = vipTipDialog.findViewById(R.id.tv_tip);
         // The current trial count is built into the text at creation time.
-        tvTip.setText("您有" + Constants.User.dubTrialTimes + "次体验配音的机会\n" +
+        tvTip.setText("您有" + Constants.User.dubEnergy + "次体验配音的机会\n" +
                 "开通会员无限制体验\n" +
                 "添加示例学园顾问，免费开启会员");
         vipTipDialog.findViewById(R.id.iv_top).setOnClickListener(v ->

@@ -20,6 +20,7 @@ import com.veldarex.client.AppTestCase;
 import com.veldarex.client.R;
 import com.veldarex.client.module.recommend.PopularVideoBean;
 import com.veldarex.client.ui.dub.DubScreens;
+import com.veldarex.client.ui.dub.dubfailarmy.DubFailarmyDetailActivity;
 import com.veldarex.client.ui.dub.dubpreview.DubPreviewActivity;
 import com.veldarex.client.ui.dub.dubpreview.dubcomments.DubCommentsFragment;
 import com.veldarex.client.ui.dub.dubshow.DubShowActivity;
@@ -54,7 +55,7 @@ public class DubFailarmyWorkListTest extends AppTestCase {
         }
         shadowOf(Looper.getMainLooper()).idle();
         DubScreens.resetImageLoading();
-        Constants.User.dubTrialTimes = 0;
+        Constants.User.dubEnergy = 0;
     }
 
     /** The preview of clip 1001 and its rack's first work opened from it. */
@@ -98,47 +99,65 @@ public class DubFailarmyWorkListTest extends AppTestCase {
         SharedPreferenceUtil.getInstance().put("token", "demo-token");
         DubFailarmyWorkListActivity works = openFromRack();
 
+        // the rack ranks the clip's works by plays
         PopularVideoBean.DataBean.VideoUserWorksBean work = works.getCurrentWork();
-        assertEquals(5001, work.getId());
-        assertEquals("配音达人1", ((TextView) rowView(works, R.id.tv_user_name)).getText().toString());
+        assertEquals(5012, work.getId());
+        assertEquals("配音达人12", ((TextView) rowView(works, R.id.tv_user_name)).getText().toString());
         assertEquals(3, works.getWorkListAdapter().getData().size());
-        assertEquals(303, works.getWorkListAdapter().getData().get(1).getId());
+        assertEquals(5003, works.getWorkListAdapter().getData().get(1).getId());
 
         click(rowView(works, R.id.ll_like));
         assertTrue(work.isLike());
-        assertEquals("2", ((TextView) rowView(works, R.id.tv_like_num)).getText().toString());
+        assertEquals("13", ((TextView) rowView(works, R.id.tv_like_num)).getText().toString());
 
         // no comments yet: the box opens at once
         click(rowView(works, R.id.ll_comment));
+        assertEquals("发送", textOf(R.id.tv_send));
         EditText box = (EditText) findInWindows(R.id.et_comment);
         box.setText("配得真好");
         click(findInWindows(R.id.tv_send));
         assertEquals("1条评论", textOf(R.id.tv_comment_num));
         assertEquals("配得真好", server.posted("/api/videoComment/comment").get(0).get("content").getAsString());
-        assertEquals("5001", server.posted("/api/videoComment/comment").get(0).get("fid").getAsString());
+        assertEquals("5012", server.posted("/api/videoComment/comment").get(0).get("fid").getAsString());
         assertEquals(1, work.getCommentCount());
         works.commentDetailDialog.dismiss();
 
         click(rowView(works, R.id.ll_hot));
-        assertEquals("配音达人1", textOf(R.id.tv_user_name));
-        assertEquals("20次播放", textOf(R.id.tv_user_times2));
+        assertEquals("配音达人12", textOf(R.id.tv_user_name));
+        assertEquals("110次播放", textOf(R.id.tv_user_times2));
         RecyclerView rank = works.rankDialog.findViewById(R.id.mRecyclerView);
         // the first three head the ranking, the others follow from the fourth place
         assertEquals(7, ((DubFailarmyWorkListRankAdapter) rank.getAdapter()).getData().size());
-        assertEquals(5004, ((DubFailarmyWorkListRankAdapter) rank.getAdapter()).getData().get(0).getId());
+        assertEquals(5009, ((DubFailarmyWorkListRankAdapter) rank.getAdapter()).getData().get(0).getId());
         works.rankDialog.dismiss();
 
         click(rowView(works, R.id.ll_share));
         assertNotNull(findInWindows(R.id.rl_wechat));
+
+        // a work the list's end brought: its series name opens the series
+        works.mRecyclerView.scrollToPosition(1);
+        works.mRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        works.mRecyclerView.layout(0, 0, 1080, 1920);
+        assertEquals(5003, works.getWorkListAdapter().getData().get(1).getId());
+        works.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_failarmy_name).performClick();
+        Intent series = shadowOf(works).getNextStartedActivity();
+        assertEquals(DubFailarmyDetailActivity.class.getName(), series.getComponent().getClassName());
+        assertEquals(101, series.getIntExtra("failId", 0));
+
+        // the like is the account's own: another account sees the work liked once, not by itself
+        SharedPreferenceUtil.getInstance().put("token", "friend-token");
+        DubFailarmyWorkListActivity other = openFromRack();
+        assertEquals(false, other.getCurrentWork().isLike());
+        assertEquals("13", ((TextView) rowView(other, R.id.tv_like_num)).getText().toString());
     }
 
     @Test
     public void dubbingTheClipDownloadsItWithProgressThenOpensTheDubbingScreen() throws Exception {
-        SharedPreferenceUtil.getInstance().put("token", "demo-token");
         SharedPreferenceUtil.getInstance().putNotClear("SING_DUB_VIP_SHOW", false);
-        Constants.User.dubTrialTimes = 1;
+        // the account's trial dubs come with its details at the start
+        opened.add(DubScreens.startSignedIn("demo-token"));
         DubFailarmyWorkListActivity works = openFromRack();
-        File clip = new File(Constants.getVideoCacheDir() + "video_5001.mp4");
+        File clip = new File(Constants.getVideoCacheDir() + "video_5012.mp4");
         clip.delete();
 
         click(rowView(works, R.id.ll_dub));

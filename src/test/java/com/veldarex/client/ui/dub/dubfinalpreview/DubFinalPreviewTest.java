@@ -149,6 +149,8 @@ public class DubFinalPreviewTest extends AppTestCase {
         assertEquals(1, pushed.get("roleId").getAsInt());
         assertEquals("第1集 片段", pushed.get("title").getAsString());
         assertTrue(pushed.get("userVideoUrl").getAsString().startsWith(server.url() + "files/dub"));
+        // the committed dub is one of the account's three trial dubs
+        assertEquals(2, server.user("demo-token").get("dubEnergy").getAsInt());
         // the mix: clip, background audio and the two takes, the muted background at 0
         String[] mix = io.microshow.rxffmpeg.RxFFmpegInvoke.getInstance().lastCommand;
         assertEquals(4, java.util.Collections.frequency(java.util.Arrays.asList(mix), "-i"));
