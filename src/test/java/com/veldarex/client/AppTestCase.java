@@ -147,4 +147,21 @@ public abstract class AppTestCase {
         View view = findInWindows(id);
         return view instanceof TextView ? ((TextView) view).getText().toString() : null;
     }
+
+    /** Whether some of the view shows on the screen as its window laid it out (inside its parents). */
+    protected static boolean onScreen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
+    /** A finger drawn up the view from near its bottom, by the given pixels. */
+    protected static void swipeUp(View view, int pixels) {
+        long time = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() - 10;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + i * 20, android.view.MotionEvent.ACTION_MOVE, x, y - i * pixels / 10f, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 220, android.view.MotionEvent.ACTION_UP, x, y - pixels, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -207,9 +207,26 @@ public class CommunityHandlers {
             return StubServer.success(null);
         };
         server.on("/api/dynamic/saveVideoPalyProgress", keep);
-        server.on("/api/dynamic/addPlayNum", keep);
-        server.on("/api/dynamic/playVideo", keep);
-        server.on("/api/dynamic/addDynamicClickNum", keep);
+        // a video post played: its play count goes up; a post opened: its click count
+        StubServer.Handler played = request -> {
+            JsonObject post = post(intQuery(request, "id"));
+            if (post == null || !post.has("korDynamicVideoEntity")) {
+                return StubServer.failure("视频不存在");
+            }
+            JsonObject video = post.getAsJsonObject("korDynamicVideoEntity");
+            video.addProperty("playNum", video.get("playNum").getAsLong() + 1);
+            return keep.handle(request);
+        };
+        server.on("/api/dynamic/addPlayNum", played);
+        server.on("/api/dynamic/playVideo", played);
+        server.on("/api/dynamic/addDynamicClickNum", request -> {
+            JsonObject post = post(intQuery(request, "did"));
+            if (post == null) {
+                return StubServer.failure("动态不存在");
+            }
+            post.addProperty("clickNum", (post.has("clickNum") ? post.get("clickNum").getAsLong() : 0) + 1);
+            return keep.handle(request);
+        });
         server.on("/api/topiclist/getTopiclist", request -> page(request, list(community.getAsJsonArray("topics"))));
         server.on("/api/topiclist/getTopicFind", request -> {
             String title = request.query.getOrDefault("title", "");
@@ -391,6 +408,12 @@ public class CommunityHandlers {
             } else {
                 JsonObject copy = item.deepCopy();
                 copy.addProperty("like", set(likes, request.token).contains(kind + ":" + item.get("id").getAsInt()) ? 1 : 0);
+                if ("comment".equals(kind)) {
+                    // a comment carries its newest replies (three at most), as the post's page shows them
+                    List<JsonObject> carried = new ArrayList<>(replies.getOrDefault(item.get("id").getAsInt(), new ArrayList<>()));
+                    sortByOrder(carried, 1);
+                    copy.add("commentReplys", new com.google.gson.Gson().toJsonTree(carried.subList(0, Math.min(3, carried.size()))));
+                }
                 data.add(copy);
             }
         }
@@ -430,13 +453,15 @@ public class CommunityHandlers {
         return copy;
     }
 
-    /** The pictures of a multipart post (the parts named "files"), kept as uploaded files. */
+    /** The pictures of a multipart post (the parts named "files"), kept as uploaded files with their bytes. */
     private JsonArray pictures(StubServer.Request request) {
         JsonArray pictures = new JsonArray();
-        java.util.regex.Matcher part = java.util.regex.Pattern.compile("name=\"files\"; filename=\"([^\"]+)\"").matcher(request.body);
+        String body = new String(request.bytes, StandardCharsets.ISO_8859_1);
+        java.util.regex.Matcher part = java.util.regex.Pattern.compile("name=\"files\"; filename=\"([^\"]+)\"(?:\r\n[^\r\n]+)*\r\n\r\n").matcher(body);
         while (part.find()) {
             String name = nextId + "-" + part.group(1);
-            files.put(name, PICTURE);
+            String boundary = "\r\n" + body.substring(0, body.indexOf("\r\n"));
+            files.put(name, body.substring(part.end(), body.indexOf(boundary, part.end())).getBytes(StandardCharsets.ISO_8859_1));
             JsonObject pic = new JsonObject();
             pic.addProperty("id", nextId++);
             pic.addProperty("img", name);

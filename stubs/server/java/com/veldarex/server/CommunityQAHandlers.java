@@ -163,7 +163,16 @@ public class CommunityQAHandlers {
             server.keep(request.path, body);
             return StubServer.success(null);
         });
-        server.on("/api/topiclist/getTopicFound", request -> StubServer.success(qa.getAsJsonArray("hotSearches")));
+        server.on("/api/topiclist/getTopicFound", request -> {
+            // the page of hot searches after the one with lastId (-1: from the first)
+            List<JsonObject> after = new ArrayList<>();
+            for (JsonElement hot : qa.getAsJsonArray("hotSearches")) {
+                if (hot.getAsJsonObject().get("id").getAsInt() > intQuery(request, "lastId")) {
+                    after.add(hot.getAsJsonObject());
+                }
+            }
+            return StubServer.success(part(request, after));
+        });
         server.on("/api/dynamic/getUsersByNickName", request -> {
             String name = request.query.getOrDefault("name", "");
             List<JsonObject> found = new ArrayList<>();

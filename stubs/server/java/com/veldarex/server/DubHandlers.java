@@ -79,6 +79,19 @@ public class DubHandlers {
         });
         server.on("/api/videoUserWork/info2", request -> {
             JsonObject work = byId(server.seed("dubWorks").getAsJsonArray(), intOf(request, "workId"));
+            // else a user's work (the works of a personal homepage), its owner as its author
+            JsonObject mine = byId(server.seed().getAsJsonObject("my").getAsJsonArray("works"), intOf(request, "workId"));
+            for (JsonObject user : server.users()) {
+                if (work == null && mine != null && user.get("uid").getAsString().equals(mine.get("owner").getAsString())) {
+                    work = mine.deepCopy();
+                    work.addProperty("userVideoUrl", server.link(mine.get("userVideoUrl").getAsString()));
+                    JsonObject author = new JsonObject();
+                    author.addProperty("id", user.get("uid").getAsInt());
+                    author.addProperty("nickName", user.get("nickName").getAsString());
+                    author.addProperty("icon", user.get("icon").getAsString());
+                    work.add("user", author);
+                }
+            }
             return work == null ? failure("没有这个作品") : success(work);
         });
         server.on("/api/videoUserWork/playNumIncr", request -> {

@@ -79,6 +79,11 @@ public class CommunitySearchTest extends AppTestCase {
         DynamicSearchListActivity page = openSearch();
         assertEquals(3, page.mFlowLayout.getChildCount());
         assertEquals(View.GONE, page.rl_history.getVisibility());
+        // the hot searches' next page, after the second, holds the third
+        page.presenter.loadHotList(2);
+        settle();
+        assertEquals(1, page.mFlowLayout.getChildCount());
+        assertEquals("语法", ((TextView) page.mFlowLayout.getChildAt(0)).getText().toString());
 
         search(page, "收音");
         assertEquals(4, ((CommunityQASubFragment) page.fragments.get(1)).getItemCount());

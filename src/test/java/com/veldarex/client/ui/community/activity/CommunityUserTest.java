@@ -136,6 +136,11 @@ public class CommunityUserTest extends AppTestCase {
         assertEquals(DubFailarmyWorkListActivity.class.getName(), next.getComponent().getClassName());
         DubWorkListDataEvent event = EventBus.getDefault().getStickyEvent(DubWorkListDataEvent.class);
         assertEquals(id, event.getUserWorkId());
+        // the work list shows the work with its author
+        DubFailarmyWorkListActivity list = open(next, DubFailarmyWorkListActivity.class);
+        assertEquals(id, list.getWorkListAdapter().getData().get(0).getId());
+        assertEquals("老师的配音", textOf(R.id.tv_title));
+        assertEquals("首尔老师", textOf(R.id.tv_user_name));
     }
 
     @Test
@@ -143,6 +148,7 @@ public class CommunityUserTest extends AppTestCase {
         Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
         PersonalHomepageActivity.startHomepage(opener, "10003");
         PersonalHomepageActivity page = open(shadowOf(opener).getNextStartedActivity(), PersonalHomepageActivity.class);
+        assertEquals("泡菜爱好者", page.tv_name.getText().toString());
         CommunityUserWorkFragment works = (CommunityUserWorkFragment) page.fragments.get(1);
         assertEquals(0, works.adapter.getData().size());
         assertEquals(View.VISIBLE, works.ll_empty.getVisibility());

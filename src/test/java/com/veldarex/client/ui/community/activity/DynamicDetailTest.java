@@ -1,6 +1,7 @@
 package com.veldarex.client.ui.community.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,8 +73,10 @@ public class DynamicDetailTest extends AppTestCase {
     @Test
     public void aPostShowsWithItsCommentsAndTakesACommentAReplyALikeAReportAndAShare() throws Exception {
         CommunityDynamicDetailActivity page = openPost(1012);
-        assertEquals("首尔小白", page.tvName.getText().toString());
+        assertEquals("首尔老师", page.tvName.getText().toString());
         assertEquals("今天学会了收音规则，好开心！", page.tvContent.getText().toString());
+        // a post without a video shows no player
+        assertFalse(page.videoPlayer.isShown());
         CommunityCommentBean first = page.commentAdapter.getItem(0);
         assertEquals("收音好难，一起加油！", first.getContent());
 
@@ -153,7 +156,12 @@ public class DynamicDetailTest extends AppTestCase {
     @Test
     public void aCommentsPageShowsItsRepliesAndTakesARepliesAndALike() throws Exception {
         CommunityDynamicDetailActivity post = openPost(1012);
-        row(post.rv, post.commentAdapter.getHeaderLayoutCount()).findViewById(R.id.bt_up).performClick();
+        // the comment shows its replies, newest first; tapping one opens the comment's page
+        RecyclerView replies = row(post.rv, post.commentAdapter.getHeaderLayoutCount()).findViewById(R.id.rv_comment);
+        assertTrue(replies.isShown());
+        assertEquals(2, replies.getChildCount());
+        assertTrue(((TextView) replies.getChildAt(0).findViewById(R.id.tv_content)).getText().toString().endsWith("多读几遍就记住了"));
+        replies.getChildAt(0).performClick();
         Intent opened = shadowOf(post).getNextStartedActivity();
         assertEquals(CommunityCommentDetailActivity.class.getName(), opened.getComponent().getClassName());
         CommunityCommentDetailActivity page = Robolectric.buildActivity(CommunityCommentDetailActivity.class, opened).setup().get();

@@ -1,6 +1,7 @@
 package com.veldarex.client.ui.community.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
+import com.client.ytkorean.library_base.event.VideoProgressEvent;
 import com.veldarex.client.AppTestCase;
 import com.veldarex.client.R;
 import com.veldarex.client.module.community.CommunityBean;
@@ -43,6 +45,9 @@ public class ShotVideoDetailTest extends AppTestCase {
         feed.rv.layout(0, 0, 1080, 20000);
         // the seventh post (1006) has a video
         RecyclerView.ViewHolder videoRow = feed.rv.findViewHolderForAdapterPosition(6);
+        // only a video post shows the player
+        assertTrue(videoRow.itemView.findViewById(R.id.mVideoPlayer).isShown());
+        assertFalse(feed.rv.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.mVideoPlayer).isShown());
         videoRow.itemView.findViewById(R.id.rl_video).performClick();
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(ShotVideoDetailActivity.class.getName(), opened.getComponent().getClassName());
@@ -83,6 +88,13 @@ public class ShotVideoDetailTest extends AppTestCase {
         settle();
         assertEquals("跟读得很标准", server.posted("/api/comment/addDetailsComment").get(0).get("content").getAsString());
         assertEquals("跟读得很标准", page.commentDialog.adapter.getData().get(0).getContent());
+
+        // the player reports the video played to its end: the page opened again counts the play
+        VideoProgressEvent end = new VideoProgressEvent();
+        end.progress = 100;
+        page.onMessageEvent(end);
+        settle();
+        assertEquals(13, openFromTheFeed().videoList.get(0).getVideo().getPlayNum());
     }
 
     @Test

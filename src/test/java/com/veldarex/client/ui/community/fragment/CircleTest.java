@@ -1,6 +1,8 @@
 package com.veldarex.client.ui.community.fragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +32,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 /**
  * The circle, opened by the main screen's circle button: topics on top, the square's feed of
@@ -69,6 +79,17 @@ public class CircleTest extends AppTestCase {
 
         CommunityListFragment latest = (CommunityListFragment) square.fragments.get(0);
         assertEquals(10, latest.getItemCount());
+        // on the phone's screen: the banner, 更多话题, the topics, the tabs and the first post
+        assertTrue(onScreen(square.bt_topic_more));
+        assertTrue(onScreen(square.rv_topic));
+        assertTrue(onScreen(square.tab_layout));
+        assertTrue(onScreen(latest.rv.getChildAt(0)));
+        // a post without a video shows no player
+        assertFalse(latest.rv.getChildAt(0).findViewById(R.id.mVideoPlayer).isShown());
+        // drawn up, the feed first scrolls the banner and topics away while the tabs stay on top
+        swipeUp(latest.rv, 250);
+        assertFalse(onScreen(square.rv_topic));
+        assertTrue(onScreen(square.tab_layout));
         assertEquals("今天学会了收音规则，好开心！", latest.adapter.getData().get(0).getContent());
         // the end of the list asks for the next page: the last two posts
         showAll(latest.rv);
@@ -134,6 +155,13 @@ public class CircleTest extends AppTestCase {
         ListView sources = (ListView) findInWindows(R.id.lv_select);
         sources.performItemClick(sources.getChildAt(1), 1, 1);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("选择图片失败："));
+        // a phone's gallery hands back a picture
+        File picture = new File(publish.getCacheDir(), "picked.png");
+        byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', '-', '-', 0, (byte) 0xff};
+        Files.write(picture.toPath(), bytes);
+        PhotoInfo picked = new PhotoInfo();
+        picked.setPhotoPath(picture.getPath());
+        publish.photoResultCallback.onHanlderSuccess(1, new ArrayList<>(Collections.singletonList(picked)));
 
         // the topic is chosen on the topic search, which answers with the picked topic
         publish.findViewById(R.id.bt_add_topic).performClick();
@@ -157,5 +185,9 @@ public class CircleTest extends AppTestCase {
         CommunityListFragment latest = (CommunityListFragment) square.fragments.get(0);
         assertEquals("第一次发动态", latest.adapter.getData().get(0).getContent());
         assertEquals("韩剧推荐", latest.adapter.getData().get(0).tTitle);
+        // its picture is the one picked, byte for byte
+        try (InputStream shown = new URL(latest.adapter.getData().get(0).getListPic().get(0).getImageUrl()).openStream()) {
+            assertArrayEquals(bytes, shown.readAllBytes());
+        }
     }
 }

@@ -1,12 +1,15 @@
 package com.veldarex.client.ui.community.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.veldarex.client.AppTestCase;
@@ -63,6 +66,13 @@ public class QAndAFragmentTest extends AppTestCase {
         List<QAndABaseBean> shown = first.adapter.getData();
         assertEquals(3, shown.size());
         assertEquals("双收音ㄺ读哪一个？", shown.get(0).getQuestions());
+        // on the phone's screen: the questions under the banner and the types; drawn up, the
+        // list first scrolls the banner away
+        RecyclerView list = first.getView().findViewById(R.id.rv);
+        assertTrue(onScreen(list.getChildAt(0)));
+        swipeUp(list, 200);
+        assertFalse(onScreen(fragment.mBannerForeground));
+        assertTrue(onScreen(fragment.tab_layout));
 
         first.adapter.getOnItemClickListener().onItemClick(first.adapter, null, 0);
         Intent opened = shadowOf(host).getNextStartedActivity();
