@@ -13,6 +13,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class LoginHandlers {
 
@@ -24,9 +26,15 @@ public class LoginHandlers {
     private final StubServer server;
     private final Map<String, String> codesByPhone = new HashMap<>();
     private final Random random = new Random();
+    /** The last uid given: new accounts take the next ones, past every uid of the seed. */
+    private int lastUid;
 
     public LoginHandlers(StubServer server) {
         this.server = server;
+        Matcher uid = Pattern.compile("\"uid\":\"(\\d+)\"").matcher(server.seed().toString());
+        while (uid.find()) {
+            lastUid = Math.max(lastUid, Integer.parseInt(uid.group(1)));
+        }
     }
 
     public void register() {
@@ -150,7 +158,7 @@ public class LoginHandlers {
     private JsonObject newUser() {
         JsonObject user = new JsonObject();
         user.addProperty("token", UUID.randomUUID().toString());
-        user.addProperty("uid", String.valueOf(10001 + server.users().size()));
+        user.addProperty("uid", String.valueOf(++lastUid));
         user.addProperty("nickName", "新同学" + server.users().size());
         user.addProperty("icon", "");
         user.addProperty("sex", 0);

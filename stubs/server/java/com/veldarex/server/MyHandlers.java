@@ -25,6 +25,8 @@ public class MyHandlers {
     /** Per account: the system notices read, and who the account follows. */
     private final Map<String, Set<Integer>> noticesRead = new HashMap<>();
     private final Map<String, Set<String>> follows = new HashMap<>();
+    /** The pictures the accounts uploaded as their icons, by file name. */
+    private final Map<String, byte[]> avatars = new HashMap<>();
 
     public MyHandlers(StubServer server) {
         this.server = server;
@@ -59,7 +61,8 @@ public class MyHandlers {
             if (!request.body.contains("filename=")) {
                 return StubServer.failure("没有收到图片");
             }
-            return updateUser(request, "icon", server.url() + "files/avatar/" + user.get("uid").getAsString() + ".png");
+            avatars.put(user.get("uid").getAsString() + ".png", picture(request));
+            return updateUser(request, "icon", server.url() + "avatar/" + user.get("uid").getAsString() + ".png");
         });
         server.on("/api/user/getPushCount", request -> {
             JsonObject user = server.user(request.token);
@@ -274,7 +277,8 @@ public class MyHandlers {
             return StubServer.success(null);
         });
         server.on("/video/", request -> new StubServer.FileAnswer(new byte[64 * 1024], "video/mp4"));
-        server.on("/files/avatar/", request -> new StubServer.FileAnswer(CommunityPicture.PNG, "image/png"));
+        // an account's icon: the picture it uploaded, else the default one
+        server.on("/avatar/", request -> StubServer.file(avatars.getOrDefault(request.path.substring("/avatar/".length()), CommunityPicture.PNG), "image/png"));
     }
 
     /** The uids the account with this uid follows (getFocus toggles them). */
@@ -321,9 +325,9 @@ public class MyHandlers {
     }
 
     private JsonObject userByUid(String uid) {
-        for (JsonElement user : server.seed().getAsJsonArray("users")) {
-            if (user.getAsJsonObject().get("uid").getAsString().equals(uid)) {
-                return user.getAsJsonObject();
+        for (JsonObject user : server.users()) {
+            if (user.get("uid").getAsString().equals(uid)) {
+                return user;
             }
         }
         return null;
@@ -367,6 +371,13 @@ public class MyHandlers {
             out.add(list.get(i));
         }
         return out;
+    }
+
+    /** The file of a multipart form (the picture the app sent), as its bytes. */
+    static byte[] picture(StubServer.Request request) {
+        String body = new String(request.bytes, java.nio.charset.StandardCharsets.ISO_8859_1);
+        int start = body.indexOf("\r\n\r\n", body.indexOf("filename=")) + 4;
+        return java.util.Arrays.copyOfRange(request.bytes, start, body.indexOf("\r\n--", start));
     }
 
     /** A 1x1 PNG for the pictures the server hands out. */

@@ -24,6 +24,8 @@ public class SchoolUserHandlers {
     private final Map<String, JsonObject> profiles = new HashMap<>();
     /** The text message code issued for each phone number. */
     private final Map<String, String> codes = new HashMap<>();
+    /** The pictures the profiles uploaded, by file name. */
+    private final Map<String, byte[]> icons = new HashMap<>();
     private final Random random = new Random();
 
     public SchoolUserHandlers(StubServer server) {
@@ -76,9 +78,10 @@ public class SchoolUserHandlers {
             if (!request.body.contains("filename=")) {
                 return StubServer.failure("没有收到图片");
             }
+            icons.put(profile(account).get("uid").getAsString() + ".png", MyHandlers.picture(request));
             return edit(request, "icon", server.link("netschool/files/icons/" + profile(account).get("uid").getAsString() + ".png"));
         });
-        server.on(ROOT + "files/icons/", request -> StubServer.file(MyHandlers.CommunityPicture.PNG, "image/png"));
+        server.on(ROOT + "files/icons/", request -> StubServer.file(icons.getOrDefault(request.path.substring((ROOT + "files/icons/").length()), MyHandlers.CommunityPicture.PNG), "image/png"));
         // the feedback page, opened with the profile posted as a form; what is written there is kept
         server.on(ROOT + "feedback", request -> {
             Map<String, String> form = form(request.body);

@@ -154,6 +154,10 @@ public class StubServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
+        // the seed's icons are paths of this server: full addresses now that it has one
+        for (JsonObject user : usersByToken.values()) {
+            user.addProperty("icon", link(user.get("icon").getAsString()));
+        }
         return this;
     }
 

@@ -134,7 +134,7 @@ import org.greenrobot.eventbus.ThreadMode;
          if (MajiaUtils.isMajiabao()) {
              fragments.add(RecommendPopularFragment.newInstance(1));
          } else {
-             fragments.add(RecommendPopularFragment.newInstance(1));
+             fragments.add(com.veldarex.client.ui.recommend.popular.RecommendPopularFragment.newInstance(1));
          }
          fragments.add(new RecommendNewestFragment());
 

@@ -19,6 +19,8 @@ import com.client.ytkorean.user_welfare.ui.welfare.QuestionActivity;
 import com.google.gson.JsonObject;
 import com.veldarex.client.AppTestCase;
 import com.veldarex.client.R;
+import com.veldarex.client.ui.main.MainActivity;
+import com.veldarex.client.ui.my.userinfo.PersonalHomepageActivity;
 import com.veldarex.client.ui.splash.SplashActivity;
 import com.veldarex.server.LoginHandlers;
 import com.veldarex.server.StubServer;
@@ -90,6 +92,15 @@ public class LoginTest extends AppTestCase {
         assertEquals(QuestionActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(login.isFinishing());
+        // a uid of its own, past the seed's (10003 writes posts), and a homepage as the My tab opens it
+        assertEquals("10004", Constants.User.userId);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.rbMy.performClick();
+        settle();
+        main.tabFragments.get(MainActivity.TAB_MY).getView().findViewById(R.id.rl_user_info).performClick();
+        PersonalHomepageActivity page = Robolectric.buildActivity(PersonalHomepageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        settle();
+        assertEquals(user.get("nickName").getAsString(), page.tv_name.getText().toString());
     }
 
     @Test

@@ -126,7 +126,7 @@ public class HomepageAndUserInfoTest extends AppTestCase {
         my.getView().findViewById(R.id.rl_user_info).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals("10001", opened.getStringExtra("uId"));
-        mainController.pause().stop().destroy();
+        mainController.pause().stop();
 
         ActivityController<PersonalHomepageActivity> pageController = Robolectric.buildActivity(PersonalHomepageActivity.class, opened).setup();
         PersonalHomepageActivity page = pageController.get();
@@ -168,10 +168,25 @@ public class HomepageAndUserInfoTest extends AppTestCase {
         assertEquals(2, server.user("demo-token").get("sex").getAsInt());
         assertEquals("每天进步一点点", server.user("demo-token").get("desc").getAsString());
 
-        MainActivity restarted = Robolectric.buildActivity(MainActivity.class).setup().get();
-        restarted.rbMy.performClick();
+        // back on the My tab
+        mainController.restart().resume();
         settle();
-        assertEquals("新的学习者", ((MyFragment) restarted.tabFragments.get(MainActivity.TAB_MY)).username.getText().toString());
+        assertEquals("新的学习者", my.username.getText().toString());
+    }
+
+    @Test
+    public void aPickedPictureIsKeptAndServedAsTheIcon() throws Exception {
+        UserInfoEditActivity edit = Robolectric.buildActivity(UserInfoEditActivity.class).setup().get();
+        java.io.File picture = new java.io.File(edit.getCacheDir(), "picked.png");
+        byte[] picked = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+        java.nio.file.Files.write(picture.toPath(), picked);
+        // what the app's picture chooser hands on once a picture is picked
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.client.ytkorean.library_base.event.EditUserIconEvent(picture.getAbsolutePath()));
+        settle();
+        assertEquals(server.url() + "avatar/10001.png", Constants.User.icon);
+        try (java.io.InputStream served = new java.net.URL(Constants.User.icon).openStream()) {
+            org.junit.Assert.assertArrayEquals(picked, served.readAllBytes());
+        }
     }
 
     @Test

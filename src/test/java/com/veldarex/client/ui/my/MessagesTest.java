@@ -11,6 +11,7 @@ import android.view.View;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.veldarex.client.AppTestCase;
 import com.veldarex.client.R;
+import com.veldarex.client.ui.community.activity.CommunityDynamicDetailActivity;
 import com.veldarex.client.ui.main.MainActivity;
 import com.veldarex.client.ui.my.usermessage.SysNotifyActivity;
 import com.veldarex.client.ui.my.usermessage.UserMessageActivity;
@@ -82,6 +83,12 @@ public class MessagesTest extends AppTestCase {
         refreshed(comments.ptrframe);
         assertEquals(16, comments.adapter.getItemCount());
         assertEquals("好听！第1条评论", comments.adapter.getItem(0).getContent());
+        // a comment opens the post it was written on
+        comments.rvMessage.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent post = shadowOf(comments).getNextStartedActivity();
+        CommunityDynamicDetailActivity commented = Robolectric.buildActivity(CommunityDynamicDetailActivity.class, post).setup().get();
+        settle();
+        assertEquals("求推荐适合初学者的韩剧", commented.tvContent.getText().toString());
         listController.pause().stop().destroy();
 
         centreController.pause().resume();

@@ -15,15 +15,20 @@ import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.veldarex.client.AppTestCase;
 import com.veldarex.client.R;
 import com.veldarex.client.module.recommend.PopularVideoBean;
+import com.veldarex.client.ui.dialogue.DialogueIndexActivity;
+import com.veldarex.client.ui.dialogue.dialoguelist.DialogueListActivity;
 import com.veldarex.client.ui.login.LoginActivity;
 import com.veldarex.client.ui.main.MainActivity;
+import com.veldarex.client.ui.login.sexchoose.SexChooseActivity;
 import com.veldarex.client.ui.main.chooseidol.ChooseIdolActivity;
 import com.veldarex.client.ui.recommend.newest.RecommendNewestFragment;
 import com.veldarex.client.ui.recommend.onlinetrans.OnlineTransActivity;
 import com.veldarex.client.ui.song.SingSongActivity;
+import com.veldarex.client.ui.yanshi.book.YanShiBookActivity;
+import com.veldarex.client.ui.yanshi.book.YanShiBookDetailActivity;
 import com.veldarex.client.widgets.AutoViewPager;
 import com.veldarex.client.widgets.banner3d.ZiRuLayout;
-import com.veldarex.client1.ui.recommend.popular.RecommendPopularFragment;
+import com.veldarex.client.ui.recommend.popular.RecommendPopularFragment;
 import com.veldarex.server.StubServer;
 
 import org.junit.Test;
@@ -48,6 +53,7 @@ public class HomeTabTest extends AppTestCase {
 
     @Test
     public void theFirstTabShowsTheFeedAndItsEntriesOpenTheirScreens() throws Exception {
+        server.user("demo-token").addProperty("sex", 0);
         SharedPreferenceUtil.getInstance().put("token", "demo-token");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
@@ -57,17 +63,39 @@ public class HomeTabTest extends AppTestCase {
         assertTrue(home.fragments.get(1) instanceof RecommendNewestFragment);
 
         RecommendPopularFragment feed = (RecommendPopularFragment) home.fragments.get(0);
-        assertEquals("[3, 5, 0, 1, 1, 2]", types(feed.popularAdapter.getData()));
+        assertEquals("[3, 0, 1, 1, 2]", types(feed.adapter.getData()));
         assertEquals(2, feed.songAdapter.getItemCount());
         assertEquals(View.VISIBLE, feed.homeSongLayout.getVisibility());
         assertEquals(2, feed.courseAdapter.getDataList().size());
         assertEquals(2, feed.hotMaterialAdapter.getDataList().size());
 
-        List<MultiItemEntity> rows = feed.popularAdapter.getData();
-        feed.typeRefresh = (PopularVideoBean.TypeRefresh) rows.get(5);
-        feed.requestRefresh(0);
+        List<MultiItemEntity> rows = feed.adapter.getData();
+        feed.typeRefresh = (PopularVideoBean.TypeRefresh) rows.get(4);
+        feed.requestPopularVideo(0);
         settle();
-        assertEquals(303, ((PopularVideoBean.DataBean.VideoUserWorksBean) feed.popularAdapter.getData().get(3)).getId());
+        assertEquals(303, ((PopularVideoBean.DataBean.VideoUserWorksBean) feed.adapter.getData().get(2)).getId());
+
+        // the header's scene entry: the sex choice for a user without a sex, then the dialogue index
+        View scene = feed.adapter.getHeaderLayout().findViewById(R.id.rl_right);
+        scene.performClick();
+        android.content.Intent choice = shadowOf(main).getNextStartedActivity();
+        assertEquals(SexChooseActivity.class.getName(), choice.getComponent().getClassName());
+        SexChooseActivity sex = Robolectric.buildActivity(SexChooseActivity.class, choice).setup().get();
+        sex.findViewById(R.id.ll_girl).performClick();
+        sex.findViewById(R.id.tv_commit).performClick();
+        settle();
+        scene.performClick();
+        assertEquals(DialogueIndexActivity.class.getName(), nextStarted(main));
+
+        // the TOPIK book row opens the books, a section of it its dialogue
+        assertEquals("TOPIK初级词汇", feed.topIkTitle.getText().toString());
+        feed.homeBookLayout.performClick();
+        assertEquals(YanShiBookActivity.class.getName(), nextStarted(main));
+        feed.topIkRecycler.layout(0, 0, 1080, 2000);
+        feed.topIkRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        android.content.Intent section = shadowOf(main).getNextStartedActivity();
+        assertEquals(YanShiBookDetailActivity.class.getName(), section.getComponent().getClassName());
+        assertEquals(1101, section.getIntExtra(DialogueListActivity.SECTION_ID_EXTRA, -1));
 
         home.tvOnline.performClick();
         assertEquals(OnlineTransActivity.class.getName(), nextStarted(main));
@@ -88,9 +116,9 @@ public class HomeTabTest extends AppTestCase {
         settle();
         RecommendFragment home = (RecommendFragment) main.tabFragments.get(MainActivity.TAB_RECOMMEND);
         RecommendPopularFragment feed = (RecommendPopularFragment) home.fragments.get(0);
-        AutoViewPager banner = feed.popularAdapter.bannerPager;
+        AutoViewPager banner = feed.adapter.bannerPager;
         assertEquals(Integer.MAX_VALUE, banner.getAdapter().getCount());
-        int ads = feed.popularAdapter.foregroundAdapter.items.size();
+        int ads = feed.adapter.foregroundAdapter.items.size();
         assertEquals(0, banner.getCurrentItem() % ads);
         assertEquals(ads * 10, banner.getCurrentItem());
 
@@ -128,7 +156,7 @@ public class HomeTabTest extends AppTestCase {
         RecommendFragment home = (RecommendFragment) main.tabFragments.get(MainActivity.TAB_RECOMMEND);
         RecommendPopularFragment feed = (RecommendPopularFragment) home.fragments.get(0);
         assertEquals("首页加载失败", ShadowToast.getTextOfLatestToast());
-        for (MultiItemEntity row : feed.popularAdapter.getData()) {
+        for (MultiItemEntity row : feed.adapter.getData()) {
             assertTrue(row.getItemType() != 1);
         }
         assertEquals(2, feed.songAdapter.getItemCount());

@@ -67,7 +67,10 @@ public class SongTest extends AppTestCase {
         settle();
         Intent open = shadowOf(songs).getNextStartedActivity();
         assertEquals(DialogueListActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(502, open.getIntExtra(DialogueListActivity.SECTION_ID_EXTRA, -1));
+        assertEquals(102, open.getIntExtra(DialogueListActivity.SECTION_ID_EXTRA, -1));
+        DialogueListActivity lines = Robolectric.buildActivity(DialogueListActivity.class, open).setup().get();
+        settle();
+        assertEquals("환전하고 싶어요.", lines.adapter.getItem(0).getKorean());
 
         controller.pause().resume();
         settle();

@@ -74,6 +74,8 @@ import com.veldarex.client.ui.yanshi.book.YanShiBookDetailActivity;
 import com.veldarex.client.widgets.CircularProgressView;
 import com.veldarex.client.widgets.DragToActionLayout;
 import com.veldarex.client.widgets.MyCustomHeader;
+import com.veldarex.client1.ui.recommend.popular.RecommendPopularPresenter;
+import com.veldarex.client1.ui.recommend.popular.RecommendPopularRvAdapter;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -97,13 +99,13 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
 
     public int type;
 
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.mRecyclerView)
     public RecyclerView mRecyclerView;
 
-    @BindView(R.id.iv_home_happy)
+    @BindView(R.id.home_happy)
     public ImageView homeHappy;
 
-    @BindView(R.id.ptr_frame)
+    @BindView(R.id.mPtrFrame)
     public PtrClassicFrameLayout mPtrFrame;
 
     public RecommendPopularRvAdapter adapter;
@@ -152,8 +154,12 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
     }
 
     @Override
-    public void onUserPracticeNum(UserPracticeNumBean userPracticeNumBean) {
+    public void onUserPracticeNumSuccess(UserPracticeNumBean userPracticeNumBean) {
 
+    }
+
+    @Override
+    public void onUserPracticeNumFail(String msg) {
     }
 
     @Override
@@ -166,7 +172,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
      * Clearing refreshing lets the user retry the section refresh after a failure.
      */
     @Override
-    public void onPopularVideoNextFailed(String msg) {
+    public void onPopularVideoNextFail(String msg) {
         showToast(msg);
         clearRefreshAnimation();
         refreshing = false;
@@ -177,10 +183,10 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
      * refresh buttons once the full reload has answered.
      */
     @Override
-    public void onPopularVideo(PopularVideoBean bean) {
-        mPtrFrame.m();
+    public void onPopularVideoSuccess(PopularVideoBean bean) {
+        mPtrFrame.refreshComplete();
         items = presenter.buildItems(bean);
-        adapter.b(items);
+        adapter.setNewData(items);
         loading = false;
     }
 
@@ -190,7 +196,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
      * current images untouched.
      */
     @Override
-    public void onSceneBannerConfig(SceneBannerConfigBean sceneBannerConfigBean) {
+    public void onSceneBannerSuccess(SceneBannerConfigBean sceneBannerConfigBean) {
         if (sceneBannerConfigBean == null) return;
         String cleanJson = GsonUtil.toJson(sceneBannerConfigBean);
         if (TextUtils.isEmpty(cleanJson)) {
@@ -201,15 +207,19 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
     }
 
     @Override
-    public void onMidBanner(MidBannerData bean) {
+    public void onMidBannerSuccess(MidBannerData bean) {
         if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
             MidBannerData.DataBean data = bean.getData().get(0);
         }
     }
 
     @Override
-    public void onHomeBook(HomeBookBean bean){
-        bookSubAdapter.f();
+    public void onMidBannerFail(String msg) {
+    }
+
+    @Override
+    public void onHomeBookSuccess(HomeBookBean bean){
+        bookSubAdapter.clear();
         // The book is kept for the item click handler, which needs its book id alongside the
         // section id.
         homeBook = bean;
@@ -235,7 +245,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
             this.exerciseNum.setText(getString(R.string.home_top_ik_title_tip_1, temp));
 
             if (bookSubAdapter != null)
-                bookSubAdapter.a((Collection<? extends HomeBookSubBean>) bean.getBookList());
+                bookSubAdapter.addAll((Collection<? extends HomeBookSubBean>) bean.getBookList());
         } else {
             homeBookLayout.setVisibility(View.GONE);
         }
@@ -247,80 +257,80 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
      * click. items is pointed at that same list so the decoration indexes what is on screen.
      */
     @Override
-    public void onPopularVideoNext(PopularVideoNextBean bean) {
+    public void onPopularVideoNextSuccess(PopularVideoNextBean bean) {
         RecommendPopularPresenter presenter = this.presenter;
-        List<MultiItemEntity> data = adapter.f();
-        presenter.mergeNextItems(data, bean, typeRefresh);
+        List<MultiItemEntity> data = adapter.getData();
+        presenter.mergeRefreshedItems(data, bean, typeRefresh);
         items = data;
-        adapter.b(items);
+        adapter.setNewData(items);
         clearRefreshAnimation();
         refreshing = false;
     }
 
 
     @Override
-    public void onPopularVideoFailed(String msg) {
-        mPtrFrame.m();
+    public void onPopularVideoFail(String msg) {
+        mPtrFrame.refreshComplete();
         showToast(msg);
         loading = false;
     }
 
     @Override
-    public void onHomeSongsFailed(String msg) {
+    public void onHomeSongFail(String msg) {
         showToast(msg);
     }
 
     @Override
-    public void onHomeCoursesFailed(String msg) {
+    public void onHomeCourseFail(String msg) {
         showToast(msg);
     }
 
     @Override
-    public void onHotMaterialsFailed(String msg) {
+    public void onHotMaterialFail(String msg) {
         showToast(msg);
     }
 
     @Override
-    public void onHomeBookFailed(String msg) {
+    public void onHomeBookFail(String msg) {
         showToast(msg);
     }
 
     @Override
-    public void onSceneBannerFailed(String msg) {
+    public void onSceneBannerFail(String msg) {
         showToast(msg);
     }
 
     @Override
-    public void onHomeSongs(List<HomeSongBean> data) {
-        songAdapter.f();
+    public void onHomeSongSuccess(List<HomeSongBean> data) {
+        songAdapter.clear();
         // A null or empty song list hides the section.
         if (data!=null && data.size()>0) {
             homeSongLayout.setVisibility(View.VISIBLE);
-            if (songAdapter != null) songAdapter.a((Collection<? extends HomeSongBean>) data);
+            if (songAdapter != null) songAdapter.addAll((Collection<? extends HomeSongBean>) data);
         } else {
             homeSongLayout.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void onHomeCourses(List<HomeCourseBean> data) {
-        courseAdapter.f();
+    public void onHomeCourseSuccess(List<HomeCourseBean> data) {
+        courseAdapter.clear();
         // A null or empty course list hides the section.
         if (data!=null && data.size()>0) {
             homeCourseLayout.setVisibility(View.VISIBLE);
-            if (courseAdapter != null) courseAdapter.a((Collection<? extends HomeCourseBean>) data);
+            if (courseAdapter != null) courseAdapter.addAll((Collection<? extends HomeCourseBean>) data);
         } else {
             homeCourseLayout.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void onHotMaterials(List<DubFailarmysBean.DataBean> data) {
-        hotMaterialAdapter.f();
+    public void onHotMaterialSuccess(List<DubFailarmysBean.DataBean> data) {
+        hotMaterialAdapter.clear();
         // A null or empty material list hides the section.
         if (data!=null && data.size()>0) {
             hotMaterialLayout.setVisibility(View.VISIBLE);
-            if (hotMaterialAdapter != null) hotMaterialAdapter.a((Collection<? extends DubFailarmysBean.DataBean>) data);
+            if (hotMaterialAdapter != null) hotMaterialAdapter.addAll((Collection<? extends DubFailarmysBean.DataBean>) data);
         } else {
             hotMaterialLayout.setVisibility(View.GONE);
         }
@@ -351,9 +361,9 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
 
         // The float icon shows only when showFloat is 1. An empty iconUrl falls back to a built-in
         // image.
-        if (Constants.FestivalAD.showFloat == 1) {  //礼包界面悬浮icon
+        if (Constants.FestivalAD.prizeOpen == 1) {  //礼包界面悬浮icon
             homeHappy.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().loadImage(homeHappy, TextUtils.isEmpty(Constants.FestivalAD.iconUrl)? "https://res.learning.example/image/activity/20200929/2934ade0fe9447bb92dba00e48e8ac67.gif": Constants.FestivalAD.iconUrl);
+            ImageLoader.getInstance().loadImage(homeHappy, TextUtils.isEmpty(Constants.FestivalAD.prizeImage)? "https://res.learning.example/image/activity/20200929/2934ade0fe9447bb92dba00e48e8ac67.gif": Constants.FestivalAD.prizeImage);
         } else {
             homeHappy.setVisibility(View.GONE);
         }
@@ -363,25 +373,25 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         // web page. An empty linkUrl opens the web page with an empty URL.
         homeHappy.setOnClickListener(v -> {
             //礼包界面悬浮icon 点击
-            EventBus.getDefault().a(new SaveUserOperationEvent("float", Constants.FestivalAD.activityId));
+            EventBus.getDefault().post(new SaveUserOperationEvent("float", Constants.FestivalAD.extendString));
             if (BaseApplication.checkLogin(getContext())) {
                 String url = "";
-                if (!TextUtils.isEmpty(Constants.FestivalAD.linkUrl)) {
-                    if (Constants.FestivalAD.linkUrl.contains("open/information")) {
-                        ARouter.getInstance().build("/Welfare/Receive").t();
+                if (!TextUtils.isEmpty(Constants.FestivalAD.jumpUrl)) {
+                    if (Constants.FestivalAD.jumpUrl.contains("open/information")) {
+                        ARouter.getInstance().build("/Welfare/Receive").navigation();
                         return;
                     } else {
-                        url = Constants.FestivalAD.linkUrl;
+                        url = Constants.FestivalAD.jumpUrl;
                     }
                 }
-                WebViewActivity.start(getContext(), url, "活动详情", true, true, "星语专属福利","-",Constants.FestivalAD.shareDesc,"",Constants.FestivalAD.shareIcon,Constants.FestivalAD.activityId);
+                WebViewActivity.startWebViewWithExtras(getContext(), url, "活动详情", true, true, "星语专属福利","-",Constants.FestivalAD.activityTitle,"",Constants.FestivalAD.activityType,Constants.FestivalAD.extendString);
             }
         });
     }
 
     /**
      * With useCache set, only the cached file is read and nothing is requested. Without it, the
-     * presenter fetches the config, and the answer arrives in onSceneBannerConfig, which rewrites
+     * presenter fetches the config, and the answer arrives in onSceneBannerSuccess, which rewrites
      * the cache. If parsing yields null, nothing is bound.
      */
     public final void loadSceneBanner(boolean useCache) {
@@ -393,7 +403,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                 bindBannerImages(bean);
             }
         } else {
-            presenter.loadSceneBannerConfig();
+            presenter.loadCourseList();
         }
     }
 
@@ -406,7 +416,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         if (bean == null || bean.getData() == null) return;
         for (SceneBannerConfigBean.DataBean data : bean.getData()) {
             String bannerUrl = data.getImgUrl();
-            LinearLayout groupHeader = adapter.k();
+            LinearLayout groupHeader = adapter.getHeaderLayout();
             if (groupHeader == null) return;
             switch (data.getType()) {
                 case "1":
@@ -464,33 +474,33 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         // 260 and a top margin of 28. The fifty-tones text then gets a top margin of 80 (260 /
         // 3.25).
         headerView.post(() -> {
-            View iv_bg_left = adapter.k().findViewById(R.id.iv_bg_left);
+            View iv_bg_left = adapter.getHeaderLayout().findViewById(R.id.iv_bg_left);
             RelativeLayout.LayoutParams layoutParamsLeft = (RelativeLayout.LayoutParams) iv_bg_left.getLayoutParams();
             float models = 1.5294118f;
             layoutParamsLeft.height = (int) (iv_bg_left.getMeasuredWidth() * models);
             layoutParamsLeft.topMargin = (int) (layoutParamsLeft.height / 9);
             iv_bg_left.setLayoutParams(layoutParamsLeft);
 
-            View tv_fifty = adapter.k().findViewById(R.id.tv_fifty);
+            View tv_fifty = adapter.getHeaderLayout().findViewById(R.id.tv_fifty);
             RelativeLayout.LayoutParams layoutParamsFifty = (RelativeLayout.LayoutParams) tv_fifty.getLayoutParams();
             layoutParamsFifty.topMargin = (int) (layoutParamsLeft.height / 3.25f);
             tv_fifty.setLayoutParams(layoutParamsFifty);
 
-            View iv_bg_right = adapter.k().findViewById(R.id.iv_bg_right);
+            View iv_bg_right = adapter.getHeaderLayout().findViewById(R.id.iv_bg_right);
             RelativeLayout.LayoutParams layoutParams_right = (RelativeLayout.LayoutParams) iv_bg_right.getLayoutParams();
             // the right background's width also sizes the scene and dub blocks below
             float rightWidth = iv_bg_right.getMeasuredWidth();
             layoutParams_right.height = (int) (rightWidth * 0.90625f);
             layoutParams_right.topMargin = (int) (layoutParamsLeft.height / 10);
             iv_bg_right.setLayoutParams(layoutParams_right);
-            adapter.k().findViewById(R.id.ll_scene_text).setPadding(0, layoutParamsLeft.height / 10, 0, 0);
+            adapter.getHeaderLayout().findViewById(R.id.ll_scene_text).setPadding(0, layoutParamsLeft.height / 10, 0, 0);
 
-            View rl_right = adapter.k().findViewById(R.id.rl_right);
+            View rl_right = adapter.getHeaderLayout().findViewById(R.id.rl_right);
             LinearLayout.LayoutParams layoutParams_rl_right = (LinearLayout.LayoutParams) rl_right.getLayoutParams();
             layoutParams_rl_right.height = (int) (rightWidth * 1.06875f);
             rl_right.setLayoutParams(layoutParams_rl_right);
 
-            View rl_bottom = adapter.k().findViewById(R.id.rl_bottom);
+            View rl_bottom = adapter.getHeaderLayout().findViewById(R.id.rl_bottom);
             LinearLayout.LayoutParams layoutParams_rl_bottom = (LinearLayout.LayoutParams) rl_bottom.getLayoutParams();
             layoutParams_rl_bottom.height = (int) (rightWidth * (1.0f / 2.0f));
             rl_bottom.setLayoutParams(layoutParams_rl_bottom);
@@ -504,7 +514,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
      * tall, and the middle space becomes 16px (170 × 0.097058825).
      */
     public final void fixFiftyTonesHeight() {
-        View fiftyTonesView = adapter.k().findViewById(R.id.rl_fifty_tones);
+        View fiftyTonesView = adapter.getHeaderLayout().findViewById(R.id.rl_fifty_tones);
         fiftyTonesView.post(() -> {
             ViewGroup.LayoutParams layoutParams = fiftyTonesView.getLayoutParams();
             float width = fiftyTonesView.getMeasuredWidth();
@@ -513,7 +523,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
             layoutParams.height = i;
             fiftyTonesView.setLayoutParams(layoutParams);
 
-            View space = adapter.k().findViewById(R.id.space_mid);
+            View space = adapter.getHeaderLayout().findViewById(R.id.space_mid);
             ViewGroup.LayoutParams layoutParams1 = space.getLayoutParams();
             float spaceBl = 0.097058825f;
             int height = (int) (spaceBl * width);
@@ -535,18 +545,18 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         singSongsRecycler = view.findViewById(R.id.rv_sing_songs);
         songAdapter = new HomeSongAdapter(new ItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 MobclickAgent.onEvent(getContext(), "home_music");
                 if (BaseApplication.checkLogin(getContext())) {
-                    HomeSongBean bean = songAdapter.g(position);
+                    HomeSongBean bean = songAdapter.getItem(position);
                     Bundle bundle = new Bundle();
-                    bundle.putInt(DialogueListActivity.KEY_SECTION_ID, bean.getSectionId());
+                    bundle.putInt(DialogueListActivity.SECTION_ID_EXTRA, bean.getSectionId());
                     openActivity(SingSongActivity.class,bundle);
                 }
             }
         });
         CustomLinearLayoutManager songManager = new CustomLinearLayoutManager(context);
-        songManager.e(false);
+        songManager.setReverseLayout(false);
         singSongsRecycler.setLayoutManager(songManager);
         singSongsRecycler.setAdapter(songAdapter);
         view.findViewById(R.id.bt_see_all_song).setOnClickListener(this);
@@ -560,18 +570,18 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         topIkTitleTip = view.findViewById(R.id.tv_top_ik_title_tip_2);
         topIkRecycler = view.findViewById(R.id.rv_top_ik);
         CustomLinearLayoutManager topIkManager = new CustomLinearLayoutManager(context);
-        topIkManager.e(false);
+        topIkManager.setReverseLayout(false);
         topIkRecycler.setLayoutManager(topIkManager);
         bookSubAdapter = new HomeBookSubAdapter(new ItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 MobclickAgent.onEvent(getContext(), "home_topik");
                 if (BaseApplication.checkLogin(getContext())) {
                     if (homeBook == null) return;
-                    HomeBookSubBean bean = bookSubAdapter.g(position);
+                    HomeBookSubBean bean = bookSubAdapter.getItem(position);
                     Bundle bundle = new Bundle();
-                    bundle.putInt(YanShiBookDetailActivity.KEY_BOOK_ID, homeBook.getBookId());
-                    bundle.putInt(DialogueListActivity.KEY_SECTION_ID, bean.getSectionId());
+                    bundle.putInt(YanShiBookDetailActivity.EXTRA_BOOK_ID, homeBook.getBookId());
+                    bundle.putInt(DialogueListActivity.SECTION_ID_EXTRA, bean.getSectionId());
                     openActivity(YanShiBookDetailActivity.class, bundle);
                 }
            }
@@ -588,11 +598,11 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                 if (BaseApplication.checkLogin(getContext())) {
                     // The drag action opens the first public course, and does nothing while the
                     // course list is empty.
-                    if(courseAdapter.h().size()>0){
+                    if(courseAdapter.getDataList().size()>0){
                         Bundle bundle = new Bundle();
-                        bundle.putInt("id", courseAdapter.g(0).getId());
+                        bundle.putInt("id", courseAdapter.getItem(0).getId());
                         bundle.putInt("type", 1);
-                        ARouter.getInstance().build("/classes/public").with(bundle).t();
+                        ARouter.getInstance().build("/classes/public").with(bundle).navigation();
                     }
                 }
             }
@@ -609,19 +619,19 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         interestTeachingRecycler = view.findViewById(R.id.rv_interest_teaching);
         courseAdapter = new HomeCourseAdapter(new ItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 MobclickAgent.onEvent(getContext(), "home_Class");
                 if (BaseApplication.checkLogin(getContext())) {
-                    HomeCourseBean bean = courseAdapter.g(position);
+                    HomeCourseBean bean = courseAdapter.getItem(position);
                     Bundle bundle = new Bundle();
                     bundle.putInt("id", bean.getId());
                     bundle.putInt("type", 1);
-                    ARouter.getInstance().build("/classes/public").with(bundle).t();
+                    ARouter.getInstance().build("/classes/public").with(bundle).navigation();
                 }
             }
         });
         LinearLayoutManager manager = new CustomLinearLayoutManager(context);
-        manager.k(LinearLayoutManager.HORIZONTAL);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         interestTeachingRecycler.setLayoutManager(manager);
         interestTeachingRecycler.setAdapter(courseAdapter);
 
@@ -629,12 +639,12 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         View headView_1 = LayoutInflater.from(getContext()).inflate(R.layout.item_left_more, null, false);
         LinearLayout headContainer_1 = headView_1.findViewById(R.id.head_container);
         LinearLayout.LayoutParams linearParams_1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        linearParams_1.topMargin = DensityUtil.dip2px(activity, 30);
+        linearParams_1.topMargin = DensityUtil.dip2px(context, 30);
         headContainer_1.setLayoutParams(linearParams_1);
         headContainer_1.setBackgroundResource(R.drawable.bg_left_more_1);
         TextView textView_1 = headView_1.findViewById(R.id.text_view);
         textView_1.setTextColor(Color.parseColor("#aeaeae"));
-        courseAdapter.a(headView_1);
+        courseAdapter.addHeaderView(headView_1);
 
 
         // 热素材
@@ -658,25 +668,25 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         hotMaterialRecycler = view.findViewById(R.id.rv_hot_material);
         hotMaterialAdapter = new HomeHotMaterialAdapter(new ItemClickListener() {
             @Override
-            public void a(View view, int position) {
-                DubFailarmysBean.DataBean dataBean = hotMaterialAdapter.h().get(position);
+            public void onItemClick(View view, int position) {
+                DubFailarmysBean.DataBean dataBean = hotMaterialAdapter.getDataList().get(position);
                 DubFailarmyDetailActivity.start(getActivity(), dataBean.getId());
             }
         });
         LinearLayoutManager hotManager = new CustomLinearLayoutManager(context);
-        hotManager.k(LinearLayoutManager.HORIZONTAL);
+        hotManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         hotMaterialRecycler.setLayoutManager(hotManager);
         hotMaterialRecycler.setAdapter(hotMaterialAdapter);
 
         View headView_2 = LayoutInflater.from(getContext()).inflate(R.layout.item_left_more, null, false);
         LinearLayout headContainer_2 = headView_2.findViewById(R.id.head_container);
         LinearLayout.LayoutParams linearParams_2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        linearParams_2.topMargin = DensityUtil.dip2px(activity, 30);
+        linearParams_2.topMargin = DensityUtil.dip2px(context, 30);
         headContainer_2.setLayoutParams(linearParams_2);
         headContainer_2.setBackgroundResource(R.drawable.bg_left_more_1);
         TextView textView_2 = headView_2.findViewById(R.id.text_view);
         textView_2.setTextColor(Color.parseColor("#aeaeae"));
-        hotMaterialAdapter.a(headView_2);
+        hotMaterialAdapter.addHeaderView(headView_2);
 
         return view;
     }
@@ -701,11 +711,11 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                 MobclickAgent.onEvent(getContext(), "home_Class");
                 // The course section opens its first course, and does nothing while the list is
                 // empty.
-                if(courseAdapter.h().size()>0){
+                if(courseAdapter.getDataList().size()>0){
                     Bundle bundle = new Bundle();
-                    bundle.putInt("id", courseAdapter.g(0).getId());
+                    bundle.putInt("id", courseAdapter.getItem(0).getId());
                     bundle.putInt("type", 1);
-                    ARouter.getInstance().build("/classes/public").with(bundle).t();
+                    ARouter.getInstance().build("/classes/public").with(bundle).navigation();
                 }
                 break;
             default:
@@ -720,14 +730,14 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         TextView loadText = swipeRefreshHeader.findViewById(R.id.tv_load);
         loadText.setTextColor(Color.parseColor("#ffffff"));
         mPtrFrame.setHeaderView(swipeRefreshHeader);
-        mPtrFrame.a(swipeRefreshHeader);
+        mPtrFrame.addPtrUIHandler(swipeRefreshHeader);
         mPtrFrame.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // Pulling is refused while a section refresh runs or while the list cannot be
-                // pulled down from its current scroll position. The adapter.D() check also refuses
+                // pulled down from its current scroll position. The adapter.isLoading() check also refuses
                 // it.
-                return (adapter != null && adapter.D()) ? false : !refreshing && PtrDefaultHandler.checkContentCanBePulledDown(frame, mRecyclerView, header);
+                return (adapter != null && adapter.isLoading()) ? false : !refreshing && PtrDefaultHandler.checkContentCanBePulledDown(frame, mRecyclerView, header);
             }
 
             // A pull reloads every section and fetches the banner config from the network rather
@@ -743,7 +753,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         });
         mPtrFrame.post(() -> {
             if (mPtrFrame != null) {
-                mPtrFrame.a();
+                mPtrFrame.autoRefresh();
             }
         });
     }
@@ -752,14 +762,14 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         adapter = new RecommendPopularRvAdapter(new ArrayList<>());
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.a(new MarginDecoration());
+        mRecyclerView.addItemDecoration(new MarginDecoration());
         View headerView = createHeaderView();
-        adapter.b(headerView);
+        adapter.addHeaderView(headerView);
         View footerView = createFooterView();
-        adapter.a(footerView);
+        adapter.addFooterView(footerView);
         mRecyclerView.setAdapter(adapter);
 
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -795,7 +805,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         adapter.setSpanSizeLookup(new BaseQuickAdapter.SpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
-                switch (adapter.f().get(position).getItemType()) {
+                switch (adapter.getData().get(position).getItemType()) {
                     case 0:
                     case 2:
                     case 3:
@@ -815,17 +825,17 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                List<MultiItemEntity> data = adapter.f();
+                List<MultiItemEntity> data = adapter.getData();
                 switch (view.getId()) {
                     case R.id.ll_refresh:
                         // A section refresh starts only when no other section refresh and no full
                         // reload is in flight. refreshing is set before the request goes out.
-                        // onPopularVideoNext and onPopularVideoNextFailed clear it again.
+                        // onPopularVideoNextSuccess and onPopularVideoNextFail clear it again.
                         if (!refreshing && !loading) {
                             refreshing = true;
                             startRefreshAnimation(view);
                             // The child with id ll_refresh must belong to a TypeRefresh item. The
-                            // item is kept so that onPopularVideoNext can merge the next batch at
+                            // item is kept so that onPopularVideoNextSuccess can merge the next batch at
                             // that section.
                             typeRefresh = (PopularVideoBean.TypeRefresh) data.get(position);
                             refreshId = typeRefresh.getRefreshId();
@@ -847,8 +857,8 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                         // posted before the list activity opens.
                         PopularVideoBean.DataBean.VideoUserWorksBean videoUserWorksBean = (PopularVideoBean.DataBean.VideoUserWorksBean) data.get(position);
                         int customParentDataIndex = videoUserWorksBean.getCustomParentDataIndex();
-                        List<PopularVideoBean.DataBean.VideoUserWorksBean> samplingRelLast = presenter.getPopularData().getVideoUserWorks();
-                        EventBus.getDefault().b(new DubWorkListDataEvent(videoUserWorksBean.getCustomCurrentIndex(), samplingRelLast));
+                        List<PopularVideoBean.DataBean.VideoUserWorksBean> samplingRelLast = presenter.getVideoData().getVideoUserWorks();
+                        EventBus.getDefault().postSticky(new DubWorkListDataEvent(videoUserWorksBean.getCustomCurrentIndex(), samplingRelLast));
                         openActivity(DubFailarmyWorkListActivity.class);
                         break;
                     default:
@@ -859,21 +869,19 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
 
 
     /**
-     * loading stays true until onPopularVideo or onPopularVideoFailed, and blocks section
+     * loading stays true until onPopularVideoSuccess or onPopularVideoFail, and blocks section
      * refreshes until then. The other loads here do not touch the flag.
      */
     public final void requestAllDataAgain() {
         loading = true;
-        presenter.loadPopularVideo(type);
-        presenter.loadHotMaterials();
+        presenter.loadPopularVideoList(type);
         presenter.loadHomeBook();
-        presenter.loadCourseCollectState();
-        presenter.loadPublicCourses();
+        presenter.loadFooterSections();
     }
 
 
     public final void requestPopularVideo(int id) {
-        presenter.loadNextPopularVideo(id);
+        presenter.loadPopularSongList(id);
     }
 
     public final void requestUserInfo() {
@@ -881,7 +889,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
     }
 
     public final void requestSceneList() {
-        presenter.loadSceneList(3);
+        presenter.loadCoursePage(3);
     }
 
     /**
@@ -909,8 +917,8 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void fiftyTonesProgressEvent(FiftyTonesProgressEvent progressEvent) {
-        if (adapter != null && adapter.l() > 0) {
-            LinearLayout headerView = adapter.k();
+        if (adapter != null && adapter.getHeaderLayoutCount() > 0) {
+            LinearLayout headerView = adapter.getHeaderLayout();
             String totalNum = progressEvent.getCount() + "/" + 40;
             ((TextView) headerView.findViewById(R.id.tv_fifty_total_num)).setText(totalNum);
             ((TextView) headerView.findViewById(R.id.tv_fifty_title)).setText(progressEvent.getTitle());
@@ -928,8 +936,8 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void exitLogin(ExitLoginEvent event) {
-        if (adapter != null && adapter.l() > 0) {
-            LinearLayout headerView = adapter.k();
+        if (adapter != null && adapter.getHeaderLayoutCount() > 0) {
+            LinearLayout headerView = adapter.getHeaderLayout();
             ((TextView) headerView.findViewById(R.id.tv_fifty_total_num)).setText(String.valueOf(0));
             ((TextView) headerView.findViewById(R.id.tv_fifty_title)).setText(" ");
             ((TextView) headerView.findViewById(R.id.tv_fifty_type)).setText("单元音");
@@ -938,7 +946,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
             ((TextView) headerView.findViewById(R.id.tv_fifty_persent)).setText(progress + "%" );
         }
         if (mPtrFrame != null) {
-            mPtrFrame.a();
+            mPtrFrame.autoRefresh();
         }
     }
 
@@ -948,7 +956,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void clickBanner(ClickBannerEvent event) {
         if (BaseApplication.isLogin()) {
-            presenter.handleBannerClick(event.getLinkUrl(), event.getRedirectType());
+            presenter.loadFortyData(event.getBannerId(), event.getBannerType());
         }
     }
 
@@ -969,11 +977,11 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                 return;
             }
 
-            // The adapter position is shifted by adapter.l() and adapter.i() before indexing
+            // The adapter position is shifted by adapter.getHeaderLayoutCount() and adapter.getFooterLayoutCount() before indexing
             // items. Any position outside items gets no padding. This only works while items is
-            // the same list the adapter shows, which onPopularVideo and onPopularVideoNext keep
+            // the same list the adapter shows, which onPopularVideoSuccess and onPopularVideoNextSuccess keep
             // true.
-            int position = parent.f(view) - adapter.l() - adapter.i();
+            int position = parent.getChildAdapterPosition(view) - adapter.getHeaderLayoutCount() - adapter.getFooterLayoutCount();
 
             if (position < 0 || position >= items.size()) {
                 return;

@@ -3,16 +3,20 @@ package com.veldarex.client1.ui.recommend.popular;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.client.ytkorean.library_base.base.presenter.BasePresenter;
 import com.client.ytkorean.library_base.base.view.IMvpBaseView;
+import com.client.ytkorean.library_base.event.LoginSuccessEvent;
 import com.client.ytkorean.library_base.utils.ArrayListUtil;
 import com.veldarex.client.module.recommend.HomeBookBean;
 import com.veldarex.client.module.recommend.PopularVideoBean;
 import com.veldarex.client.module.recommend.PopularVideoNextBean;
 import com.veldarex.client.ui.course.CourseApiFactory;
 import com.veldarex.client.ui.fiftytones.FortyApiFactory;
+import com.veldarex.client.ui.my.MeApiFactory;
 import com.veldarex.client.ui.recommend.RecommendApiFactory;
 import com.veldarex.client.ui.recommend.popular.RecommendPopularConstract;
 
 import io.reactivex.functions.Consumer;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -195,6 +199,21 @@ public class RecommendPopularPresenter extends BasePresenter<RecommendPopularCon
 
     }
 
+
+    /**
+     * The user's details again (the default feed's pull): handed on as the sign-in hands them, so
+     * the sex, name and icon the screens read are fresh.
+     */
+    public void loadUserInfo() {
+        addDisposable(MeApiFactory.getUserDetail()
+                .subscribe(userDetailBean -> {
+                            if ("success".equals(userDetailBean.getMsg())) {
+                                EventBus.getDefault().post(new LoginSuccessEvent(userDetailBean));
+                            }
+                        }, throwable -> {
+                        }
+                ));
+    }
 
     public void loadCoursePage(int banerId) {
         addDisposable(CourseApiFactory.getMidBanner(banerId)

@@ -15,7 +15,7 @@ import com.veldarex.client.ui.dub.dubfailarmywork.DubFailarmyWorkListActivity;
 import com.veldarex.client.ui.dub.dubuserwork.userworklist.DubUserWorkSubFragment;
 import com.veldarex.client.ui.main.MainActivity;
 import com.veldarex.client.ui.recommend.RecommendFragment;
-import com.veldarex.client1.ui.recommend.popular.RecommendPopularFragment;
+import com.veldarex.client.ui.recommend.popular.RecommendPopularFragment;
 import com.veldarex.server.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,7 +43,7 @@ public class DubUserWorkTest extends AppTestCase {
         settle();
         RecommendFragment home = (RecommendFragment) main.tabFragments.get(MainActivity.TAB_RECOMMEND);
         RecommendPopularFragment feed = (RecommendPopularFragment) home.fragments.get(0);
-        int title = feed.popularAdapter.getHeaderLayoutCount() + 2; // the feed's title row
+        int title = feed.adapter.getHeaderLayoutCount() + 1; // the feed's title row
         feed.mRecyclerView.scrollToPosition(title);
         settle();
         feed.mRecyclerView.findViewHolderForAdapterPosition(title).itemView.findViewById(R.id.ll_all_dub).performClick();

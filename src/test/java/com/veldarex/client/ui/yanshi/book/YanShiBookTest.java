@@ -58,7 +58,10 @@ public class YanShiBookTest extends AppTestCase {
         section.performClick();
         Intent dialogue = shadowOf(detail).getNextStartedActivity();
         assertEquals(DialogueListActivity.class.getName(), dialogue.getComponent().getClassName());
-        assertEquals(1003, dialogue.getIntExtra(DialogueListActivity.SECTION_ID_EXTRA, -1));
+        assertEquals(1201, dialogue.getIntExtra(DialogueListActivity.SECTION_ID_EXTRA, -1));
+        DialogueListActivity lines = Robolectric.buildActivity(DialogueListActivity.class, dialogue).setup().get();
+        settle();
+        assertEquals("뭐 드릴까요?", lines.adapter.getItem(0).getKorean());
     }
 
     @Test

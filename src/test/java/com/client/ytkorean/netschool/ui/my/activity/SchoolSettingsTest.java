@@ -183,7 +183,10 @@ public class SchoolSettingsTest extends AppTestCase {
         // what the app's picture chooser hands on once a picture is picked
         EventBus.getDefault().post(new com.client.ytkorean.library_base.event.EditUserIconEvent(picture.getAbsolutePath()));
         settle();
-        assertEquals(server.url() + "netschool/files/icons/10001.png",
-                server.posted("/netschool/api/user/updateSchoolIcon").get(0).get("icon").getAsString());
+        String icon = server.posted("/netschool/api/user/updateSchoolIcon").get(0).get("icon").getAsString();
+        assertEquals(server.url() + "netschool/files/icons/10001.png", icon);
+        try (java.io.InputStream served = new java.net.URL(icon).openStream()) {
+            org.junit.Assert.assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, served.readAllBytes());
+        }
     }
 }
