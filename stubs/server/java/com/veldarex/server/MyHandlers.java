@@ -62,7 +62,7 @@ public class MyHandlers {
                 return StubServer.failure("没有收到图片");
             }
             avatars.put(user.get("uid").getAsString() + ".png", picture(request));
-            return updateUser(request, "icon", server.url() + "avatar/" + user.get("uid").getAsString() + ".png");
+            return updateUser(request, "icon", server.url() + "files/avatar/" + user.get("uid").getAsString() + ".png");
         });
         server.on("/api/user/getPushCount", request -> {
             JsonObject user = server.user(request.token);
@@ -278,7 +278,7 @@ public class MyHandlers {
         });
         server.on("/video/", request -> new StubServer.FileAnswer(new byte[64 * 1024], "video/mp4"));
         // an account's icon: the picture it uploaded, else the default one
-        server.on("/avatar/", request -> StubServer.file(avatars.getOrDefault(request.path.substring("/avatar/".length()), CommunityPicture.PNG), "image/png"));
+        server.on("/files/avatar/", request -> StubServer.file(avatars.getOrDefault(request.path.substring("/files/avatar/".length()), CommunityPicture.PNG), "image/png"));
     }
 
     /** The uids the account with this uid follows (getFocus toggles them). */

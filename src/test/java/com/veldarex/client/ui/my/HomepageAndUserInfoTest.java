@@ -183,7 +183,7 @@ public class HomepageAndUserInfoTest extends AppTestCase {
         // what the app's picture chooser hands on once a picture is picked
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.client.ytkorean.library_base.event.EditUserIconEvent(picture.getAbsolutePath()));
         settle();
-        assertEquals(server.url() + "avatar/10001.png", Constants.User.icon);
+        assertEquals(server.url() + "files/avatar/10001.png", Constants.User.icon);
         try (java.io.InputStream served = new java.net.URL(Constants.User.icon).openStream()) {
             org.junit.Assert.assertArrayEquals(picked, served.readAllBytes());
         }
