@@ -75,8 +75,7 @@ public class CenterCourseHandlers {
             return StubServer.success(groups);
         });
         server.on(root + "api/course/getUserInfo", request -> {
-            String token = request.token == null || !request.token.startsWith("school-") ? null : request.token.substring("school-".length());
-            JsonObject user = server.user(token);
+            JsonObject user = server.user(server.schoolAccount(request));
             if (user == null) {
                 return StubServer.failure("请先登录");
             }

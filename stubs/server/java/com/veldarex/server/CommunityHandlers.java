@@ -20,6 +20,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static com.veldarex.server.StubServer.byId;
+import static com.veldarex.server.StubServer.intQuery;
+import static com.veldarex.server.StubServer.part;
+
 public class CommunityHandlers {
 
     /** A 1x1 PNG: the pictures the server hands out (clock-in pictures, the logo). */
@@ -37,8 +41,6 @@ public class CommunityHandlers {
     private final Map<Integer, List<JsonObject>> replies = new HashMap<>();
     /** What each account likes ("post:1", "comment:2", "reply:3"). */
     private final Map<String, Set<String>> likes = new HashMap<>();
-    /** The uids that the account with a uid follows: MyHandlers keeps them (its getFocus). */
-    public java.util.function.Function<String, Set<String>> follows = uid -> new HashSet<>();
     private int nextId = 10000;
     /** The files the app uploaded, by name. */
     private final Map<String, byte[]> files = new HashMap<>();
@@ -202,11 +204,7 @@ public class CommunityHandlers {
             server.keep(request.path, post);
             return StubServer.success(shown(post, request.token));
         });
-        StubServer.Handler keep = request -> {
-            server.keep(request.path, new com.google.gson.Gson().toJsonTree(request.query).getAsJsonObject());
-            return StubServer.success(null);
-        };
-        server.on("/api/dynamic/saveVideoPalyProgress", keep);
+        server.on("/api/dynamic/saveVideoPalyProgress", server::keep);
         // a video post played: its play count goes up; a post opened: its click count
         StubServer.Handler played = request -> {
             JsonObject post = post(intQuery(request, "id"));
@@ -215,7 +213,7 @@ public class CommunityHandlers {
             }
             JsonObject video = post.getAsJsonObject("korDynamicVideoEntity");
             video.addProperty("playNum", video.get("playNum").getAsLong() + 1);
-            return keep.handle(request);
+            return server.keep(request);
         };
         server.on("/api/dynamic/addPlayNum", played);
         server.on("/api/dynamic/playVideo", played);
@@ -225,7 +223,7 @@ public class CommunityHandlers {
                 return StubServer.failure("动态不存在");
             }
             post.addProperty("clickNum", (post.has("clickNum") ? post.get("clickNum").getAsLong() : 0) + 1);
-            return keep.handle(request);
+            return server.keep(request);
         });
         server.on("/api/topiclist/getTopiclist", request -> page(request, list(community.getAsJsonArray("topics"))));
         server.on("/api/topiclist/getTopicFind", request -> {
@@ -397,12 +395,8 @@ public class CommunityHandlers {
 
     /** The page of the list that page (from 1) and size ask for, as the account sees it. */
     private Object page(StubServer.Request request, List<JsonObject> list, String kind) {
-        int page = Math.max(1, intQuery(request, "page"));
-        int size = request.query.containsKey("size") ? intQuery(request, "size") : 10;
-        int from = Math.min((page - 1) * size, list.size());
-        List<JsonObject> part = list.subList(from, Math.min(from + size, list.size()));
         JsonArray data = new JsonArray();
-        for (JsonObject item : part) {
+        for (JsonObject item : part(request, list)) {
             if ("post".equals(kind)) {
                 data.add(item.has("textContent") ? shown(item, request.token) : item);
             } else {
@@ -456,12 +450,9 @@ public class CommunityHandlers {
     /** The pictures of a multipart post (the parts named "files"), kept as uploaded files with their bytes. */
     private JsonArray pictures(StubServer.Request request) {
         JsonArray pictures = new JsonArray();
-        String body = new String(request.bytes, StandardCharsets.ISO_8859_1);
-        java.util.regex.Matcher part = java.util.regex.Pattern.compile("name=\"files\"; filename=\"([^\"]+)\"(?:\r\n[^\r\n]+)*\r\n\r\n").matcher(body);
-        while (part.find()) {
-            String name = nextId + "-" + part.group(1);
-            String boundary = "\r\n" + body.substring(0, body.indexOf("\r\n"));
-            files.put(name, body.substring(part.end(), body.indexOf(boundary, part.end())).getBytes(StandardCharsets.ISO_8859_1));
+        for (Map.Entry<String, byte[]> file : request.files("files")) {
+            String name = nextId + "-" + file.getKey();
+            files.put(name, file.getValue());
             JsonObject pic = new JsonObject();
             pic.addProperty("id", nextId++);
             pic.addProperty("img", name);
@@ -482,12 +473,7 @@ public class CommunityHandlers {
     }
 
     private JsonObject topic(int id) {
-        for (JsonObject topic : list(community.getAsJsonArray("topics"))) {
-            if (topic.get("id").getAsInt() == id) {
-                return topic;
-            }
-        }
-        return null;
+        return byId(community.getAsJsonArray("topics"), id);
     }
 
     private static boolean wrote(JsonObject user, JsonObject item) {
@@ -525,7 +511,7 @@ public class CommunityHandlers {
 
     private Set<String> followed(String token) {
         JsonObject user = server.user(token);
-        return user == null ? new HashSet<>() : follows.apply(user.get("uid").getAsString());
+        return user == null ? new HashSet<>() : server.my.followsOf(user.get("uid").getAsString());
     }
 
     /** The token of the account with this uid (seed accounts), or the uid itself. */
@@ -536,11 +522,6 @@ public class CommunityHandlers {
             }
         }
         return uid;
-    }
-
-    private static int intQuery(StubServer.Request request, String name) {
-        String value = request.query.get(name);
-        return value == null || value.isEmpty() ? 0 : Integer.parseInt(value);
     }
 
     /** The day's clock-in sentence (one per day of the year, in turn) with the account's state. */

@@ -19,11 +19,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
 
+import static com.veldarex.server.StubServer.byId;
+import static com.veldarex.server.StubServer.intQuery;
+import static com.veldarex.server.StubServer.part;
+
 public class CommunityQAHandlers {
 
     private final StubServer server;
-    /** The uids that the account with a uid follows. */
-    public java.util.function.Function<String, Set<String>> follows = uid -> new java.util.HashSet<>();
     private final JsonObject qa;
     /** Questions, newest first. */
     private final List<JsonObject> questions = new ArrayList<>();
@@ -184,7 +186,7 @@ public class CommunityQAHandlers {
             return users(request, found);
         });
         server.on("/api/userhome/getUserFocus", request -> {
-            Set<String> followed = follows.apply(request.query.get("uid"));
+            Set<String> followed = server.my.followsOf(request.query.get("uid"));
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject user : server.users()) {
                 if (followed.contains(user.get("uid").getAsString())) {
@@ -197,7 +199,7 @@ public class CommunityQAHandlers {
             String uid = request.query.get("uid");
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject user : server.users()) {
-                if (follows.apply(user.get("uid").getAsString()).contains(uid)) {
+                if (server.my.followsOf(user.get("uid").getAsString()).contains(uid)) {
                     found.add(user);
                 }
             }
@@ -208,7 +210,7 @@ public class CommunityQAHandlers {
     /** A page of users as the account sees them: eachState 1 where it follows the user. */
     private Object users(StubServer.Request request, List<JsonObject> list) {
         JsonObject viewer = server.user(request.token);
-        Set<String> followed = viewer == null ? new java.util.HashSet<>() : follows.apply(viewer.get("uid").getAsString());
+        Set<String> followed = viewer == null ? new java.util.HashSet<>() : server.my.followsOf(viewer.get("uid").getAsString());
         JsonArray data = new JsonArray();
         for (JsonObject user : part(request, list)) {
             JsonObject shown = new JsonObject();
@@ -231,14 +233,6 @@ public class CommunityQAHandlers {
             data.add(shown(question, request.token));
         }
         return StubServer.success(data);
-    }
-
-    /** The page (from 1) of size items that the request asks for. */
-    private static <T> List<T> part(StubServer.Request request, List<T> list) {
-        int page = Math.max(1, intQuery(request, "page"));
-        int size = request.query.containsKey("size") ? intQuery(request, "size") : 10;
-        int from = Math.min((page - 1) * size, list.size());
-        return list.subList(from, Math.min(from + size, list.size()));
     }
 
     /** A question with the account's like and collection. */
@@ -273,12 +267,7 @@ public class CommunityQAHandlers {
     }
 
     private JsonObject topic(int id) {
-        for (JsonElement topic : server.seed().getAsJsonObject("community").getAsJsonArray("topics")) {
-            if (topic.getAsJsonObject().get("id").getAsInt() == id) {
-                return topic.getAsJsonObject();
-            }
-        }
-        return null;
+        return byId(server.seed().getAsJsonObject("community").getAsJsonArray("topics"), id);
     }
 
     private JsonObject question(int id) {
@@ -288,10 +277,5 @@ public class CommunityQAHandlers {
             }
         }
         return null;
-    }
-
-    private static int intQuery(StubServer.Request request, String name) {
-        String value = request.query.get(name);
-        return value == null || value.isEmpty() ? 0 : Integer.parseInt(value);
     }
 }

@@ -17,7 +17,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,7 +38,7 @@ public class ContractsHandlers {
         this.server = server;
     }
 
-    public void register() {
+    public ContractsHandlers register() {
         server.on(ROOT + "api/system/getSystemTime", request -> StubServer.success(String.valueOf(System.currentTimeMillis())));
         server.on(ROOT + "api/contract/getFullContractBySg", request -> {
             JsonObject contract = contract(Integer.parseInt(request.query.getOrDefault("sg", "0")));
@@ -55,32 +54,31 @@ public class ContractsHandlers {
         });
         // the signer's name and card (sg, salt); with a guardian, the guardian's too (cardNo, md5)
         server.on(ROOT + "api/contract/validationRealName", request -> {
-            if (account(request) == null) {
+            if (server.schoolAccount(request) == null) {
                 return StubServer.failure("请先登录");
             }
             JsonObject body = request.json();
             if (blank(body, "sg") || blank(body, "salt") || (body.has("cardNo") && (blank(body, "cardNo") || blank(body, "md5")))) {
                 return StubServer.failure("实名认证失败");
             }
-            server.keep(request);
-            return StubServer.success(null);
+            return server.keep(request);
         });
         // a multipart form: the project (sg) and the signed contract's picture (file)
         server.on(ROOT + "api/contract/insertUserContractBySg", request -> {
-            String account = account(request);
+            String account = server.schoolAccount(request);
             if (account == null) {
                 return StubServer.failure("请先登录");
             }
             String body = new String(request.bytes, StandardCharsets.ISO_8859_1);
             Matcher sg = Pattern.compile("name=\"sg\"\\r\\n(?:[^\\r\\n]+\\r\\n)*\\r\\n(\\d+)").matcher(body);
-            Matcher file = Pattern.compile("name=\"file\"; filename=\"([^\"]+)\"").matcher(body);
-            if (!sg.find() || !file.find() || !body.contains("\u0089PNG") || contract(Integer.parseInt(sg.group(1))) == null) {
+            List<Map.Entry<String, byte[]>> files = request.files("file");
+            if (!sg.find() || files.isEmpty() || !body.contains("\u0089PNG") || contract(Integer.parseInt(sg.group(1))) == null) {
                 return StubServer.failure("合同上传失败");
             }
             JsonObject record = new JsonObject();
             record.addProperty("account", account);
             record.addProperty("sg", Integer.parseInt(sg.group(1)));
-            record.addProperty("file", file.group(1));
+            record.addProperty("file", files.get(0).getKey());
             record.addProperty("size", request.bytes.length);
             // as my courses list it, with its picture kept and served
             JsonObject listed = new JsonObject();
@@ -92,8 +90,7 @@ public class ContractsHandlers {
             listed.addProperty("photoAdress", "netschool/files/signed/" + (signed.size() + 1) + ".png");
             listed.addProperty("fileAdress", "");
             listed.addProperty("signingTime", LocalDate.now().toString());
-            int png = body.indexOf("\u0089PNG");
-            pictures.put("/" + listed.get("photoAdress").getAsString(), Arrays.copyOfRange(request.bytes, png, body.indexOf("IEND", png) + 8));
+            pictures.put("/" + listed.get("photoAdress").getAsString(), files.get(0).getValue());
             record.add("contract", listed);
             signed.add(record);
             server.keep(request.path, record);
@@ -102,6 +99,7 @@ public class ContractsHandlers {
         server.on(ROOT + "files/contracts/", request -> StubServer.file(picture(360, 480, new Color(0xF5F0E1)), "image/png"));
         server.on(ROOT + "files/signed/", request -> pictures.containsKey(request.path) ? StubServer.file(pictures.get(request.path), "image/png") : null);
         server.on(ROOT + "files/seal.png", request -> StubServer.file(picture(80, 80, new Color(0xD83A3A)), "image/png"));
+        return this;
     }
 
     /** The contracts an account has signed, oldest first. */
@@ -131,15 +129,6 @@ public class ContractsHandlers {
             }
         }
         return null;
-    }
-
-    /** The account the school token names, or null. */
-    private String account(StubServer.Request request) {
-        if (request.token == null || !request.token.startsWith("school-")) {
-            return null;
-        }
-        String token = request.token.substring("school-".length());
-        return server.signedIn(token) ? token : null;
     }
 
     private static boolean blank(JsonObject body, String name) {

@@ -13,10 +13,13 @@ import java.nio.charset.StandardCharsets;
 
 final class CourseHandlers {
 
-    private CourseHandlers() {
+    private final StubServer server;
+
+    CourseHandlers(StubServer server) {
+        this.server = server;
     }
 
-    static void register(StubServer server) {
+    void register() {
         // the banners of one type (the "type" parameter), their pages as full addresses
         server.on("/api/onlineCourse/get", request -> {
             int type = Integer.parseInt(request.query.getOrDefault("type", "0"));

@@ -15,10 +15,13 @@ final class CourseRefuelHandlers {
 
     private static final long DAY = 24 * 60 * 60 * 1000L;
 
-    private CourseRefuelHandlers() {
+    private final StubServer server;
+
+    CourseRefuelHandlers(StubServer server) {
+        this.server = server;
     }
 
-    static void register(StubServer server) {
+    void register() {
         Map<String, JsonObject> bookings = new HashMap<>();
         server.on("/api/courseRefuel/getCourseRefuelCfg", request -> {
             JsonObject config = server.seed().getAsJsonObject("courseRefuel");

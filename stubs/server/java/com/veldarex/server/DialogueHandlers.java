@@ -18,6 +18,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static com.veldarex.server.StubServer.byId;
+import static com.veldarex.server.StubServer.intQuery;
+
 public class DialogueHandlers {
 
     private final StubServer server;
@@ -90,7 +93,7 @@ public class DialogueHandlers {
             return StubServer.success(data);
         });
         server.on("/api/dialogue/getPaths", request -> {
-            int type = intParam(request, "type");
+            int type = intQuery(request, "type");
             JsonArray paths = new JsonArray();
             for (JsonElement element : dialogue.getAsJsonArray("paths")) {
                 JsonObject path = element.getAsJsonObject();
@@ -101,7 +104,7 @@ public class DialogueHandlers {
             return StubServer.success(paths);
         });
         server.on("/api/dialogue/getSectionByPathId", request -> {
-            int pathId = intParam(request, "pathId");
+            int pathId = intQuery(request, "pathId");
             JsonArray sections = new JsonArray();
             for (JsonObject section : sectionsOf(pathId)) {
                 JsonObject copy = section.deepCopy();
@@ -111,7 +114,7 @@ public class DialogueHandlers {
             return StubServer.success(sections);
         });
         server.on("/api/dialogue/getInfo", request -> {
-            int sectionId = intParam(request, "sectionId");
+            int sectionId = intQuery(request, "sectionId");
             JsonObject section = section(sectionId);
             if (section == null) {
                 return StubServer.failure("没有这个场景");
@@ -152,14 +155,14 @@ public class DialogueHandlers {
             if (audio == null || audio.isEmpty()) {
                 return StubServer.failure("录音为空");
             }
-            recordsOf(request.token).put(intParam(request, "boxId"), audio);
+            recordsOf(request.token).put(intQuery(request, "boxId"), audio);
             return StubServer.success(null);
         });
         server.on("/api/dialogue/saveBoxInfoByUser", request -> {
             if (!signedIn(request.token)) {
                 return StubServer.failure("请先登录");
             }
-            int sectionId = intParam(request, "sectionId");
+            int sectionId = intQuery(request, "sectionId");
             JsonObject section = section(sectionId);
             if (section == null) {
                 return StubServer.failure("没有这个场景");
@@ -174,13 +177,13 @@ public class DialogueHandlers {
 
         server.on("/api/dataGroup/list", request -> {
             JsonObject data = new JsonObject();
-            data.add("dataGroups", page(circle.getAsJsonArray("dataGroups"), intParam(request, "page"), intParam(request, "pageSize")));
+            data.add("dataGroups", page(circle.getAsJsonArray("dataGroups"), intQuery(request, "page"), intQuery(request, "pageSize")));
             return StubServer.success(data);
         });
         server.on("/api/dataGroup/comments", request -> {
-            int groupId = intParam(request, "groupId");
-            int lastId = intParam(request, "lastId");
-            int pageSize = intParam(request, "pageSize");
+            int groupId = intQuery(request, "groupId");
+            int lastId = intQuery(request, "lastId");
+            int pageSize = intQuery(request, "pageSize");
             JsonArray comments = new JsonArray();
             for (JsonElement element : circle.getAsJsonArray("comments")) {
                 JsonObject comment = element.getAsJsonObject();
@@ -216,11 +219,6 @@ public class DialogueHandlers {
         return path.isEmpty() ? path : server.url() + path;
     }
 
-    private static int intParam(StubServer.Request request, String name) {
-        String value = request.query.get(name);
-        return value == null || value.isEmpty() ? 0 : Integer.parseInt(value);
-    }
-
     /** Page page (from 1) of pageSize items; past the last page it is empty. */
     private static JsonArray page(JsonArray all, int page, int pageSize) {
         JsonArray items = new JsonArray();
@@ -252,21 +250,11 @@ public class DialogueHandlers {
     }
 
     private JsonObject path(int id) {
-        for (JsonElement path : dialogue.getAsJsonArray("paths")) {
-            if (path.getAsJsonObject().get("id").getAsInt() == id) {
-                return path.getAsJsonObject();
-            }
-        }
-        return null;
+        return byId(dialogue.getAsJsonArray("paths"), id);
     }
 
     private JsonObject section(int id) {
-        for (JsonElement section : dialogue.getAsJsonArray("sections")) {
-            if (section.getAsJsonObject().get("id").getAsInt() == id) {
-                return section.getAsJsonObject();
-            }
-        }
-        return null;
+        return byId(dialogue.getAsJsonArray("sections"), id);
     }
 
     private List<JsonObject> sectionsOf(int pathId) {

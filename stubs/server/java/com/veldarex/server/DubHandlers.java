@@ -1,3 +1,9 @@
+/*
+ * Part of the server stand-in (see StubServer): the dub tab's service (DubService): play types,
+ * series and their parts, a clip's details, subtitles and dubbed works, comments and likes. Lists
+ * page by page and size; details find the item by id; comments and likes the app posts are kept
+ * and show in later answers. The clips' videos and audio are small files the server makes.
+ */
 package com.veldarex.server;
 
 import com.google.gson.JsonArray;
@@ -8,15 +14,11 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import static com.veldarex.server.StubServer.byId;
 import static com.veldarex.server.StubServer.failure;
+import static com.veldarex.server.StubServer.intQuery;
 import static com.veldarex.server.StubServer.success;
 
-/**
- * The dub tab's service (DubService): play types, series and their parts, a clip's details,
- * subtitles and dubbed works, comments and likes. Lists page by page and size; details find the
- * item by id; comments and likes the app posts are kept and show in later answers. The clips'
- * videos and audio are small files the server makes.
- */
 public class DubHandlers {
 
     private final StubServer server;
@@ -33,15 +35,15 @@ public class DubHandlers {
     public void register() {
         server.on("/api/video/playTypes", request -> success(server.seed("dubPlayTypes")));
         server.on("/api/video/failarmys", request -> success(page(
-                filter(server.seed("dubFailarmys").getAsJsonArray(), "contentTypeId", intOf(request, "vctId")),
-                intOf(request, "page"), intOf(request, "size"))));
+                filter(server.seed("dubFailarmys").getAsJsonArray(), "contentTypeId", intQuery(request, "vctId")),
+                intQuery(request, "page"), intQuery(request, "size"))));
         server.on("/api/video/failInfo/", request -> {
             JsonObject failarmy = byId(server.seed("dubFailarmys").getAsJsonArray(), lastSegment(request.path));
             return failarmy == null ? failure("没有这个系列") : success(failarmy);
         });
         server.on("/api/video/listByPartId", request -> success(page(
-                filter(server.seed("dubVideos").getAsJsonArray(), "failarmyId", intOf(request, "partId")),
-                intOf(request, "page"), intOf(request, "size"))));
+                filter(server.seed("dubVideos").getAsJsonArray(), "failarmyId", intQuery(request, "partId")),
+                intQuery(request, "page"), intQuery(request, "size"))));
         server.on("/api/video/info/", request -> {
             JsonObject video = byId(server.seed("dubVideos").getAsJsonArray(), lastSegment(request.path));
             return video == null ? failure("没有这个视频") : success(withFileUrls(video));
@@ -60,11 +62,11 @@ public class DubHandlers {
         server.on("/api/videoUserWork/listByVideoId", request -> {
             // the clip's works ranked by plays, the most played first
             List<JsonElement> ranked = new ArrayList<>();
-            filter(server.seed("dubWorks").getAsJsonArray(), "videoId", intOf(request, "videoId")).forEach(ranked::add);
+            filter(server.seed("dubWorks").getAsJsonArray(), "videoId", intQuery(request, "videoId")).forEach(ranked::add);
             ranked.sort(Comparator.comparingInt((JsonElement work) -> work.getAsJsonObject().get("playNum").getAsInt()).reversed());
             JsonArray works = new JsonArray();
             ranked.forEach(works::add);
-            JsonObject answer = success(withFileUrls(seenBy(page(works, intOf(request, "page"), intOf(request, "size")), server.user(request.token))));
+            JsonObject answer = success(withFileUrls(seenBy(page(works, intQuery(request, "page"), intQuery(request, "size")), server.user(request.token))));
             answer.addProperty("total", works.size());
             return answer;
         });
@@ -75,7 +77,7 @@ public class DubHandlers {
                 JsonObject video = byId(server.seed("dubVideos").getAsJsonArray(), work.getAsJsonObject().get("videoId").getAsInt());
                 JsonObject failarmy = video == null ? null
                         : byId(server.seed("dubFailarmys").getAsJsonArray(), video.get("failarmyId").getAsInt());
-                if (failarmy != null && failarmy.get("contentTypeId").getAsInt() == intOf(request, "contentTypeId")) {
+                if (failarmy != null && failarmy.get("contentTypeId").getAsInt() == intQuery(request, "contentTypeId")) {
                     JsonObject row = work.getAsJsonObject().deepCopy();
                     if (!row.has("itemType")) {
                         row.addProperty("itemType", 1); // a grid cell of the works list
@@ -83,29 +85,25 @@ public class DubHandlers {
                     works.add(row);
                 }
             }
-            JsonObject answer = success(withFileUrls(seenBy(page(works, intOf(request, "page"), intOf(request, "size")), server.user(request.token))));
+            JsonObject answer = success(withFileUrls(seenBy(page(works, intQuery(request, "page"), intQuery(request, "size")), server.user(request.token))));
             answer.addProperty("total", works.size());
             return answer;
         });
         server.on("/api/videoUserWork/info2", request -> {
-            JsonObject work = byId(server.seed("dubWorks").getAsJsonArray(), intOf(request, "workId"));
+            JsonObject work = byId(server.seed("dubWorks").getAsJsonArray(), intQuery(request, "workId"));
             // else a user's work (the works of a personal homepage), its owner as its author
-            JsonObject mine = byId(server.seed().getAsJsonObject("my").getAsJsonArray("works"), intOf(request, "workId"));
+            JsonObject mine = byId(server.seed().getAsJsonObject("my").getAsJsonArray("works"), intQuery(request, "workId"));
             for (JsonObject user : server.users()) {
                 if (work == null && mine != null && user.get("uid").getAsString().equals(mine.get("owner").getAsString())) {
                     work = mine.deepCopy();
                     work.addProperty("userVideoUrl", server.link(mine.get("userVideoUrl").getAsString()));
-                    JsonObject author = new JsonObject();
-                    author.addProperty("id", user.get("uid").getAsInt());
-                    author.addProperty("nickName", user.get("nickName").getAsString());
-                    author.addProperty("icon", user.get("icon").getAsString());
-                    work.add("user", author);
+                    work.add("user", author(user));
                 }
             }
             return work == null ? failure("没有这个作品") : success(work);
         });
         server.on("/api/videoUserWork/playNumIncr", request -> {
-            JsonObject work = byId(server.seed("dubWorks").getAsJsonArray(), intOf(request, "workId"));
+            JsonObject work = byId(server.seed("dubWorks").getAsJsonArray(), intQuery(request, "workId"));
             if (work == null) {
                 return failure("没有这个作品");
             }
@@ -117,7 +115,7 @@ public class DubHandlers {
             if (user == null) {
                 return failure("请先登录");
             }
-            JsonObject work = byId(server.seed("dubWorks").getAsJsonArray(), intOf(request, "id"));
+            JsonObject work = byId(server.seed("dubWorks").getAsJsonArray(), intQuery(request, "id"));
             if (work == null) {
                 return failure("没有这个作品");
             }
@@ -136,7 +134,7 @@ public class DubHandlers {
             return success(data);
         });
         server.on("/api/videoComment/list", request -> success(page(
-                filter(comments, "fid", intOf(request, "workId")), intOf(request, "page"), intOf(request, "size"))));
+                filter(comments, "fid", intQuery(request, "workId")), intQuery(request, "page"), intQuery(request, "size"))));
         server.on("/api/videoComment/comment", request -> {
             JsonObject user = server.user(request.token);
             if (user == null) {
@@ -148,32 +146,17 @@ public class DubHandlers {
             }
             JsonObject comment = new JsonObject();
             comment.addProperty("id", nextCommentId++);
-            comment.addProperty("fid", intOf(request, "fid"));
+            comment.addProperty("fid", intQuery(request, "fid"));
             comment.addProperty("content", content);
             comment.addProperty("likeNum", 0);
             comment.addProperty("isLike", false);
-            JsonObject author = new JsonObject();
-            author.addProperty("id", user.get("uid").getAsInt());
-            author.addProperty("nickName", user.get("nickName").getAsString());
-            author.addProperty("icon", user.get("icon").getAsString());
-            comment.add("user", author);
+            comment.add("user", author(user));
             // newest first, as the list shows them
-            JsonArray newest = new JsonArray();
-            newest.add(comment);
-            newest.addAll(comments);
-            while (comments.size() > 0) {
-                comments.remove(0);
-            }
-            comments.addAll(newest);
+            addFirst(comments, comment);
             server.keep(request.path, comment);
             return success(comment);
         });
-        server.on("/api/video/addWiShing", request -> {
-            JsonObject wish = new JsonObject();
-            request.query.forEach(wish::addProperty);
-            server.keep(request.path, wish);
-            return success(null);
-        });
+        server.on("/api/video/addWiShing", server::keep);
         server.on("/files/dub/", request -> StubServer.file(new byte[16 * 1024],
                 request.path.endsWith(".mp3") ? "audio/mpeg" : "video/mp4"));
     }
@@ -239,18 +222,22 @@ public class DubHandlers {
         return result;
     }
 
-    static JsonObject byId(JsonArray items, int id) {
-        for (JsonElement item : items) {
-            if (item.getAsJsonObject().get("id").getAsInt() == id) {
-                return item.getAsJsonObject();
-            }
-        }
-        return null;
+    /** An account as a work or a comment shows its author. */
+    static JsonObject author(JsonObject user) {
+        JsonObject author = new JsonObject();
+        author.addProperty("id", user.get("uid").getAsInt());
+        author.addProperty("nickName", user.get("nickName").getAsString());
+        author.addProperty("icon", user.get("icon").getAsString());
+        return author;
     }
 
-    static int intOf(StubServer.Request request, String name) {
-        String value = request.query.get(name);
-        return value == null || value.isEmpty() ? 0 : Integer.parseInt(value);
+    /** Puts an item first in a list kept newest first. */
+    static void addFirst(JsonArray items, JsonElement item) {
+        items.add(item);
+        for (int i = items.size() - 1; i > 0; i--) {
+            items.set(i, items.get(i - 1));
+        }
+        items.set(0, item);
     }
 
     static int lastSegment(String path) {

@@ -1,17 +1,18 @@
+/*
+ * Part of the server stand-in (see StubServer): the dub tab's service (DubService), the paths of
+ * the final preview: a published work (pushWork) is kept among the clip's works (its rack and the
+ * work list find it by id) and among the signed-in user's works (My tab).
+ */
 package com.veldarex.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import static com.veldarex.server.StubServer.byId;
 import static com.veldarex.server.StubServer.failure;
 import static com.veldarex.server.StubServer.success;
 
-/**
- * The dub tab's service (DubService), the paths of the final preview: a published work
- * (pushWork) is kept among the clip's works (its rack and the work list find it by id) and among
- * the signed-in user's works (My tab).
- */
 public class DubWorkHandlers {
 
     private final StubServer server;
@@ -28,7 +29,7 @@ public class DubWorkHandlers {
                 return failure("请先登录");
             }
             JsonObject body = request.json();
-            JsonObject video = DubHandlers.byId(server.seed("dubVideos").getAsJsonArray(), body.get("videoId").getAsInt());
+            JsonObject video = byId(server.seed("dubVideos").getAsJsonArray(), body.get("videoId").getAsInt());
             if (video == null) {
                 return failure("没有这个视频");
             }
@@ -51,12 +52,8 @@ public class DubWorkHandlers {
             work.addProperty("commentCount", 0);
             work.addProperty("like", false);
             work.addProperty("createTime", now);
-            JsonObject author = new JsonObject();
-            author.addProperty("id", user.get("uid").getAsInt());
-            author.addProperty("nickName", user.get("nickName").getAsString());
-            author.addProperty("icon", user.get("icon").getAsString());
-            work.add("user", author);
-            JsonObject failarmy = DubHandlers.byId(server.seed("dubFailarmys").getAsJsonArray(), video.get("failarmyId").getAsInt());
+            work.add("user", DubHandlers.author(user));
+            JsonObject failarmy = byId(server.seed("dubFailarmys").getAsJsonArray(), video.get("failarmyId").getAsInt());
             JsonObject series = new JsonObject();
             series.addProperty("id", failarmy.get("id").getAsInt());
             series.addProperty("title", failarmy.get("title").getAsString());
@@ -79,14 +76,7 @@ public class DubWorkHandlers {
             mine.addProperty("commentCount", 0);
             mine.addProperty("playNum", 0);
             mine.addProperty("createTime", now);
-            JsonArray works = server.seed().getAsJsonObject("my").getAsJsonArray("works");
-            JsonArray newest = new JsonArray();
-            newest.add(mine);
-            newest.addAll(works);
-            while (works.size() > 0) {
-                works.remove(0);
-            }
-            works.addAll(newest);
+            DubHandlers.addFirst(server.seed().getAsJsonObject("my").getAsJsonArray("works"), mine);
 
             // a committed dub is one of the account's trial dubs used
             user.addProperty("dubEnergy", Math.max(0, user.has("dubEnergy") ? user.get("dubEnergy").getAsInt() - 1 : 0));

@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 
 import java.time.Instant;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -71,7 +70,7 @@ public class ExcHandlers {
             return StubServer.success(slots);
         });
         server.on(ROOT + "api/teacherTime/submitSelete", request -> {
-            String account = account(request);
+            String account = server.schoolAccount(request);
             if (account == null) {
                 return StubServer.failure("请先登录");
             }
@@ -106,8 +105,7 @@ public class ExcHandlers {
                 booking.addProperty("account", account);
                 bookings.put(slot.get("id").getAsInt(), booking);
             }
-            server.keep(request.path, body);
-            return StubServer.success(null);
+            return server.keep(request);
         });
         server.on(ROOT + "api/teacherTime/myLessons", request -> lessons(request, false));
         server.on(ROOT + "api/teacherTime/myExpiredLessons", request -> lessons(request, true));
@@ -117,15 +115,6 @@ public class ExcHandlers {
 
     private JsonObject netSchool() {
         return server.seed().getAsJsonObject("netSchool");
-    }
-
-    /** The account the school token names, or null. */
-    private String account(StubServer.Request request) {
-        if (request.token == null || !request.token.startsWith("school-")) {
-            return null;
-        }
-        String token = request.token.substring("school-".length());
-        return server.signedIn(token) ? token : null;
     }
 
     private JsonObject teacher(int userId) {
@@ -225,7 +214,7 @@ public class ExcHandlers {
 
     /** The account's booked lessons, to come or past, as OneByOneCourseBean reads them. */
     private Object lessons(StubServer.Request request, boolean expired) {
-        String account = account(request);
+        String account = server.schoolAccount(request);
         if (account == null) {
             return StubServer.failure("请先登录");
         }
@@ -253,7 +242,7 @@ public class ExcHandlers {
 
     /** Calls a lesson to come off: the booking is dropped and its time is free again. */
     private Object callOff(StubServer.Request request) {
-        String account = account(request);
+        String account = server.schoolAccount(request);
         if (account == null) {
             return StubServer.failure("请先登录");
         }

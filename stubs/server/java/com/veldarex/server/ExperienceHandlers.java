@@ -14,10 +14,13 @@ final class ExperienceHandlers {
 
     static final String BOOK = "/api/curriculum/addRecentlyLive";
 
-    private ExperienceHandlers() {
+    private final StubServer server;
+
+    ExperienceHandlers(StubServer server) {
+        this.server = server;
     }
 
-    static void register(StubServer server) {
+    void register() {
         JsonObject experience = server.seed().getAsJsonObject("experience");
         // the course groups of the experience page: basic and live, self-study, supervise, free
         server.on("/api/curriculum/getListInfo", request -> {

@@ -91,8 +91,7 @@ public class FortyHandlers {
                 p.mistakes.add(id);
                 p.mastered.remove(id);
             }
-            server.keep(request.path, queryRecord(request));
-            return StubServer.success(null);
+            return server.keep(request);
         });
         server.on("/api/syllable/saveUserTestResults", request -> {
             Progress p = progressOf(request);
@@ -104,8 +103,7 @@ public class FortyHandlers {
                 int correct = Integer.parseInt(request.query.get("correct"));
                 p.stars.put(Integer.parseInt(request.query.get("lineNum")), count == 0 ? 0 : correct * 5 / count);
             }
-            server.keep(request.path, queryRecord(request));
-            return StubServer.success(null);
+            return server.keep(request);
         });
         server.on("/api/vocabularyUserMistake", request -> {
             Progress p = progressOf(request);
@@ -167,15 +165,13 @@ public class FortyHandlers {
             if (progressOf(request) == null) {
                 return StubServer.failure("请先登录");
             }
-            server.keep(request.path, queryRecord(request));
-            return StubServer.success(null);
+            return server.keep(request);
         });
         server.on("/api/syllableKnowledge/saveVoicePractice", request -> {
             if (progressOf(request) == null) {
                 return StubServer.failure("请先登录");
             }
-            server.keep(request.path, request.json());
-            return StubServer.success(null);
+            return server.keep(request);
         });
         server.on("/api/syllable/info", request -> {
             for (Map.Entry<String, JsonElement> section : forty.getAsJsonObject("sections").entrySet()) {
@@ -199,8 +195,7 @@ public class FortyHandlers {
             if (progressOf(request) == null) {
                 return StubServer.failure("请先登录");
             }
-            server.keep(request.path, queryRecord(request));
-            return StubServer.success(null);
+            return server.keep(request);
         });
         server.on("/api/syllableKnowledge/saveWordPractice", request -> {
             if (progressOf(request) == null) {
@@ -262,14 +257,6 @@ public class FortyHandlers {
             return null;
         }
         return progressByToken.computeIfAbsent(request.token, k -> new Progress());
-    }
-
-    private static JsonObject queryRecord(StubServer.Request request) {
-        JsonObject record = new JsonObject();
-        for (Map.Entry<String, String> entry : request.query.entrySet()) {
-            record.addProperty(entry.getKey(), entry.getValue());
-        }
-        return record;
     }
 
     /** Every tone of the seed: id to syllable. */

@@ -8,34 +8,27 @@ package com.veldarex.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
 public class HomeHandlers {
+    private final StubServer server;
     private final JsonObject home;
 
-    public HomeHandlers() {
-        try (InputStream in = HomeHandlers.class.getResourceAsStream("/server-seed.json")) {
-            home = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("home");
-        } catch (IOException e) {
-            throw new IllegalStateException("server-seed.json", e);
-        }
+    public HomeHandlers(StubServer server) {
+        this.server = server;
+        home = server.seed().getAsJsonObject("home");
     }
 
     /** The section each account sang last, by token. */
     private final Map<String, Integer> lastSectionByToken = new HashMap<>();
 
-    public void register(StubServer server) {
-        registerBooks(server);
-        registerSongs(server);
-        registerTranslation(server);
-        registerFeed(server);
+    public void register() {
+        registerBooks();
+        registerSongs();
+        registerTranslation();
+        registerFeed();
     }
 
     // ---- RecommendService, CourseService's banners, FortyService.updateBanner, getPushCount ----
@@ -43,7 +36,7 @@ public class HomeHandlers {
     /** The votes of the header's interactive banners, by banner id: [left, right]. */
     private final Map<String, int[]> bannerVotes = new HashMap<>();
 
-    private void registerFeed(StubServer server) {
+    private void registerFeed() {
         server.on("/api/videoUserWork/home3", request -> {
             JsonObject data = new JsonObject();
             data.add("homeSmall", home.get("homeSmall"));
@@ -92,8 +85,7 @@ public class HomeHandlers {
             }
             int[] votes = bannerVotes.computeIfAbsent(request.query.get("id"), k -> new int[2]);
             votes["1".equals(request.query.get("type")) ? 0 : 1]++;
-            server.keep(request);
-            return StubServer.success(null);
+            return server.keep(request);
         });
     }
 
@@ -104,7 +96,7 @@ public class HomeHandlers {
 
     // ---- SingSongService ----
 
-    private void registerSongs(StubServer server) {
+    private void registerSongs() {
         server.on("/api/korSong/getSongList", request -> {
             JsonArray songs = home.getAsJsonArray("songs");
             int page = Integer.parseInt(request.query.get("page"));
@@ -138,8 +130,7 @@ public class HomeHandlers {
             if (songName == null || songName.isEmpty()) {
                 return StubServer.failure("请输入歌名");
             }
-            server.keep(request);
-            return StubServer.success(null);
+            return server.keep(request);
         });
         StubServer.Handler sing = request -> {
             if (!server.signedIn(request.token)) {
@@ -172,7 +163,7 @@ public class HomeHandlers {
 
     // ---- MeService.translateKorean: word by word from the seed's table ----
 
-    private void registerTranslation(StubServer server) {
+    private void registerTranslation() {
         server.on("/api/knowledgeWord/KorTrans", request -> {
             String content = request.query.get("content");
             boolean toKorean = "1".equals(request.query.get("type"));
@@ -203,7 +194,7 @@ public class HomeHandlers {
 
     // ---- YanShiBookService ----
 
-    private void registerBooks(StubServer server) {
+    private void registerBooks() {
         server.on("/api/book/getAllType", request -> StubServer.success(home.get("bookTypes")));
         server.on("/api/book/getListByType", request -> {
             JsonArray books = new JsonArray();

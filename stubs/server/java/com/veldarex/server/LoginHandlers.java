@@ -9,9 +9,6 @@ package com.veldarex.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Random;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -20,12 +17,8 @@ public class LoginHandlers {
 
     /** What the app reads as "this WeChat account has no phone yet". */
     public static final int CODE_NEED_BIND_PHONE = 10008;
-    /** The text messages sent, as kept by the server. */
-    public static final String SMS = "sms";
 
     private final StubServer server;
-    private final Map<String, String> codesByPhone = new HashMap<>();
-    private final Random random = new Random();
     /** The last uid given: new accounts take the next ones, past every uid of the seed. */
     private int lastUid;
 
@@ -45,19 +38,13 @@ public class LoginHandlers {
             if (phone.isEmpty()) {
                 return StubServer.failure("请输入手机号");
             }
-            String code = String.format("%04d", random.nextInt(10000));
-            codesByPhone.put(phone, code);
-            System.out.println("[SMS to +" + string(body, "area") + " " + phone + "] 您的验证码是 " + code);
-            JsonObject message = new JsonObject();
-            message.addProperty("phone", phone);
-            message.addProperty("code", code);
-            server.keep(SMS, message);
+            server.sendCode(string(body, "area"), phone);
             return StubServer.success(null);
         });
         server.on("/api/auth/loginByPhone", request -> {
             JsonObject body = request.json();
             String phone = string(body, "phone");
-            if (!takeCode(phone, string(body, "code"))) {
+            if (!server.takeCode(phone, string(body, "code"))) {
                 return StubServer.failure("验证码错误");
             }
             JsonObject user = find("phone", phone);
@@ -88,7 +75,7 @@ public class LoginHandlers {
             if (wechat.isEmpty()) {
                 return StubServer.failure("微信授权失败");
             }
-            if (!takeCode(phone, string(body, "code"))) {
+            if (!server.takeCode(phone, string(body, "code"))) {
                 return StubServer.failure("验证码错误");
             }
             JsonObject user = find("phone", phone);
@@ -124,26 +111,6 @@ public class LoginHandlers {
             server.keep(request.path, record);
             return StubServer.success(null);
         });
-    }
-
-    /** The code the last text message to a phone brought, or null. */
-    public static String lastCode(StubServer server, String phone) {
-        String code = null;
-        for (JsonObject message : server.posted(SMS)) {
-            if (message.get("phone").getAsString().equals(phone)) {
-                code = message.get("code").getAsString();
-            }
-        }
-        return code;
-    }
-
-    /** True when the code is the one issued for the phone; a code serves once. */
-    private boolean takeCode(String phone, String code) {
-        if (!phone.isEmpty() && code.equals(codesByPhone.get(phone))) {
-            codesByPhone.remove(phone);
-            return true;
-        }
-        return false;
     }
 
     private JsonObject find(String key, String value) {

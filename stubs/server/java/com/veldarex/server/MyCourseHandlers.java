@@ -94,8 +94,7 @@ public class MyCourseHandlers {
             }
             owned.addProperty("lengthenNum", owned.get("lengthenNum").getAsInt() - 1);
             owned.addProperty("expireDays", 30);
-            keepQuery(request);
-            return StubServer.success(null);
+            return server.keep(request);
         }));
         server.on(root + "api/contract/getUserContracts", request -> withAccount(request, account -> {
             JsonArray contracts = seedAccount(account).getAsJsonArray("contracts").deepCopy();
@@ -137,16 +136,14 @@ public class MyCourseHandlers {
             if (!mine.remove(lesson.get("id").getAsLong())) {
                 mine.add(lesson.get("id").getAsLong());
             }
-            keepQuery(request);
-            return StubServer.success(null);
+            return server.keep(request);
         }));
         server.on(root + "api/course/cancelCollect", request -> withAccount(request, account -> {
             Set<Long> mine = collected.computeIfAbsent(account, k -> new LinkedHashSet<>());
             if (!mine.remove(longParam(request, "lessonId"))) {
                 return StubServer.failure("这节课没有收藏");
             }
-            keepQuery(request);
-            return StubServer.success(null);
+            return server.keep(request);
         }));
         server.on(root + "api/course/collectLessons", request -> withAccount(request, account -> {
             long courseId = longParam(request, "courseId");
@@ -206,8 +203,7 @@ public class MyCourseHandlers {
             evaluation.addProperty("content", body.has("content") ? body.get("content").getAsString() : "");
             evaluation.addProperty("createTime", java.time.LocalDate.now().toString());
             evaluations.add(0, evaluation);
-            server.keep(request);
-            return StubServer.success(null);
+            return server.keep(request);
         }));
         server.on(root + "api/course/evaluateInfo", request -> withAccount(request, account -> {
             JsonObject course = course(longParam(request, "courseId"));
@@ -244,22 +240,13 @@ public class MyCourseHandlers {
         }));
     }
 
-    /** Keeps a post whose values came in its query. */
-    private void keepQuery(StubServer.Request request) {
-        JsonObject record = new JsonObject();
-        request.query.forEach(record::addProperty);
-        server.keep(request.path, record);
-    }
-
     private interface AccountHandler {
         Object handle(String account);
     }
 
     private Object withAccount(StubServer.Request request, AccountHandler handler) {
-        if (request.token == null || !request.token.startsWith("school-") || !server.signedIn(request.token.substring("school-".length()))) {
-            return StubServer.failure("请先登录");
-        }
-        return handler.handle(request.token.substring("school-".length()));
+        String account = server.schoolAccount(request);
+        return account == null ? StubServer.failure("请先登录") : handler.handle(account);
     }
 
     private JsonObject data() {

@@ -40,7 +40,7 @@ public class MyHandlers {
         }
     }
 
-    public void register() {
+    public MyHandlers register() {
         server.on("/api/userhome/updatePersonWords", request -> updateUser(request, "desc", request.query.get("personWords")));
         server.on("/api/user/updateUserSex", request -> updateUser(request, "sex", request.query.get("sex")));
         server.on("/api/userhome/updateAge", request -> updateUser(request, "age", request.query.get("age")));
@@ -61,7 +61,7 @@ public class MyHandlers {
             if (!request.body.contains("filename=")) {
                 return StubServer.failure("没有收到图片");
             }
-            avatars.put(user.get("uid").getAsString() + ".png", picture(request));
+            avatars.put(user.get("uid").getAsString() + ".png", request.files("file").get(0).getValue());
             return updateUser(request, "icon", server.url() + "files/avatar/" + user.get("uid").getAsString() + ".png");
         });
         server.on("/api/user/getPushCount", request -> {
@@ -279,6 +279,7 @@ public class MyHandlers {
         server.on("/video/", request -> new StubServer.FileAnswer(new byte[64 * 1024], "video/mp4"));
         // an account's icon: the picture it uploaded, else the default one
         server.on("/files/avatar/", request -> StubServer.file(avatars.getOrDefault(request.path.substring("/files/avatar/".length()), CommunityPicture.PNG), "image/png"));
+        return this;
     }
 
     /** The uids the account with this uid follows (getFocus toggles them). */
@@ -371,13 +372,6 @@ public class MyHandlers {
             out.add(list.get(i));
         }
         return out;
-    }
-
-    /** The file of a multipart form (the picture the app sent), as its bytes. */
-    static byte[] picture(StubServer.Request request) {
-        String body = new String(request.bytes, java.nio.charset.StandardCharsets.ISO_8859_1);
-        int start = body.indexOf("\r\n\r\n", body.indexOf("filename=")) + 4;
-        return java.util.Arrays.copyOfRange(request.bytes, start, body.indexOf("\r\n--", start));
     }
 
     /** A 1x1 PNG for the pictures the server hands out. */

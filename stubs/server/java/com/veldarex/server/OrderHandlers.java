@@ -32,7 +32,7 @@ public class OrderHandlers {
     public void register() {
         // status -1 for every order, else 0 unpaid, 1 paid, 3 closed (2 counts as closed too)
         server.on(ROOT + "api/projectCourse/getUserOrderByType", request -> {
-            String account = account(request);
+            String account = server.schoolAccount(request);
             if (account == null) {
                 return StubServer.failure("请先登录");
             }
@@ -54,7 +54,7 @@ public class OrderHandlers {
             return StubServer.success(list);
         });
         server.on(ROOT + "api/projectCourse/getUnpaidOrderNum", request -> {
-            String account = account(request);
+            String account = server.schoolAccount(request);
             if (account == null) {
                 return StubServer.failure("请先登录");
             }
@@ -65,7 +65,7 @@ public class OrderHandlers {
             return StubServer.success(count);
         });
         server.on(ROOT + "api/projectCourse/getOrder", request -> {
-            JsonObject order = order(account(request), request.query.get("billNo"));
+            JsonObject order = order(server.schoolAccount(request), request.query.get("billNo"));
             if (order == null) {
                 return StubServer.failure("订单不存在");
             }
@@ -81,7 +81,7 @@ public class OrderHandlers {
         });
         // a new unpaid order for a commodity
         server.on(ROOT + "api/projectCourse/sign", request -> {
-            String account = account(request);
+            String account = server.schoolAccount(request);
             if (account == null) {
                 return StubServer.failure("请先登录");
             }
@@ -106,7 +106,7 @@ public class OrderHandlers {
         // paying some installments of an order (commodityId carries the order's number, stageList the installments)
         server.on(ROOT + "api/projectCourse/signInstallment", request -> {
             JsonObject body = request.json();
-            JsonObject order = order(account(request), body.has("commodityId") ? body.get("commodityId").getAsString() : null);
+            JsonObject order = order(server.schoolAccount(request), body.has("commodityId") ? body.get("commodityId").getAsString() : null);
             if (order == null || !order.has("payInstallments") || !body.has("stageList") || body.getAsJsonArray("stageList").size() == 0) {
                 return StubServer.failure("请选择要支付的分期");
             }
@@ -114,7 +114,7 @@ public class OrderHandlers {
             return StubServer.success(generated(order));
         });
         server.on(ROOT + "api/projectCourse/cancelOrder", request -> {
-            JsonObject order = order(account(request), request.query.get("billNo"));
+            JsonObject order = order(server.schoolAccount(request), request.query.get("billNo"));
             if (order == null) {
                 return StubServer.failure("订单不存在");
             }
@@ -123,8 +123,7 @@ public class OrderHandlers {
             }
             order.addProperty("status", 3);
             order.addProperty("reason", request.query.getOrDefault("reason", ""));
-            server.keep(request);
-            return StubServer.success(null);
+            return server.keep(request);
         });
         server.on(ROOT + "api/projectCourse/getBackFlowInfo", request -> {
             JsonObject commodity = commodity(Integer.parseInt(request.query.getOrDefault("commodityId", "0")));
@@ -201,14 +200,5 @@ public class OrderHandlers {
         made.addProperty("status", "0");
         data.add("order", made);
         return data;
-    }
-
-    /** The account the school token names, or null. */
-    private String account(StubServer.Request request) {
-        if (request.token == null || !request.token.startsWith("school-")) {
-            return null;
-        }
-        String token = request.token.substring("school-".length());
-        return server.signedIn(token) ? token : null;
     }
 }

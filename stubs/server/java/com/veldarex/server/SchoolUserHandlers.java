@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 
 public class SchoolUserHandlers {
     private static final String ROOT = ExcHandlers.ROOT;
@@ -22,19 +21,11 @@ public class SchoolUserHandlers {
     private final StubServer server;
     /** Each account's school profile, as edited. */
     private final Map<String, JsonObject> profiles = new HashMap<>();
-    /** The text message code issued for each phone number. */
-    private final Map<String, String> codes = new HashMap<>();
     /** The pictures the profiles uploaded, by file name. */
     private final Map<String, byte[]> icons = new HashMap<>();
-    private final Random random = new Random();
 
     public SchoolUserHandlers(StubServer server) {
         this.server = server;
-    }
-
-    /** The code the text message for this phone number brought, or null. */
-    public String codeFor(String phone) {
-        return codes.get(phone);
     }
 
     /** The school profile of an account (from its app account and the seed), as edited. */
@@ -76,9 +67,9 @@ public class SchoolUserHandlers {
         return true;
     }
 
-    public void register() {
+    public SchoolUserHandlers register() {
         server.on(ROOT + "api/user/getSchoolUserInfo", request -> {
-            String account = account(request);
+            String account = server.schoolAccount(request);
             return account == null ? StubServer.failure("请先登录") : StubServer.success(profile(account));
         });
         server.on(ROOT + "api/user/updateSchoolName", request -> {
@@ -94,20 +85,20 @@ public class SchoolUserHandlers {
         });
         // the picture, sent as a multipart form: kept and served as the profile's icon
         server.on(ROOT + "api/user/updateSchoolIcon", request -> {
-            String account = account(request);
+            String account = server.schoolAccount(request);
             if (account == null) {
                 return StubServer.failure("请先登录");
             }
             if (!request.body.contains("filename=")) {
                 return StubServer.failure("没有收到图片");
             }
-            icons.put(profile(account).get("uid").getAsString() + ".png", MyHandlers.picture(request));
+            icons.put(profile(account).get("uid").getAsString() + ".png", request.files("file").get(0).getValue());
             return edit(request, "icon", server.link("netschool/files/icons/" + profile(account).get("uid").getAsString() + ".png"));
         });
         server.on(ROOT + "files/icons/", request -> StubServer.file(icons.getOrDefault(request.path.substring((ROOT + "files/icons/").length()), MyHandlers.CommunityPicture.PNG), "image/png"));
         // the feedback page, opened with the profile posted as a form; what is written there is kept
         server.on(ROOT + "feedback", request -> {
-            Map<String, String> form = form(request.body);
+            Map<String, String> form = StubServer.parseQuery(request.body);
             String page = "<html><body><form method=\"post\" action=\"feedback/submit\">"
                     + "<input type=\"hidden\" name=\"openid\" value=\"" + html(form.getOrDefault("openid", "")) + "\">"
                     + "<p>" + html(form.getOrDefault("nickname", "")) + "</p><textarea name=\"content\"></textarea>"
@@ -115,7 +106,7 @@ public class SchoolUserHandlers {
             return StubServer.file(page.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
         });
         server.on(ROOT + "feedback/submit", request -> {
-            Map<String, String> form = form(request.body);
+            Map<String, String> form = StubServer.parseQuery(request.body);
             String content = form.getOrDefault("content", "").trim();
             String answer = content.isEmpty() ? "请输入反馈内容" : "感谢您的反馈";
             if (!content.isEmpty()) {
@@ -127,40 +118,37 @@ public class SchoolUserHandlers {
             return StubServer.file(("<html><body><p>" + answer + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
         });
         server.on(ROOT + "api/user/getNumAreas", request -> StubServer.success(server.seed("countries")));
-        // a code for the phone, printed here as the text message would bring it
+        // a code for the phone, printed as the text message would bring it
         server.on(ROOT + "api/user/sendPhoneCode", request -> {
-            if (account(request) == null) {
+            if (server.schoolAccount(request) == null) {
                 return StubServer.failure("请先登录");
             }
-            String phone = request.json().has("phone") ? request.json().get("phone").getAsString() : "";
+            JsonObject body = request.json();
+            String phone = body.has("phone") ? body.get("phone").getAsString() : "";
             if (!phone.matches("\\d{5,15}")) {
                 return StubServer.failure("手机号格式不正确");
             }
-            String code = String.format("%04d", random.nextInt(10000));
-            codes.put(phone, code);
-            System.out.println("[school text message] " + phone + ": " + code);
+            server.sendCode(body.has("numArea") ? body.get("numArea").getAsString() : "", phone);
             return StubServer.success(null);
         });
         server.on(ROOT + "api/user/updateSchoolPhone", request -> {
             String phone = request.query.getOrDefault("phone", "");
             String code = request.query.getOrDefault("code", "");
-            if (!code.equals(codes.get(phone))) {
+            if (!server.takeCode(phone, code)) {
                 return StubServer.failure("验证码错误");
             }
-            codes.remove(phone);
             return edit(request, "phone", phone);
         });
         // signing out of the school (the settings screen): kept, the school token stays the account's
         server.on(ROOT + "api/user/logout", request -> {
-            if (account(request) == null) {
+            if (server.schoolAccount(request) == null) {
                 return StubServer.failure("请先登录");
             }
-            server.keep(request);
-            return StubServer.success(null);
+            return server.keep(request);
         });
         // the balance and a page of the records, newest first
         server.on(ROOT + "api/user/getBalance", request -> {
-            String account = account(request);
+            String account = server.schoolAccount(request);
             if (account == null) {
                 return StubServer.failure("请先登录");
             }
@@ -183,23 +171,11 @@ public class SchoolUserHandlers {
             data.add("jilu", records);
             return StubServer.success(data);
         });
+        return this;
     }
 
     private JsonObject seed() {
         return server.seed().getAsJsonObject("schoolUser");
-    }
-
-    /** The fields of a posted form (application/x-www-form-urlencoded). */
-    private static Map<String, String> form(String body) {
-        Map<String, String> form = new HashMap<>();
-        for (String pair : body.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                form.put(java.net.URLDecoder.decode(pair.substring(0, eq), java.nio.charset.StandardCharsets.UTF_8),
-                        java.net.URLDecoder.decode(pair.substring(eq + 1), java.nio.charset.StandardCharsets.UTF_8));
-            }
-        }
-        return form;
     }
 
     private static String html(String text) {
@@ -208,7 +184,7 @@ public class SchoolUserHandlers {
 
     /** Keeps one field of the account's profile. */
     private Object edit(StubServer.Request request, String field, String value) {
-        String account = account(request);
+        String account = server.schoolAccount(request);
         if (account == null) {
             return StubServer.failure("请先登录");
         }
@@ -218,14 +194,5 @@ public class SchoolUserHandlers {
         profile(account).addProperty(field, value);
         server.keep(request.path, profile(account).deepCopy());
         return StubServer.success(null);
-    }
-
-    /** The account the school token names, or null. */
-    private String account(StubServer.Request request) {
-        if (request.token == null || !request.token.startsWith("school-")) {
-            return null;
-        }
-        String token = request.token.substring("school-".length());
-        return server.signedIn(token) ? token : null;
     }
 }

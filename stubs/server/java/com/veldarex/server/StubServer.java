@@ -25,11 +25,15 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StubServer {
 
@@ -68,6 +72,18 @@ public class StubServer {
         public JsonObject json() {
             return body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
         }
+
+        /** The files of a multipart form in its parts of this name: each one's file name and bytes, in order. */
+        public List<Map.Entry<String, byte[]>> files(String name) {
+            List<Map.Entry<String, byte[]>> files = new ArrayList<>();
+            String form = new String(bytes, StandardCharsets.ISO_8859_1);
+            Matcher part = Pattern.compile("name=\"" + name + "\"; filename=\"([^\"]+)\"(?:\r\n[^\r\n]+)*\r\n\r\n").matcher(form);
+            while (part.find()) {
+                String boundary = "\r\n" + form.substring(0, form.indexOf("\r\n"));
+                files.add(Map.entry(part.group(1), Arrays.copyOfRange(bytes, part.end(), form.indexOf(boundary, part.end()))));
+            }
+            return files;
+        }
     }
 
     /** A raw file answer (downloads, pages). */
@@ -87,12 +103,17 @@ public class StubServer {
     private final Map<String, JsonObject> usersByToken = new LinkedHashMap<>();
     private final Map<String, Integer> idolByToken = new HashMap<>();
     private final Map<String, List<JsonObject>> posted = new HashMap<>();
+    /** The text message codes issued, by phone; each serves once. */
+    private final Map<String, String> codes = new HashMap<>();
+    private final Random random = new Random();
     private HttpServer server;
     private boolean downloadsAvailable = true;
     /** The net school's contracts: what each account has signed. */
     public ContractsHandlers contracts;
-    /** The net school's profiles: the text message codes it issued. */
+    /** The net school's profiles and course points. */
     public SchoolUserHandlers schoolUser;
+    /** The My tab's state: who each account follows. */
+    public MyHandlers my;
 
     public StubServer() {
         try (InputStream in = StubServer.class.getResourceAsStream("/server-seed.json")) {
@@ -109,7 +130,7 @@ public class StubServer {
         new LoginHandlers(this).register();
         new UserWelfareHandlers(this).register();
         // home tab
-        new HomeHandlers().register(this);
+        new HomeHandlers(this).register();
         // forty-tones tab
         new FortyHandlers(this).register();
         // dub tab I
@@ -117,35 +138,28 @@ public class StubServer {
         // dub tab II
         new DubWorkHandlers(this).register();
         // community I
-        CommunityHandlers community = new CommunityHandlers(this);
-        community.register();
+        new CommunityHandlers(this).register();
         // community II
-        CommunityQAHandlers communityQA = new CommunityQAHandlers(this);
-        communityQA.register();
+        new CommunityQAHandlers(this).register();
         // my tab
-        MyHandlers my = new MyHandlers(this);
-        my.register();
-        communityQA.follows = my::followsOf;
-        community.follows = my::followsOf;
+        my = new MyHandlers(this).register();
         // dialogues and knowledge circle
         new DialogueHandlers(this).register();
         // course tab and web screens
-        CourseHandlers.register(this);
-        CourseRefuelHandlers.register(this);
+        new CourseHandlers(this).register();
+        new CourseRefuelHandlers(this).register();
         // exams
         new ExamHandlers(this).register();
         // experience module
-        ExperienceHandlers.register(this);
+        new ExperienceHandlers(this).register();
         // net school I
         new ExcHandlers(this).register();
         new CenterCourseHandlers(this).register();
         // net school II
-        contracts = new ContractsHandlers(this);
-        contracts.register();
+        contracts = new ContractsHandlers(this).register();
         new MyCourseHandlers(this).register();
         new OrderHandlers(this).register();
-        schoolUser = new SchoolUserHandlers(this);
-        schoolUser.register();
+        schoolUser = new SchoolUserHandlers(this).register();
         // shared widgets and the rest
     }
 
@@ -193,9 +207,10 @@ public class StubServer {
         posted.computeIfAbsent(path, k -> new ArrayList<>()).add(record);
     }
 
-    /** Keeps what the app sent to the request's path (its query or its body); posted(path) shows it. */
-    public void keep(Request request) {
-        keep(request.path, "GET".equals(request.method) ? gson.toJsonTree(request.query).getAsJsonObject() : request.json());
+    /** Keeps what the app sent to the request's path (its body, or its query where it sent none; posted(path) shows it) and answers success. */
+    public JsonObject keep(Request request) {
+        keep(request.path, request.body.isEmpty() ? gson.toJsonTree(request.query).getAsJsonObject() : request.json());
+        return success(null);
     }
 
     /** The version the server offers; the update popup follows it. */
@@ -237,6 +252,29 @@ public class StubServer {
     /** Whether the request's token names an account. */
     public boolean signedIn(Request request) {
         return signedIn(request.token);
+    }
+
+    /** The account (app token) the request's school token ("school-" + the app token) names, or null. */
+    public String schoolAccount(Request request) {
+        String token = request.token == null || !request.token.startsWith("school-") ? null : request.token.substring("school-".length());
+        return signedIn(token) ? token : null;
+    }
+
+    /** Issues a code for a phone, printed here as the text message would bring it. */
+    public void sendCode(String area, String phone) {
+        String code = String.format("%04d", random.nextInt(10000));
+        codes.put(phone, code);
+        System.out.println("[SMS to +" + area + " " + phone + "] 您的验证码是 " + code);
+    }
+
+    /** The code the last text message to a phone brought, until it is used; or null. */
+    public String codeFor(String phone) {
+        return codes.get(phone);
+    }
+
+    /** True when the code is the one issued for the phone; a code serves once. */
+    public boolean takeCode(String phone, String code) {
+        return codes.remove(phone, code);
     }
 
     /** A path of this server (pages, videos) as the full address the app opens; "" stays "". */
@@ -342,24 +380,14 @@ public class StubServer {
             idolByToken.put(request.token, id);
             return success(null);
         });
-        Handler keep = request -> {
-            JsonObject record = "GET".equals(request.method) ? gson.toJsonTree(request.query).getAsJsonObject() : request.json();
-            posted.computeIfAbsent(request.path, k -> new ArrayList<>()).add(record);
-            return success(null);
-        };
-        on("/api/wx/template", keep);
-        on("/api/appActivation/saveActivationRefluxTime", keep);
-        on("/api/webApp/activate", keep);
-        on("/api/user/saveUserOperation", keep);
+        on("/api/wx/template", this::keep);
+        on("/api/appActivation/saveActivationRefluxTime", this::keep);
+        on("/api/webApp/activate", this::keep);
+        on("/api/user/saveUserOperation", this::keep);
     }
 
     private JsonObject idol(int id) {
-        for (JsonElement idol : seed.getAsJsonArray("idols")) {
-            if (idol.getAsJsonObject().get("id").getAsInt() == id) {
-                return idol.getAsJsonObject();
-            }
-        }
-        return null;
+        return byId(seed.getAsJsonArray("idols"), id);
     }
 
     // ---- plumbing ----
@@ -428,7 +456,32 @@ public class StubServer {
         return 0;
     }
 
-    private static Map<String, String> parseQuery(String raw) throws IOException {
+    /** The item of a list with this id, or null. */
+    static JsonObject byId(JsonArray items, int id) {
+        for (JsonElement item : items) {
+            if (item.getAsJsonObject().get("id").getAsInt() == id) {
+                return item.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A number of the request's query; 0 where it is missing or empty. */
+    static int intQuery(Request request, String name) {
+        String value = request.query.get(name);
+        return value == null || value.isEmpty() ? 0 : Integer.parseInt(value);
+    }
+
+    /** The page (from 1) of size items (10 unless asked) that the request asks for. */
+    static <T> List<T> part(Request request, List<T> list) {
+        int page = Math.max(1, intQuery(request, "page"));
+        int size = request.query.containsKey("size") ? intQuery(request, "size") : 10;
+        int from = Math.min((page - 1) * size, list.size());
+        return list.subList(from, Math.min(from + size, list.size()));
+    }
+
+    /** The fields of a query or of a posted form (application/x-www-form-urlencoded). */
+    static Map<String, String> parseQuery(String raw) throws IOException {
         Map<String, String> query = new LinkedHashMap<>();
         if (raw != null) {
             for (String pair : raw.split("&")) {

@@ -22,7 +22,6 @@ import com.veldarex.client.R;
 import com.veldarex.client.ui.main.MainActivity;
 import com.veldarex.client.ui.my.userinfo.PersonalHomepageActivity;
 import com.veldarex.client.ui.splash.SplashActivity;
-import com.veldarex.server.LoginHandlers;
 import com.veldarex.server.StubServer;
 
 import org.junit.Test;
@@ -55,7 +54,7 @@ public class LoginTest extends AppTestCase {
         login.etAccount.setText(phone);
         login.tvGetVerifyCode.performClick();
         settle();
-        return LoginHandlers.lastCode(server, phone);
+        return server.codeFor(phone);
     }
 
     @Test

@@ -142,7 +142,7 @@ public class SchoolSettingsTest extends AppTestCase {
         findInWindows(R.id.bt_get_code).performClick();
         settle();
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
-        String code = server.schoolUser.codeFor("1012345678");
+        String code = server.codeFor("1012345678");
 
         ((EditText) findInWindows(R.id.et_code)).setText(code.equals("0000") ? "1111" : "0000");
         findInWindows(R.id.bt_ok).performClick();
