@@ -1,5 +1,6 @@
 package com.veldarex.client;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.db.AppDatabase;
@@ -24,8 +27,14 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,6 +47,8 @@ import retrofit2.Retrofit;
  */
 public abstract class AppTestCase {
     protected StubServer server;
+    /** The screens the test opened with open(), closed as it ends. */
+    protected final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -53,8 +64,9 @@ public abstract class AppTestCase {
 
     /**
      * What a process keeps in statics starts fresh for each test as it would in a new process:
-     * ARouter's context (it keeps the first test's application), the open activities and the
-     * database (it keeps the first test's file).
+     * ARouter's context (it keeps the first test's application), the open activities, the
+     * database (it keeps the first test's file) and ButterKnife's click debounce (one static
+     * switch, turned on again by a message on the main looper that a test's end may drop).
      */
     @Before
     public void freshProcessState() throws Exception {
@@ -65,10 +77,19 @@ public abstract class AppTestCase {
         Field database = AppDatabase.class.getDeclaredField("instance");
         database.setAccessible(true);
         database.set(null, null);
+        Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        if (!opened.isEmpty()) {
+            settle();
+        }
         server.stop();
     }
 
@@ -81,6 +102,17 @@ public abstract class AppTestCase {
             frame.setDurationToClose(0);
             frame.setDurationToCloseHeader(0);
         }
+    }
+
+    /**
+     * Lets the screens' first load start as the app starts it: the auto-refresh that their
+     * pull-to-refresh frames post 100 ms after set-up (the frames' scrolls made instant first);
+     * then settles.
+     */
+    public static void autoRefresh(PtrFrameLayout... frames) throws InterruptedException {
+        instant(frames);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        settle();
     }
 
     /**
@@ -104,11 +136,47 @@ public abstract class AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Lets the answers in while the clock runs on by frames (16 ms each, 4 s in all), so that
+     * pull-to-refresh start delays and header animations finish; settle() alone holds the clock
+     * still.
+     */
+    public static void settleRefresh() throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int frame = 0; frame < 250; frame++) {
+            for (int task = 0; task < 100 && !looper.isIdle(); task++) {
+                looper.runOneTask();
+            }
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            Thread.sleep(4);
+        }
+        settle();
+    }
+
+    /** A tap on the view, then the answers it asked for. */
+    public static void click(View view) throws InterruptedException {
+        view.performClick();
+        settle();
+    }
+
     protected static ActivityController<InitActivity> launch() throws InterruptedException {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ActivityController<InitActivity> controller = Robolectric.buildActivity(InitActivity.class, launcher).setup();
         settle();
         return controller;
+    }
+
+    /**
+     * Builds the screen that the intent names, as Android would, and lets its first load in (the
+     * pull-to-refresh layouts start it 100 ms after set-up); the test's end closes it.
+     */
+    protected <T extends Activity> T open(Class<T> screen, Intent intent) throws InterruptedException {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        settle();
+        return controller.get();
     }
 
     /** The activity class the app started last, or null. */
@@ -146,6 +214,34 @@ public abstract class AppTestCase {
     protected static String textOf(int id) {
         View view = findInWindows(id);
         return view instanceof TextView ? ((TextView) view).getText().toString() : null;
+    }
+
+    /** The bytes the server serves at the address, fetched as the app fetches them. */
+    public static byte[] served(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** The text of the view with this id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Lays the view out a phone's width wide and as tall as its content, up to 40000 pixels: a
+     * list binds every row, as scrolling through it would.
+     */
+    public static void layOutTall(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+    }
+
+    /** The row at the adapter position, the list laid out tall. */
+    public static View row(RecyclerView list, int position) {
+        layOutTall(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Whether some of the view shows on the screen as its window laid it out (inside its parents). */

@@ -26,15 +26,11 @@ public class RxFFmpegInvoke {
 
     private static final RxFFmpegInvoke INSTANCE = new RxFFmpegInvoke();
 
-    /** The last command run, for whoever asks. */
-    public String[] lastCommand;
-
     public static RxFFmpegInvoke getInstance() {
         return INSTANCE;
     }
 
     public Flowable<RxFFmpegProgress> runCommandRxJava(String[] command) {
-        lastCommand = command;
         return Flowable.<RxFFmpegProgress>create(emitter -> {
             List<File> inputs = new ArrayList<>();
             for (int i = 0; i < command.length - 1; i++) {

@@ -39,12 +39,6 @@ public class CourseFragmentTest extends AppTestCase {
         return main;
     }
 
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
-    }
-
     @Test
     public void courseTabShowsTheLiveClassBannersAndClassesAndOpensEach() throws Exception {
         MainActivity main = openCourseTab();
@@ -60,9 +54,7 @@ public class CourseFragmentTest extends AppTestCase {
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(MvpWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(server.url() + "pages/live.html", web.getStringExtra("webUrl"));
-
-        layOut(course.rvCourse);
-        course.rvCourse.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_item).performClick();
+        row(course.rvCourse, 1).findViewById(R.id.layout_item).performClick();
         Intent classes = shadowOf(main).getNextStartedActivity();
         assertEquals(PublicClassesActivity.class.getName(), classes.getComponent().getClassName());
         assertEquals(102, ((CourseListData.DataBean.ListBean) classes.getSerializableExtra("videoData")).getId());

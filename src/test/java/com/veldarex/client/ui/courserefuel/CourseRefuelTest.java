@@ -45,17 +45,6 @@ public class CourseRefuelTest extends AppTestCase {
         }
     }
 
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
-    }
-
-    private static String started(android.app.Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
     @Test
     public void aChosenLevelAndDaysAreBookedAndShowInTheBookedList() throws Exception {
         signedInAfterStart();
@@ -72,7 +61,7 @@ public class CourseRefuelTest extends AppTestCase {
         assertEquals("选择上课时间", custom.tvNext.getText().toString());
         custom.tvNext.performClick();
         settle();
-        layOut((RecyclerView) findInWindows(R.id.mRecyclerView));
+        layOutTall((RecyclerView) findInWindows(R.id.mRecyclerView));
         findInWindows(R.id.tv_commit).performClick();
         settle();
         JsonObject booked = server.posted("/api/courseRefuel/addCourseRefuel").get(0);
@@ -103,7 +92,7 @@ public class CourseRefuelTest extends AppTestCase {
         assertEquals(server.url() + "pages/advanced.html", web.getStringExtra("webUrl"));
 
         book.tvBookFree.performClick();
-        assertEquals(ReferenceBasisA.class.getName(), started(book));
+        assertEquals(ReferenceBasisA.class.getName(), nextStarted(book));
         assertTrue(book.isFinishing());
     }
 
@@ -138,8 +127,7 @@ public class CourseRefuelTest extends AppTestCase {
         settle();
         assertEquals(7, book.adapter.getData().size());
         assertEquals("已过期", ((CourseRefuelListData.DataBean.Title) book.adapter.getData().get(2)).getTitle());
-        layOut(book.mRecyclerView);
-        TextView ended = book.mRecyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_btn);
+        TextView ended = row(book.mRecyclerView, 3).findViewById(R.id.tv_btn);
         assertEquals("已结束", ended.getText().toString());
         assertFalse(ended.isClickable());
     }
@@ -151,7 +139,7 @@ public class CourseRefuelTest extends AppTestCase {
         basis.tvNext.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         basis.tvNext.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
         settle();
-        assertEquals(null, started(basis));
+        assertEquals(null, nextStarted(basis));
         basis.onBackPressed();
         assertEquals("就差一步预约成功，不要放弃啊~", textOf(R.id.dialog_tv));
         assertFalse(basis.isFinishing());

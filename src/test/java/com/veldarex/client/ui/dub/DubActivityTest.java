@@ -28,8 +28,7 @@ public class DubActivityTest extends AppTestCase {
     @Test
     public void showsThePlayTypesAndTheirContentTypes() throws Exception {
         DubActivity dub = Robolectric.buildActivity(DubActivity.class).setup().get();
-        DubScreens.autoRefresh(dub.mPtrClassicFrameLayout);
-        settle();
+        autoRefresh(dub.mPtrClassicFrameLayout);
 
         assertEquals("素材合辑", dub.tvTitle.getText().toString());
         assertEquals(3, dub.ll_tab_container.getChildCount());

@@ -36,8 +36,7 @@ public class DubFailarmyDetailTest extends AppTestCase {
         DubFailarmyDetailActivity.start(opener, failId);
         Intent intent = shadowOf(opener).getNextStartedActivity();
         DubFailarmyDetailActivity activity = Robolectric.buildActivity(DubFailarmyDetailActivity.class, intent).setup().get();
-        DubScreens.autoRefresh(list(activity).mPtrFrame);
-        settle();
+        autoRefresh(list(activity).mPtrFrame);
         return activity;
     }
 
@@ -54,7 +53,7 @@ public class DubFailarmyDetailTest extends AppTestCase {
         assertEquals(12, list.adapter.getData().size());
         assertEquals("第1集 片段", list.adapter.getData().get(0).getTitle());
 
-        DubScreens.showAll(list.mRecyclerView);
+        layOutTall(list.mRecyclerView);
         settle();
         assertEquals(14, list.adapter.getData().size());
 

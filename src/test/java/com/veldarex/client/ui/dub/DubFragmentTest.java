@@ -40,8 +40,7 @@ public class DubFragmentTest extends AppTestCase {
         main.findViewById(R.id.rb_dub).performClick();
         settle();
         DubFragment dub = (DubFragment) main.tabFragments.get(MainActivity.TAB_DUB);
-        DubScreens.autoRefresh(dub.mPtrClassicFrameLayout);
-        settle();
+        autoRefresh(dub.mPtrClassicFrameLayout);
         return dub;
     }
 
@@ -67,7 +66,7 @@ public class DubFragmentTest extends AppTestCase {
         assertTrue(!DubScreens.pullToRefresh(dub.mPtrClassicFrameLayout));
 
         // the next page comes as the list scrolls to its end; past the last page nothing more
-        DubScreens.showAll(list.mRecyclerView);
+        layOutTall(list.mRecyclerView);
         settle();
         assertEquals(14, list.adapter.getData().size());
     }
@@ -82,9 +81,7 @@ public class DubFragmentTest extends AppTestCase {
         DubPlayTypesFragment types = (DubPlayTypesFragment) dub.playTypeFragments.get(1);
         DubPlayTypesListFragment list = (DubPlayTypesListFragment) types.getChildFragmentManager().getFragments().get(0);
         assertEquals("综艺系列1", list.adapter.getData().get(0).getTitle());
-
-        DubScreens.showAll(list.mRecyclerView);
-        list.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_content).performClick();
+        row(list.mRecyclerView, 0).findViewById(R.id.ll_content).performClick();
         android.content.Intent next = shadowOf(dub.getActivity()).getNextStartedActivity();
         assertEquals(DubFailarmyDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(301, next.getIntExtra("failId", 0));

@@ -47,8 +47,7 @@ public class DubPreviewTest extends AppTestCase {
         DubPreviewActivity.launch(opener, videoId);
         Intent intent = shadowOf(opener).getNextStartedActivity();
         DubPreviewActivity preview = Robolectric.buildActivity(DubPreviewActivity.class, intent).setup().get();
-        DubScreens.autoRefresh(preview.ptrframe, comments(preview).ptrFrameComment);
-        settle();
+        autoRefresh(preview.ptrframe, comments(preview).ptrFrameComment);
         return preview;
     }
 
@@ -66,7 +65,7 @@ public class DubPreviewTest extends AppTestCase {
         assertEquals("12人", ((TextView) preview.rackAdapter.getHeaderLayout().findViewById(R.id.tv_dub_rack_people_num)).getText().toString());
         assertEquals(2, preview.rackAdapter.getHeaderLayout().<android.widget.LinearLayout>findViewById(R.id.role_tab_container).getChildCount());
         assertEquals(10, preview.rackAdapter.getData().size());
-        DubScreens.showAll(preview.mRecyclerView);
+        layOutTall(preview.mRecyclerView);
         settle();
         assertEquals(12, preview.rackAdapter.getData().size());
         assertEquals(2, comments(preview).adapter.getData().size());
@@ -95,8 +94,7 @@ public class DubPreviewTest extends AppTestCase {
 
         preview.btn_dub_bottom_box_dub.performClick();
         RecyclerView roles = (RecyclerView) findInWindows(R.id.rv_dub_role_select);
-        DubScreens.showAll(roles);
-        roles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_rack_name).performClick();
+        row(roles, 1).findViewById(R.id.item_rack_name).performClick();
         assertTrue(preview.downloadDialog.isShowing());
         File clip = new File(Constants.getVideoCacheDir() + "video_1001.mp4");
         for (int i = 0; i < 50 && preview.downloadDialog.isShowing(); i++) {
@@ -110,8 +108,7 @@ public class DubPreviewTest extends AppTestCase {
 
         preview.btn_dub_bottom_box_dub.performClick();
         roles = (RecyclerView) findInWindows(R.id.rv_dub_role_select);
-        DubScreens.showAll(roles);
-        roles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_rack_name).performClick();
+        row(roles, 1).findViewById(R.id.item_rack_name).performClick();
         Intent next = shadowOf(preview).getNextStartedActivity();
         assertEquals(DubShowActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1001, next.getIntExtra("videoId", 0));
@@ -127,8 +124,7 @@ public class DubPreviewTest extends AppTestCase {
 
         preview.btn_dub_bottom_box_dub.performClick();
         RecyclerView roles = (RecyclerView) findInWindows(R.id.rv_dub_role_select);
-        DubScreens.showAll(roles);
-        roles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_rack_name).performClick();
+        row(roles, 0).findViewById(R.id.item_rack_name).performClick();
 
         assertEquals("您的体验次数已耗尽\n开通会员将畅享全部韩语配音素材", ((TextView) findInWindows(R.id.tv_tip_1)).getText().toString());
         assertEquals(null, shadowOf(preview).getNextStartedActivity());

@@ -2,8 +2,6 @@ package com.veldarex.client.ui.dub;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.veldarex.client.AppTestCase;
 import com.veldarex.client.ui.main.MainActivity;
@@ -22,17 +20,6 @@ import in.srain.cube.views.ptr.PtrHandler;
 public final class DubScreens {
 
     private DubScreens() {
-    }
-
-    /**
-     * Lets a screen's first load start as the app starts it: the delayed auto-refresh of its
-     * pull-to-refresh frame. The frame scrolls its header with a scroller that only ends as the
-     * clock moves, and Robolectric's clock stands still while the looper runs, so the frame's
-     * scrolls are made instant first.
-     */
-    public static void autoRefresh(PtrFrameLayout... frames) {
-        com.veldarex.client.AppTestCase.instant(frames);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(150));
     }
 
     /**
@@ -69,12 +56,5 @@ public final class DubScreens {
      */
     public static void resetImageLoading() {
         com.bumptech.glide.Glide.tearDown();
-    }
-
-    /** Lays the list out tall enough to bind every row, as scrolling to its end would. */
-    public static void showAll(RecyclerView recyclerView) {
-        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        recyclerView.layout(0, 0, 1080, 20000);
     }
 }

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,8 +64,7 @@ public class DubShowTest extends AppTestCase {
     }
 
     static void record(DubShowActivity show, int line) throws Exception {
-        DubScreens.showAll(show.rv_dub_subtitle_pool);
-        show.rv_dub_subtitle_pool.findViewHolderForAdapterPosition(line).itemView.findViewById(R.id.iv_dub_record).performClick();
+        row(show.rv_dub_subtitle_pool, line).findViewById(R.id.iv_dub_record).performClick();
         assertTrue(show.recording);
         show.rv_dub_subtitle_pool.findViewHolderForAdapterPosition(line).itemView.findViewById(R.id.iv_dub_record_stop).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -123,10 +121,6 @@ public class DubShowTest extends AppTestCase {
         View row = list.getLayoutManager().findViewByPosition(first);
         assertEquals(0, row.getTop());
         return row;
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -32,12 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ExamIndexFragmentTest extends AppTestCase {
 
-    static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
-    }
-
     private MainActivity openExamTab() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.rbExam.performClick();
@@ -60,8 +54,8 @@ public class ExamIndexFragmentTest extends AppTestCase {
         assertEquals("中级模拟卷一", index.n2Adapter.getData().get(0).getExamName());
         assertEquals("高级模拟卷一", index.n3Adapter.getData().get(0).getExamName());
 
-        layOut(index.mN1Recycle);
-        layOut(index.mN2Recycle);
+        layOutTall(index.mN1Recycle);
+        layOutTall(index.mN2Recycle);
         assertEquals("12做过", textIn(index.mN1Recycle, 0, R.id.mChecked));
         assertEquals("开始练习", textIn(index.mN1Recycle, 0, R.id.mStart));
         assertEquals("继续练习", textIn(index.mN2Recycle, 0, R.id.mStart));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -97,17 +96,12 @@ public class HomepageAndUserInfoTest extends AppTestCase {
         assertEquals(0, likes.getItemCount());
 
         // the works page to its end: the last three
-        works.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        works.rv.layout(0, 0, 1080, 20000);
+        layOutTall(works.rv);
         settle();
         assertEquals(13, works.adapter.getData().size());
 
         // a post liked from the posts tab is among the liked posts after a pull
-        posts.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        posts.rv.layout(0, 0, 1080, 20000);
-        posts.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_zan).performClick();
+        row(posts.rv, 0).findViewById(R.id.iv_zan).performClick();
         settle();
         page.vp_bottom.setCurrentItem(2);
         page.mPtrClassicFrameLayout.autoRefresh();
@@ -184,9 +178,7 @@ public class HomepageAndUserInfoTest extends AppTestCase {
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.client.ytkorean.library_base.event.EditUserIconEvent(picture.getAbsolutePath()));
         settle();
         assertEquals(server.url() + "files/avatar/10001.png", Constants.User.icon);
-        try (java.io.InputStream served = new java.net.URL(Constants.User.icon).openStream()) {
-            org.junit.Assert.assertArrayEquals(picked, served.readAllBytes());
-        }
+        org.junit.Assert.assertArrayEquals(picked, served(Constants.User.icon));
     }
 
     @Test

@@ -17,8 +17,6 @@ import com.veldarex.client.ui.my.usermessage.SysNotifyActivity;
 import com.veldarex.client.ui.my.usermessage.UserMessageActivity;
 import com.veldarex.client.ui.my.usermessage.UserMessageListActivity;
 
-import in.srain.cube.views.ptr.PtrFrameLayout;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,17 +39,6 @@ public class MessagesTest extends AppTestCase {
         SharedPreferenceUtil.getInstance().put("token", "demo-token");
     }
 
-    /**
-     * Lets the pull-to-refresh start that the screens post 100 ms after setup, then waits. The
-     * header's animations take no time: their scroller would otherwise wait for a clock that the
-     * tests hold still.
-     */
-    static void refreshed(PtrFrameLayout ptr) throws InterruptedException {
-        instant(ptr);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        settle();
-    }
-
     @Test
     public void messageCentreCountsByTypeAndTheCommentListReadsTheComments() throws Exception {
         ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
@@ -65,7 +52,7 @@ public class MessagesTest extends AppTestCase {
 
         ActivityController<UserMessageActivity> centreController = Robolectric.buildActivity(UserMessageActivity.class, opened).setup();
         UserMessageActivity centre = centreController.get();
-        refreshed(centre.mPtrClassicFrameLayout);
+        autoRefresh(centre.mPtrClassicFrameLayout);
         assertEquals("16条评论", centre.tvUnread.getText().toString());
         assertEquals("14", centre.tvCommentUnread.getText().toString());
         assertEquals("7条点赞", centre.tvLikeNum.getText().toString());
@@ -80,7 +67,7 @@ public class MessagesTest extends AppTestCase {
         settle();
         ActivityController<UserMessageListActivity> listController = Robolectric.buildActivity(UserMessageListActivity.class, list).setup();
         UserMessageListActivity comments = listController.get();
-        refreshed(comments.ptrframe);
+        autoRefresh(comments.ptrframe);
         assertEquals(16, comments.adapter.getItemCount());
         assertEquals("好听！第1条评论", comments.adapter.getItem(0).getContent());
         // a comment opens the post it was written on
@@ -107,7 +94,7 @@ public class MessagesTest extends AppTestCase {
         before.pause().stop().destroy();
 
         ActivityController<SysNotifyActivity> notices = Robolectric.buildActivity(SysNotifyActivity.class).setup();
-        refreshed(notices.get().mPtrClassicFrameLayout);
+        autoRefresh(notices.get().mPtrClassicFrameLayout);
         assertEquals(10, notices.get().adapter.getData().size());
         notices.pause().stop().destroy();
 
@@ -124,7 +111,7 @@ public class MessagesTest extends AppTestCase {
         intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), UserMessageListActivity.class);
         ActivityController<UserMessageListActivity> listController = Robolectric.buildActivity(UserMessageListActivity.class, intent).setup();
         UserMessageListActivity comments = listController.get();
-        refreshed(comments.ptrframe);
+        autoRefresh(comments.ptrframe);
         assertEquals(16, comments.adapter.getItemCount());
         assertEquals(2, comments.page);
 

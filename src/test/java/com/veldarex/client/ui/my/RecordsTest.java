@@ -43,7 +43,7 @@ public class RecordsTest extends AppTestCase {
 
     private static UserRecordSubFragment openRecords(ActivityController<UserRecordActivity> controller) throws InterruptedException {
         settle();
-        MessagesTest.refreshed(controller.get().mPtrClassicFrameLayout);
+        autoRefresh(controller.get().mPtrClassicFrameLayout);
         return (UserRecordSubFragment) controller.get().fragments.get(0);
     }
 

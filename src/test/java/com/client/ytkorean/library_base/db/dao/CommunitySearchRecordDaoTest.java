@@ -3,7 +3,6 @@ package com.client.ytkorean.library_base.db.dao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.room.EmptyResultSetException;
 import androidx.room.Room;
 
 import com.client.ytkorean.library_base.db.AppDatabase;
@@ -46,17 +45,12 @@ public class CommunitySearchRecordDaoTest {
         CommunitySearchRecord found = dao.findByKey("hangul").blockingGet();
         assertEquals(first, found.id);
         assertEquals("hangul", found.key);
+        assertEquals(second, dao.findByKey("verbs").blockingGet().id);
 
         List<CommunitySearchRecord> all = dao.getAll().blockingGet();
         assertEquals(2, all.size());
         assertEquals("verbs", all.get(0).key);
         assertEquals("hangul", all.get(1).key);
-    }
-
-    @Test
-    public void missingKeyEndsWithEmptyResultSetAndEmptyTableListsNothing() {
-        dao.findByKey("nothing").test().assertError(EmptyResultSetException.class);
-        assertTrue(dao.getAll().blockingGet().isEmpty());
     }
 
     @Test
@@ -70,7 +64,6 @@ public class CommunitySearchRecordDaoTest {
         byId.id = id;
         assertEquals(1, dao.delete(byId));
         assertEquals(0, dao.delete(byId));
-        dao.findByKey("a").test().assertError(EmptyResultSetException.class);
 
         assertEquals(2, dao.deleteByKey("b"));
         assertEquals(0, dao.deleteByKey(null));

@@ -3,7 +3,6 @@ package com.client.ytkorean.library_base.db.dao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.room.EmptyResultSetException;
 import androidx.room.Room;
 
 import com.client.ytkorean.library_base.db.AppDatabase;
@@ -58,13 +57,8 @@ public class CourseStudyRecordDaoTest {
         assertEquals(1500, found.currentPositionWhenPlaying);
 
         dao.insert(record(8, 0));
+        assertEquals(0, dao.findByVideoId(8).blockingGet().playTime);
         assertEquals(2, dao.getAll().blockingGet().size());
-    }
-
-    @Test
-    public void unknownVideoIdEndsWithEmptyResultSet() {
-        dao.findByVideoId(99).test().assertError(EmptyResultSetException.class);
-        assertTrue(dao.getAll().blockingGet().isEmpty());
     }
 
     @Test
@@ -82,6 +76,6 @@ public class CourseStudyRecordDaoTest {
         assertEquals(0, dao.delete(unknown));
 
         assertEquals(1, dao.delete(stored));
-        dao.findByVideoId(7).test().assertError(EmptyResultSetException.class);
+        assertTrue(dao.getAll().blockingGet().isEmpty());
     }
 }

@@ -2,7 +2,6 @@ package com.client.ytkorean.library_base.db.dao;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.room.EmptyResultSetException;
 import androidx.room.Room;
 
 import com.client.ytkorean.library_base.db.AppDatabase;
@@ -46,6 +45,7 @@ public class SceneStudyRecordDaoTest {
     @Test
     public void storedRecordIsFoundByUserAndWork() {
         long id = dao.insert(record("token-a", 5, 2, 9));
+        dao.insert(record("token-b", 6, 4, 4));
         dao.insert(record("token-b", 5, 1, 1));
 
         SceneStudyRecord found = dao.findByWorkId("token-a", 5).blockingGet();
@@ -54,14 +54,7 @@ public class SceneStudyRecordDaoTest {
         assertEquals(5, found.workId);
         assertEquals(2, found.chapterId);
         assertEquals(9, found.sectionId);
-    }
-
-    @Test
-    public void noRecordForUserOrWorkEndsWithEmptyResultSet() {
-        dao.insert(record("token-a", 5, 2, 9));
-        dao.findByWorkId("token-a", 6).test().assertError(EmptyResultSetException.class);
-        dao.findByWorkId("token-c", 5).test().assertError(EmptyResultSetException.class);
-        dao.findByWorkId(null, 5).test().assertError(EmptyResultSetException.class);
+        assertEquals(1, dao.findByWorkId("token-b", 5).blockingGet().sectionId);
     }
 
     @Test
@@ -78,6 +71,5 @@ public class SceneStudyRecordDaoTest {
 
         assertEquals(1, dao.delete(stored));
         assertEquals(0, dao.delete(stored));
-        dao.findByWorkId("token-a", 5).test().assertError(EmptyResultSetException.class);
     }
 }

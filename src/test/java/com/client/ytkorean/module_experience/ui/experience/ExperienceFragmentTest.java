@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.client.ytkorean.module_experience.ui.experience.pubclass.PublicClassActivity;
@@ -54,13 +53,6 @@ public class ExperienceFragmentTest extends AppTestCase {
         System.clearProperty("korean.majiabao");
     }
 
-    private static View row(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
     private Intent nextStarted() {
         return shadowOf(host).getNextStartedActivity();
     }
@@ -83,7 +75,7 @@ public class ExperienceFragmentTest extends AppTestCase {
         assertEquals(PublicClassActivity.class.getName(), basic.getComponent().getClassName());
         assertEquals(201, basic.getIntExtra("id", -1));
 
-        row(page.rvSelf, 1, R.id.rl_self).performClick();
+        row(page.rvSelf, 1).findViewById(R.id.rl_self).performClick();
         Intent self = nextStarted();
         assertEquals(PublicClassActivity.class.getName(), self.getComponent().getClassName());
         assertEquals(212, self.getIntExtra("id", -1));
@@ -94,10 +86,10 @@ public class ExperienceFragmentTest extends AppTestCase {
         page.tvWithPractice.performClick();
         assertEquals(SelfClassActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        row(page.rvFree, 2, R.id.iv_cover).performClick();
+        row(page.rvFree, 2).findViewById(R.id.iv_cover).performClick();
         assertEquals(233, nextStarted().getIntExtra("id", -1));
 
-        row(page.headBanner.recyclerView, 1, R.id.iv_topbanner).performClick();
+        row(page.headBanner.recyclerView, 1).findViewById(R.id.iv_topbanner).performClick();
         Intent banner = nextStarted();
         assertEquals(SuperviseActivity.class.getName(), banner.getComponent().getClassName());
         assertEquals(122, banner.getIntExtra("id", -1));

@@ -18,10 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 /**
  * The web page screen at /web/Web, as the course tab's live class opens it (with the extras
@@ -44,9 +41,7 @@ public class MvpWebViewActivityTest extends AppTestCase {
         String page = server.url() + "pages/live.html";
         assertEquals(page, shadowOf(web.wvM).getLastLoadedUrl());
         assertEquals("韩语发音公开课", web.tvTitle.getText().toString());
-        try (InputStream in = new URL(page).openStream()) {
-            assertTrue(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next().contains("韩语发音公开课"));
-        }
+        assertTrue(new String(served(page), StandardCharsets.UTF_8).contains("韩语发音公开课"));
 
         assertEquals(View.VISIBLE, web.ivRight.getVisibility());
         web.ivRight.performClick();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,10 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
-
-import java.time.Duration;
 
 /**
  * The exclusive course page of the net school: the project types as tabs, each with its teachers
@@ -40,24 +35,8 @@ public class ExclusiveCourseTest extends AppTestCase {
         ExclusiveCourseFragment page = (ExclusiveCourseFragment) ARouter.getInstance().build("/NetSchool/ExclusiveCourse").navigation();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        settleRefresh(page);
+        settleRefresh();
         return page;
-    }
-
-    /**
-     * Lets the answers in while the clock runs on by frames, so that the pull-to-refresh's start
-     * delay and its header animations (which repost themselves until their time is up) finish;
-     * settle() alone stands the clock still.
-     */
-    public static void settleRefresh(ExclusiveCourseFragment page) throws InterruptedException {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int frame = 0; frame < 250; frame++) {
-            for (int task = 0; task < 100 && !looper.isIdle(); task++) {
-                looper.runOneTask();
-            }
-            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
-            Thread.sleep(4);
-        }
     }
 
     static ExclusiveCourseContentFragment contentPage(ExclusiveCourseFragment page, int index) {
@@ -80,14 +59,14 @@ public class ExclusiveCourseTest extends AppTestCase {
         assertEquals(View.GONE, beginners.rbType3.getVisibility());
 
         beginners.rbType1.performClick();
-        settleRefresh(page);
+        settleRefresh();
         assertTrue(beginners.rbType1.isSelected());
         assertEquals(1, beginners.adapter.getData().size());
         assertEquals("金老师", beginners.adapter.getData().get(0).getUsername());
 
         // tapping the chosen subject again drops the filter
         beginners.rbType1.performClick();
-        settleRefresh(page);
+        settleRefresh();
         assertFalse(beginners.rbType1.isSelected());
         assertEquals(2, beginners.adapter.getData().size());
     }
@@ -96,7 +75,7 @@ public class ExclusiveCourseTest extends AppTestCase {
     public void aTeacherCardShowsItsTagsAndOpensTheBookingScreen() throws Exception {
         ExclusiveCourseFragment page = openExclusiveCourse();
         ExclusiveCourseContentFragment beginners = contentPage(page, 0);
-        View card = layOutFirstCard(beginners);
+        View card = row(beginners.mRecycle, 0);
 
         assertEquals("金老师30课程点", ((android.widget.TextView) card.findViewById(R.id.mName)).getText().toString());
         assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) card.findViewById(R.id.mTagRecycle)).getAdapter().getItemCount());
@@ -112,22 +91,14 @@ public class ExclusiveCourseTest extends AppTestCase {
     public void aProjectWithNoTeacherOfTheSubjectShowsTheEmptyView() throws Exception {
         ExclusiveCourseFragment page = openExclusiveCourse();
         page.mViewPager.setCurrentItem(1);
-        settleRefresh(page);
+        settleRefresh();
         ExclusiveCourseContentFragment topik = contentPage(page, 1);
         assertEquals(1, topik.adapter.getData().size());
 
         // nobody teaches writing
         topik.rbType3.performClick();
-        settleRefresh(page);
+        settleRefresh();
         assertEquals(View.VISIBLE, topik.tv_empty_view.getVisibility());
         assertEquals(View.GONE, topik.mRecycle.getVisibility());
-    }
-
-    static View layOutFirstCard(ExclusiveCourseContentFragment content) {
-        View list = content.mRecycle;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return content.mRecycle.findViewHolderForAdapterPosition(0).itemView;
     }
 }

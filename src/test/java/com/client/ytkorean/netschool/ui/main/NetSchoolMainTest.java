@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import com.client.ytkorean.library_base.db.AppDatabase;
 import com.client.ytkorean.library_base.db.bean.CourseStudyRecord;
@@ -24,10 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -53,35 +48,12 @@ public class NetSchoolMainTest extends AppTestCase {
         return school;
     }
 
-    /**
-     * Lets the answers in while the clock runs on by frames, so that the pull-to-refresh's start
-     * delay and its header animations finish; settle() alone stands the clock still.
-     */
-    public static void settleRefresh() throws InterruptedException {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int frame = 0; frame < 150; frame++) {
-            for (int task = 0; task < 100 && !looper.isIdle(); task++) {
-                looper.runOneTask();
-            }
-            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
-            Thread.sleep(4);
-        }
-        settle();
-    }
-
     /** Settles until the condition holds (the machine may be slow to start a request), 20 rounds at most. */
     public static void settleUntil(BooleanSupplier done) throws InterruptedException {
         for (int round = 0; round < 20 && !done.getAsBoolean(); round++) {
             settle();
         }
         settle();
-    }
-
-    /** Lays the list out so that its rows exist. */
-    public static void layOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
     }
 
     @Test

@@ -18,9 +18,7 @@ import com.client.ytkorean.netschool.module.order.OrderStagingListBean;
 import com.client.ytkorean.netschool.ui.order.fragment.OrderAllFragment;
 import com.client.ytkorean.netschool.ui.order.orderinfo.OrderInfoActivity;
 import com.veldarex.client.AppTestCase;
-import com.veldarex.client.ui.dub.DubScreens;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
  * The user's net school orders: the list by state, one order with its product and installments,
@@ -39,19 +36,10 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderTest extends AppTestCase {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @Before
     public void signIn() {
         SharedPreferenceUtil.getInstance().put("token", "demo-token");
         SharedPreferenceUtil.getInstance().put("CourseSchoolToken", "school-demo-token");
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
     }
 
     /** The orders screen as the net school's my-courses page opens it (no extras). */
@@ -60,18 +48,18 @@ public class MyOrderTest extends AppTestCase {
                 new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class)).setup();
         opened.add(controller);
         MyOrderActivity orders = controller.get();
-        for (int i = 0; i < orders.fragments.size(); i++) {
-            DubScreens.autoRefresh(((OrderAllFragment) orders.fragments.get(i)).mPtrFrame);
+        PtrFrameLayout[] frames = new PtrFrameLayout[orders.fragments.size()];
+        for (int i = 0; i < frames.length; i++) {
+            frames[i] = ((OrderAllFragment) orders.fragments.get(i)).mPtrFrame;
         }
-        settle();
+        autoRefresh(frames);
         return orders;
     }
 
     private OrderInfoActivity openOrder(Intent intent) throws Exception {
         ActivityController<OrderInfoActivity> controller = Robolectric.buildActivity(OrderInfoActivity.class, intent).setup();
         opened.add(controller);
-        DubScreens.autoRefresh(controller.get().mPtrClassicFrameLayout);
-        settle();
+        autoRefresh(controller.get().mPtrClassicFrameLayout);
         return controller.get();
     }
 

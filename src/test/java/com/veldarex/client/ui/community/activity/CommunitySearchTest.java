@@ -92,10 +92,7 @@ public class CommunitySearchTest extends AppTestCase {
         assertEquals("“收音”的搜索结果", page.tv_tip.getText().toString());
         // the posts found show the keyword in colour
         CommunityListFragment posts = (CommunityListFragment) page.fragments.get(0);
-        posts.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        posts.rv.layout(0, 0, 1080, 20000);
-        Spanned content = (Spanned) ((TextView) posts.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getText();
+        Spanned content = (Spanned) ((TextView) row(posts.rv, 0).findViewById(R.id.tv_content)).getText();
         ForegroundColorSpan[] marked = content.getSpans(0, content.length(), ForegroundColorSpan.class);
         assertEquals("收音", content.subSequence(content.getSpanStart(marked[0]), content.getSpanEnd(marked[0])).toString());
         List<CommunitySearchRecord> kept = history();

@@ -22,18 +22,14 @@ import com.veldarex.client.ui.dub.dubfailarmywork.DubFailarmyWorkListActivity;
 import com.veldarex.client.ui.my.userinfo.PersonalHomepageActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * A user's pages: the follows and fans lists with follow and unfollow, the user search they open,
@@ -42,30 +38,10 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CommunityUserTest extends AppTestCase {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @Before
     public void signIn() {
         SharedPreferenceUtil.getInstance().put("token", "demo-token");
         Constants.User.userId = "10001";
-    }
-
-    @After
-    public void closeAll() throws Exception {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-        settle();
-    }
-
-    private <T extends Activity> T open(Intent intent, Class<T> type) throws Exception {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        // The pull-to-refresh layouts start their first load 100 ms after set-up.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
-        settle();
-        return controller.get();
     }
 
     private CommunityUserSubFragment follows(CommunityUserActivity page) {
@@ -80,7 +56,7 @@ public class CommunityUserTest extends AppTestCase {
     private CommunityUserActivity openFollows() throws Exception {
         Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
         CommunityUserActivity.start(opener, 0, "10001");
-        return open(shadowOf(opener).getNextStartedActivity(), CommunityUserActivity.class);
+        return open(CommunityUserActivity.class, shadowOf(opener).getNextStartedActivity());
     }
 
     @Test
@@ -90,7 +66,7 @@ public class CommunityUserTest extends AppTestCase {
 
         // The search of the follows page finds users to follow.
         page.findViewById(R.id.iv_right).performClick();
-        UserSearchListActivity search = open(shadowOf(page).getNextStartedActivity(), UserSearchListActivity.class);
+        UserSearchListActivity search = open(UserSearchListActivity.class, shadowOf(page).getNextStartedActivity());
         assertEquals(View.VISIBLE, search.iv_empty.getVisibility());
         search.et.setText("老师");
         search.bt_search.performClick();
@@ -125,7 +101,7 @@ public class CommunityUserTest extends AppTestCase {
     public void aUsersWorksOpenTheDubWorkList() throws Exception {
         Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
         PersonalHomepageActivity.startHomepage(opener, "10002");
-        PersonalHomepageActivity page = open(shadowOf(opener).getNextStartedActivity(), PersonalHomepageActivity.class);
+        PersonalHomepageActivity page = open(PersonalHomepageActivity.class, shadowOf(opener).getNextStartedActivity());
         CommunityUserWorkFragment works = (CommunityUserWorkFragment) page.fragments.get(1);
         assertEquals(1, works.adapter.getData().size());
         assertEquals(View.GONE, works.ll_empty.getVisibility());
@@ -137,7 +113,7 @@ public class CommunityUserTest extends AppTestCase {
         DubWorkListDataEvent event = EventBus.getDefault().getStickyEvent(DubWorkListDataEvent.class);
         assertEquals(id, event.getUserWorkId());
         // the work list shows the work with its author
-        DubFailarmyWorkListActivity list = open(next, DubFailarmyWorkListActivity.class);
+        DubFailarmyWorkListActivity list = open(DubFailarmyWorkListActivity.class, next);
         assertEquals(id, list.getWorkListAdapter().getData().get(0).getId());
         assertEquals("老师的配音", textOf(R.id.tv_title));
         assertEquals("首尔老师", textOf(R.id.tv_user_name));
@@ -147,7 +123,7 @@ public class CommunityUserTest extends AppTestCase {
     public void aUserWithoutWorksShowsTheEmptyView() throws Exception {
         Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
         PersonalHomepageActivity.startHomepage(opener, "10003");
-        PersonalHomepageActivity page = open(shadowOf(opener).getNextStartedActivity(), PersonalHomepageActivity.class);
+        PersonalHomepageActivity page = open(PersonalHomepageActivity.class, shadowOf(opener).getNextStartedActivity());
         assertEquals("泡菜爱好者", page.tv_name.getText().toString());
         CommunityUserWorkFragment works = (CommunityUserWorkFragment) page.fragments.get(1);
         assertEquals(0, works.adapter.getData().size());

@@ -60,16 +60,6 @@ public class DynamicDetailTest extends AppTestCase {
         return root.getChildAt(0).findViewById(R.id.bt_more);
     }
 
-    /** The row at the adapter position, laid out (the window's own layout gives the list its height back). */
-    static View row(RecyclerView list, int position) throws Exception {
-        settle();
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void aPostShowsWithItsCommentsAndTakesACommentAReplyALikeAReportAndAShare() throws Exception {
         CommunityDynamicDetailActivity page = openPost(1012);

@@ -40,9 +40,7 @@ public class ShotVideoDetailTest extends AppTestCase {
         CommunityListFragment feed = CommunityListFragment.newInstance(2);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
         settle();
-        feed.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        feed.rv.layout(0, 0, 1080, 20000);
+        layOutTall(feed.rv);
         // the seventh post (1006) has a video
         RecyclerView.ViewHolder videoRow = feed.rv.findViewHolderForAdapterPosition(6);
         // only a video post shows the player

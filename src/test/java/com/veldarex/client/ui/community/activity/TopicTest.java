@@ -21,13 +21,11 @@ import com.veldarex.client.ui.community.fragment.CommunityListFragment;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -41,32 +39,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class TopicTest extends AppTestCase {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @Before
     public void signIn() {
         SharedPreferenceUtil.getInstance().put("token", "demo-token");
-    }
-
-    @After
-    public void closeAll() throws Exception {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-        settle();
-    }
-
-    /** Builds the activity that the given one started last, as Android would, and lets it load. */
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T openNext(Activity from, Class<T> type) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        // The pull-to-refresh layouts start their first load 100 ms after set-up.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
-        settle();
-        return controller.get();
     }
 
     /** The search button starts the pull-to-refresh 100 ms later; its header closes in a second after the answer. */
@@ -89,12 +64,12 @@ public class TopicTest extends AppTestCase {
         // The circle's "more topics" opens the list with a plain intent (openActivity).
         Activity circle = Robolectric.buildActivity(Activity.class).setup().get();
         circle.startActivity(new Intent(circle, TopicListActivity.class));
-        return openNext(circle, TopicListActivity.class);
+        return open(TopicListActivity.class, shadowOf(circle).getNextStartedActivity());
     }
 
     private TopicDetailActivity openTopic(TopicListActivity list, int position) throws Exception {
         list.adapter.getOnItemClickListener().onItemClick(list.adapter, list.rv, position);
-        return openNext(list, TopicDetailActivity.class);
+        return open(TopicDetailActivity.class, shadowOf(list).getNextStartedActivity());
     }
 
     @Test
@@ -145,7 +120,7 @@ public class TopicTest extends AppTestCase {
     public void anUnknownTopicShowsTheServersMessageAndCannotBeFollowed() throws Exception {
         Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
         TopicDetailActivity.start(opener, 99);
-        TopicDetailActivity topic = openNext(opener, TopicDetailActivity.class);
+        TopicDetailActivity topic = open(TopicDetailActivity.class, shadowOf(opener).getNextStartedActivity());
         assertEquals("话题不存在", ShadowToast.getTextOfLatestToast());
         assertNull(topic.topic);
         topic.btSubscribe.performClick();
@@ -167,7 +142,7 @@ public class TopicTest extends AppTestCase {
     public void theSearchFindsTopicsByNameAndOpensThem() throws Exception {
         TopicListActivity list = openTopicList();
         list.findViewById(R.id.iv_right).performClick();
-        TopicSearchListActivity search = openNext(list, TopicSearchListActivity.class);
+        TopicSearchListActivity search = open(TopicSearchListActivity.class, shadowOf(list).getNextStartedActivity());
         // Before a search: the recommended topics.
         assertEquals(6, search.recommendAdapter.getItemCount());
         assertEquals(View.GONE, search.mPtrClassicFrameLayout.getVisibility());
@@ -178,7 +153,7 @@ public class TopicTest extends AppTestCase {
         assertEquals("韩剧推荐", search.resultAdapter.getData().get(0).getName());
         assertEquals(View.VISIBLE, search.mPtrClassicFrameLayout.getVisibility());
         search.resultAdapter.getOnItemClickListener().onItemClick(search.resultAdapter, search.rv, 0);
-        assertEquals("韩剧推荐", openNext(search, TopicDetailActivity.class).tvTitle.getText().toString());
+        assertEquals("韩剧推荐", open(TopicDetailActivity.class, shadowOf(search).getNextStartedActivity()).tvTitle.getText().toString());
 
         // A name no topic has shows the empty state.
         search.et.setText("없음");
@@ -202,7 +177,7 @@ public class TopicTest extends AppTestCase {
     public void inSelectModeAPickedTopicIsHandedBack() throws Exception {
         Activity publish = Robolectric.buildActivity(Activity.class).setup().get();
         TopicSearchListActivity.start(publish, true);
-        TopicSearchListActivity search = openNext(publish, TopicSearchListActivity.class);
+        TopicSearchListActivity search = open(TopicSearchListActivity.class, shadowOf(publish).getNextStartedActivity());
         Picks subscriber = new Picks();
         List<SelectTopicEvent> picked = subscriber.picked;
         EventBus.getDefault().register(subscriber);
@@ -221,7 +196,7 @@ public class TopicTest extends AppTestCase {
     public void aProposedTopicIsKeptAndABlankNameRefused() throws Exception {
         TopicDetailActivity topic = openTopic(openTopicList(), 0);
         topic.findViewById(R.id.bt_contribution).performClick();
-        CommunityTopicCommitActivity commit = openNext(topic, CommunityTopicCommitActivity.class);
+        CommunityTopicCommitActivity commit = open(CommunityTopicCommitActivity.class, shadowOf(topic).getNextStartedActivity());
         View publish = commit.findViewById(R.id.bt_publish);
         assertFalse(publish.isEnabled());
 

@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
@@ -33,8 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -61,14 +57,6 @@ public class CircleTest extends AppTestCase {
         return (CommunityFragment) circle.fragments.get(0);
     }
 
-    /** Lays the list out tall enough to bind every row, as scrolling to its end would. */
-    private static void showAll(RecyclerView list) throws Exception {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 40000);
-        settle();
-    }
-
     @Test
     public void theCircleButtonShowsTopicsAndTheFeedWhichPagesAndLikesAndFollows() throws Exception {
         CommunityFragment square = openSquare();
@@ -92,7 +80,8 @@ public class CircleTest extends AppTestCase {
         assertTrue(onScreen(square.tab_layout));
         assertEquals("今天学会了收音规则，好开心！", latest.adapter.getData().get(0).getContent());
         // the end of the list asks for the next page: the last two posts
-        showAll(latest.rv);
+        layOutTall(latest.rv);
+        settle();
         assertEquals(12, latest.getItemCount());
         assertEquals("我的配音作品，求点评", latest.adapter.getData().get(11).getContent());
 
@@ -186,8 +175,6 @@ public class CircleTest extends AppTestCase {
         assertEquals("第一次发动态", latest.adapter.getData().get(0).getContent());
         assertEquals("韩剧推荐", latest.adapter.getData().get(0).tTitle);
         // its picture is the one picked, byte for byte
-        try (InputStream shown = new URL(latest.adapter.getData().get(0).getListPic().get(0).getImageUrl()).openStream()) {
-            assertArrayEquals(bytes, shown.readAllBytes());
-        }
+        assertArrayEquals(bytes, served(latest.adapter.getData().get(0).getListPic().get(0).getImageUrl()));
     }
 }

@@ -66,9 +66,8 @@ public class DubFailarmyWorkListTest extends AppTestCase {
         opened.add(previewController);
         DubPreviewActivity preview = previewController.get();
         DubCommentsFragment comments = (DubCommentsFragment) preview.getSupportFragmentManager().findFragmentById(R.id.fl_dub_comments);
-        DubScreens.autoRefresh(preview.ptrframe, comments.ptrFrameComment);
-        settle();
-        DubScreens.showAll(preview.mRecyclerView);
+        autoRefresh(preview.ptrframe, comments.ptrFrameComment);
+        layOutTall(preview.mRecyclerView);
         // row 0 is the rack's header
         preview.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_item).performClick();
         Intent intent = shadowOf(preview).getNextStartedActivity();
@@ -84,14 +83,9 @@ public class DubFailarmyWorkListTest extends AppTestCase {
     }
 
     static View rowView(DubFailarmyWorkListActivity works, int id) {
-        DubScreens.showAll(works.mRecyclerView);
+        layOutTall(works.mRecyclerView);
         RecyclerView.ViewHolder holder = works.mRecyclerView.findViewHolderForAdapterPosition(works.getWorkListAdapter().getCurrentPosition());
         return holder.itemView.findViewById(id);
-    }
-
-    static void click(View view) throws InterruptedException {
-        view.performClick();
-        settle();
     }
 
     @Test
@@ -162,8 +156,7 @@ public class DubFailarmyWorkListTest extends AppTestCase {
 
         click(rowView(works, R.id.ll_dub));
         RecyclerView roles = (RecyclerView) findInWindows(R.id.rv_dub_role_select);
-        DubScreens.showAll(roles);
-        roles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_rack_name).performClick();
+        row(roles, 0).findViewById(R.id.item_rack_name).performClick();
         assertTrue(works.downloadDialog.isShowing());
         for (int i = 0; i < 50 && works.downloadDialog.isShowing(); i++) {
             settle();

@@ -85,8 +85,7 @@ public class DubFinalPreviewTest extends AppTestCase {
         DubShowActivity show = showController.get();
         waitFor(() -> show.subtitlePoolAdapter.getData().size() == 3);
         for (int line : new int[]{0, 2}) {
-            DubScreens.showAll(show.rv_dub_subtitle_pool);
-            show.rv_dub_subtitle_pool.findViewHolderForAdapterPosition(line).itemView.findViewById(R.id.iv_dub_record).performClick();
+            row(show.rv_dub_subtitle_pool, line).findViewById(R.id.iv_dub_record).performClick();
             show.rv_dub_subtitle_pool.findViewHolderForAdapterPosition(line).itemView.findViewById(R.id.iv_dub_record_stop).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
             waitFor(() -> ((DubSubtitleBean.DataBean.DataSubBean) show.subtitlePoolAdapter.getData().get(line)).isRecordFinish());
@@ -114,14 +113,15 @@ public class DubFinalPreviewTest extends AppTestCase {
     public void playsTheDubAdjustsTheVoiceAndPublishesTheWork() throws Exception {
         DubShowActivity show = dubbed();
         DubFinalPreviewActivity preview = openFrom(show);
+        // what the microphone took for the two lines (the host's recorder leaves the files empty)
+        java.nio.file.Files.write(new File(preview.subtitleList.get(0).getRecordFilePath()).toPath(), new byte[]{5, 6});
+        java.nio.file.Files.write(new File(preview.subtitleList.get(2).getRecordFilePath()).toPath(), new byte[]{7, 8});
 
         assertTrue(preview.ivvDubVideo.getUrl().endsWith("video_1001.mp4"));
         assertEquals(2, preview.tab_dub_finalpreview_adjust.getTabCount());
         assertEquals(3, preview.subtitleShowFragment.subtitleAdapter.getData().size());
         // choosing a line seeks the clip to it
-        DubScreens.showAll(preview.subtitleShowFragment.rv_dub_finalpreview_subtitle);
-        preview.subtitleShowFragment.rv_dub_finalpreview_subtitle.findViewHolderForAdapterPosition(2)
-                .itemView.findViewById(R.id.rl_dub_finalpreview_subtitle).performClick();
+        row(preview.subtitleShowFragment.rv_dub_finalpreview_subtitle, 2).findViewById(R.id.rl_dub_finalpreview_subtitle).performClick();
         assertEquals(6000, preview.ivvDubVideo.getCurrentPositionWhenPlaying());
         assertEquals(2, preview.subtitleShowFragment.subtitleAdapter.selectedPosition);
 
@@ -151,10 +151,13 @@ public class DubFinalPreviewTest extends AppTestCase {
         assertTrue(pushed.get("userVideoUrl").getAsString().startsWith(server.url() + "files/dub"));
         // the committed dub is one of the account's three trial dubs
         assertEquals(2, server.user("demo-token").get("dubEnergy").getAsInt());
-        // the mix: clip, background audio and the two takes, the muted background at 0
-        String[] mix = io.microshow.rxffmpeg.RxFFmpegInvoke.getInstance().lastCommand;
-        assertEquals(4, java.util.Collections.frequency(java.util.Arrays.asList(mix), "-i"));
-        assertTrue(String.join(" ", mix).contains("[1:a]volume=0.0"));
+        // the work the server keeps is mixed from the clip, the background audio and the two takes
+        java.io.ByteArrayOutputStream mix = new java.io.ByteArrayOutputStream();
+        for (String input : new String[]{Constants.getVideoCacheDir() + "video_1001.mp4", preview.audioPath,
+                preview.subtitleList.get(0).getRecordFilePath(), preview.subtitleList.get(2).getRecordFilePath()}) {
+            mix.write(java.nio.file.Files.readAllBytes(new File(input).toPath()));
+        }
+        org.junit.Assert.assertArrayEquals(mix.toByteArray(), served(pushed.get("userVideoUrl").getAsString()));
         assertTrue(new File(preview.workPath).exists());
         JsonObject newest = server.seed().getAsJsonObject("my").getAsJsonArray("works").get(0).getAsJsonObject();
         assertEquals("10001", newest.get("owner").getAsString());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
@@ -44,13 +43,6 @@ public class DubWishPoolTest extends AppTestCase {
         return pool;
     }
 
-    /** Taps the wish button (a debounced click: the next one counts only after the looper ran). */
-    static void goWish(DubWishPoolActivity pool) throws Exception {
-        pool.tvGoWish.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        settle();
-    }
-
     @Test
     public void postsAWishWhichTheServerKeeps() throws Exception {
         SharedPreferenceUtil.getInstance().put("token", "demo-token");
@@ -60,7 +52,7 @@ public class DubWishPoolTest extends AppTestCase {
         pool.etName.setText("请回答1988");
         pool.etRole.setText("德善");
         pool.etScene.setText("第一集开头");
-        goWish(pool);
+        click(pool.tvGoWish);
 
         assertEquals(View.GONE, pool.layoutEdit.getVisibility());
         assertEquals(View.VISIBLE, pool.layoutCommitSucc.getVisibility());
@@ -77,14 +69,14 @@ public class DubWishPoolTest extends AppTestCase {
         SharedPreferenceUtil.getInstance().put("token", "demo-token");
         DubWishPoolActivity pool = open();
 
-        goWish(pool);
+        click(pool.tvGoWish);
         assertEquals("请输入作品名", ShadowToast.getTextOfLatestToast());
         pool.etName.setText("请回答1988");
         pool.etRole.setText("  ");
-        goWish(pool);
+        click(pool.tvGoWish);
         assertEquals("请输入作品角色名", ShadowToast.getTextOfLatestToast());
         pool.etRole.setText("德善");
-        goWish(pool);
+        click(pool.tvGoWish);
         assertEquals("请输入具体片段", ShadowToast.getTextOfLatestToast());
 
         assertTrue(server.posted("/api/video/addWiShing").isEmpty());

@@ -1,8 +1,6 @@
 package com.veldarex.client.ui.exam.collect;
 
 import static com.veldarex.client.ui.exam.practice.ExamPracticeActivityTest.page;
-import static com.veldarex.client.ui.exam.practice.ExamPracticeActivityTest.pullToRefresh;
-import static com.veldarex.client.ui.exam.practice.ExamPracticeActivityTest.row;
 import static com.veldarex.client.ui.exam.practice.ExamPracticeActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +32,7 @@ public class ExamCollectActivityTest extends AppTestCase {
         signIn();
         ExamCollectActivity collect = Robolectric.buildActivity(ExamCollectActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ExamCollectActivity.class)).setup().get();
-        pullToRefresh();
+        settleRefresh();
 
         assertEquals(2, collect.adapter.getData().size());
         assertEquals("听力能力", ((TextView) row(collect.mRecycleView, 0).findViewById(R.id.mTitle)).getText().toString());

@@ -2,8 +2,6 @@ package com.veldarex.client.ui.exam.error;
 
 import static com.veldarex.client.ui.exam.practice.ExamPracticeActivityTest.choose;
 import static com.veldarex.client.ui.exam.practice.ExamPracticeActivityTest.page;
-import static com.veldarex.client.ui.exam.practice.ExamPracticeActivityTest.pullToRefresh;
-import static com.veldarex.client.ui.exam.practice.ExamPracticeActivityTest.row;
 import static com.veldarex.client.ui.exam.practice.ExamPracticeActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -34,7 +32,7 @@ public class ExamErrorActivityTest extends AppTestCase {
     private ExamErrorActivity open() throws InterruptedException {
         ExamErrorActivity error = Robolectric.buildActivity(ExamErrorActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ExamErrorActivity.class)).setup().get();
-        pullToRefresh();
+        settleRefresh();
         return error;
     }
 

@@ -1,6 +1,5 @@
 package com.veldarex.client.ui.exam.group;
 
-import static com.veldarex.client.ui.exam.practice.ExamPracticeActivityTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,7 +1,5 @@
 package com.veldarex.client.ui.exam.paper;
 
-import static com.veldarex.client.ui.exam.practice.ExamPracticeActivityTest.pullToRefresh;
-import static com.veldarex.client.ui.exam.practice.ExamPracticeActivityTest.row;
 import static com.veldarex.client.ui.exam.practice.ExamPracticeActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -44,7 +42,7 @@ public class ExamWorkedActivityTest extends AppTestCase {
         ExamWorkedActivity worked = Robolectric.buildActivity(ExamWorkedActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ExamWorkedActivity.class)).setup().get();
         settle();
-        pullToRefresh();
+        settleRefresh();
 
         assertEquals(3, worked.mViewPager.getAdapter().getCount());
         assertEquals("初级", worked.mTabLayout.getTitleView(0).getText().toString());

@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.client.ytkorean.library_base.utils.DoubleClickUtils;
 import com.client.ytkorean.library_base.utils.MyMediaPlayerUtil;
@@ -32,15 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 /**
  * Practising a paper: its questions one per page from the server, answering, collecting a
@@ -71,32 +66,9 @@ public class ExamPracticeActivityTest extends AppTestCase {
         return null;
     }
 
-    public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Picks the option at row position (the header and the question's title come first). */
     public static void choose(ExamPracticeFragment page, int position) {
         row(page.mRecycleView, position).findViewById(R.id.item_all).performClick();
-    }
-
-    /**
-     * Lets a pull-to-refresh list load: its header animates frame by frame on the clock, which
-     * only moves here, while the requests it starts answer.
-     */
-    public static void pullToRefresh() throws InterruptedException {
-        ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 300; i++) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
-            for (int n = 0; n < 20 && !looper.isIdle(); n++) {
-                looper.runOneTask();
-            }
-            Thread.sleep(5);
-        }
-        settle();
     }
 
     public JsonObject get(String path) throws Exception {

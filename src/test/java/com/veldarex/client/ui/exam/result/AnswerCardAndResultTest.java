@@ -3,7 +3,6 @@ package com.veldarex.client.ui.exam.result;
 import static com.veldarex.client.ui.exam.practice.ExamPracticeActivityTest.choose;
 import static com.veldarex.client.ui.exam.practice.ExamPracticeActivityTest.page;
 import static com.veldarex.client.ui.exam.practice.ExamPracticeActivityTest.practise;
-import static com.veldarex.client.ui.exam.practice.ExamPracticeActivityTest.row;
 import static com.veldarex.client.ui.exam.practice.ExamPracticeActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -35,7 +35,7 @@ public class FiftyWordPracticeTest extends FortyTestCase {
     }
 
     /** Answers the question shown with its right option, or a wrong one. */
-    private static void answer(FiftyWordPracticeActivity practice, boolean right) {
+    private static void answer(FiftyWordPracticeActivity practice, boolean right) throws InterruptedException {
         for (int i = 0; i < practice.adapter.getItemCount(); i++) {
             if (practice.adapter.getDataList().get(i).isIsCorrect() == right) {
                 click(option(practice, i));

@@ -7,9 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -57,15 +54,12 @@ public class PublicClassActivityTest extends AppTestCase {
         Intent buy = shadowOf(activity).getNextStartedActivity();
         assertEquals(MvpWebViewActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals(server.url() + "pages/buy-basic.html", buy.getStringExtra("webUrl"));
-
-        showAllRows(activity);
-        activity.rvPublic.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.rl_video_list).performClick();
+        row(activity.rvPublic, 3).findViewById(R.id.rl_video_list).performClick();
         settle();
         assertEquals("助词은/는", activity.tvVideoTitle.getText().toString());
         assertEquals(server.url() + "videos/class-211.mp4", activity.videoPlayer.getUrl());
         // a class without a purchase hides its purchase line
-        showAllRows(activity);
-        activity.rvPublic.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.rl_video_list).performClick();
+        row(activity.rvPublic, 4).findViewById(R.id.rl_video_list).performClick();
         settle();
         assertEquals("韩剧里的敬语", activity.tvVideoTitle.getText().toString());
         assertEquals(View.GONE, activity.tvBuyTag.getVisibility());
@@ -75,14 +69,10 @@ public class PublicClassActivityTest extends AppTestCase {
     @Test
     public void theLiveBannerOpensTheLiveRoom() throws Exception {
         // the live class's status, as the start loads it
-        try (InputStream in = new URL(server.url() + "api/curriculum/queryRecentlyLive").openStream()) {
-            Constants.User.onlineStatusBean = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), OnlineStatusBean.class);
-        }
+        Constants.User.onlineStatusBean = new Gson().fromJson(new String(served(server.url() + "api/curriculum/queryRecentlyLive"),
+                StandardCharsets.UTF_8), OnlineStatusBean.class);
         PublicClassActivity activity = open(201);
-        activity.rvPublic.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        activity.rvPublic.layout(0, 0, 1080, activity.rvPublic.getMeasuredHeight());
-        View banner = activity.rvPublic.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_all);
+        View banner = row(activity.rvPublic, 0).findViewById(R.id.rl_all);
         assertEquals(View.VISIBLE, banner.getVisibility());
         banner.performClick();
         Intent live = shadowOf(activity).getNextStartedActivity();
@@ -105,12 +95,5 @@ public class PublicClassActivityTest extends AppTestCase {
         PublicClassActivity activity = open(999);
         assertEquals("视频不存在", ShadowToast.getTextOfLatestToast());
         assertEquals("", activity.tvVideoTitle.getText().toString());
-    }
-
-    /** Lays the class list out tall enough to hold every row, as scrolling through it would. */
-    static void showAllRows(PublicClassActivity activity) {
-        activity.rvPublic.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        activity.rvPublic.layout(0, 0, 1080, activity.rvPublic.getMeasuredHeight());
     }
 }

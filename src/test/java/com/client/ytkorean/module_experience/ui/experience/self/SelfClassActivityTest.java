@@ -31,12 +31,6 @@ public class SelfClassActivityTest extends AppTestCase {
         return activity;
     }
 
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
-    }
-
     @Test
     public void listsTheVideosAndFiltersThemByQuestionType() throws Exception {
         SelfClassActivity activity = open(new Intent());
@@ -44,9 +38,7 @@ public class SelfClassActivityTest extends AppTestCase {
         assertEquals(server.url() + "videos/self-301.mp4", activity.videoPlayer.getUrl());
         // no writing questions on the server: its filter is hidden
         assertEquals(View.GONE, activity.filterBtn4.getVisibility());
-
-        layOut(activity.mRecycle);
-        TextView hot = activity.mRecycle.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_hotNumber);
+        TextView hot = row(activity.mRecycle, 0).findViewById(R.id.tv_hotNumber);
         assertEquals("1.5w", hot.getText().toString());
         activity.mRecycle.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rl_item_all).performClick();
         assertEquals(server.url() + "videos/self-303.mp4", activity.videoPlayer.getUrl());
@@ -81,7 +73,7 @@ public class SelfClassActivityTest extends AppTestCase {
     @Test
     public void practiceEntriesLeadToTheMissingPracticeScreens() throws Exception {
         SelfClassActivity activity = open(new Intent());
-        layOut(activity.mRecycle);
+        layOutTall(activity.mRecycle);
         // the practice screens (/practice/*) belong to another app: ARouter finds no route
         activity.mRecycle.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_go_practice).performClick();
         settle();

@@ -46,10 +46,7 @@ public class SuperviseActivityTest extends AppTestCase {
         assertEquals(View.GONE, schedule.rbTab5.getVisibility());
 
         // a heading opens to its items
-        schedule.rvTabClass.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        schedule.rvTabClass.layout(0, 0, 1080, schedule.rvTabClass.getMeasuredHeight());
-        View heading = schedule.rvTabClass.findViewHolderForAdapterPosition(1).itemView;
+        View heading = row(schedule.rvTabClass, 1);
         assertEquals("第二月", ((TextView) heading.findViewById(R.id.tv_tab_step)).getText().toString());
         assertEquals(View.GONE, heading.findViewById(R.id.rv_zhankai).getVisibility());
         heading.findViewById(R.id.rl_change).performClick();

@@ -18,12 +18,10 @@ import com.client.ytkorean.netschool.ui.ExclusiveCourse.ExclusiveCourseContentFr
 import com.client.ytkorean.netschool.ui.ExclusiveCourse.ExclusiveCourseFragment;
 import com.client.ytkorean.netschool.ui.ExclusiveCourse.ExclusiveCourseTest;
 import com.client.ytkorean.netschool.ui.center.activity.PlayVideoActivity;
-import com.client.ytkorean.netschool.ui.main.NetSchoolMainTest;
 import com.client.ytkorean.netschool.ui.my.activity.AllMyOneByOneCourseActivity;
 import com.client.ytkorean.netschool.ui.my.activity.CoursePointsActivity;
 import com.client.ytkorean.library_base.widgets.videoview.Jzvd;
 import com.veldarex.client.AppTestCase;
-import com.veldarex.client.ui.dub.DubScreens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -108,17 +106,15 @@ public class TeacherReserveTest extends AppTestCase {
         Intent mine = shadowOf(reserve).getNextStartedActivity();
         assertEquals(AllMyOneByOneCourseActivity.class.getName(), mine.getComponent().getClassName());
         AllMyOneByOneCourseActivity lessons = Robolectric.buildActivity(AllMyOneByOneCourseActivity.class, mine).setup().get();
-        DubScreens.autoRefresh(lessons.mPtrClassicFrameLayout);
-        settle();
-        NetSchoolMainTest.layOut(lessons.rv_my_class);
+        autoRefresh(lessons.mPtrClassicFrameLayout);
+        layOutTall(lessons.rv_my_class);
         assertEquals(TimeUtil.longToString(slot.getStartTime(), "yyyy/MM/dd HH:mm") + "~" + TimeUtil.longToString(slot.getEndTime(), "HH:mm"),
                 ((TextView) lessons.rv_my_class.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time)).getText().toString());
 
         // the lesson cost the teacher's 30 points: the points page shows what is left
         CoursePointsActivity points = Robolectric.buildActivity(CoursePointsActivity.class,
                 new Intent(reserve, CoursePointsActivity.class)).setup().get();
-        DubScreens.autoRefresh(points.mPtrClassicFrameLayout);
-        settle();
+        autoRefresh(points.mPtrClassicFrameLayout);
         assertEquals("50", points.tv_consumption_balance.getText().toString());
         assertEquals("-30", points.recordsAdapter.getData().get(0).getConsumptionCount());
 

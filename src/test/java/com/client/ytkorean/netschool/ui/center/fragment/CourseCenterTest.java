@@ -1,7 +1,5 @@
 package com.client.ytkorean.netschool.ui.center.fragment;
 
-import static com.client.ytkorean.netschool.ui.main.NetSchoolMainTest.layOut;
-import static com.client.ytkorean.netschool.ui.main.NetSchoolMainTest.settleRefresh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,11 +44,8 @@ public class CourseCenterTest extends AppTestCase {
         assertEquals("兴趣课", ((CourseTitleBean) beginners.adapter.getData().get(1)).getTitle());
         assertEquals(2, ((NewInterestCourseBean) beginners.adapter.getData().get(2)).getInterestCourses().size());
         assertEquals("体验公开课", ((CourseTitleBean) beginners.adapter.getData().get(3)).getTitle());
-
-        layOut(beginners.mRecycleView);
-        RecyclerView courses = beginners.mRecycleView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mRecycleView);
-        layOut(courses);
-        courses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_all).performClick();
+        RecyclerView courses = row(beginners.mRecycleView, 0).findViewById(R.id.mRecycleView);
+        row(courses, 0).findViewById(R.id.item_all).performClick();
         Intent open = shadowOf(school).getNextStartedActivity();
         assertEquals(ClassesCourseActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(301, open.getLongExtra(ClassesCourseActivity.GOODS_ID_EXTRA, -1));
@@ -73,7 +68,7 @@ public class CourseCenterTest extends AppTestCase {
         assertEquals(1, topik.rv_course_all_2.getAdapter().getItemCount());
         assertEquals(1, topik.rv_course_all_3.getAdapter().getItemCount());
 
-        layOut(topik.sv_root);
+        layOutTall(topik.sv_root);
         topik.rv_course_all_1.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent course = shadowOf(all).getNextStartedActivity();
         assertEquals(ClassesCourseActivity.class.getName(), course.getComponent().getClassName());

@@ -1,6 +1,5 @@
 package com.client.ytkorean.netschool.ui.my.activity;
 
-import static com.client.ytkorean.netschool.ui.main.NetSchoolMainTest.layOut;
 import static com.client.ytkorean.netschool.ui.main.NetSchoolMainTest.settleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,8 +43,7 @@ public class ClassesCourseTest extends AppTestCase {
     private ClassesCourseActivity openFirstClass() throws Exception {
         Purchases.ownClasses(server, "demo-token");
         NetSchoolMainActivity school = NetSchoolMainTest.openFromMyTab();
-        layOut(school.myCourseFragment.rv_my_class);
-        school.myCourseFragment.rv_my_class.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_course).performClick();
+        row(school.myCourseFragment.rv_my_class, 0).findViewById(R.id.bt_course).performClick();
         Intent open = shadowOf(school).getNextStartedActivity();
         ClassesCourseActivity course = Robolectric.buildActivity(ClassesCourseActivity.class, open).setup().get();
         settle();
@@ -77,8 +75,7 @@ public class ClassesCourseTest extends AppTestCase {
         assertEquals(server.url() + "videos/lesson-3011.mp4", course.videoPlayer.getUrl());
 
         // the second section's row opens it
-        layOut(course.scheduleFragment.rv_course);
-        course.scheduleFragment.rv_course.findViewHolderForAdapterPosition(4).itemView.performClick();
+        row(course.scheduleFragment.rv_course, 4).performClick();
         assertEquals(4, course.scheduleFragment.adapter.getData().size());
         assertEquals("第二单元 问候", course.scheduleFragment.tv_unit.getText().toString());
     }
@@ -108,12 +105,10 @@ public class ClassesCourseTest extends AppTestCase {
         assertEquals("评价", course.vp_classes.getAdapter().getPageTitle(1).toString());
         // the evaluate tab has been seen before: no evaluations yet
         course.vp_classes.setCurrentItem(1);
-        NetSchoolMainTest.settleRefresh();
+        settleRefresh();
         assertEquals(0, course.evaluateFragment.adapter.getData().size());
         course.vp_classes.setCurrentItem(0);
-
-        layOut(course.scheduleFragment.rv_course);
-        course.scheduleFragment.rv_course.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_evaluate).performClick();
+        row(course.scheduleFragment.rv_course, 0).findViewById(R.id.bt_evaluate).performClick();
         RatingBar stars = course.scheduleFragment.evaluateDialog.ratingBar;
         EditText words = course.scheduleFragment.evaluateDialog.etContent;
 
@@ -133,7 +128,7 @@ public class ClassesCourseTest extends AppTestCase {
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
 
         course.vp_classes.setCurrentItem(1);
-        NetSchoolMainTest.settleRefresh();
+        settleRefresh();
         ClassesEvaluateFragment evaluations = course.evaluateFragment;
         assertEquals("老师讲得真好", evaluations.adapter.getData().get(0).getContent());
         assertEquals("韩语学习者", evaluations.adapter.getData().get(0).getUserNickName());

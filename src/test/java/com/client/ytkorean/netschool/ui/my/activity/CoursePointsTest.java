@@ -9,7 +9,6 @@ import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.client.ytkorean.netschool.Purchases;
 import com.client.ytkorean.netschool.module.my.BalanceBean;
 import com.veldarex.client.AppTestCase;
-import com.veldarex.client.ui.dub.DubScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +29,7 @@ public class CoursePointsTest extends AppTestCase {
         SharedPreferenceUtil.getInstance().put("CourseSchoolToken", "school-" + token);
         CoursePointsActivity points = Robolectric.buildActivity(CoursePointsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CoursePointsActivity.class)).setup().get();
-        DubScreens.autoRefresh(points.mPtrClassicFrameLayout);
-        settle();
+        autoRefresh(points.mPtrClassicFrameLayout);
         return points;
     }
 

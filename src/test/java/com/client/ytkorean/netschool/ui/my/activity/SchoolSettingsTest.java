@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -14,18 +13,12 @@ import com.client.ytkorean.netschool.R;
 import com.veldarex.client.AppTestCase;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The net school's settings: the school profile (name, sex, phone), the screens they lead to and
@@ -33,26 +26,10 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolSettingsTest extends AppTestCase {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @Before
     public void signIn() {
         SharedPreferenceUtil.getInstance().put("token", "demo-token");
         SharedPreferenceUtil.getInstance().put("CourseSchoolToken", "school-demo-token");
-    }
-
-    @After
-    public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        settle();
-        return controller.get();
     }
 
     /** The settings as the net school's my-courses page opens them (startActivity, no extras). */
@@ -65,10 +42,6 @@ public class SchoolSettingsTest extends AppTestCase {
         SettingActivity settings = openSettings();
         settings.findViewById(R.id.bt_info).performClick();
         return open(NetSchoolUserInfoActivity.class, shadowOf(settings).getNextStartedActivity());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -92,9 +65,9 @@ public class SchoolSettingsTest extends AppTestCase {
     @Test
     public void theProfileShowsAndItsNameIsChanged() throws Exception {
         NetSchoolUserInfoActivity profile = openProfile();
-        assertEquals("韩语学习者", text(profile, R.id.username));
-        assertEquals("男", text(profile, R.id.tv_sex));
-        assertEquals("13800000000", text(profile, R.id.tv_phone));
+        assertEquals("韩语学习者", text(profile.getWindow().getDecorView(), R.id.username));
+        assertEquals("男", text(profile.getWindow().getDecorView(), R.id.tv_sex));
+        assertEquals("13800000000", text(profile.getWindow().getDecorView(), R.id.tv_phone));
 
         profile.findViewById(R.id.edit_user_name).performClick();
         Intent edit = shadowOf(profile).getNextStartedActivity();
@@ -118,8 +91,8 @@ public class SchoolSettingsTest extends AppTestCase {
         EventBus.getDefault().post(new EditUserSexEvent(2));
         settle();
         assertEquals(2, server.posted("/netschool/api/user/updateSchoolSex").get(0).get("sex").getAsInt());
-        assertEquals("女", text(profile, R.id.tv_sex));
-        assertEquals("首尔学生", text(profile, R.id.username));
+        assertEquals("女", text(profile.getWindow().getDecorView(), R.id.tv_sex));
+        assertEquals("首尔学生", text(profile.getWindow().getDecorView(), R.id.username));
     }
 
     @Test
@@ -148,13 +121,13 @@ public class SchoolSettingsTest extends AppTestCase {
         findInWindows(R.id.bt_ok).performClick();
         settle();
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-        assertEquals("13800000000", text(profile, R.id.tv_phone));
+        assertEquals("13800000000", text(profile.getWindow().getDecorView(), R.id.tv_phone));
 
         ((EditText) findInWindows(R.id.et_code)).setText(code);
         findInWindows(R.id.bt_ok).performClick();
         settle();
         assertEquals("手机号修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("1012345678", text(profile, R.id.tv_phone));
+        assertEquals("1012345678", text(profile.getWindow().getDecorView(), R.id.tv_phone));
         assertEquals("1012345678", server.posted("/netschool/api/user/updateSchoolPhone").get(0).get("phone").getAsString());
     }
 
@@ -172,7 +145,7 @@ public class SchoolSettingsTest extends AppTestCase {
         SharedPreferenceUtil.getInstance().put("CourseSchoolToken", "");
         NetSchoolUserInfoActivity profile = openProfile();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        assertEquals("", text(profile, R.id.username));
+        assertEquals("", text(profile.getWindow().getDecorView(), R.id.username));
     }
 
     @Test
@@ -185,8 +158,6 @@ public class SchoolSettingsTest extends AppTestCase {
         settle();
         String icon = server.posted("/netschool/api/user/updateSchoolIcon").get(0).get("icon").getAsString();
         assertEquals(server.url() + "netschool/files/icons/10001.png", icon);
-        try (java.io.InputStream served = new java.net.URL(icon).openStream()) {
-            org.junit.Assert.assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, served.readAllBytes());
-        }
+        org.junit.Assert.assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, served(icon));
     }
 }

@@ -1,7 +1,5 @@
 package com.client.ytkorean.netschool.ui.my.fragment;
 
-import static com.client.ytkorean.netschool.ui.main.NetSchoolMainTest.layOut;
-import static com.client.ytkorean.netschool.ui.main.NetSchoolMainTest.settleRefresh;
 import static com.client.ytkorean.netschool.ui.main.NetSchoolMainTest.settleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +22,6 @@ import com.client.ytkorean.netschool.ui.my.activity.AllMyCourseActivity;
 import com.client.ytkorean.netschool.ui.my.activity.ClassesCourseActivity;
 import com.client.ytkorean.netschool.ui.order.orderinfo.OrderInfoActivity;
 import com.veldarex.client.AppTestCase;
-import com.veldarex.client.ui.dub.DubScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,16 +57,14 @@ public class MyCourseTest extends AppTestCase {
         long next = (long) SharedPreferenceUtil.getInstance().get("CourseLatelyTime", 0L);
         assertTrue(next - System.currentTimeMillis() > 80 * 60_000L);
         assertEquals(60_000L, SharedPreferenceUtil.getInstance().getCourseIntervalTime());
-
-        layOut(page.rv_my_class);
-        page.rv_my_class.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_course).performClick();
+        row(page.rv_my_class, 0).findViewById(R.id.bt_course).performClick();
         Intent open = shadowOf(school).getNextStartedActivity();
         assertEquals(ClassesCourseActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(301, open.getLongExtra(ClassesCourseActivity.COURSE_ID_EXTRA, -1));
         assertEquals(3011, open.getLongExtra(ClassesCourseActivity.LESSON_ID_EXTRA, -1));
 
         // a recommended tag's videos are listed by its own page in the row
-        layOut(page.rv_course_recommendation);
+        layOutTall(page.rv_course_recommendation);
         settle();
         RecommendCourseSubFragment videos = (RecommendCourseSubFragment) school.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof RecommendCourseSubFragment).findFirst().get();
@@ -89,8 +84,7 @@ public class MyCourseTest extends AppTestCase {
         page.rlStagOrder.performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         OrderInfoActivity order = Robolectric.buildActivity(OrderInfoActivity.class, open).setup().get();
-        DubScreens.autoRefresh(order.mPtrClassicFrameLayout);
-        settle();
+        autoRefresh(order.mPtrClassicFrameLayout);
         assertEquals("订单编号：NS1003", order.mOrderNum.getText().toString());
         assertEquals("分期付款中", order.mOrderStatus.getText().toString());
         assertEquals("￥1200.00", order.mPrice.getText().toString());
@@ -126,7 +120,7 @@ public class MyCourseTest extends AppTestCase {
         assertEquals(2, all.expiredCourseAdapter.getData().size());
         assertEquals(View.VISIBLE, all.ll_course_expired.getVisibility());
 
-        layOut(all.sv_root);
+        layOutTall(all.sv_root);
         all.rv_course_expired.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_course).performClick();
         settleUntil(() -> all.courseAdapter.getData().size() == 3);
         assertEquals("402", server.posted("/netschool/api/course/applyLengthenPeriod").get(0).get("courseId").getAsString());
@@ -134,7 +128,7 @@ public class MyCourseTest extends AppTestCase {
         assertEquals(1, all.expiredCourseAdapter.getData().size());
 
         // no lengthening left for the other one
-        layOut(all.sv_root);
+        layOutTall(all.sv_root);
         all.rv_course_expired.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_course).performClick();
         settleUntil(() -> "该课程已不能再延期".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("该课程已不能再延期", ShadowToast.getTextOfLatestToast());
@@ -147,9 +141,8 @@ public class MyCourseTest extends AppTestCase {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         NetSchoolMainActivity school = NetSchoolMainTest.openFromMyTab();
         MyCourseFragment page = school.myCourseFragment;
-        layOut(page.mContractList);
 
-        page.mContractList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_contract).performClick();
+        row(page.mContractList, 0).findViewById(R.id.bt_contract).performClick();
         Intent sign = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ContractsActivity.class.getName(), sign.getComponent().getClassName());
         assertEquals(1, sign.getIntExtra("sg", 0));
