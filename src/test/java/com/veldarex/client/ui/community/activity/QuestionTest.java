@@ -71,6 +71,8 @@ public class QuestionTest extends AppTestCase {
         androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         CommunityQASubFragment list = CommunityQASubFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        // Its view's own first load (the collected questions) answers before the filter is set.
+        settle();
         list.setFilterType(21);
         list.resetList(true);
         settle();
