@@ -37,14 +37,8 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import io.reactivex.Scheduler;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -55,27 +49,6 @@ public abstract class AppTestCase {
     protected StubServer server;
     /** The screens the test opened with open(), closed as it ends. */
     protected final List<ActivityController<?>> opened = new ArrayList<>();
-    /** Work handed to RxJava's io scheduler that is due and not done (settle() waits for it). */
-    private static final AtomicInteger ioTasks = new AtomicInteger();
-
-    static {
-        ExecutorService threads = Executors.newCachedThreadPool(task -> {
-            Thread thread = new Thread(task, "test-io");
-            thread.setDaemon(true);
-            return thread;
-        });
-        Scheduler io = Schedulers.from(task -> {
-            ioTasks.incrementAndGet();
-            threads.execute(() -> {
-                try {
-                    task.run();
-                } finally {
-                    ioTasks.decrementAndGet();
-                }
-            });
-        });
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
-    }
 
     @Before
     public void startServer() throws Exception {
@@ -144,14 +117,14 @@ public abstract class AppTestCase {
 
     /**
      * Runs the main looper until the requests in flight have answered and their results are
-     * delivered: no call running, no io work due and the looper idle for a while (10 s at most).
+     * delivered: no call running and the looper idle for a while (10 s at most).
      */
     public static void settle() throws InterruptedException {
         int quiet = 0;
         for (int i = 0; i < 200 && quiet < 6; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || ioTasks.get() > 0;
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             for (Retrofit retrofit : ApiClient.retrofits.values()) {
                 busy |= ((OkHttpClient) retrofit.callFactory()).dispatcher().runningCallsCount() > 0;
             }
