@@ -118,14 +118,14 @@ public class FortyHandlers {
             if (p == null) {
                 return StubServer.failure("请先登录");
             }
-            return StubServer.success(questions(p.learned));
+            return StubServer.success(questions(p.learned, practiceType("1")));
         });
         server.on("/api/syllabletwo/getErrorTest", request -> {
             Progress p = progressOf(request);
             if (p == null) {
                 return StubServer.failure("请先登录");
             }
-            return StubServer.success(questions(p.mistakes));
+            return StubServer.success(questions(p.mistakes, practiceType("1")));
         });
         server.on("/api/syllablePiece/getData", request -> {
             int type = Integer.parseInt(request.query.getOrDefault("type", "0"));
@@ -231,7 +231,7 @@ public class FortyHandlers {
                     for (JsonElement item : line.getAsJsonObject().getAsJsonArray("items")) {
                         ids.add(item.getAsJsonObject().get("id").getAsInt());
                     }
-                    return StubServer.success(questions(ids, allTones()));
+                    return StubServer.success(questions(ids, practiceType("1")));
                 }
             }
         }
@@ -249,7 +249,7 @@ public class FortyHandlers {
                 asked.add(piece.get("id").getAsInt());
             }
         }
-        return StubServer.success(questions(asked, pieces));
+        return StubServer.success(questions(asked, pieces, pieces, practiceType("1")));
     }
 
     private Progress progressOf(StubServer.Request request) {
@@ -261,15 +261,46 @@ public class FortyHandlers {
 
     /** Every tone of the seed: id to syllable. */
     private Map<Integer, String> allTones() {
+        return tones("syllables");
+    }
+
+    /** Every tone of the seed: id to the given field of its item. */
+    private Map<Integer, String> tones(String field) {
         Map<Integer, String> tones = new java.util.LinkedHashMap<>();
         for (Map.Entry<String, JsonElement> section : forty.getAsJsonObject("sections").entrySet()) {
             for (JsonElement line : section.getValue().getAsJsonArray()) {
                 for (JsonElement item : line.getAsJsonObject().getAsJsonArray("items")) {
-                    tones.put(item.getAsJsonObject().get("id").getAsInt(), item.getAsJsonObject().get("syllables").getAsString());
+                    tones.put(item.getAsJsonObject().get("id").getAsInt(), item.getAsJsonObject().get(field).getAsString());
                 }
             }
         }
         return tones;
+    }
+
+    /** The seed's practice type of this number, or null. */
+    private JsonObject practiceType(String type) {
+        for (JsonElement practiceType : forty.getAsJsonArray("practiceTypes")) {
+            if (practiceType.getAsJsonObject().get("type").getAsString().equals(type)) {
+                return practiceType.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Each tone question with its tone's ext: the strokes the writing board and row show and check. */
+    private JsonArray withStrokes(JsonArray questions) {
+        for (Map.Entry<String, JsonElement> section : forty.getAsJsonObject("sections").entrySet()) {
+            for (JsonElement line : section.getValue().getAsJsonArray()) {
+                for (JsonElement item : line.getAsJsonObject().getAsJsonArray("items")) {
+                    for (JsonElement question : questions) {
+                        if (question.getAsJsonObject().get("id").equals(item.getAsJsonObject().get("id"))) {
+                            question.getAsJsonObject().add("ext", item.getAsJsonObject().get("ext"));
+                        }
+                    }
+                }
+            }
+        }
+        return questions;
     }
 
     /** The tones by section and line, each marked learned and mastered for the account. */
@@ -302,20 +333,23 @@ public class FortyHandlers {
         return StubServer.success(data);
     }
 
-    /** One listen-and-choose question per tone, the other tones of the seed as wrong options. */
-    private JsonArray questions(Set<Integer> ids) {
-        return questions(ids, allTones());
+    /**
+     * One question of the practice type per tone, the other tones of the seed as wrong options,
+     * each with its tone's strokes.
+     */
+    private JsonArray questions(Iterable<Integer> ids, JsonObject practiceType) {
+        return withStrokes(questions(ids, allTones(), allTones(), practiceType));
     }
 
-    /** One choose question per id, the other entries of the pool as wrong options. */
-    private JsonArray questions(Iterable<Integer> ids, Map<Integer, String> tones) {
+    /** One choose question per id: its topic, and its answer and the other answers of the pool as options. */
+    private JsonArray questions(Iterable<Integer> ids, Map<Integer, String> topics, Map<Integer, String> tones, JsonObject practiceType) {
         JsonArray list = new JsonArray();
         for (int id : ids) {
             JsonObject question = new JsonObject();
             question.addProperty("id", id);
-            question.addProperty("title", "听音选字");
-            question.addProperty("topicContent", tones.get(id));
-            question.addProperty("type", 1);
+            question.add("title", practiceType.get("name"));
+            question.addProperty("topicContent", topics.get(id));
+            question.add("type", practiceType.get("type"));
             question.addProperty("isMult", 0);
             question.addProperty("timeout", 0);
             question.addProperty("randomNum", id * 1000L);

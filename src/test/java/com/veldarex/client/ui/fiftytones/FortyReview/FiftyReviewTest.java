@@ -8,8 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.client.ytkorean.library_base.widgets.SignatureView;
 import com.google.gson.JsonObject;
 import com.veldarex.client.R;
 import com.veldarex.client.module.fifty.FiftyWordPracticeBean;
@@ -82,15 +81,16 @@ public class FiftyReviewTest extends FortyTestCase {
 
         FiftyWordErrorPracticeActivity practice = Robolectric.buildActivity(FiftyWordErrorPracticeActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        // the answer is taken a second after the question showed (the screen drops faster taps)
+        // the question is answered by writing its tone (ㅓ) stroke by stroke along the guide, a
+        // second after it showed (the screen drops faster answers)
+        SignatureView pad = row(practice.findViewById(R.id.mRecycle), 1).findViewById(R.id.sign_write);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(2, pad.guidePaths.size());
         Thread.sleep(1100);
-        RecyclerView options = row(practice.findViewById(R.id.mRecycle), 1).findViewById(R.id.mChooseRecycle);
-        FiftyWordPracticeBean.DataBean question = opened.<FiftyWordPracticeBean.DataBean>getParcelableArrayListExtra("errorDataList").get(0);
-        for (int i = 0; i < question.getOptions().size(); i++) {
-            if (question.getOptions().get(i).isCorrect()) {
-                click(row(options, i).findViewById(R.id.rl_options_all));
-            }
+        for (float[] ends : pad.guideEnds) {
+            stroke(pad, ends[0], ends[1], ends[2], ends[3]);
         }
+        assertEquals(2, pad.paths.size());
         settle();
         JsonObject saved = server.posted("/api/syllable/saveOneTest").get(1);
         assertEquals("2", saved.get("id").getAsString());

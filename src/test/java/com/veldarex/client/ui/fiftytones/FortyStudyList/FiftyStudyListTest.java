@@ -2,12 +2,15 @@ package com.veldarex.client.ui.fiftytones.FortyStudyList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.client.ytkorean.library_base.widgets.SignatureView;
 import com.veldarex.client.R;
 import com.veldarex.client.ui.fiftytones.FortyPractice.FiftyWordLinePracticeActivity;
 import com.veldarex.client.ui.fiftytones.FortyTestCase;
@@ -18,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /**
  * The study list the tab opens: lines with their study state, and where a row leads.
@@ -56,6 +61,15 @@ public class FiftyStudyListTest extends FortyTestCase {
         click(row(list.rvStudyList, 0).findViewById(R.id.tv_go_learn));
         FiftyWordStudyActivity study = Robolectric.buildActivity(FiftyWordStudyActivity.class, next()).setup().get();
         settle();
+        // the writing board shows the tone's strokes (ㅏ: two) as a guide and takes a stroke
+        click(study.findViewById(R.id.iv_writing));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        SignatureView board = (SignatureView) findInWindows(R.id.write_sign);
+        assertEquals(2, board.guidePaths.size());
+        float[] ends = board.guideEnds.get(0);
+        stroke(board, ends[0], ends[1], ends[2], ends[3]);
+        assertEquals(1, board.paths.size());
+        click(findInWindows(R.id.iv_close));
         // the line's five tones, each looked at, then back: the study is saved
         ViewPager words = study.findViewById(R.id.vp_input);
         assertEquals(5, words.getAdapter().getCount());
@@ -75,6 +89,21 @@ public class FiftyStudyListTest extends FortyTestCase {
         assertEquals(FiftyWordLinePracticeActivity.class.getName(), practice.getComponent().getClassName());
         assertEquals(1, practice.getIntExtra("lineId", -1));
         assertEquals("单元音", practice.getStringExtra("title"));
+
+        // each question has its tone's writing row; a wrong stroke answers it wrong
+        FiftyWordLinePracticeActivity linePractice = open(FiftyWordLinePracticeActivity.class, practice);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        SignatureView pad = row(linePractice.mRecycle, 1).findViewById(R.id.sign_write);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(2, pad.guidePaths.size());
+        // the answer is taken a second after the question showed (the screen drops faster ones)
+        Thread.sleep(1100);
+        ends = pad.guideEnds.get(0);
+        stroke(pad, ends[2], ends[3], ends[0], ends[1]);
+        assertEquals(0, pad.paths.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(2, linePractice.questionIndex);
+        assertEquals(0, linePractice.rightCount);
     }
 
     @Test
