@@ -118,7 +118,11 @@ public class FortyHandlers {
             if (p == null) {
                 return StubServer.failure("请先登录");
             }
-            return StubServer.success(questions(p.learned, practiceType("1")));
+            JsonObject practiceType = practiceType(request.query.get("type"));
+            if (practiceType == null) {
+                return StubServer.failure("没有这种题型");
+            }
+            return StubServer.success(questions(p.learned, practiceType));
         });
         server.on("/api/syllabletwo/getErrorTest", request -> {
             Progress p = progressOf(request);
@@ -335,10 +339,11 @@ public class FortyHandlers {
 
     /**
      * One question of the practice type per tone, the other tones of the seed as wrong options,
-     * each with its tone's strokes.
+     * each with its tone's strokes. 听音选字 plays the tone and offers tones, 看字选音 shows it and
+     * offers their sounds.
      */
     private JsonArray questions(Iterable<Integer> ids, JsonObject practiceType) {
-        return withStrokes(questions(ids, allTones(), allTones(), practiceType));
+        return withStrokes(questions(ids, allTones(), practiceType.get("type").getAsInt() == 2 ? tones("rome") : allTones(), practiceType));
     }
 
     /** One choose question per id: its topic, and its answer and the other answers of the pool as options. */

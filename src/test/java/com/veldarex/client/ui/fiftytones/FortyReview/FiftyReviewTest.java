@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.List;
 
 /**
  * The review the tab opens: its two pages and the drawer of types, the review and error tests,
@@ -55,7 +56,13 @@ public class FiftyReviewTest extends FortyTestCase {
         settle();
         Intent test = next();
         assertEquals(FiftyWordErrorPracticeActivity.class.getName(), test.getComponent().getClassName());
-        assertEquals(3, test.getParcelableArrayListExtra("errorDataList").size());
+        List<FiftyWordPracticeBean.DataBean> questions = test.getParcelableArrayListExtra("errorDataList");
+        assertEquals(3, questions.size());
+        // 看字选音: the tone shows and its sound is chosen
+        assertEquals(2, questions.get(0).getType());
+        assertEquals("看字选音", questions.get(0).getTitle());
+        assertEquals("ㅏ", questions.get(0).getTopic());
+        assertEquals("a", questions.get(0).getOptions().get(0).getOption());
 
         click(page.getView().findViewById(R.id.tv_mastered));
         assertEquals(FiftyMasteredActivity.class.getName(), next().getComponent().getClassName());
