@@ -249,6 +249,32 @@ public abstract class AppTestCase {
         return view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
+    /**
+     * Whether a colour reads on another: their contrast ratio (1 for the same colour, 21 for black
+     * on white) is 2.5 or more, as for fragment_qa's grey tab titles on white (2.8).
+     */
+    public static boolean readable(int colour, int on) {
+        double a = android.graphics.Color.luminance(colour) + 0.05, b = android.graphics.Color.luminance(on) + 0.05;
+        return Math.max(a, b) / Math.min(a, b) >= 2.5;
+    }
+
+    /** Whether the strip's titles, the selected one and the others, and its indicator read on the colour behind. */
+    public static boolean readableTabs(com.flyco.tablayout.SlidingTabLayout strip, int on) {
+        boolean readable = strip.getTabCount() > 1 && readable(strip.getIndicatorColor(), on);
+        for (int i = 0; i < strip.getTabCount(); i++) {
+            readable &= readable(strip.getTitleView(i).getCurrentTextColor(), on);
+        }
+        return readable;
+    }
+
+    /** The colour that the view's plain background (a colour or a shape) fills it with. */
+    public static int fill(View view) {
+        android.graphics.drawable.Drawable background = view.getBackground();
+        return background instanceof android.graphics.drawable.ColorDrawable
+                ? ((android.graphics.drawable.ColorDrawable) background).getColor()
+                : ((android.graphics.drawable.GradientDrawable) background).getColor().getDefaultColor();
+    }
+
     /** A finger drawn up the view from near its bottom, by the given pixels. */
     protected static void swipeUp(View view, int pixels) {
         long time = android.os.SystemClock.uptimeMillis();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -50,6 +51,7 @@ public class ExclusiveCourseTest extends AppTestCase {
         assertEquals(2, page.mViewPager.getAdapter().getCount());
         assertEquals("韩语入门", page.mViewPager.getAdapter().getPageTitle(0).toString());
         assertEquals("TOPIK备考", page.mViewPager.getAdapter().getPageTitle(1).toString());
+        assertTrue(readableTabs(page.mTabView, Color.WHITE));
 
         ExclusiveCourseContentFragment beginners = contentPage(page, 0);
         assertEquals(2, beginners.adapter.getData().size());

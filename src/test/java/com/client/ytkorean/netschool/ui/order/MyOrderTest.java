@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -91,6 +92,7 @@ public class MyOrderTest extends AppTestCase {
         // the unpaid tab carries the number of unpaid orders
         assertEquals(View.VISIBLE, orders.mTabView.getMsgView(1).getVisibility());
         assertEquals("2", orders.mTabView.getMsgView(1).getText().toString());
+        assertTrue(readableTabs(orders.mTabView, Color.WHITE));
 
         DoubleClickUtils.lastClickTime = 0;
         View row = new View(orders);

@@ -3,9 +3,11 @@ package com.veldarex.client.ui.exam.paper;
 import static com.veldarex.client.ui.exam.practice.ExamPracticeActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -46,6 +48,7 @@ public class ExamWorkedActivityTest extends AppTestCase {
 
         assertEquals(3, worked.mViewPager.getAdapter().getCount());
         assertEquals("初级", worked.mTabLayout.getTitleView(0).getText().toString());
+        assertTrue(readableTabs(worked.mTabLayout, Color.WHITE));
         ExamWorkedFragment first = tab(worked, 0);
         assertEquals(2, first.adapter.getData().size());
         assertEquals("初级真题-第一套", ((TextView) row(first.mRecycleView, 0).findViewById(R.id.mTitle)).getText().toString());

@@ -2,9 +2,11 @@ package com.veldarex.client.ui.fiftytones.FortyStudyList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.core.content.ContextCompat;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -56,6 +58,8 @@ public class FiftyStudyListTest extends FortyTestCase {
         click(row(list.rvStudyList, 0).findViewById(R.id.tv_go_learn));
         FiftyWordStudyActivity study = Robolectric.buildActivity(FiftyWordStudyActivity.class, next()).setup().get();
         settle();
+        // the line's tabs read on the app bar's blue
+        assertTrue(readableTabs(study.findViewById(R.id.tabLayout), ContextCompat.getColor(study, R.color.colorPrimary)));
         // the line's five tones, each looked at, then back: the study is saved
         ViewPager words = study.findViewById(R.id.vp_input);
         assertEquals(5, words.getAdapter().getCount());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -42,6 +43,7 @@ public class VoicePracticeTest extends FortyTestCase {
         VoicePracticeStudyActivity study = Robolectric.buildActivity(VoicePracticeStudyActivity.class, opened).setup().get();
         settle();
         assertEquals(5, study.fragments.size());
+        assertTrue(readableTabs(study.findViewById(R.id.tab_layout), Color.WHITE));
         assertEquals("跟读「ㅏ」，口型放松", study.tvReadSkill.getText().toString());
         assertEquals("1", server.posted("/api/syllableKnowledge/studyPoint").get(0).get("id").getAsString());
 

@@ -2,9 +2,11 @@ package com.client.ytkorean.module_experience.ui.experience.supervise;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,6 +39,11 @@ public class SuperviseActivityTest extends AppTestCase {
         assertEquals(server.url() + "videos/supervise-122.mp4", activity.videoPlayer.getUrl());
         assertEquals("TOPIK 督学营", activity.videoPlayer.infoTitle);
         assertEquals(2, activity.mViewPager.getAdapter().getCount());
+        // the tabs' titles, selected or not, and the indicator read on the white page
+        for (int i = 0; i < activity.mCustomSlidingTabLayout.getTabCount(); i++) {
+            assertTrue(readable(activity.mCustomSlidingTabLayout.getTitleView(i).getCurrentTextColor(), Color.WHITE));
+        }
+        assertTrue(readable(activity.mCustomSlidingTabLayout.getIndicatorColor(), Color.WHITE));
 
         SuperviseTabFragment schedule = activity.tabFragment;
         assertNotNull("schedule not filled: " + ShadowToast.getTextOfLatestToast(), schedule.rvTabClass.getAdapter());

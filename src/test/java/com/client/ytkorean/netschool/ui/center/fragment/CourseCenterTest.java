@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +38,7 @@ public class CourseCenterTest extends AppTestCase {
         school.rb_curriculum_center.performClick();
         settleRefresh();
         CourseDetailFragment beginners = (CourseDetailFragment) school.courseCenterFragment.fragments.get(0);
+        assertTrue(readableTabs(school.courseCenterFragment.tabLayout, Color.WHITE));
 
         assertEquals(5, beginners.adapter.getData().size());
         SupervisionCourseBean system = (SupervisionCourseBean) beginners.adapter.getData().get(0);
@@ -61,6 +63,7 @@ public class CourseCenterTest extends AppTestCase {
 
         assertEquals(2, all.mVpBottom.getAdapter().getCount());
         assertEquals(1, all.mVpBottom.getCurrentItem());
+        assertTrue(readableTabs(all.mTabLayout, Color.WHITE));
         AllCourseSubFragment topik = (AllCourseSubFragment) all.fragments.get(1);
         assertEquals(View.VISIBLE, topik.rl_course_all_1.getVisibility());
         assertEquals("系统课", topik.tv_1.getText().toString());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -89,6 +90,7 @@ public class ClassesCourseTest extends AppTestCase {
         assertEquals("3011", server.posted("/netschool/api/course/collectLesson").get(0).get("lessonId").getAsString());
         assertEquals("已收藏", course.bt_collection.getText().toString());
         assertEquals("收藏（1）", course.tab_layout.getTitleView(1).getText().toString());
+        assertTrue(readableTabs(course.tab_layout, Color.WHITE));
         assertEquals(1, course.collectionFragment.adapter.getData().size());
         assertEquals("元音", course.collectionFragment.adapter.getData().get(0).getSubTitle());
 
