@@ -64,6 +64,7 @@ public class HomepageAndUserInfoTest extends AppTestCase {
         page.bt_follow.performClick();
         settle();
         assertEquals("已关注", page.bt_follow.getText().toString());
+        assertTrue(readable(page.bt_follow.getCurrentTextColor(), fill(page.bt_follow)));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
         PersonalHomepageActivity again = Robolectric.buildActivity(PersonalHomepageActivity.class, homepage("10002")).setup().get();
         instant(again.mPtrClassicFrameLayout);

@@ -515,7 +515,7 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
                 btFollow.setText(R.string.follow_ing);
                 btFollow.setTextColor(Color.parseColor("#909092"));
             } else {
-                btFollow.setBackgroundResource(R.drawable.bg_community_2);
+                btFollow.setBackgroundResource(R.drawable.bg_community_follow);
                 btFollow.setTextColor(Color.parseColor("#fc458e"));
                 btFollow.setText(R.string.follow_bt);
             }

@@ -151,7 +151,7 @@ public class CommunityListAdapter extends BaseQuickAdapter<CommunityBean, BaseVi
                 followButton.setText(R.string.follow_ing);
                 followButton.setTextColor(Color.parseColor("#909092"));
             } else {
-                followButton.setBackgroundResource(R.drawable.bg_community_2);
+                followButton.setBackgroundResource(R.drawable.bg_community_follow);
                 followButton.setTextColor(Color.parseColor("#fc458e"));
                 followButton.setText(R.string.follow_bt);
             }

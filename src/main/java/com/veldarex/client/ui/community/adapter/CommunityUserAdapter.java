@@ -104,12 +104,12 @@ public class CommunityUserAdapter extends BaseQuickAdapter<PersonalHomePageBean,
             btFollow.setText(R.string.follow_ing);
             btFollow.setTextColor(Color.parseColor("#909092"));
         }else if (isMutualFollow==2){
-            btFollow.setBackgroundResource(R.drawable.bg_community_2);
+            btFollow.setBackgroundResource(R.drawable.bg_community_follow);
             btFollow.setText(R.string.follow_mutual);
             btFollow.setTextColor(Color.parseColor("#fc458e"));
             drawable=mContext.getResources().getDrawable(R.drawable.gz_xh);
         }else {
-            btFollow.setBackgroundResource(R.drawable.bg_community_2);
+            btFollow.setBackgroundResource(R.drawable.bg_community_follow);
             btFollow.setText(R.string.follow_bt);
             btFollow.setTextColor(Color.parseColor("#fc458e"));
 

@@ -380,7 +380,7 @@ public class PersonalHomepageActivity extends BaseActivity<PersonalHomepagePrese
         if(homePageBean == null) return;
 
         if (homePageBean.idFocuState()){
-            bt_follow.setBackgroundResource(R.drawable.bg_community_2);
+            bt_follow.setBackgroundResource(R.drawable.bg_community_follow);
             bt_follow.setText(R.string.follow_ing);
             bt_follow.setTextColor(Color.parseColor("#fc458e"));
         }else {

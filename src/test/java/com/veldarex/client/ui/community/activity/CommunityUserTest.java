@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
@@ -75,6 +76,9 @@ public class CommunityUserTest extends AppTestCase {
         assertEquals(1, search.userAdapter.getData().size());
         PersonalHomePageBean teacher = search.userAdapter.getItem(0);
         assertEquals("首尔老师", teacher.getNickName());
+        TextView followButton = row(search.rv, 0).findViewById(R.id.bt_follow);
+        assertEquals("关注", followButton.getText().toString());
+        assertTrue(readable(followButton.getCurrentTextColor(), fill(followButton)));
         View follow = new View(search);
         follow.setId(R.id.bt_follow);
         search.userAdapter.getOnItemChildClickListener().onItemChildClick(search.userAdapter, follow, 0);

@@ -65,6 +65,9 @@ public class DynamicDetailTest extends AppTestCase {
         CommunityDynamicDetailActivity page = openPost(1012);
         assertEquals("首尔老师", page.tvName.getText().toString());
         assertEquals("今天学会了收音规则，好开心！", page.tvContent.getText().toString());
+        // its author's follow button: pink text that reads on its fill
+        assertEquals("关注", page.btFollow.getText().toString());
+        assertTrue(readable(page.btFollow.getCurrentTextColor(), fill(page.btFollow)));
         // a post without a video shows no player
         assertFalse(page.videoPlayer.isShown());
         CommunityCommentBean first = page.commentAdapter.getItem(0);

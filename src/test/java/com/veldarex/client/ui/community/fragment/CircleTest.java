@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,7 +73,15 @@ public class CircleTest extends AppTestCase {
         assertTrue(onScreen(square.bt_topic_more));
         assertTrue(onScreen(square.rv_topic));
         assertTrue(onScreen(square.tab_layout));
+        assertTrue(readableTabs(square.tab_layout, Color.WHITE));
         assertTrue(onScreen(latest.rv.getChildAt(0)));
+        // the follow button's pink text and the circle's badges' white text read on their fills
+        TextView follow = latest.rv.getChildAt(0).findViewById(R.id.bt_follow);
+        assertEquals("关注", follow.getText().toString());
+        assertTrue(readable(follow.getCurrentTextColor(), fill(follow)));
+        CommunityMainFragment circle = (CommunityMainFragment) main.tabFragments.get(MainActivity.TAB_CIRCLE);
+        assertTrue(readable(circle.tv_question_new.getCurrentTextColor(), fill(circle.tv_question_new)));
+        assertTrue(readable(circle.tvMsgUnread.getCurrentTextColor(), fill(circle.tvMsgUnread)));
         // a post without a video shows no player
         assertFalse(latest.rv.getChildAt(0).findViewById(R.id.mVideoPlayer).isShown());
         // drawn up, the feed first scrolls the banner and topics away while the tabs stay on top
