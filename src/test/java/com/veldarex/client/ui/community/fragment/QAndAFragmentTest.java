@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,6 +86,11 @@ public class QAndAFragmentTest extends AppTestCase {
         QAndAFragment fragment = open();
         fragment.mFlowLayout.getChildAt(1).performClick();
         settle();
+        // the picked tag reads on its background, as the others do
+        TextView picked = (TextView) fragment.mFlowLayout.getChildAt(1);
+        assertTrue(readable(picked.getCurrentTextColor(), fill(picked)));
+        TextView other = (TextView) fragment.mFlowLayout.getChildAt(0);
+        assertTrue(readable(other.getCurrentTextColor(), fill(other)));
         List<QAndABaseBean> shown = ((CommunityQASubFragment) fragment.subFragments.get(0)).adapter.getData();
         assertEquals(1, shown.size());
         assertEquals("连音是什么？", shown.get(0).getQuestions());
