@@ -69,7 +69,10 @@ public class CommunityUserTest extends AppTestCase {
         page.findViewById(R.id.iv_right).performClick();
         UserSearchListActivity search = open(UserSearchListActivity.class, shadowOf(page).getNextStartedActivity());
         assertEquals(View.VISIBLE, search.iv_empty.getVisibility());
+        // 搜索 shows only once something is typed, as on the other search pages
+        assertEquals(View.GONE, search.bt_search.getVisibility());
         search.et.setText("老师");
+        assertEquals(View.VISIBLE, search.bt_search.getVisibility());
         search.bt_search.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         settle();
