@@ -10,6 +10,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -19,6 +22,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 import static com.veldarex.server.StubServer.byId;
 import static com.veldarex.server.StubServer.intQuery;
@@ -456,11 +461,23 @@ public class CommunityHandlers {
             JsonObject pic = new JsonObject();
             pic.addProperty("id", nextId++);
             pic.addProperty("img", name);
-            pic.addProperty("width", "720");
-            pic.addProperty("height", "720");
+            BufferedImage image = decoded(file.getValue());
+            if (image != null) {
+                pic.addProperty("width", String.valueOf(image.getWidth()));
+                pic.addProperty("height", String.valueOf(image.getHeight()));
+            }
             pictures.add(pic);
         }
         return pictures;
+    }
+
+    /** The picture the bytes hold (PNG, JPEG, GIF, BMP), or null where they hold none. */
+    private static BufferedImage decoded(byte[] bytes) {
+        try {
+            return ImageIO.read(new ByteArrayInputStream(bytes));
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     private JsonObject post(int id) {

@@ -32,11 +32,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+
+import javax.imageio.ImageIO;
 
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
@@ -156,7 +160,9 @@ public class CircleTest extends AppTestCase {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("选择图片失败："));
         // a phone's gallery hands back a picture
         File picture = new File(publish.getCacheDir(), "picked.png");
-        byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', '-', '-', 0, (byte) 0xff};
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", png);
+        byte[] bytes = png.toByteArray();
         Files.write(picture.toPath(), bytes);
         PhotoInfo picked = new PhotoInfo();
         picked.setPhotoPath(picture.getPath());
@@ -186,5 +192,8 @@ public class CircleTest extends AppTestCase {
         assertEquals("韩剧推荐", latest.adapter.getData().get(0).tTitle);
         // its picture is the one picked, byte for byte
         assertArrayEquals(bytes, served(latest.adapter.getData().get(0).getListPic().get(0).getImageUrl()));
+        // and it keeps its own size, 300×200
+        assertEquals(300, latest.adapter.getData().get(0).getListPic().get(0).getWidth(), 0);
+        assertEquals(200, latest.adapter.getData().get(0).getListPic().get(0).getHeight(), 0);
     }
 }
