@@ -78,8 +78,12 @@ public class GSYVideoManager {
         return optionModelList;
     }
 
+    /** Plays the current player on from where it was paused. */
     public void start() {
         playing = true;
+        if (currentPlayer != null) {
+            currentPlayer.onVideoResume(false);
+        }
     }
 
     public boolean isPlaying() {
@@ -107,9 +111,15 @@ public class GSYVideoManager {
         return speed;
     }
 
-    /** Makes the player the current one (called by GSYBaseVideoPlayer.startPlayLogic). */
+    /**
+     * Makes the player the current one (called by GSYBaseVideoPlayer.startPlayLogic); there is one
+     * media player, so the one playing before stops.
+     */
     public static void play(GSYBaseVideoPlayer player) {
         GSYVideoManager manager = instance();
+        if (manager.currentPlayer != null && manager.currentPlayer != player) {
+            manager.currentPlayer.release();
+        }
         manager.currentPlayer = player;
         manager.playing = true;
         manager.position = 0;

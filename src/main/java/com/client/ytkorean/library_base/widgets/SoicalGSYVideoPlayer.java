@@ -3,10 +3,14 @@ package com.client.ytkorean.library_base.widgets;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.client.ytkorean.library_base.event.VideoProgressEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * The community's video player: the app's player with the layout a post's video takes (upright,
  * landscape, or filling the screen on the video pages) and the place it was played to, saved when
- * the video moves to another screen.
+ * the video moves to another screen. Its progress goes out as a VideoProgressEvent while it plays.
  */
 public class SoicalGSYVideoPlayer extends NormalGSYVideoPlayer {
 
@@ -37,6 +41,16 @@ public class SoicalGSYVideoPlayer extends NormalGSYVideoPlayer {
     /** A video filling the page (the video pages). */
     public void initFullLayout(Context context) {
         layoutMode = LAYOUT_FULL;
+    }
+
+    /** The progress (percent) and the position played to go to the video page, which moves its bar and counts a finished play. */
+    @Override
+    protected void setProgressAndTime(int progress, int secProgress, int currentTime, int totalTime, boolean forceChange) {
+        super.setProgressAndTime(progress, secProgress, currentTime, totalTime, forceChange);
+        VideoProgressEvent event = new VideoProgressEvent();
+        event.progress = progress;
+        event.position = currentTime;
+        EventBus.getDefault().post(event);
     }
 
     /**

@@ -1,13 +1,18 @@
 /*
  * Stand-in for com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer (GSYVideoPlayer),
  * written for this project from its callers: that library is not served here, and a video player
- * is a device. Plain stand-in: it keeps the settings and state the code gives it and plays nothing.
+ * is a device. Plain stand-in: it keeps the settings and state the code gives it and shows nothing.
  * A FrameLayout for a video: setUp gives it the address, startPlayLogic makes it the manager's
  * current player and marks it playing; pause, resume, seek and release change that state only.
+ * Once playing, its media goes on to its end as the start's media player plays every sound: a
+ * second long (unless onPrepared says otherwise), its progress handed to setProgressAndTime every
+ * tenth of a second on the main looper, then complete (or from the start again when looping).
  */
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -21,6 +26,12 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     public static final int CURRENT_STATE_NORMAL = 0;
     public static final int CURRENT_STATE_PLAYING = 2;
     public static final int CURRENT_STATE_PAUSE = 5;
+    public static final int CURRENT_STATE_AUTO_COMPLETE = 6;
+
+    /** The media's length where nothing told it: a second, as the start's media player's sounds. */
+    private static final long MEDIA_LENGTH = 1000;
+    /** How often the progress is handed on while playing. */
+    private static final long PROGRESS_STEP = 100;
 
     protected String mUrl;
     protected String mTitle;
@@ -32,6 +43,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     private long mDuration;
     protected Map<String, String> mMapHeadData;
     private ImageView mBackButton;
+    private final Handler mProgressHandler = new Handler(Looper.getMainLooper());
+    private final Runnable mProgressTick = this::onProgressTick;
 
     public GSYBaseVideoPlayer(Context context) {
         super(context);
@@ -55,6 +68,39 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         mCurrentPosition = Math.max(0, mSeekOnStart);
         mCurrentState = CURRENT_STATE_PLAYING;
         GSYVideoManager.play(this);
+        nextProgressTick();
+    }
+
+    private void nextProgressTick() {
+        mProgressHandler.removeCallbacks(mProgressTick);
+        mProgressHandler.postDelayed(mProgressTick, PROGRESS_STEP);
+    }
+
+    /** A tenth of a second played: the position moves on, and the progress is handed on. */
+    private void onProgressTick() {
+        if (mCurrentState != CURRENT_STATE_PLAYING) {
+            return;
+        }
+        if (mDuration <= 0) {
+            onPrepared(MEDIA_LENGTH);
+        }
+        if (mCurrentPosition >= mDuration) {
+            mCurrentPosition = 0;
+        }
+        mCurrentPosition = Math.min(mDuration, mCurrentPosition + PROGRESS_STEP);
+        if (mCurrentPosition < mDuration || mLooping) {
+            nextProgressTick();
+        } else {
+            mCurrentState = CURRENT_STATE_AUTO_COMPLETE;
+        }
+        setProgressAndTime((int) (mCurrentPosition * 100 / mDuration), 0, (int) mCurrentPosition, (int) mDuration, false);
+    }
+
+    /**
+     * The progress in percent, the buffered percent, the position and the length (ms), as the
+     * player's controls are told them while it plays; here nothing shows them.
+     */
+    protected void setProgressAndTime(int progress, int secProgress, int currentTime, int totalTime, boolean forceChange) {
     }
 
     public void onVideoPause() {
@@ -70,6 +116,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     public void onVideoResume(boolean seek) {
         if (mCurrentState == CURRENT_STATE_PAUSE) {
             mCurrentState = CURRENT_STATE_PLAYING;
+            nextProgressTick();
         }
     }
 
@@ -130,6 +177,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     }
 
     public void release() {
+        mProgressHandler.removeCallbacks(mProgressTick);
         mCurrentState = CURRENT_STATE_NORMAL;
         mCurrentPosition = 0;
         GSYVideoManager.released(this);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -13,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
-import com.client.ytkorean.library_base.event.VideoProgressEvent;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.veldarex.client.AppTestCase;
 import com.veldarex.client.R;
 import com.veldarex.client.module.community.CommunityBean;
@@ -25,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * The video page, opened as a video post of the feed opens it: the video posts one to a page, the
@@ -87,10 +90,14 @@ public class ShotVideoDetailTest extends AppTestCase {
         assertEquals("跟读得很标准", server.posted("/api/comment/addDetailsComment").get(0).get("content").getAsString());
         assertEquals("跟读得很标准", page.commentDialog.adapter.getData().get(0).getContent());
 
-        // the player reports the video played to its end: the page opened again counts the play
-        VideoProgressEvent end = new VideoProgressEvent();
-        end.progress = 100;
-        page.onMessageEvent(end);
+        // the video plays on in its player (a second long here): the bar follows it, and played
+        // to its end, the page opened again counts the play
+        GSYBaseVideoPlayer player = holder.getVideoPlayer();
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(holder.getSeekBar().getProgress() > 0);
+        assertEquals(player.getCurrentPositionWhenPlaying() * 100 / player.getDuration(), holder.getSeekBar().getProgress());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(player.getDuration() - player.getCurrentPositionWhenPlaying()));
         settle();
         assertEquals(13, openFromTheFeed().videoList.get(0).getVideo().getPlayNum());
     }
