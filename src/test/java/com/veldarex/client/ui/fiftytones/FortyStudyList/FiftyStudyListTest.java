@@ -3,10 +3,12 @@ package com.veldarex.client.ui.fiftytones.FortyStudyList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import androidx.core.content.ContextCompat;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -70,6 +72,8 @@ public class FiftyStudyListTest extends FortyTestCase {
         stroke(board, ends[0], ends[1], ends[2], ends[3]);
         assertEquals(1, board.paths.size());
         click(findInWindows(R.id.iv_close));
+        // the line's tabs read on the app bar's blue
+        assertTrue(readableTabs(study.findViewById(R.id.tabLayout), ContextCompat.getColor(study, R.color.colorPrimary)));
         // the line's five tones, each looked at, then back: the study is saved
         ViewPager words = study.findViewById(R.id.vp_input);
         assertEquals(5, words.getAdapter().getCount());
