@@ -60,6 +60,7 @@ public class HomepageAndUserInfoTest extends AppTestCase {
         assertEquals("1", page.tv_works_count.getText().toString());
         assertEquals("1.3w", page.tv_zan_count.getText().toString());
         assertEquals("关注", page.bt_follow.getText().toString());
+        assertTrue(readable(page.bt_follow.getCurrentTextColor(), fill(page.bt_follow)));
 
         page.bt_follow.performClick();
         settle();
