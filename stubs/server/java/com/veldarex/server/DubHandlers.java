@@ -55,6 +55,14 @@ public class DubHandlers {
             }
             JsonObject data = new JsonObject();
             JsonObject user = server.user(request.token);
+            // a dub started is one of a non-member's trial dubs used; with none left it doesn't start
+            if (user != null && !(user.has("isMembers") && user.get("isMembers").getAsInt() == 1)) {
+                int left = user.has("dubEnergy") ? user.get("dubEnergy").getAsInt() : 0;
+                if (left <= 0) {
+                    return failure("您的体验次数已耗尽");
+                }
+                user.addProperty("dubEnergy", left - 1);
+            }
             data.addProperty("dubEnergy", user == null || !user.has("dubEnergy") ? 0 : user.get("dubEnergy").getAsInt());
             data.add("videoCaptionss", filter(server.seed("dubCaptions").getAsJsonArray(), "videoId", videoId));
             return success(data);

@@ -78,8 +78,6 @@ public class DubWorkHandlers {
             mine.addProperty("createTime", now);
             DubHandlers.addFirst(server.seed().getAsJsonObject("my").getAsJsonArray("works"), mine);
 
-            // a committed dub is one of the account's trial dubs used
-            user.addProperty("dubEnergy", Math.max(0, user.has("dubEnergy") ? user.get("dubEnergy").getAsInt() - 1 : 0));
             server.keep(request);
             JsonObject data = new JsonObject();
             data.addProperty("id", id);

@@ -112,6 +112,9 @@ public class DubFinalPreviewTest extends AppTestCase {
     @Test
     public void playsTheDubAdjustsTheVoiceAndPublishesTheWork() throws Exception {
         DubShowActivity show = dubbed();
+        // the dub started is one of the account's three trial dubs: the app reads the count the server holds
+        assertEquals(2, server.user("demo-token").get("dubEnergy").getAsInt());
+        assertEquals(2, Constants.User.dubEnergy);
         DubFinalPreviewActivity preview = openFrom(show);
         // what the microphone took for the two lines (the host's recorder leaves the files empty)
         java.nio.file.Files.write(new File(preview.subtitleList.get(0).getRecordFilePath()).toPath(), new byte[]{5, 6});
@@ -149,7 +152,7 @@ public class DubFinalPreviewTest extends AppTestCase {
         assertEquals(1, pushed.get("roleId").getAsInt());
         assertEquals("第1集 片段", pushed.get("title").getAsString());
         assertTrue(pushed.get("userVideoUrl").getAsString().startsWith(server.url() + "files/dub"));
-        // the committed dub is one of the account's three trial dubs
+        // its trial was used as it started
         assertEquals(2, server.user("demo-token").get("dubEnergy").getAsInt());
         // the work the server keeps is mixed from the clip, the background audio and the two takes
         java.io.ByteArrayOutputStream mix = new java.io.ByteArrayOutputStream();
@@ -167,6 +170,14 @@ public class DubFinalPreviewTest extends AppTestCase {
             inRack |= work.getAsJsonObject().get("id").getAsInt() == newest.get("id").getAsInt();
         }
         assertTrue(inRack);
+
+        // the trials spent, a dub doesn't start: the dubbing screen gets no lines
+        server.user("demo-token").addProperty("dubEnergy", 0);
+        showController.destroy();
+        showController = Robolectric.buildActivity(DubShowActivity.class, show.getIntent()).setup();
+        settle();
+        assertEquals(0, showController.get().subtitlePoolAdapter.getData().size());
+        assertEquals(0, server.user("demo-token").get("dubEnergy").getAsInt());
     }
 
     @Test
