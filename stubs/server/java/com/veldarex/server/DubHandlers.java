@@ -108,7 +108,13 @@ public class DubHandlers {
                     work.add("user", author(user));
                 }
             }
-            return work == null ? failure("没有这个作品") : success(work);
+            if (work == null) {
+                return failure("没有这个作品");
+            }
+            // the work as the asking account sees it, as the clip's works list answers it
+            JsonArray one = new JsonArray();
+            one.add(work);
+            return success(withFileUrls(seenBy(one, server.user(request.token)).get(0)));
         });
         server.on("/api/videoUserWork/playNumIncr", request -> {
             JsonObject work = byId(server.seed("dubWorks").getAsJsonArray(), intQuery(request, "workId"));

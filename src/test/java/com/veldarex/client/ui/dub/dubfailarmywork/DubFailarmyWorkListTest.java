@@ -145,6 +145,11 @@ public class DubFailarmyWorkListTest extends AppTestCase {
         DubFailarmyWorkListActivity other = openFromRack();
         assertEquals(false, other.getCurrentWork().isLike());
         assertEquals("13", ((TextView) rowView(other, R.id.tv_like_num)).getText().toString());
+        // the account that liked it sees its own like as the list opens again, and the work's full address
+        SharedPreferenceUtil.getInstance().put("token", "demo-token");
+        DubFailarmyWorkListActivity again = openFromRack();
+        assertEquals(true, again.getCurrentWork().isLike());
+        assertEquals(server.url() + "files/dub/work_12.mp4", again.getCurrentWork().getUserVideoUrl());
     }
 
     @Test
