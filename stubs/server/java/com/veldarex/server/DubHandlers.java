@@ -55,6 +55,14 @@ public class DubHandlers {
             }
             JsonObject data = new JsonObject();
             JsonObject user = server.user(request.token);
+            // a dub started is one of a non-member's trial dubs used; with none left it doesn't start
+            if (user != null && !(user.has("isMembers") && user.get("isMembers").getAsInt() == 1)) {
+                int left = user.has("dubEnergy") ? user.get("dubEnergy").getAsInt() : 0;
+                if (left <= 0) {
+                    return failure("您的体验次数已耗尽");
+                }
+                user.addProperty("dubEnergy", left - 1);
+            }
             data.addProperty("dubEnergy", user == null || !user.has("dubEnergy") ? 0 : user.get("dubEnergy").getAsInt());
             data.add("videoCaptionss", filter(server.seed("dubCaptions").getAsJsonArray(), "videoId", videoId));
             return success(data);
@@ -100,7 +108,13 @@ public class DubHandlers {
                     work.add("user", author(user));
                 }
             }
-            return work == null ? failure("没有这个作品") : success(work);
+            if (work == null) {
+                return failure("没有这个作品");
+            }
+            // the work as the asking account sees it, as the clip's works list answers it
+            JsonArray one = new JsonArray();
+            one.add(work);
+            return success(withFileUrls(seenBy(one, server.user(request.token)).get(0)));
         });
         server.on("/api/videoUserWork/playNumIncr", request -> {
             JsonObject work = byId(server.seed("dubWorks").getAsJsonArray(), intQuery(request, "workId"));
@@ -157,8 +171,10 @@ public class DubHandlers {
             return success(comment);
         });
         server.on("/api/video/addWiShing", server::keep);
-        server.on("/files/dub/", request -> StubServer.file(new byte[16 * 1024],
-                request.path.endsWith(".mp3") ? "audio/mpeg" : "video/mp4"));
+        // a clip's frame (its address with "?vframe/jpg/offset/1", the works' and clips' covers) is a picture
+        server.on("/files/dub/", request -> request.query.keySet().stream().anyMatch(key -> key.startsWith("vframe/"))
+                ? StubServer.file(MyHandlers.CommunityPicture.PNG, "image/png")
+                : StubServer.file(new byte[16 * 1024], request.path.endsWith(".mp3") ? "audio/mpeg" : "video/mp4"));
     }
 
     /**

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -43,6 +44,7 @@ import java.util.List;
  * downloads.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DubFailarmyWorkListTest extends AppTestCase {
 
     /** The screens a test opened; they are closed after it, so that none hears the next test's events. */
@@ -143,6 +145,11 @@ public class DubFailarmyWorkListTest extends AppTestCase {
         DubFailarmyWorkListActivity other = openFromRack();
         assertEquals(false, other.getCurrentWork().isLike());
         assertEquals("13", ((TextView) rowView(other, R.id.tv_like_num)).getText().toString());
+        // the account that liked it sees its own like as the list opens again, and the work's full address
+        SharedPreferenceUtil.getInstance().put("token", "demo-token");
+        DubFailarmyWorkListActivity again = openFromRack();
+        assertEquals(true, again.getCurrentWork().isLike());
+        assertEquals(server.url() + "files/dub/work_12.mp4", again.getCurrentWork().getUserVideoUrl());
     }
 
     @Test
