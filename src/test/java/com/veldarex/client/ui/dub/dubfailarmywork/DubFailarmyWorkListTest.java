@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -101,6 +102,9 @@ public class DubFailarmyWorkListTest extends AppTestCase {
         assertEquals("配音达人12", ((TextView) rowView(works, R.id.tv_user_name)).getText().toString());
         assertEquals(3, works.getWorkListAdapter().getData().size());
         assertEquals(5003, works.getWorkListAdapter().getData().get(1).getId());
+        // the row's cover, the work's frame, is a picture
+        byte[] cover = served(work.getUserVideoUrl() + "?vframe/jpg/offset/1");
+        assertNotNull(BitmapFactory.decodeByteArray(cover, 0, cover.length));
 
         click(rowView(works, R.id.ll_like));
         assertTrue(work.isLike());
