@@ -53,9 +53,9 @@ import java.util.List;
 public class MainActivity extends BaseActivity<MainPresenter> implements MainConstract.View {
 
     public static final int TAB_RECOMMEND = 0;
-    public static final int TAB_FIFTY_TONES = 1;
+    public static final int TAB_COURSE = 1;
     public static final int TAB_DUB = 2;
-    public static final int TAB_COURSE = 3;
+    public static final int TAB_FIFTY_TONES = 3;
     public static final int TAB_MY = 4;
     public static final int TAB_EXAM = 5;
     /** The circle (community), opened by bt_circle above the tab bar. */

@@ -16,6 +16,7 @@ import com.veldarex.client.AppTestCase;
 import com.veldarex.client.R;
 import com.veldarex.client.module.recommend.PopularVideoBean;
 import com.veldarex.client.ui.dialogue.DialogueIndexActivity;
+import com.veldarex.client.ui.fiftytones.FortyTonesFragment;
 import com.veldarex.client.ui.dialogue.dialoguelist.DialogueListActivity;
 import com.veldarex.client.ui.login.LoginActivity;
 import com.veldarex.client.ui.main.MainActivity;
@@ -105,6 +106,12 @@ public class HomeTabTest extends AppTestCase {
         settle();
         feed.homeSongLayout.findViewById(R.id.bt_see_all_song).performClick();
         assertEquals(SingSongActivity.class.getName(), nextStarted(main));
+
+        // the header's forty-tones card opens the forty-tones tab
+        feed.adapter.getHeaderLayout().findViewById(R.id.rl_fifty_tones).performClick();
+        settle();
+        assertTrue(main.pages.get(main.mViewPager.getCurrentItem()) instanceof FortyTonesFragment);
+        assertTrue(main.rbFiftyTones.isChecked());
     }
 
     @Test
