@@ -18,6 +18,7 @@ import com.client.ytkorean.library_base.net.ApiClient;
 import com.client.ytkorean.library_base.net.BaseHttpUrl;
 import com.client.ytkorean.library_base.net.NetSchoolHttpUrl;
 import com.client.ytkorean.library_base.utils.DownloadUtil;
+import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.veldarex.client.ui.init.InitActivity;
 import com.veldarex.server.StubServer;
@@ -57,6 +58,7 @@ public abstract class AppTestCase {
         NetSchoolHttpUrl.BaseURL.NET_SCHOOL = NetSchoolHttpUrl.BaseURL.BASE_URL = NetSchoolHttpUrl.BaseURL.DEFAULT
                 = NetSchoolHttpUrl.BaseURL.SERVER = server.url() + "netschool/";
         SharedPreferenceUtil.mInstance = null;
+        BaseApplication.token = "";
         Constants.User.onlineStatusBean = null;
         Constants.User.userId = null;
         Constants.User.idol = null;
@@ -83,7 +85,7 @@ public abstract class AppTestCase {
     }
 
     @After
-    public void stopServer() throws InterruptedException {
+    public void stopServer() throws Exception {
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).pause().stop().destroy();
         }
@@ -91,6 +93,10 @@ public abstract class AppTestCase {
             settle();
         }
         server.stop();
+        // the screens a test leaves open take no later test's events, as in a new process
+        Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /**

@@ -11,7 +11,6 @@ import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.client.ytkorean.library_base.utils.UserInfoUtils;
 import com.umeng.commonsdk.UMConfigure;
 import com.veldarex.client.event.ExitLoginEvent;
-import com.veldarex.client.event.LoginOutEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -89,12 +88,6 @@ public class MyApplication extends BaseApplication {
 
     @Subscribe
     public void onExitLogin(ExitLoginEvent event) {
-        clearLoginState();
-        clearUserData();
-    }
-
-    @Subscribe
-    public void onLoginOut(LoginOutEvent event) {
         clearLoginState();
         clearUserData();
     }

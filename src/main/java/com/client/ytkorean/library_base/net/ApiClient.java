@@ -2,6 +2,7 @@ package com.client.ytkorean.library_base.net;
 
 import android.text.TextUtils;
 
+import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.net.gson.MyGsonConverterFactory;
 import com.client.ytkorean.library_base.net.gson.MyTypeAdapterFactory;
 import com.client.ytkorean.library_base.utils.AppUtils;
@@ -36,6 +37,10 @@ public class ApiClient {
                     .addInterceptor(chain -> {
                         Request.Builder request = chain.request().newBuilder();
                         String token = (String) SharedPreferenceUtil.getInstance().get(tokenKey, "");
+                        if (TextUtils.isEmpty(token) && "token".equals(tokenKey)) {
+                            // closing the account clears the store before its request leaves: the session still has the token
+                            token = BaseApplication.token;
+                        }
                         if (!TextUtils.isEmpty(token)) {
                             request.header("token", token);
                         }

@@ -13,6 +13,7 @@ import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.veldarex.client.AppTestCase;
 import com.veldarex.client.R;
+import com.veldarex.client.common.MyApplication;
 import com.veldarex.client.ui.login.onekey.OneLoginActivity;
 import com.veldarex.client.ui.main.MainActivity;
 import com.veldarex.client.ui.web.WebViewActivity;
@@ -61,6 +62,30 @@ public class SettingsTest extends AppTestCase {
     }
 
     @Test
+    public void closingTheAccountSignsOutAndTheServerForgetsIt() throws Exception {
+        SharedPreferenceUtil.getInstance().put("token", "demo-token");
+        MyApplication.getInstance().onUserLogin();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.rbMy.performClick();
+        settle();
+        MyFragment my = (MyFragment) main.tabFragments.get(MainActivity.TAB_MY);
+        my.onItemClick(my.menuAdapter, null, 6);
+        SysSettingActivity settings = Robolectric.buildActivity(SysSettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.tv_login_out).performClick();
+        settle();
+        findInWindows(R.id.dialog_right).performClick();
+        settle();
+        // the answer clears the session's token
+        for (int i = 0; i < 50 && BaseApplication.token.length() > 0; i++) {
+            settle();
+        }
+
+        assertNull(server.user("demo-token"));
+        assertFalse(BaseApplication.isLogin());
+        assertEquals("未登录", my.username.getText().toString());
+    }
+
+    @Test
     public void clearingTheCacheEmptiesItAndTheAgreementsOpenAsWebPages() throws Exception {
         SharedPreferenceUtil.getInstance().put("token", "demo-token");
         SysSettingActivity settings = Robolectric.buildActivity(SysSettingActivity.class).setup().get();
@@ -73,6 +98,8 @@ public class SettingsTest extends AppTestCase {
         settings.rlClear.performClick();
         settle();
         findInWindows(R.id.dialog_right).performClick();
+        settle();
+        // the answer clears the session's token
         for (int i = 0; i < 50 && !"0K".contentEquals(settings.clearSize.getText()); i++) {
             settle();
         }
