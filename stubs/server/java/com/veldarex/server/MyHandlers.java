@@ -61,8 +61,10 @@ public class MyHandlers {
             if (!request.body.contains("filename=")) {
                 return StubServer.failure("没有收到图片");
             }
-            avatars.put(user.get("uid").getAsString() + ".png", request.files("file").get(0).getValue());
-            return updateUser(request, "icon", server.url() + "files/avatar/" + user.get("uid").getAsString() + ".png");
+            // each upload has its own address, as the picture loaders know a picture by its address
+            String name = user.get("uid").getAsString() + "-" + avatars.size() + ".png";
+            avatars.put(name, request.files("file").get(0).getValue());
+            return updateUser(request, "icon", server.url() + "files/avatar/" + name);
         });
         server.on("/api/user/getPushCount", request -> {
             JsonObject user = server.user(request.token);

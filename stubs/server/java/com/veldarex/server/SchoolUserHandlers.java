@@ -92,8 +92,9 @@ public class SchoolUserHandlers {
             if (!request.body.contains("filename=")) {
                 return StubServer.failure("没有收到图片");
             }
-            icons.put(profile(account).get("uid").getAsString() + ".png", request.files("file").get(0).getValue());
-            return edit(request, "icon", server.link("netschool/files/icons/" + profile(account).get("uid").getAsString() + ".png"));
+            String name = profile(account).get("uid").getAsString() + "-" + icons.size() + ".png";
+            icons.put(name, request.files("file").get(0).getValue());
+            return edit(request, "icon", server.link("netschool/files/icons/" + name));
         });
         server.on(ROOT + "files/icons/", request -> StubServer.file(icons.getOrDefault(request.path.substring((ROOT + "files/icons/").length()), MyHandlers.CommunityPicture.PNG), "image/png"));
         // the feedback page, opened with the profile posted as a form; what is written there is kept

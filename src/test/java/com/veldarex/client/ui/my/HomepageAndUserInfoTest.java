@@ -171,13 +171,16 @@ public class HomepageAndUserInfoTest extends AppTestCase {
     @Test
     public void aPickedPictureIsKeptAndServedAsTheIcon() throws Exception {
         UserInfoEditActivity edit = Robolectric.buildActivity(UserInfoEditActivity.class).setup().get();
+        String before = server.user("demo-token").get("icon").getAsString();
         java.io.File picture = new java.io.File(edit.getCacheDir(), "picked.png");
         byte[] picked = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
         java.nio.file.Files.write(picture.toPath(), picked);
         // what the app's picture chooser hands on once a picture is picked
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.client.ytkorean.library_base.event.EditUserIconEvent(picture.getAbsolutePath()));
         settle();
-        assertEquals(server.url() + "files/avatar/10001.png", Constants.User.icon);
+        // the new picture has an address of its own, so the homepage and the My tab load it
+        org.junit.Assert.assertNotEquals(before, Constants.User.icon);
+        assertEquals(Constants.User.icon, server.user("demo-token").get("icon").getAsString());
         org.junit.Assert.assertArrayEquals(picked, served(Constants.User.icon));
     }
 

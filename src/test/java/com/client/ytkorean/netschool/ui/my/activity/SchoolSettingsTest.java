@@ -157,7 +157,13 @@ public class SchoolSettingsTest extends AppTestCase {
         EventBus.getDefault().post(new com.client.ytkorean.library_base.event.EditUserIconEvent(picture.getAbsolutePath()));
         settle();
         String icon = server.posted("/netschool/api/user/updateSchoolIcon").get(0).get("icon").getAsString();
-        assertEquals(server.url() + "netschool/files/icons/10001.png", icon);
         org.junit.Assert.assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, served(icon));
+        // a second picture has an address of its own, so the profile loads it
+        java.nio.file.Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 2});
+        EventBus.getDefault().post(new com.client.ytkorean.library_base.event.EditUserIconEvent(picture.getAbsolutePath()));
+        settle();
+        String second = server.posted("/netschool/api/user/updateSchoolIcon").get(1).get("icon").getAsString();
+        org.junit.Assert.assertNotEquals(icon, second);
+        org.junit.Assert.assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G', 2}, served(second));
     }
 }
