@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
+import com.client.ytkorean.library_base.widgets.NormalGSYVideoPlayer;
 import com.client.ytkorean.module_experience.ui.experience.pubclass.PublicClassActivity;
 import com.client.ytkorean.module_experience.ui.experience.self.SelfClassActivity;
 import com.client.ytkorean.module_experience.ui.experience.supervise.SuperviseActivity;
@@ -80,6 +81,8 @@ public class ExperienceFragmentTest extends AppTestCase {
         assertEquals(PublicClassActivity.class.getName(), self.getComponent().getClassName());
         assertEquals(212, self.getIntExtra("id", -1));
         assertEquals(2, self.getIntExtra("type", -1));
+        // the class opens its video
+        assertEquals(server.url() + "videos/class-212.mp4", ((NormalGSYVideoPlayer) open(PublicClassActivity.class, self).findViewById(R.id.video_player)).getUrl());
 
         // the self-study see-all link (laid out but set invisible by the page) opens the self-study screen
         assertEquals(View.INVISIBLE, page.tvWithPractice.getVisibility());
@@ -87,7 +90,9 @@ public class ExperienceFragmentTest extends AppTestCase {
         assertEquals(SelfClassActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         row(page.rvFree, 2).findViewById(R.id.iv_cover).performClick();
-        assertEquals(233, nextStarted().getIntExtra("id", -1));
+        Intent free = nextStarted();
+        assertEquals(233, free.getIntExtra("id", -1));
+        assertEquals(server.url() + "videos/class-233.mp4", ((NormalGSYVideoPlayer) open(PublicClassActivity.class, free).findViewById(R.id.video_player)).getUrl());
 
         row(page.headBanner.recyclerView, 1).findViewById(R.id.iv_topbanner).performClick();
         Intent banner = nextStarted();

@@ -47,8 +47,8 @@ public class PublicClassActivityTest extends AppTestCase {
         assertEquals(2, activity.rvVideoTag.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.tvBuyTag.getVisibility());
         assertEquals("零基础系统课", activity.tvAdTitle.getText().toString());
-        // the live-class banner, then the five class videos of the three groups
-        assertEquals(6, activity.rvPublic.getAdapter().getItemCount());
+        // the live-class banner, then the eight class videos of the three groups
+        assertEquals(9, activity.rvPublic.getAdapter().getItemCount());
 
         activity.tvInfoBuy.performClick();
         Intent buy = shadowOf(activity).getNextStartedActivity();
@@ -59,7 +59,7 @@ public class PublicClassActivityTest extends AppTestCase {
         assertEquals("助词은/는", activity.tvVideoTitle.getText().toString());
         assertEquals(server.url() + "videos/class-211.mp4", activity.videoPlayer.getUrl());
         // a class without a purchase hides its purchase line
-        row(activity.rvPublic, 4).findViewById(R.id.rl_video_list).performClick();
+        row(activity.rvPublic, 6).findViewById(R.id.rl_video_list).performClick();
         settle();
         assertEquals("韩剧里的敬语", activity.tvVideoTitle.getText().toString());
         assertEquals(View.GONE, activity.tvBuyTag.getVisibility());
