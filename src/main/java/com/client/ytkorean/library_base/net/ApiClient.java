@@ -38,7 +38,8 @@ public class ApiClient {
                         Request.Builder request = chain.request().newBuilder();
                         String token = (String) SharedPreferenceUtil.getInstance().get(tokenKey, "");
                         if (TextUtils.isEmpty(token) && "token".equals(tokenKey)) {
-                            // closing the account clears the store before its request leaves: the session still has the token
+                            // closing the account clears the store before its request leaves: the
+                            // session still has the token
                             token = BaseApplication.token;
                         }
                         if (!TextUtils.isEmpty(token)) {
