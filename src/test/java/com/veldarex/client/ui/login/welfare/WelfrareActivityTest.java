@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.google.gson.JsonObject;
 import com.veldarex.client.AppTestCase;
@@ -80,6 +81,7 @@ public class WelfrareActivityTest extends AppTestCase {
 
         Intent last = new Intent(first, WelfrareActivity.class).putExtra("type", 2).putExtra("select1", "上班族").putExtra("select2", "旅游相关");
         SharedPreferenceUtil.getInstance().remove("token");
+        BaseApplication.token = "";
         WelfrareActivity step = Robolectric.buildActivity(WelfrareActivity.class, last).setup().get();
         step.loadingBtn.performClick();
         settle();
