@@ -271,14 +271,21 @@ public class FortyHandlers {
     /** Every tone of the seed: id to the given field of its item. */
     private Map<Integer, String> tones(String field) {
         Map<Integer, String> tones = new java.util.LinkedHashMap<>();
+        toneItems().forEach((id, item) -> tones.put(id, item.get(field).getAsString()));
+        return tones;
+    }
+
+    /** Every tone item of the seed by its id, in the seed's order. */
+    private Map<Integer, JsonObject> toneItems() {
+        Map<Integer, JsonObject> items = new java.util.LinkedHashMap<>();
         for (Map.Entry<String, JsonElement> section : forty.getAsJsonObject("sections").entrySet()) {
             for (JsonElement line : section.getValue().getAsJsonArray()) {
                 for (JsonElement item : line.getAsJsonObject().getAsJsonArray("items")) {
-                    tones.put(item.getAsJsonObject().get("id").getAsInt(), item.getAsJsonObject().get(field).getAsString());
+                    items.put(item.getAsJsonObject().get("id").getAsInt(), item.getAsJsonObject());
                 }
             }
         }
-        return tones;
+        return items;
     }
 
     /** The seed's practice type of this number, or null. */
@@ -293,15 +300,11 @@ public class FortyHandlers {
 
     /** Each tone question with its tone's ext: the strokes the writing board and row show and check. */
     private JsonArray withStrokes(JsonArray questions) {
-        for (Map.Entry<String, JsonElement> section : forty.getAsJsonObject("sections").entrySet()) {
-            for (JsonElement line : section.getValue().getAsJsonArray()) {
-                for (JsonElement item : line.getAsJsonObject().getAsJsonArray("items")) {
-                    for (JsonElement question : questions) {
-                        if (question.getAsJsonObject().get("id").equals(item.getAsJsonObject().get("id"))) {
-                            question.getAsJsonObject().add("ext", item.getAsJsonObject().get("ext"));
-                        }
-                    }
-                }
+        Map<Integer, JsonObject> items = toneItems();
+        for (JsonElement question : questions) {
+            JsonObject item = items.get(question.getAsJsonObject().get("id").getAsInt());
+            if (item != null) {
+                question.getAsJsonObject().add("ext", item.get("ext"));
             }
         }
         return questions;
