@@ -188,7 +188,7 @@ public class FortyHandlers {
             return StubServer.failure("没有这一行");
         });
         server.on("/api/syllabletwo/testLineTopic", request -> lineQuestions(request.query.get("lineNum")));
-        server.on("/api/syllable/practiceTopic", request -> lineQuestions(request.query.get("id")));
+        server.on("/api/syllable/practiceTopic", request -> wordQuestions(request.query.get("id")));
         server.on("/api/syllableChangeItem/practiceTopic", request -> {
             JsonObject unit = voiceUnit(request.query.get("id"));
             return unit == null ? StubServer.failure("没有这个知识点") : lineQuestions(unit.get("lineNum").getAsString());
@@ -240,6 +240,16 @@ public class FortyHandlers {
             }
         }
         return StubServer.failure("没有这一行");
+    }
+
+    /** The question of one tone, by its id. */
+    private JsonObject wordQuestions(String id) {
+        for (int tone : toneItems().keySet()) {
+            if (String.valueOf(tone).equals(id)) {
+                return StubServer.success(questions(java.util.List.of(tone), practiceType("1")));
+            }
+        }
+        return StubServer.failure("没有这个字");
     }
 
     /** The questions of the spelling pieces of one type (0: all). */

@@ -129,7 +129,7 @@ public class FortyApiFactory {
                 .compose(RxSchedulers.ioMain());
     }
     /**
-     * The line number is sent as "id" to api/syllable/practiceTopic. getLineTestTopic instead
+     * The word's id is sent as "id" to api/syllable/practiceTopic. getLineTestTopic instead
      * sends "lineNum" to api/syllabletwo/testLineTopic.
      */
     public static Observable<FiftyWordPracticeBean> getPracticeTopic(int lineNum) {

@@ -9,12 +9,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.client.ytkorean.library_base.widgets.SignatureView;
 import com.veldarex.client.R;
 import com.veldarex.client.ui.fiftytones.FortyPractice.FiftyWordLinePracticeActivity;
+import com.veldarex.client.ui.fiftytones.FortyPractice.FiftyWordSinglePracticeActivity;
 import com.veldarex.client.ui.fiftytones.FortyTestCase;
 import com.veldarex.client.ui.fiftytones.FortyWordStudy.FiftyWordStudyActivity;
 import com.veldarex.client.ui.fiftytones.spelling.FortySpellActivity;
@@ -80,6 +82,17 @@ public class FiftyStudyListTest extends FortyTestCase {
         for (int i = 1; i < 5; i++) {
             words.setCurrentItem(i);
         }
+        // 练习 from ㅓ (id 2, on line 1): its question is about ㅓ, so choosing ㅓ ends the practice
+        words.setCurrentItem(1);
+        click(study.findViewById(R.id.iv_go_preactice));
+        FiftyWordSinglePracticeActivity single = open(FiftyWordSinglePracticeActivity.class, next());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        View choice = row(row((RecyclerView) single.findViewById(R.id.mRecycle), 2).findViewById(R.id.mChooseRecycle), 1);
+        assertEquals("ㅓ", text(choice, R.id.tv_options));
+        Thread.sleep(1100);
+        click(choice.findViewById(R.id.rl_options_all));
+        assertEquals("2", server.posted("/api/syllable/saveUserPractice").get(0).get("id").getAsString());
+        assertTrue(single.isFinishing());
         click(study.findViewById(R.id.iv_left));
         settle();
 
