@@ -176,8 +176,15 @@ public class DialogueHandlers {
         });
 
         server.on("/api/dataGroup/list", request -> {
+            JsonArray groups = page(circle.getAsJsonArray("dataGroups"), intQuery(request, "page"), intQuery(request, "pageSize")).deepCopy();
+            // the groups' pictures as full addresses
+            for (JsonElement group : groups) {
+                for (JsonElement image : group.getAsJsonObject().getAsJsonArray("dataGroupImages")) {
+                    image.getAsJsonObject().addProperty("imageUrl", server.link(image.getAsJsonObject().get("imageUrl").getAsString()));
+                }
+            }
             JsonObject data = new JsonObject();
-            data.add("dataGroups", page(circle.getAsJsonArray("dataGroups"), intQuery(request, "page"), intQuery(request, "pageSize")));
+            data.add("dataGroups", groups);
             return StubServer.success(data);
         });
         server.on("/api/dataGroup/comments", request -> {

@@ -1,6 +1,7 @@
 package com.veldarex.client.ui.knowledgecircle.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayInputStream;
+
+import javax.imageio.ImageIO;
 
 /**
  * A knowledge group's detail, opened as the circle opens it: its introduction, pictures and
@@ -66,6 +71,11 @@ public class KnowledgeDetailActivityTest extends AppTestCase {
         assertEquals("初级考试必背的一千五百个单词，按主题整理。", ((TextView) header.findViewById(R.id.tv_intr)).getText().toString());
         RecyclerView pictures = header.findViewById(R.id.rv_content_display);
         assertEquals(2, pictures.getAdapter().getItemCount());
+        // each tile's address answers a picture
+        for (int i = 0; i < 2; i++) {
+            byte[] picture = served(((KnowDetailPicAdapter) pictures.getAdapter()).getDataList().get(i).getImageUrl());
+            assertNotNull(ImageIO.read(new ByteArrayInputStream(picture)));
+        }
 
         comment(detail, "  终于找到了  ");
         assertEquals("终于找到了", detail.commentAdapter.getItem(1).getContent());
