@@ -169,6 +169,25 @@ public class HomeTabTest extends AppTestCase {
         assertEquals(2, feed.songAdapter.getItemCount());
     }
 
+    @Test
+    public void theVestFeedsFortyTonesCardReadsAsTheTabItOpens() throws Exception {
+        System.setProperty("korean.majiabao", "true");
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            settle();
+            RecommendFragment home = (RecommendFragment) main.tabFragments.get(MainActivity.TAB_RECOMMEND);
+            View list = ((com.veldarex.client1.ui.recommend.popular.RecommendPopularFragment) home.fragments.get(0)).mRecyclerView;
+            layOutTall(list);
+            android.view.ViewGroup card = list.findViewById(R.id.fl_japan);
+            assertEquals(main.rbFiftyTones.getText(), ((android.widget.TextView) card.getChildAt(0)).getText());
+            card.performClick();
+            settle();
+            assertTrue(main.rbFiftyTones.isChecked());
+        } finally {
+            System.clearProperty("korean.majiabao");
+        }
+    }
+
     private static String types(List<MultiItemEntity> rows) {
         List<Integer> types = new ArrayList<>();
         for (MultiItemEntity row : rows) {
