@@ -93,6 +93,15 @@ public class CircleTest extends AppTestCase {
         assertFalse(onScreen(square.rv_topic));
         assertTrue(onScreen(square.tab_layout));
         assertEquals("今天学会了收音规则，好开心！", latest.adapter.getData().get(0).getContent());
+        // drawn on past the video post and back, the reused rows show a play count only for a video
+        for (int i = 0; i < 14; i++) {
+            swipeUp(latest.rv, i < 7 ? 250 : -250);
+        }
+        for (int i = 0; i < latest.rv.getChildCount(); i++) {
+            android.view.View row = latest.rv.getChildAt(i);
+            CommunityBean post = latest.adapter.getData().get(latest.rv.getChildAdapterPosition(row));
+            assertEquals(post.getVideo() != null, row.findViewById(R.id.tv_hot).isShown());
+        }
         // the end of the list asks for the next page: the last two posts
         layOutTall(latest.rv);
         settle();
