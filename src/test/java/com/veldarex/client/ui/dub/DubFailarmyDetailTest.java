@@ -1,6 +1,7 @@
 package com.veldarex.client.ui.dub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -57,6 +58,13 @@ public class DubFailarmyDetailTest extends AppTestCase {
         settle();
         assertEquals(14, list.adapter.getData().size());
 
+        // the part's role tags, 男主's blue text and 女主's pink, read on their backgrounds
+        android.view.ViewGroup tags = list.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tab_container_1);
+        assertEquals(2, tags.getChildCount());
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            android.widget.TextView tag = (android.widget.TextView) tags.getChildAt(i);
+            assertTrue(readable(tag.getCurrentTextColor(), fill(tag)));
+        }
         list.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_content).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DubPreviewActivity.class.getName(), next.getComponent().getClassName());
