@@ -264,9 +264,12 @@ public abstract class AppTestCase {
         return Math.max(a, b) / Math.min(a, b) >= 2.5;
     }
 
-    /** Whether the strip's titles, the selected one and the others, and its indicator read on the colour behind. */
+    /**
+     * Whether the strip's titles, the selected one and the others, and its indicator read on the
+     * colour behind, the indicator as wide as some pixels (the library's default is 0 at mdpi).
+     */
     public static boolean readableTabs(com.flyco.tablayout.SlidingTabLayout strip, int on) {
-        boolean readable = strip.getTabCount() > 1 && readable(strip.getIndicatorColor(), on);
+        boolean readable = strip.getTabCount() > 1 && readable(strip.getIndicatorColor(), on) && strip.getIndicatorWidth() > 0;
         for (int i = 0; i < strip.getTabCount(); i++) {
             readable &= readable(strip.getTitleView(i).getCurrentTextColor(), on);
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -57,6 +58,7 @@ public class DubFragmentTest extends AppTestCase {
         // the content type with an empty name gets no tab
         assertEquals(2, types.mViewPager.getAdapter().getCount());
         assertEquals("韩剧", types.mCustomSlidingTabLayout.getTitleView(0).getText().toString());
+        assertTrue(readableTabs(types.mCustomSlidingTabLayout, Color.WHITE));
 
         DubPlayTypesListFragment list = (DubPlayTypesListFragment) types.getChildFragmentManager().getFragments().get(0);
         List<DubFailarmysBean.DataBean> series = list.adapter.getData();

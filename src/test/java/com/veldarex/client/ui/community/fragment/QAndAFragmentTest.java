@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -74,6 +75,7 @@ public class QAndAFragmentTest extends AppTestCase {
         swipeUp(list, 200);
         assertFalse(onScreen(fragment.mBannerForeground));
         assertTrue(onScreen(fragment.tab_layout));
+        assertTrue(readableTabs(fragment.tab_layout, Color.WHITE));
 
         first.adapter.getOnItemClickListener().onItemClick(first.adapter, null, 0);
         Intent opened = shadowOf(host).getNextStartedActivity();

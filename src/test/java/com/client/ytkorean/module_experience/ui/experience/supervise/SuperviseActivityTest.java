@@ -39,11 +39,12 @@ public class SuperviseActivityTest extends AppTestCase {
         assertEquals(server.url() + "videos/supervise-122.mp4", activity.videoPlayer.getUrl());
         assertEquals("TOPIK 督学营", activity.videoPlayer.infoTitle);
         assertEquals(2, activity.mViewPager.getAdapter().getCount());
-        // the tabs' titles, selected or not, and the indicator read on the white page
+        // the tabs' titles, selected or not, and the indicator read on the white page, the indicator some pixels wide
         for (int i = 0; i < activity.mCustomSlidingTabLayout.getTabCount(); i++) {
             assertTrue(readable(activity.mCustomSlidingTabLayout.getTitleView(i).getCurrentTextColor(), Color.WHITE));
         }
         assertTrue(readable(activity.mCustomSlidingTabLayout.getIndicatorColor(), Color.WHITE));
+        assertTrue(activity.mCustomSlidingTabLayout.getIndicatorWidth() > 0);
 
         SuperviseTabFragment schedule = activity.tabFragment;
         assertNotNull("schedule not filled: " + ShadowToast.getTextOfLatestToast(), schedule.rvTabClass.getAdapter());
