@@ -58,7 +58,7 @@ public class MyApplication extends BaseApplication {
     }
 
     /**
-     * Sign-in stored the token: the session takes it up.
+     * Sign-in stored the token, or a start found it stored: the session takes it up.
      */
     public void onUserLogin() {
         token = (String) SharedPreferenceUtil.getInstance().get("token", "");

@@ -86,6 +86,7 @@ public class InitActivity extends BaseActivity<InitPresenter> implements InitCon
 
     public final void startInitTasks() {
         if (BaseApplication.isLogin()) {
+            MyApplication.getInstance().onUserLogin();
             presenter.getUserDetail();
             presenter.getOnlineStatus();
         } else {

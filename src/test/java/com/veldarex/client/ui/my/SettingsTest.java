@@ -13,7 +13,6 @@ import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.veldarex.client.AppTestCase;
 import com.veldarex.client.R;
-import com.veldarex.client.common.MyApplication;
 import com.veldarex.client.ui.login.onekey.OneLoginActivity;
 import com.veldarex.client.ui.main.MainActivity;
 import com.veldarex.client.ui.web.WebViewActivity;
@@ -63,9 +62,13 @@ public class SettingsTest extends AppTestCase {
 
     @Test
     public void closingTheAccountSignsOutAndTheServerForgetsIt() throws Exception {
+        // signed in before this start
+        SharedPreferenceUtil.getInstance().setAgreePrivacy(true);
+        SharedPreferenceUtil.getInstance().put("SPLASH_VERSION", 1);
         SharedPreferenceUtil.getInstance().put("token", "demo-token");
-        MyApplication.getInstance().onUserLogin();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launch().get()).getNextStartedActivity()).setup().get();
+        // the start took the account up, so 注销's request does not race the prompt's clearing of the store
+        assertEquals("demo-token", BaseApplication.token);
         main.rbMy.performClick();
         settle();
         MyFragment my = (MyFragment) main.tabFragments.get(MainActivity.TAB_MY);
