@@ -171,10 +171,8 @@ public class DubHandlers {
             return success(comment);
         });
         server.on("/api/video/addWiShing", server::keep);
-        // a clip's frame (its address with "?vframe/jpg/offset/1", the works' and clips' covers) is a picture
-        server.on("/files/dub/", request -> request.query.keySet().stream().anyMatch(key -> key.startsWith("vframe/"))
-                ? StubServer.file(MyHandlers.CommunityPicture.PNG, "image/png")
-                : StubServer.file(new byte[16 * 1024], request.path.endsWith(".mp3") ? "audio/mpeg" : "video/mp4"));
+        server.on("/files/dub/", request -> StubServer.file(new byte[16 * 1024],
+                request.path.endsWith(".mp3") ? "audio/mpeg" : "video/mp4"));
     }
 
     /**

@@ -407,6 +407,10 @@ public class StubServer {
                 }
             }
             Object answer = handler == null ? null : handler.handle(request);
+            // a served file's frame (its address with "?vframe/jpg/offset/1", the covers of videos) is a picture
+            if (answer instanceof FileAnswer && request.query.keySet().stream().anyMatch(key -> key.startsWith("vframe/"))) {
+                answer = file(MyHandlers.CommunityPicture.PNG, "image/png");
+            }
             if (answer == null) {
                 send(exchange, 404, "{\"msg\":\"not found\"}".getBytes(StandardCharsets.UTF_8), "application/json");
             } else if (answer instanceof FileAnswer) {

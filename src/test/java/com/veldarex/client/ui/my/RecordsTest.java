@@ -1,11 +1,13 @@
 package com.veldarex.client.ui.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +36,7 @@ import java.time.Duration;
  * The user's records: the works list by page, deleting one, and downloading one with progress.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RecordsTest extends AppTestCase {
 
     @Before
@@ -62,6 +66,9 @@ public class RecordsTest extends AppTestCase {
         // the first page, which the pull-to-refresh that follows the start loads again
         assertEquals(10, works.adapter.getData().size());
         assertEquals("配音作品 1", works.adapter.getData().get(0).getTitle());
+        // the row's cover, the work's frame, is a picture
+        byte[] cover = served(works.adapter.getData().get(0).getUserVideoUrl() + "?vframe/jpg/offset/1");
+        assertNotNull(BitmapFactory.decodeByteArray(cover, 0, cover.length));
 
         works.adapter.getOnItemChildClickListener().onItemChildClick(works.adapter, shareButton(works), 0);
         settle();
