@@ -47,10 +47,11 @@ public class MyCourseHandlers {
         String root = ExcHandlers.ROOT;
         server.on(root + "api/course/getStudyInfo", request -> withAccount(request, account -> {
             JsonObject info = seedAccount(account).getAsJsonObject("studyInfo").deepCopy();
-            JsonObject user = server.user(account);
-            info.addProperty("nickName", user.get("nickName").getAsString());
-            info.addProperty("icon", user.get("icon").getAsString());
+            JsonObject profile = server.schoolUser.profile(account);
+            info.addProperty("nickName", profile.get("nickName").getAsString());
+            info.addProperty("icon", profile.get("icon").getAsString());
             info.addProperty("balance", server.schoolUser.balance(account));
+            info.addProperty("payment", server.orders.paid(account) ? 1 : 0);
             JsonArray list = new JsonArray();
             list.add(info);
             return StubServer.success(list);

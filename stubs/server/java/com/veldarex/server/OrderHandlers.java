@@ -29,7 +29,21 @@ public class OrderHandlers {
         }
     }
 
-    public void register() {
+    /** Whether the account has paid an order, or an installment of one. */
+    public boolean paid(String account) {
+        for (JsonObject order : orders) {
+            boolean paid = order.get("status").getAsInt() == 1;
+            for (JsonElement installment : order.has("payInstallments") ? order.getAsJsonArray("payInstallments") : new JsonArray()) {
+                paid |= installment.getAsJsonObject().get("status").getAsInt() == 1;
+            }
+            if (paid && order.get("account").getAsString().equals(account)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public OrderHandlers register() {
         // status -1 for every order, else 0 unpaid, 1 paid, 3 closed (2 counts as closed too)
         server.on(ROOT + "api/projectCourse/getUserOrderByType", request -> {
             String account = server.schoolAccount(request);
@@ -139,6 +153,7 @@ public class OrderHandlers {
         server.on(ROOT + "files/covers/", request -> StubServer.file(MyHandlers.CommunityPicture.PNG, "image/png"));
         // the payment page: the stand-in takes no money, so the order stays unpaid
         server.on(ROOT + "pay/", request -> StubServer.file("<html><body>支付未完成</body></html>".getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8"));
+        return this;
     }
 
     private JsonObject seed() {

@@ -112,6 +112,8 @@ public class StubServer {
     public ContractsHandlers contracts;
     /** The net school's profiles and course points. */
     public SchoolUserHandlers schoolUser;
+    /** The net school's orders: what each account has ordered and paid. */
+    public OrderHandlers orders;
     /** The My tab's state: who each account follows. */
     public MyHandlers my;
 
@@ -158,7 +160,7 @@ public class StubServer {
         // net school II
         contracts = new ContractsHandlers(this).register();
         new MyCourseHandlers(this).register();
-        new OrderHandlers(this).register();
+        orders = new OrderHandlers(this).register();
         schoolUser = new SchoolUserHandlers(this).register();
         // shared widgets and the rest
     }

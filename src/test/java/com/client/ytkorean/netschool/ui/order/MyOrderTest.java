@@ -16,6 +16,8 @@ import com.client.ytkorean.netschool.Purchases;
 import com.client.ytkorean.netschool.R;
 import com.client.ytkorean.netschool.module.order.OrderListBean;
 import com.client.ytkorean.netschool.module.order.OrderStagingListBean;
+import com.client.ytkorean.netschool.ui.main.NetSchoolMainActivity;
+import com.client.ytkorean.netschool.ui.main.NetSchoolMainTest;
 import com.client.ytkorean.netschool.ui.order.fragment.OrderAllFragment;
 import com.client.ytkorean.netschool.ui.order.orderinfo.OrderInfoActivity;
 import com.veldarex.client.AppTestCase;
@@ -45,8 +47,11 @@ public class MyOrderTest extends AppTestCase {
 
     /** The orders screen as the net school's my-courses page opens it (no extras). */
     private MyOrderActivity openOrders() throws Exception {
-        ActivityController<MyOrderActivity> controller = Robolectric.buildActivity(MyOrderActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class)).setup();
+        return openOrders(new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class));
+    }
+
+    private MyOrderActivity openOrders(Intent intent) throws Exception {
+        ActivityController<MyOrderActivity> controller = Robolectric.buildActivity(MyOrderActivity.class, intent).setup();
         opened.add(controller);
         MyOrderActivity orders = controller.get();
         PtrFrameLayout[] frames = new PtrFrameLayout[orders.fragments.size()];
@@ -79,7 +84,13 @@ public class MyOrderTest extends AppTestCase {
     @Test
     public void theOrdersAreListedByStateAndOneOpens() throws Exception {
         Purchases.pay(server, "NS1002");
-        MyOrderActivity orders = openOrders();
+        // an account with a paid order finds its orders on my courses
+        NetSchoolMainActivity school = NetSchoolMainTest.openFromMyTab();
+        assertEquals(View.VISIBLE, school.myCourseFragment.rlOrder.getVisibility());
+        school.myCourseFragment.rlOrder.performClick();
+        Intent fromMyCourses = shadowOf(school).getNextStartedActivity();
+        assertEquals(MyOrderActivity.class.getName(), fromMyCourses.getComponent().getClassName());
+        MyOrderActivity orders = openOrders(fromMyCourses);
         OrderAllFragment all = (OrderAllFragment) orders.fragments.get(0);
         assertEquals(4, all.adapter.getData().size());
         assertEquals("NS1001", orderNo(all, 0));
