@@ -229,6 +229,18 @@ public abstract class AppTestCase {
         }
     }
 
+    /**
+     * A black PNG of the size, put in the device's pictures folder as the newest there, where the
+     * gallery stand-in finds it; its bytes.
+     */
+    public static byte[] galleryPicture(String name, int width, int height) throws IOException {
+        java.io.File folder = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        java.nio.file.Files.write(new java.io.File(folder, name).toPath(), png.toByteArray());
+        return png.toByteArray();
+    }
+
     /** The text of the view with this id under root. */
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

@@ -172,13 +172,16 @@ public class HomepageAndUserInfoTest extends AppTestCase {
 
     @Test
     public void aPickedPictureIsKeptAndServedAsTheIcon() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
         UserInfoEditActivity edit = Robolectric.buildActivity(UserInfoEditActivity.class).setup().get();
         String before = server.user("demo-token").get("icon").getAsString();
-        java.io.File picture = new java.io.File(edit.getCacheDir(), "picked.png");
-        byte[] picked = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
-        java.nio.file.Files.write(picture.toPath(), picked);
-        // what the app's picture chooser hands on once a picture is picked
-        org.greenrobot.eventbus.EventBus.getDefault().post(new com.client.ytkorean.library_base.event.EditUserIconEvent(picture.getAbsolutePath()));
+        byte[] picked = galleryPicture("picked.png", 3, 2);
+        // 头像 → 相册: the gallery hands back its newest picture
+        edit.findViewById(R.id.edit_user_icon).performClick();
+        settle();
+        ListView sources = (ListView) findInWindows(R.id.lv_select);
+        sources.performItemClick(sources.getChildAt(1), 1, 1);
         settle();
         // the new picture has an address of its own, so the homepage and the My tab load it
         org.junit.Assert.assertNotEquals(before, Constants.User.icon);

@@ -1,5 +1,6 @@
 package com.veldarex.client.ui.community.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -62,17 +63,20 @@ public class CommunityReportTest extends AppTestCase {
     }
 
     @Test
-    public void pickingAPictureReportsThatNoGalleryIsHere() throws Exception {
+    public void aPictureFromTheGalleryIsSentWithTheReport() throws Exception {
         SharedPreferenceUtil.getInstance().put("token", "demo-token");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        byte[] picture = galleryPicture("proof.png", 3, 2);
         CommunityReportActivity report = open("12");
         report.findViewById(R.id.iv_image).performClick();
         settle();
         ListView choices = (ListView) findInWindows(R.id.lv_select);
         choices.performItemClick(null, 1, 1);
-        assertEquals("选择图片失败：gallery and camera are not available", ShadowToast.getTextOfLatestToast());
-        assertEquals(android.view.View.GONE, report.mDel.getVisibility());
+        assertEquals(android.view.View.VISIBLE, report.mDel.getVisibility());
+        report.findViewById(R.id.bt_publish).performClick();
+        settle();
+        assertArrayEquals(picture, served(server.posted("/api/userhome/getUserReport").get(0).get("reportPicture").getAsString()));
     }
 
     @Test

@@ -215,12 +215,20 @@ public class TopicTest extends AppTestCase {
         assertTrue(publish.isEnabled());
         desc.requestFocus();
         desc.setText("分享喜欢的歌词");
+        // its picture: 相册, where the gallery hands back its newest picture
+        shadowOf(commit.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        byte[] picture = galleryPicture("cover.png", 3, 2);
+        commit.findViewById(R.id.rl_image).performClick();
+        settle();
+        android.widget.ListView sources = (android.widget.ListView) findInWindows(R.id.lv_select);
+        sources.performItemClick(sources.getChildAt(1), 1, 1);
         publish.performClick();
         settle();
         JsonObject kept = server.posted("/api/topicdetails/pushTopic").get(0);
         assertEquals("韩语歌词", kept.get("title").getAsString());
         assertEquals("分享喜欢的歌词", kept.get("titleSynopsis").getAsString());
-        assertEquals("", kept.get("coverUrl").getAsString());
+        org.junit.Assert.assertArrayEquals(picture, served(kept.get("coverUrl").getAsString()));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertTrue(commit.isFinishing());
     }

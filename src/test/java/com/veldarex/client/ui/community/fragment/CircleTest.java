@@ -32,17 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
-
-import javax.imageio.ImageIO;
-
-import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 /**
  * The circle, opened by the main screen's circle button: topics on top, the square's feed of
@@ -151,22 +141,18 @@ public class CircleTest extends AppTestCase {
         assertEquals("请输入内容或添加图片", ShadowToast.getTextOfLatestToast());
         assertTrue(publish.loadingDialog == null || !publish.loadingDialog.isShowing());
 
-        // pictures: the gallery is not here, and the failure path tells it
+        // pictures: an empty gallery, and the failure path tells it
         publish.rv_pic.measure(0, 0);
         publish.rv_pic.layout(0, 0, 1080, 300);
         publish.rv_pic.findViewHolderForAdapterPosition(0).itemView.performClick();
         ListView sources = (ListView) findInWindows(R.id.lv_select);
         sources.performItemClick(sources.getChildAt(1), 1, 1);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("选择图片失败："));
-        // a phone's gallery hands back a picture
-        File picture = new File(publish.getCacheDir(), "picked.png");
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", png);
-        byte[] bytes = png.toByteArray();
-        Files.write(picture.toPath(), bytes);
-        PhotoInfo picked = new PhotoInfo();
-        picked.setPhotoPath(picture.getPath());
-        publish.photoResultCallback.onHanlderSuccess(1, new ArrayList<>(Collections.singletonList(picked)));
+        // with a picture there, the gallery hands it back
+        byte[] bytes = galleryPicture("picked.png", 300, 200);
+        publish.rv_pic.findViewHolderForAdapterPosition(0).itemView.performClick();
+        sources = (ListView) findInWindows(R.id.lv_select);
+        sources.performItemClick(sources.getChildAt(1), 1, 1);
 
         // the topic is chosen on the topic search, which answers with the picked topic
         publish.findViewById(R.id.bt_add_topic).performClick();

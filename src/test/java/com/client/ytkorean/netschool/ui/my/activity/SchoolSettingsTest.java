@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.client.ytkorean.library_base.event.EditUserSexEvent;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.client.ytkorean.netschool.R;
+import com.client.ytkorean.netschool.ui.main.NetSchoolMainTest;
 import com.veldarex.client.AppTestCase;
 
 import org.greenrobot.eventbus.EventBus;
@@ -93,6 +94,8 @@ public class SchoolSettingsTest extends AppTestCase {
         assertEquals(2, server.posted("/netschool/api/user/updateSchoolSex").get(0).get("sex").getAsInt());
         assertEquals("女", text(profile.getWindow().getDecorView(), R.id.tv_sex));
         assertEquals("首尔学生", text(profile.getWindow().getDecorView(), R.id.username));
+        // my courses' header shows the school profile
+        assertEquals("首尔学生", NetSchoolMainTest.openFromMyTab().myCourseFragment.tv_name.getText().toString());
     }
 
     @Test
@@ -150,20 +153,30 @@ public class SchoolSettingsTest extends AppTestCase {
 
     @Test
     public void aPickedPictureBecomesTheProfilesPicture() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
         NetSchoolUserInfoActivity profile = openProfile();
-        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        java.nio.file.Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        // what the app's picture chooser hands on once a picture is picked
-        EventBus.getDefault().post(new com.client.ytkorean.library_base.event.EditUserIconEvent(picture.getAbsolutePath()));
-        settle();
+        byte[] first = galleryPicture("first.png", 3, 2);
+        pickFromGallery(profile);
         String icon = server.posted("/netschool/api/user/updateSchoolIcon").get(0).get("icon").getAsString();
-        org.junit.Assert.assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, served(icon));
+        org.junit.Assert.assertArrayEquals(first, served(icon));
         // a second picture has an address of its own, so the profile loads it
-        java.nio.file.Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 2});
-        EventBus.getDefault().post(new com.client.ytkorean.library_base.event.EditUserIconEvent(picture.getAbsolutePath()));
+        byte[] second = galleryPicture("second.png", 4, 2);
+        pickFromGallery(profile);
+        String next = server.posted("/netschool/api/user/updateSchoolIcon").get(1).get("icon").getAsString();
+        org.junit.Assert.assertNotEquals(icon, next);
+        org.junit.Assert.assertArrayEquals(second, served(next));
+        // my courses' header shows it, the 4×2 picture fitted into its 44 dp
+        android.graphics.drawable.Drawable avatar = NetSchoolMainTest.openFromMyTab().myCourseFragment.iv_avatar.getDrawable();
+        assertEquals("44x22", avatar.getIntrinsicWidth() + "x" + avatar.getIntrinsicHeight());
+    }
+
+    /** 头像 → 相册 on the profile: the gallery hands back its newest picture. */
+    private static void pickFromGallery(NetSchoolUserInfoActivity profile) throws Exception {
+        profile.findViewById(R.id.edit_user_icon).performClick();
         settle();
-        String second = server.posted("/netschool/api/user/updateSchoolIcon").get(1).get("icon").getAsString();
-        org.junit.Assert.assertNotEquals(icon, second);
-        org.junit.Assert.assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G', 2}, served(second));
+        android.widget.ListView sources = (android.widget.ListView) findInWindows(R.id.lv_select);
+        sources.performItemClick(sources.getChildAt(1), 1, 1);
+        settle();
     }
 }
