@@ -176,15 +176,9 @@ public class DialogueHandlers {
         });
 
         server.on("/api/dataGroup/list", request -> {
-            JsonArray groups = page(circle.getAsJsonArray("dataGroups"), intQuery(request, "page"), intQuery(request, "pageSize")).deepCopy();
-            // the groups' pictures as full addresses
-            for (JsonElement group : groups) {
-                for (JsonElement image : group.getAsJsonObject().getAsJsonArray("dataGroupImages")) {
-                    image.getAsJsonObject().addProperty("imageUrl", server.link(image.getAsJsonObject().get("imageUrl").getAsString()));
-                }
-            }
             JsonObject data = new JsonObject();
-            data.add("dataGroups", groups);
+            // the groups' pictures as full addresses
+            data.add("dataGroups", server.withFileUrls(page(circle.getAsJsonArray("dataGroups"), intQuery(request, "page"), intQuery(request, "pageSize"))));
             return StubServer.success(data);
         });
         server.on("/api/dataGroup/comments", request -> {

@@ -46,7 +46,7 @@ public class DubHandlers {
                 intQuery(request, "page"), intQuery(request, "size"))));
         server.on("/api/video/info/", request -> {
             JsonObject video = byId(server.seed("dubVideos").getAsJsonArray(), lastSegment(request.path));
-            return video == null ? failure("没有这个视频") : success(withFileUrls(video));
+            return video == null ? failure("没有这个视频") : success(server.withFileUrls(video));
         });
         server.on("/api/videoCaptions/videoCaptionsByVideoId/", request -> {
             int videoId = lastSegment(request.path);
@@ -74,7 +74,7 @@ public class DubHandlers {
             ranked.sort(Comparator.comparingInt((JsonElement work) -> work.getAsJsonObject().get("playNum").getAsInt()).reversed());
             JsonArray works = new JsonArray();
             ranked.forEach(works::add);
-            JsonObject answer = success(withFileUrls(seenBy(page(works, intQuery(request, "page"), intQuery(request, "size")), server.user(request.token))));
+            JsonObject answer = success(server.withFileUrls(seenBy(page(works, intQuery(request, "page"), intQuery(request, "size")), server.user(request.token))));
             answer.addProperty("total", works.size());
             return answer;
         });
@@ -93,7 +93,7 @@ public class DubHandlers {
                     works.add(row);
                 }
             }
-            JsonObject answer = success(withFileUrls(seenBy(page(works, intQuery(request, "page"), intQuery(request, "size")), server.user(request.token))));
+            JsonObject answer = success(server.withFileUrls(seenBy(page(works, intQuery(request, "page"), intQuery(request, "size")), server.user(request.token))));
             answer.addProperty("total", works.size());
             return answer;
         });
@@ -114,7 +114,7 @@ public class DubHandlers {
             // the work as the asking account sees it, as the clip's works list answers it
             JsonArray one = new JsonArray();
             one.add(work);
-            return success(withFileUrls(seenBy(one, server.user(request.token)).get(0)));
+            return success(server.withFileUrls(seenBy(one, server.user(request.token)).get(0)));
         });
         server.on("/api/videoUserWork/playNumIncr", request -> {
             JsonObject work = byId(server.seed("dubWorks").getAsJsonArray(), intQuery(request, "workId"));
@@ -173,32 +173,6 @@ public class DubHandlers {
         server.on("/api/video/addWiShing", server::keep);
         server.on("/files/dub/", request -> StubServer.file(new byte[16 * 1024],
                 request.path.endsWith(".mp3") ? "audio/mpeg" : "video/mp4"));
-    }
-
-    /**
-     * A copy in which the file paths the seed holds ("files/...") are full URLs of this server.
-     */
-    JsonElement withFileUrls(JsonElement element) {
-        JsonElement copy = element.deepCopy();
-        fillUrls(copy);
-        return copy;
-    }
-
-    private void fillUrls(JsonElement element) {
-        if (element.isJsonArray()) {
-            for (JsonElement item : element.getAsJsonArray()) {
-                fillUrls(item);
-            }
-        } else if (element.isJsonObject()) {
-            for (java.util.Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
-                JsonElement value = entry.getValue();
-                if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isString() && value.getAsString().startsWith("files/")) {
-                    entry.setValue(new com.google.gson.JsonPrimitive(server.url() + value.getAsString()));
-                } else {
-                    fillUrls(value);
-                }
-            }
-        }
     }
 
     /** Copies of the works with "like" as the account sees them (null: signed out, liking none). */

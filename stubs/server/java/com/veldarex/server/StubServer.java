@@ -284,6 +284,32 @@ public class StubServer {
         return path.isEmpty() || path.startsWith("http") ? path : url() + path;
     }
 
+    /**
+     * A copy in which the file paths the seed holds ("files/...") are full URLs of this server.
+     */
+    public JsonElement withFileUrls(JsonElement element) {
+        JsonElement copy = element.deepCopy();
+        fillUrls(copy);
+        return copy;
+    }
+
+    private void fillUrls(JsonElement element) {
+        if (element.isJsonArray()) {
+            for (JsonElement item : element.getAsJsonArray()) {
+                fillUrls(item);
+            }
+        } else if (element.isJsonObject()) {
+            for (java.util.Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                JsonElement value = entry.getValue();
+                if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isString() && value.getAsString().startsWith("files/")) {
+                    entry.setValue(new com.google.gson.JsonPrimitive(url() + value.getAsString()));
+                } else {
+                    fillUrls(value);
+                }
+            }
+        }
+    }
+
     /** Every account, in the order they were made. */
     public List<JsonObject> users() {
         return new ArrayList<>(usersByToken.values());
