@@ -77,6 +77,11 @@ public class DubShowTest extends AppTestCase {
         @SuppressWarnings("unchecked") List<DubSubtitleBean.DataBean.DataSubBean> lines = show.subtitlePoolAdapter.getData();
         assertEquals(3, lines.size());
         assertEquals("안녕하세요", lines.get(0).getJpSentence());
+        for (int i = 0; i < lines.size(); i++) {
+            View line = row(show.rv_dub_subtitle_pool, i);
+            android.widget.TextView role = line.findViewById(R.id.tv_dub_subtitle_role);
+            assertTrue(readable(role.getCurrentTextColor(), fill(role)) && role.getWidth() < line.getWidth());
+        }
 
         show.footerView.findViewById(R.id.btn_dub_compound).performClick();
         assertEquals("请先完成全部台词的配音", ShadowToast.getTextOfLatestToast());

@@ -90,6 +90,9 @@ public class CommunitySearchTest extends AppTestCase {
         assertEquals(0, ((CommunityTopicSubFragment) page.fragments.get(2)).getItemCount());
         assertEquals(0, ((CommunityUserSubFragment) page.fragments.get(3)).getDataCount());
         assertEquals("“收音”的搜索结果", page.tv_tip.getText().toString());
+        // the tip and the empty page cover the hot searches beneath, as the results do
+        assertEquals(fill(page.mStickyNestedScrollLayout), fill(page.tv_tip));
+        assertEquals(fill(page.mStickyNestedScrollLayout), fill(page.ll_empty));
         // the posts found show the keyword in colour
         CommunityListFragment posts = (CommunityListFragment) page.fragments.get(0);
         Spanned content = (Spanned) ((TextView) row(posts.rv, 0).findViewById(R.id.tv_content)).getText();

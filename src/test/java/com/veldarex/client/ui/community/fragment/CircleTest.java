@@ -92,6 +92,13 @@ public class CircleTest extends AppTestCase {
             CommunityBean post = latest.adapter.getData().get(latest.rv.getChildAdapterPosition(row));
             assertEquals(post.getVideo() != null, row.findViewById(R.id.tv_hot).isShown());
         }
+        // a video post's play count reads on the player beneath it
+        int video = 0;
+        while (latest.adapter.getData().get(video).getVideo() == null) {
+            video++;
+        }
+        android.view.View played = row(latest.rv, video);
+        assertTrue(readable(((TextView) played.findViewById(R.id.tv_hot)).getCurrentTextColor(), fill(played.findViewById(R.id.mVideoPlayer))));
         // the end of the list asks for the next page: the last two posts
         layOutTall(latest.rv);
         settle();
