@@ -1,11 +1,12 @@
 /*
  * Stand-in for Tiny's FileBatchCompressEngine (com.zxy.android:tiny is not served here): copies
- * each source file to a new file beside the app's cache (the file work of a compression) on a
- * worker thread and reports the new paths on the main thread; a missing or unreadable source
- * fails the batch.
+ * each source file to a new file in the app's cache directory (the current application's; the file
+ * work of a compression) on a worker thread and reports the new paths on the main thread; a missing
+ * or unreadable source fails the batch.
  */
 package com.zxy.tiny.core;
 
+import android.app.ActivityThread;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -38,7 +39,7 @@ public class FileBatchCompressEngine {
             boolean ok = true;
             try {
                 for (int i = 0; i < sources.length; i++) {
-                    File target = File.createTempFile("tiny-" + options.quality + "-", "-" + sources[i].getName(), sources[i].getParentFile());
+                    File target = File.createTempFile("tiny-" + options.quality + "-", "-" + sources[i].getName(), ActivityThread.currentApplication().getCacheDir());
                     Files.copy(sources[i].toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
                     out[i] = target.getAbsolutePath();
                 }

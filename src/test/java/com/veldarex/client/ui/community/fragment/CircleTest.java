@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -190,5 +191,8 @@ public class CircleTest extends AppTestCase {
         // and it keeps its own size, 300×200
         assertEquals(300, latest.adapter.getData().get(0).getListPic().get(0).getWidth(), 0);
         assertEquals(200, latest.adapter.getData().get(0).getListPic().get(0).getHeight(), 0);
+        // the compressed copy went to the app's cache: the pictures folder holds only what was put there
+        assertArrayEquals(new String[] {"picked.png"},
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).list());
     }
 }
