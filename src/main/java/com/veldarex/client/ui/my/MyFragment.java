@@ -324,7 +324,9 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
                 break;
             case R.drawable.icon_sz:
                 if (BaseApplication.checkLogin(getActivity())) {
-                    openActivity(SysSettingActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("userData", userDetail);
+                    openActivity(SysSettingActivity.class, bundle);
                 }
                 break;
             default:

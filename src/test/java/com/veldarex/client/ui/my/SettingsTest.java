@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.constants.Constants;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,6 +51,17 @@ public class SettingsTest extends AppTestCase {
         assertEquals(SysSettingActivity.class.getName(), opened.getComponent().getClassName());
 
         SysSettingActivity settings = Robolectric.buildActivity(SysSettingActivity.class, opened).setup().get();
+        // the header shows the account the My tab holds, and a sex change reads in its row
+        assertEquals("韩语学习者", settings.username.getText().toString());
+        assertEquals("男生", settings.tvSex.getText().toString());
+        settings.findViewById(R.id.edit_user_sex).performClick();
+        settle();
+        ListView sexes = (ListView) findInWindows(R.id.lv_select);
+        sexes.performItemClick(sexes.getChildAt(0), 0, 0);
+        settle();
+        assertEquals("修改性别成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("女生", settings.tvSex.getText().toString());
+
         settings.findViewById(R.id.tv_exit_login).performClick();
         settle();
         findInWindows(R.id.dialog_right).performClick();
