@@ -156,7 +156,7 @@ public class BaseApplication extends Application {
         if (isLogin()) {
             return true;
         }
-        ARouter.getInstance().build(RouterHub.App_LOGINACTIVITY).navigation(context);
+        ARouter.getInstance().build(RouterHub.App_LOGINACTIVITY).withBoolean("isOpenOneLogin", true).navigation(context);
         return false;
     }
 }

@@ -7,13 +7,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.constants.Constants;
+import com.client.ytkorean.library_base.utils.PermissionHelper;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.client.ytkorean.user_welfare.ui.welfare.QuestionActivity;
 import com.google.gson.JsonObject;
@@ -38,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTestCase {
 
-    /** The sign-in screen as checkLogin opens it for a signed-out user. */
+    /** The sign-in screen as checkLogin opens it for a signed-out user who refuses the phone-state permission. */
     static LoginActivity openLogin() throws InterruptedException {
         SplashActivity from = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertFalse(BaseApplication.checkLogin(from));
@@ -46,6 +49,12 @@ public class LoginTest extends AppTestCase {
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         settle();
+        // it asks for the phone-state permission for one-key sign-in; refused, the phone sign-in stays
+        Intent ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, ask.getAction());
+        login.onRequestPermissionsResult(PermissionHelper.REQUEST_CODE, new String[] {Manifest.permission.READ_PHONE_STATE},
+                new int[] {PackageManager.PERMISSION_DENIED});
+        assertFalse(login.isFinishing());
         return login;
     }
 

@@ -1,6 +1,7 @@
 package com.veldarex.client.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import com.client.ytkorean.user_welfare.ui.welfare.QuestionActivity;
 import com.google.gson.JsonObject;
 import com.veldarex.client.AppTestCase;
 import com.veldarex.client.ui.login.onekey.OneLoginActivity;
+import com.veldarex.client.ui.splash.SplashActivity;
 import com.veldarex.client.utils.OneLoginUtils;
 
 import org.junit.After;
@@ -32,11 +34,15 @@ public class OneLoginTest extends AppTestCase {
         OneLoginUtils.serviceAvailable = true;
     }
 
-    /** The one-key screen as the sign-in screen opens it once the phone-state permission is there. */
+    /**
+     * The one-key screen as checkLogin opens it for a signed-out user, through the sign-in screen,
+     * once the phone-state permission is there.
+     */
     public static OneLoginActivity openOneLogin() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("isOpenOneLogin", true);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        SplashActivity from = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertFalse(BaseApplication.checkLogin(from));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         assertTrue(login.isFinishing());
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(OneLoginActivity.class.getName(), next.getComponent().getClassName());
