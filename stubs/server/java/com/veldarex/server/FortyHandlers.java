@@ -122,14 +122,14 @@ public class FortyHandlers {
             if (practiceType == null) {
                 return StubServer.failure("没有这种题型");
             }
-            return StubServer.success(questions(p.learned, practiceType));
+            return StubServer.success(withWriting(questions(p.learned, practiceType)));
         });
         server.on("/api/syllabletwo/getErrorTest", request -> {
             Progress p = progressOf(request);
             if (p == null) {
                 return StubServer.failure("请先登录");
             }
-            return StubServer.success(questions(p.mistakes, practiceType("1")));
+            return StubServer.success(withWriting(questions(p.mistakes, practiceType("1"))));
         });
         server.on("/api/syllablePiece/getData", request -> {
             int type = Integer.parseInt(request.query.getOrDefault("type", "0"));
@@ -187,11 +187,12 @@ public class FortyHandlers {
             }
             return StubServer.failure("没有这一行");
         });
-        server.on("/api/syllabletwo/testLineTopic", request -> lineQuestions(request.query.get("lineNum")));
+        server.on("/api/syllabletwo/testLineTopic", request -> lineQuestions(request.query.get("lineNum"), true));
         server.on("/api/syllable/practiceTopic", request -> wordQuestions(request.query.get("id")));
+        // a unit's practice screen answers by options alone: choosing questions only
         server.on("/api/syllableChangeItem/practiceTopic", request -> {
             JsonObject unit = voiceUnit(request.query.get("id"));
-            return unit == null ? StubServer.failure("没有这个知识点") : lineQuestions(unit.get("lineNum").getAsString());
+            return unit == null ? StubServer.failure("没有这个知识点") : lineQuestions(unit.get("lineNum").getAsString(), false);
         });
         server.on("/api/syllablePiece/practiceTopic", request -> pieceQuestions(Integer.parseInt(request.query.getOrDefault("type", "0"))));
         server.on("/api/syllablePiece/testTopic", request -> pieceQuestions(0));
@@ -226,8 +227,8 @@ public class FortyHandlers {
         return null;
     }
 
-    /** The questions of one line of tones, by its line number. */
-    private JsonObject lineQuestions(String lineNum) {
+    /** The questions of one line of tones, by its line number; with writing, also a writing question per tone. */
+    private JsonObject lineQuestions(String lineNum, boolean writing) {
         for (Map.Entry<String, JsonElement> section : forty.getAsJsonObject("sections").entrySet()) {
             for (JsonElement line : section.getValue().getAsJsonArray()) {
                 if (line.getAsJsonObject().get("lineNum").getAsString().equals(lineNum)) {
@@ -235,7 +236,8 @@ public class FortyHandlers {
                     for (JsonElement item : line.getAsJsonObject().getAsJsonArray("items")) {
                         ids.add(item.getAsJsonObject().get("id").getAsInt());
                     }
-                    return StubServer.success(questions(ids, practiceType("1")));
+                    JsonArray questions = questions(ids, practiceType("1"));
+                    return StubServer.success(writing ? withWriting(questions) : questions);
                 }
             }
         }
@@ -246,7 +248,7 @@ public class FortyHandlers {
     private JsonObject wordQuestions(String id) {
         for (int tone : toneItems().keySet()) {
             if (String.valueOf(tone).equals(id)) {
-                return StubServer.success(questions(java.util.List.of(tone), practiceType("1")));
+                return StubServer.success(withWriting(questions(java.util.List.of(tone), practiceType("1"))));
             }
         }
         return StubServer.failure("没有这个字");
@@ -308,16 +310,26 @@ public class FortyHandlers {
         return null;
     }
 
-    /** Each tone question with its tone's ext: the strokes the writing board and row show and check. */
-    private JsonArray withStrokes(JsonArray questions) {
+    /**
+     * Each tone question followed by a writing question of its tone (the seed's writing type): no
+     * options, the tone's ext, the strokes the writing row shows and checks.
+     */
+    private JsonArray withWriting(JsonArray questions) {
         Map<Integer, JsonObject> items = toneItems();
+        JsonArray list = new JsonArray();
         for (JsonElement question : questions) {
+            list.add(question);
             JsonObject item = items.get(question.getAsJsonObject().get("id").getAsInt());
             if (item != null) {
-                question.getAsJsonObject().add("ext", item.get("ext"));
+                JsonObject writing = question.getAsJsonObject().deepCopy();
+                writing.remove("options");
+                writing.add("title", forty.getAsJsonObject("writingType").get("name"));
+                writing.add("type", forty.getAsJsonObject("writingType").get("type"));
+                writing.add("ext", item.get("ext"));
+                list.add(writing);
             }
         }
-        return questions;
+        return list;
     }
 
     /** The tones by section and line, each marked learned and mastered for the account. */
@@ -351,12 +363,11 @@ public class FortyHandlers {
     }
 
     /**
-     * One question of the practice type per tone, the other tones of the seed as wrong options,
-     * each with its tone's strokes. 听音选字 plays the tone and offers tones, 看字选音 shows it and
-     * offers their sounds.
+     * One question of the practice type per tone, the other tones of the seed as wrong options.
+     * 听音选字 plays the tone and offers tones, 看字选音 shows it and offers their sounds.
      */
     private JsonArray questions(Iterable<Integer> ids, JsonObject practiceType) {
-        return withStrokes(questions(ids, allTones(), practiceType.get("type").getAsInt() == 2 ? tones("rome") : allTones(), practiceType));
+        return questions(ids, allTones(), practiceType.get("type").getAsInt() == 2 ? tones("rome") : allTones(), practiceType);
     }
 
     /** One choose question per id: its topic, and its answer and the other answers of the pool as options. */

@@ -85,12 +85,20 @@ public class FiftyWordPracticeTest extends FortyTestCase {
         FiftyWordPracticeActivity practice = Robolectric.buildActivity(FiftyWordPracticeActivity.class, intent).setup().get();
         settle();
         assertEquals("ㄱ", practice.errorData.getData().get(0).getTopic());
-        for (int i = 0; i < 5; i++) {
-            answer(practice, true);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < 10; i++) {
+            if (practice.errorData.getData().get(i).getType() == 5) {
+                // a writing question of the line test: this screen has no board for it, only an
+                // option without an answer, which counts wrong
+                click(option(practice, 0));
+                click(practice.tvNext);
+            } else {
+                answer(practice, true);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
         }
         settle();
         assertEquals("4", server.posted("/api/syllable/saveUserTestResults").get(0).get("lineNum").getAsString());
+        assertEquals("10", server.posted("/api/syllable/saveUserTestResults").get(0).get("count").getAsString());
         assertEquals("5", server.posted("/api/syllable/saveUserTestResults").get(0).get("correct").getAsString());
     }
 

@@ -57,12 +57,14 @@ public class FiftyReviewTest extends FortyTestCase {
         Intent test = next();
         assertEquals(FiftyWordErrorPracticeActivity.class.getName(), test.getComponent().getClassName());
         List<FiftyWordPracticeBean.DataBean> questions = test.getParcelableArrayListExtra("errorDataList");
-        assertEquals(3, questions.size());
-        // 看字选音: the tone shows and its sound is chosen
+        assertEquals(6, questions.size());
+        // 看字选音: the tone shows and its sound is chosen; then the tone is written
         assertEquals(2, questions.get(0).getType());
         assertEquals("看字选音", questions.get(0).getTitle());
         assertEquals("ㅏ", questions.get(0).getTopic());
         assertEquals("a", questions.get(0).getOptions().get(0).getOption());
+        assertEquals(5, questions.get(1).getType());
+        assertTrue(questions.get(1).getOptions() == null && questions.get(1).getExt() != null);
 
         click(page.getView().findViewById(R.id.tv_mastered));
         assertEquals(FiftyMasteredActivity.class.getName(), next().getComponent().getClassName());
@@ -88,8 +90,11 @@ public class FiftyReviewTest extends FortyTestCase {
 
         FiftyWordErrorPracticeActivity practice = Robolectric.buildActivity(FiftyWordErrorPracticeActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        // the question is answered by writing its tone (ㅓ) stroke by stroke along the guide, a
-        // second after it showed (the screen drops faster answers)
+        // ㅓ is chosen, then written stroke by stroke along the guide, each a second after its
+        // question showed (the screen drops faster answers)
+        Thread.sleep(1100);
+        click(row(row(practice.findViewById(R.id.mRecycle), 1).findViewById(R.id.mChooseRecycle), 1).findViewById(R.id.rl_options_all));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         SignatureView pad = row(practice.findViewById(R.id.mRecycle), 1).findViewById(R.id.sign_write);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(2, pad.guidePaths.size());
@@ -99,15 +104,17 @@ public class FiftyReviewTest extends FortyTestCase {
         }
         assertEquals(2, pad.paths.size());
         settle();
-        JsonObject saved = server.posted("/api/syllable/saveOneTest").get(1);
-        assertEquals("2", saved.get("id").getAsString());
-        assertEquals("true", saved.get("correct").getAsString());
+        for (int i = 1; i <= 2; i++) {
+            JsonObject saved = server.posted("/api/syllable/saveOneTest").get(i);
+            assertEquals("2", saved.get("id").getAsString());
+            assertEquals("true", saved.get("correct").getAsString());
+        }
         assertEquals(NumShareActivity.class.getName(), next().getComponent().getClassName());
 
         controller.pause().resume();
         settle();
-        assertEquals("错题数1(50%)", errors.tvFinishNum.getText().toString());
-        assertEquals("正确题数1(50%)", errors.tvLearnNum.getText().toString());
+        assertEquals("错题数1(33%)", errors.tvFinishNum.getText().toString());
+        assertEquals("正确题数2(67%)", errors.tvLearnNum.getText().toString());
     }
 
     @Test

@@ -82,15 +82,32 @@ public class FiftyStudyListTest extends FortyTestCase {
         for (int i = 1; i < 5; i++) {
             words.setCurrentItem(i);
         }
-        // 练习 from ㅓ (id 2, on line 1): its question is about ㅓ, so choosing ㅓ ends the practice
+        // 练习 from ㅓ (id 2, on line 1): a choosing and a writing question of ㅓ; a wrong choice
+        // shows 下一题 and opens ㅓ's study page
         words.setCurrentItem(1);
         click(study.findViewById(R.id.iv_go_preactice));
         FiftyWordSinglePracticeActivity single = open(FiftyWordSinglePracticeActivity.class, next());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        View choice = row(row((RecyclerView) single.findViewById(R.id.mRecycle), 2).findViewById(R.id.mChooseRecycle), 1);
-        assertEquals("ㅓ", text(choice, R.id.tv_options));
-        Thread.sleep(1100);
+        RecyclerView rows = single.findViewById(R.id.mRecycle);
+        View choice = row(row(rows, rows.getAdapter().getItemCount() - 1).findViewById(R.id.mChooseRecycle), 0);
+        assertEquals("ㅏ", text(choice, R.id.tv_options));
         click(choice.findViewById(R.id.rl_options_all));
+        Intent again = next();
+        assertEquals(FiftyWordStudyActivity.class.getName(), again == null ? null : again.getComponent().getClassName());
+        assertEquals(2, again.getIntExtra("wordId", -1));
+        assertEquals("下一题", text(row(rows, 2), R.id.mSubmit));
+        // the answer is taken a second after the question showed (the screen drops faster ones)
+        Thread.sleep(1100);
+        click(row(rows, 2).findViewById(R.id.mSubmit));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        // writing ㅓ along its guide ends the practice
+        SignatureView written = row(rows, 1).findViewById(R.id.sign_write);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Thread.sleep(1100);
+        for (float[] stroke : written.guideEnds) {
+            stroke(written, stroke[0], stroke[1], stroke[2], stroke[3]);
+        }
+        settle();
         assertEquals("2", server.posted("/api/syllable/saveUserPractice").get(0).get("id").getAsString());
         assertTrue(single.isFinishing());
         click(study.findViewById(R.id.iv_left));
@@ -107,8 +124,18 @@ public class FiftyStudyListTest extends FortyTestCase {
         assertEquals(1, practice.getIntExtra("lineId", -1));
         assertEquals("单元音", practice.getStringExtra("title"));
 
-        // each question has its tone's writing row; a wrong stroke answers it wrong
+        // each tone has a choosing question, a wrong choice shows 下一题 and 去巩固 (ㅏ's study
+        // page), then a writing question; a wrong stroke answers it wrong
         FiftyWordLinePracticeActivity linePractice = open(FiftyWordLinePracticeActivity.class, practice);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        click(row(row(linePractice.mRecycle, 1).findViewById(R.id.mChooseRecycle), 1).findViewById(R.id.rl_options_all));
+        assertEquals("下一题", text(row(linePractice.mRecycle, 2), R.id.mSubmit));
+        click(row(linePractice.mRecycle, 2).findViewById(R.id.tv_failed));
+        Intent consolidate = next();
+        assertEquals(FiftyWordStudyActivity.class.getName(), consolidate.getComponent().getClassName());
+        assertEquals(1, consolidate.getIntExtra("wordId", -1));
+        Thread.sleep(1100);
+        click(row(linePractice.mRecycle, 2).findViewById(R.id.mSubmit));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         SignatureView pad = row(linePractice.mRecycle, 1).findViewById(R.id.sign_write);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -119,7 +146,7 @@ public class FiftyStudyListTest extends FortyTestCase {
         stroke(pad, ends[2], ends[3], ends[0], ends[1]);
         assertEquals(0, pad.paths.size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertEquals(2, linePractice.questionIndex);
+        assertEquals(3, linePractice.questionIndex);
         assertEquals(0, linePractice.rightCount);
     }
 
