@@ -63,10 +63,24 @@ public class DubShowTest extends AppTestCase {
         return show;
     }
 
+    /** A finger's tap at the middle of the line's view, where the list shows it. */
+    static void tap(RecyclerView list, int line, int id) {
+        View view = row(list, line).findViewById(id);
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        for (View v = view; v != list; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static void record(DubShowActivity show, int line) throws Exception {
-        row(show.rv_dub_subtitle_pool, line).findViewById(R.id.iv_dub_record).performClick();
+        tap(show.rv_dub_subtitle_pool, line, R.id.iv_dub_record);
         assertTrue(show.recording);
-        show.rv_dub_subtitle_pool.findViewHolderForAdapterPosition(line).itemView.findViewById(R.id.iv_dub_record_stop).performClick();
+        tap(show.rv_dub_subtitle_pool, line, R.id.iv_dub_record_stop);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         settle();
     }
@@ -81,7 +95,13 @@ public class DubShowTest extends AppTestCase {
             View line = row(show.rv_dub_subtitle_pool, i);
             android.widget.TextView role = line.findViewById(R.id.tv_dub_subtitle_role);
             assertTrue(readable(role.getCurrentTextColor(), fill(role)) && role.getWidth() < line.getWidth());
+            // the record button shows on the role's lines only (line 1 is another role's)
+            assertEquals(i != 1, line.findViewById(R.id.iv_dub_record).isShown());
         }
+        // a tap on a line's text plays the line from its start
+        show.ivv_dub_video_show.seekTo(1200);
+        tap(show.rv_dub_subtitle_pool, 0, R.id.tv_dub_subtitle_chinese);
+        assertEquals(0, show.ivv_dub_video_show.getCurrentPositionWhenPlaying());
 
         show.footerView.findViewById(R.id.btn_dub_compound).performClick();
         assertEquals("请先完成全部台词的配音", ShadowToast.getTextOfLatestToast());
