@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +19,7 @@ import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.veldarex.client.AppTestCase;
 import com.veldarex.client.R;
+import com.veldarex.client.ui.dub.dubfailarmywork.DubFailarmyWorkListActivity;
 import com.veldarex.client.ui.dub.dubpreview.DubPreviewActivity;
 import com.veldarex.client.ui.dub.dubpreview.dubcomments.DubCommentsFragment;
 import com.veldarex.client.ui.dub.dubshow.DubShowActivity;
@@ -25,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -128,5 +135,48 @@ public class DubPreviewTest extends AppTestCase {
 
         assertEquals("您的体验次数已耗尽\n开通会员将畅享全部韩语配音素材", ((TextView) findInWindows(R.id.tv_tip_1)).getText().toString());
         assertEquals(null, shadowOf(preview).getNextStartedActivity());
+    }
+
+    /** A finger's tap at the middle of the view's place in its window. */
+    static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theVestsPageOffersDubbingOnTheScreenAndItsRackOpensTheWorkList() throws Exception {
+        System.setProperty("korean.majiabao", "true");
+        try {
+            DubScreens.startSignedIn("demo-token");
+            Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
+            DubPreviewActivity.launch(opener, 1001);
+            Activity preview = Robolectric.buildActivity(com.veldarex.client1.ui.dub.dubpreview.DubPreviewActivity.class,
+                    shadowOf(opener).getNextStartedActivity()).setup().get();
+            autoRefresh(preview.findViewById(R.id.ptrframe));
+            // the refresh header closes once it has shown for its least time
+            settleRefresh();
+
+            RecyclerView rack = preview.findViewById(R.id.mRecyclerView);
+            touch(rack.findViewHolderForAdapterPosition(0).itemView);
+            ActivityController<DubFailarmyWorkListActivity> works = Robolectric.buildActivity(DubFailarmyWorkListActivity.class,
+                    shadowOf(preview).getNextStartedActivity()).setup();
+            settle();
+            View row = row(works.get().mRecyclerView, works.get().getWorkListAdapter().getCurrentPosition());
+            assertEquals("12", text(row, R.id.tv_like_num));
+            assertEquals("点评", text(row, R.id.tv_comment_num));
+            works.pause().stop().destroy();
+
+            touch(preview.findViewById(R.id.btn_dub_bottom_box_dub));
+            RecyclerView roles = (RecyclerView) findInWindows(R.id.rv_dub_role_select);
+            assertEquals(2, roles.getAdapter().getItemCount());
+        } finally {
+            System.clearProperty("korean.majiabao");
+        }
     }
 }
