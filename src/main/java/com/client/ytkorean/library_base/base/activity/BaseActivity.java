@@ -172,9 +172,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends MvpBaseActiv
         if (BaseApplication.isBlockingOrder) {
             return;
         }
-        // This compares class names, not instances, so every live instance of the current
-        // activity's class passes the check.
-        if (MyActivityManager.getInstance().getCurrentActivity().getClass().getName().equals(getClass().getName())) { // 只有 当前 Activity 才显示 Dialog
+        // This compares instances, so only the current activity instance passes the check.
+        if (MyActivityManager.getInstance().getCurrentActivity() == this) { // 只有 当前 Activity 才显示 Dialog
             ShowFlowDialogUtils.showOrderDialog(getActivity(), true, getTitle2(), view -> jumpToWeb());
         }
     }
@@ -271,7 +270,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends MvpBaseActiv
             // system bar backgrounds drawn.
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            if (enable) {
+            if (enable && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 window.setStatusBarColor(BaseActivity.this.getResources().getColor(R.color.white));
             } else {
                 window.setStatusBarColor(BaseActivity.this.getResources().getColor(R.color.colorAccent));
@@ -292,7 +291,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends MvpBaseActiv
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void netError(NetType netType) {
-        if (MyActivityManager.getInstance().getCurrentActivity().getClass().getName().equals(getClass().getName())) { // 只有 当前 Activity 才显示 Dialog
+        if (MyActivityManager.getInstance().getCurrentActivity() == this) { // 只有 当前 Activity 才显示 Dialog
             if (netType.equals(NetType.NONE)) {
                 ShowPopWinowUtil.showNewChooseDialog(getActivity(), "网络连接出了问题\n请检查您的网络连接\n或者允许" + getResources().getString(R.string.app_name) + "访问网络数据");
             }
@@ -316,6 +315,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends MvpBaseActiv
         // Empty text leaves the current dialog as it is. This only builds the dialog; showProgress
         // or showLoadingDialog shows it.
         if (!TextUtils.isEmpty(text)) {
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
             loadingDialog = ShowPopWinowUtil.initDialog(getActivity(), text);
         }
     }
