@@ -26,6 +26,10 @@ public class FloatNullAdapter extends TypeAdapter<Float> {
             in.skipValue();
             return 0.0f;
         }
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
+            return null;
+        }
         // Parsed through BigDecimal, then narrowed to float, so for example 0.1 becomes the
         // nearest float 0.1f.
         return new BigDecimal(in.nextString()).floatValue();
