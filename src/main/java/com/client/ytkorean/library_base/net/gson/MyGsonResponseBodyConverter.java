@@ -37,7 +37,8 @@ public class MyGsonResponseBodyConverter<T> implements Converter<ResponseBody, T
             }
         } catch (IOException e) {
             e.printStackTrace();
-            return null;
+            responseBody.close();
+            throw new RuntimeException(e);
         }
         try {
             GsonBuilder gsonBuilder = new GsonBuilder();
