@@ -61,7 +61,14 @@ public class QiNiuUploadManage {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String url = response.isSuccessful() && response.body() != null ? response.body().string().trim() : "";
+                String url;
+                try {
+                    url = response.isSuccessful() && response.body() != null ? response.body().string().trim() : "";
+                } catch (IOException e) {
+                    response.close();
+                    main.post(() -> listener.onError("上传失败：" + e.getMessage()));
+                    return;
+                }
                 response.close();
                 if (url.isEmpty()) {
                     main.post(() -> listener.onError("上传失败"));
