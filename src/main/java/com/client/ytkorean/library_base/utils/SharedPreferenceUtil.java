@@ -25,7 +25,7 @@ public class SharedPreferenceUtil {
     public MMKV mNotClearDbs;
     public MMKV mDbs;
     public MMKV mJZVDPgDbs;
-    public static SharedPreferenceUtil mInstance = null;
+    public static volatile SharedPreferenceUtil mInstance = null;
     public static final String TAG = SharedPreferenceUtil.class.getName();
 
     public SharedPreferenceUtil() {
@@ -39,7 +39,9 @@ public class SharedPreferenceUtil {
 
             synchronized (SharedPreferenceUtil.class){
 
-                mInstance = new SharedPreferenceUtil();
+                if (mInstance == null){
+                    mInstance = new SharedPreferenceUtil();
+                }
             }
         }
         return mInstance;
@@ -251,8 +253,7 @@ public class SharedPreferenceUtil {
         try {
 
             // Only a true result is cached, so false is read from the store again on every call.
-            // Once true is cached, a later setAgreePrivacy(false) does not change what this
-            // returns.
+            // setAgreePrivacy updates the cached value as well, so a later change is returned.
             if (!isAgreePrivacy){
 
                 isAgreePrivacy = mNotClearDbs.getBoolean("AGREE_PRIVACY", false);
@@ -264,6 +265,7 @@ public class SharedPreferenceUtil {
         return false;
     }
     public void setAgreePrivacy(boolean e) {
+        isAgreePrivacy = e;
         mNotClearDbs.edit().putBoolean("AGREE_PRIVACY", e).apply();
     }
     private String getDefaultUtDid(){
