@@ -18,9 +18,10 @@ public class UserInfoUtils {
     public static void saveUserInfos(UserDetailBean.DataBean userInfo) {
         if (userInfo == null) {
             SharedPreferenceUtil.getInstance().remove(KEY_USER_INFO);
-            return;
+            userInfo = new UserDetailBean.DataBean();
+        } else {
+            SharedPreferenceUtil.getInstance().put(KEY_USER_INFO, GsonUtil.toJson(userInfo));
         }
-        SharedPreferenceUtil.getInstance().put(KEY_USER_INFO, GsonUtil.toJson(userInfo));
         Constants.User.userId = userInfo.getUid();
         Constants.User.nickName = userInfo.getNickName();
         Constants.User.icon = userInfo.getIcon();
