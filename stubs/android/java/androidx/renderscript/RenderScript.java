@@ -18,4 +18,8 @@ public class RenderScript {
     public static RenderScript create(Context ctx) {
         return new RenderScript(android.renderscript.RenderScript.create(ctx));
     }
+
+    public void destroy() {
+        rs.destroy();
+    }
 }
