@@ -48,7 +48,11 @@ public class NormalGSYVideoPlayer extends GSYBaseVideoPlayer {
             if (onClickStartIconListener != null) {
                 onClickStartIconListener.onClickStartIcon();
             }
-            startPlayLogic();
+            if (getCurrentState() == CURRENT_STATE_PAUSE) {
+                onVideoResume(false);
+            } else {
+                startPlayLogic();
+            }
         });
     }
 
