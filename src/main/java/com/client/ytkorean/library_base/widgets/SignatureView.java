@@ -123,7 +123,8 @@ public class SignatureView extends View {
     public Bitmap getBitMap() {
         setDrawingCacheEnabled(true);
         buildDrawingCache();
-        Bitmap bitmap = getDrawingCache();
+        Bitmap cache = getDrawingCache();
+        Bitmap bitmap = cache == null ? null : cache.copy(cache.getConfig(), false);
         setDrawingCacheEnabled(false);
         return bitmap;
     }
@@ -465,6 +466,7 @@ public class SignatureView extends View {
         v.setDrawingCacheBackgroundColor(0xffffffff);//设置背景白色
         Bitmap bitmap = captureView(v);
         File file ;
+        boolean saved = false;
         ByteArrayOutputStream outPutStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, outPutStream);
         final byte[] buffer = outPutStream.toByteArray();
@@ -474,18 +476,30 @@ public class SignatureView extends View {
             if(file.exists()){
                 file.delete();
             }
+            OutputStream outputStream = null;
             try {
-                OutputStream outputStream = new FileOutputStream(file);
+                outputStream = new FileOutputStream(file);
                 outputStream.write(buffer);
                 outputStream.close();
+                saved = true;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (outputStream != null) {
+                    try {
+                        outputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
-        // Posted even when the write failed, because the exceptions above are only printed.
-        EventBus.getDefault().post(new ContractsPicturesEvent(Constants.getFileDir()+"TopInfo.png", outFile));
+        // Posted only when the file was written completely.
+        if (saved) {
+            EventBus.getDefault().post(new ContractsPicturesEvent(Constants.getFileDir()+"TopInfo.png", outFile));
+        }
 
         // Releases the signature images once the file is written.
         if(v.findViewById(R.id.mAudioSignImage) != null) {
@@ -507,7 +521,7 @@ public class SignatureView extends View {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
-        view.layout(0, 0, width, height);
+        view.layout(view.getLeft(), view.getTop(), view.getLeft() + width, view.getTop() + height);
         view.draw(canvas);
         return bitmap;
     }
