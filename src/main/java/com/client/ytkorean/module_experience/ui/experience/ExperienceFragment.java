@@ -434,15 +434,12 @@ public class ExperienceFragment extends BaseFragment<ExperiencePresenter> implem
                 SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
                 tvTime.setText(formatter.format(new Date(onlineData.getStartTime())));
                 tvOnlineTime.setText("正在直播中");
-                SimpleDateFormat formatterDay = new SimpleDateFormat("dd");
-                SimpleDateFormat formatterHour = new SimpleDateFormat("HH");
-                // The remaining duration is formatted as a date in the default time zone.
-                // Subtracting day 1 and 8 hours cancels the epoch date and a UTC+8 offset. For
-                // example, 2h30m left (9,000,000 ms) reads day 01, hour 10, minute 30, which gives
+                // The remaining duration in milliseconds is split into whole hours and minutes.
+                // For example, 2h30m left (9,000,000 ms) gives hour 2, minute 30, which gives
                 // 150 minutes.
                 Date endDate = new Date(onlineData.getEndTime()-System.currentTimeMillis());
-                int hour = (Integer.parseInt(formatterDay.format(endDate))-1)*24+(Integer.parseInt(formatterHour.format(endDate))-8);
-                int min = endDate.getMinutes();
+                int hour = (int) (endDate.getTime()/3600000L);
+                int min = (int) (endDate.getTime()/60000L%60);
                 endCountdown = (hour>=0?hour:0)*60+min;
                 handler.sendEmptyMessageDelayed(1527, 1000*60);
             } else { //未直播
@@ -456,15 +453,13 @@ public class ExperienceFragment extends BaseFragment<ExperiencePresenter> implem
 
                 SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
                 tvTime.setText(formatter.format(new Date(onlineData.getStartTime())));
-                SimpleDateFormat formatterDay = new SimpleDateFormat("dd");
-                SimpleDateFormat formatterHour = new SimpleDateFormat("HH");
                 // Same derivation as the live branch, measured to the start time, with negative
                 // hours clamped to zero.
                 Date endDate = new Date(onlineData.getStartTime()-System.currentTimeMillis());
-                int hour = (Integer.parseInt(formatterDay.format(endDate))-1)*24+(Integer.parseInt(formatterHour.format(endDate))-8);
-                int min = endDate.getMinutes();
+                int hour = (int) (endDate.getTime()/3600000L);
+                int min = (int) (endDate.getTime()/60000L%60);
                 startCountdown = (hour>=0?hour:0)*60+min;
-                if (startCountdown>60) {
+                if (startCountdown>=60) {
                     tvOnlineTime.setText(hour+"h"+min+"m  后直播");
                 } else {
                     tvOnlineTime.setText(min+"m  后直播");
