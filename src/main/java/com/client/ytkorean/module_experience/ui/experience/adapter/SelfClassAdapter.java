@@ -33,7 +33,7 @@ public class SelfClassAdapter extends BaseQuickAdapter<ClassListInfoBean.DataBea
         // A non-empty color must be a format Color.parseColor accepts, or it throws. The rl_self
         // background must be a GradientDrawable for the cast to succeed.
         if (!TextUtils.isEmpty(item.getColor())) {
-            GradientDrawable drawable = (GradientDrawable) helper.getView(R.id.rl_self).getBackground();
+            GradientDrawable drawable = (GradientDrawable) helper.getView(R.id.rl_self).getBackground().mutate();
             drawable.setColor(Color.parseColor(item.getColor()));
         } else {
             // fall back to a default background for the first three items
