@@ -121,6 +121,7 @@ public class PublicClassActivity extends BaseActivity<PublicClassPresenter> impl
                 trackEventWithLabel("Classroom_Home_tag_index", "直播状态");
                 if (TextUtils.isEmpty(getJumpLink2())) {
                     showToast("未获得直播间地址");
+                    return;
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("webUrl", getJumpLink2());
@@ -353,7 +354,7 @@ public class PublicClassActivity extends BaseActivity<PublicClassPresenter> impl
             firstPos = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
             lastPos = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
             if (n <= firstPos) {
-                rvPublic.scrollToPosition(n + lastPos + 1);
+                rvPublic.scrollToPosition(n);
             } else if (n <= lastPos) {
                 // Child indexes count from the first attached child. For example, with firstPos 3
                 // and n 5, child 2 is used and its top offset is scrolled away.
