@@ -420,7 +420,7 @@ public class SelfClassActivity extends BaseActivity<SelfClassPresenter> implemen
         // The first type whose subtypes contain the intent's subtype gets its button checked and
         // relabelled. The loop stops at that first match. An unknown subtype checks nothing.
         if (!TextUtils.isEmpty(typeFilter)) {
-            for (int i = 0; i < videoListData.getData().getTypes().size(); i++) {
+            for (int i = 0; videoListData.getData().getTypes() != null && i < videoListData.getData().getTypes().size(); i++) {
                 if (videoListData.getData().getTypes().get(i).getCode().contains(typeFilter)) {
                     if ("口语".equals(videoListData.getData().getTypes().get(i).getParentCode())) {
                         filterBtn2.setChecked(true);
