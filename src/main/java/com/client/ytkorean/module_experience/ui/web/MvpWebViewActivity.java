@@ -48,6 +48,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.veldarex.client.utils.ShowPopWinowUtil;
 import com.ytejapanese.client.module_experience.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -74,6 +75,7 @@ public class MvpWebViewActivity extends BaseActivity<MvpWebViewPresenter> implem
     public String shareTitle;
     public String webUrl;
     public String webTitle;
+    private JsOperation jsOperation;
 
     @Override
     public int getLayoutId() {
@@ -158,7 +160,9 @@ public class MvpWebViewActivity extends BaseActivity<MvpWebViewPresenter> implem
         if (Build.VERSION.SDK_INT >= 21) {
             webSettings.setMixedContentMode(0);
         }
-        wvM.addJavascriptInterface(new MvpWebViewActivity.JsOperation(MvpWebViewActivity.this), "Android");
+        jsOperation = new MvpWebViewActivity.JsOperation(MvpWebViewActivity.this);
+        EventBus.getDefault().register(jsOperation);
+        wvM.addJavascriptInterface(jsOperation, "Android");
         WebViewClient client = new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -195,6 +199,8 @@ public class MvpWebViewActivity extends BaseActivity<MvpWebViewPresenter> implem
                     });
                     AlertDialog dialog = builder.create();
                     if (!MvpWebViewActivity.this.isFinishing()) dialog.show();
+                } else {
+                    handler.cancel();
                 }
 
             }
@@ -272,6 +278,9 @@ public class MvpWebViewActivity extends BaseActivity<MvpWebViewPresenter> implem
 
     @Override
     public void onDestroy() {
+        if (jsOperation != null && EventBus.getDefault().isRegistered(jsOperation)) {
+            EventBus.getDefault().unregister(jsOperation);
+        }
         wvM.stopLoading();
         wvM.setWebChromeClient(null);
         wvM.setWebViewClient(null);
