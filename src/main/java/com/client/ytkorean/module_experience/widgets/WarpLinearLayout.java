@@ -67,17 +67,19 @@ public class WarpLinearLayout extends ViewGroup {
             // one row: the children from i that fit
             int end = i;
             int used = 0;
+            int visible = 0;
             int rowHeight = 0;
             while (end < getChildCount()) {
                 View child = getChildAt(end);
                 if (child.getVisibility() != GONE) {
                     if (used > 0 && used + child.getMeasuredWidth() > available) break;
                     used += child.getMeasuredWidth();
+                    visible++;
                     rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
                 }
                 end++;
             }
-            int count = end - i;
+            int count = visible;
             int extra = isFull && count > 0 ? (available - used) / count : 0;
             int x = getPaddingLeft() + (grivate == 1 && !isFull ? (available - used) / 2 : 0);
             for (int j = i; j < end; j++) {
