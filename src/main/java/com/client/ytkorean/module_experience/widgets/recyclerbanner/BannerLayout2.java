@@ -28,8 +28,10 @@ public class BannerLayout2 extends FrameLayout {
         @Override
         public void run() {
             RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
-            if (autoPlaying && adapter != null && adapter.getItemCount() > 1) {
-                recyclerView.smoothScrollToPosition((currentIndex + 1) % adapter.getItemCount());
+            if (autoPlaying) {
+                if (adapter != null && adapter.getItemCount() > 1) {
+                    recyclerView.smoothScrollToPosition((currentIndex + 1) % adapter.getItemCount());
+                }
                 handler.postDelayed(this, 4000);
             }
         }
