@@ -29,6 +29,7 @@ import com.client.ytkorean.netschool.ui.Contracts.oneStep.ContractsShowAdapter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -175,7 +176,11 @@ public class FinishContractFragment extends BaseFragment<ContractsPresenter> imp
         }
 
         File finishView = new File(Constants.getFileDir() + "ContractFinish.png");
-        saveBitmap(mergeBitmaps(bitmaps), finishView);
+        Bitmap merged = mergeBitmaps(bitmaps);
+        saveBitmap(merged, finishView);
+        if (null != merged && !finishView.exists()) {
+            return;
+        }
 
         // Posted even when no file decoded and nothing was written. The path must match the one
         // saved above.
@@ -228,10 +233,13 @@ public class FinishContractFragment extends BaseFragment<ContractsPresenter> imp
 
         try (FileOutputStream out = new FileOutputStream(file)) {
             // PNG is lossless, so the quality value 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                throw new IOException("compress returned false");
+            }
             out.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 
