@@ -314,11 +314,18 @@ public class YoungInputInfoFragment extends BaseFragment<ContractsPresenter> imp
             try {
                 outputStream = new FileOutputStream(file);
                 outputStream.write(buffer);
-                outputStream.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (outputStream != null) {
+                    try {
+                        outputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         view.destroyDrawingCache();
