@@ -80,6 +80,14 @@ public class ContractsShowAdapter extends BaseQuickAdapter<String, BaseViewHolde
                                         e.printStackTrace();
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                    } finally {
+                                        if (outputStream != null) {
+                                            try {
+                                                outputStream.close();
+                                            } catch (IOException e) {
+                                                e.printStackTrace();
+                                            }
+                                        }
                                     }
                                 }
                             }
