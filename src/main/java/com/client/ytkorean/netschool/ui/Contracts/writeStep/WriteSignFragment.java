@@ -102,10 +102,14 @@ public class WriteSignFragment extends BaseFragment<ContractsPresenter> implemen
         signType = getArguments().getInt("sg", 1);
         mClear.setOnClickListener(v -> {
             mSignature.clear();
+            mClick.setVisibility(View.VISIBLE);
         });
-        mAudioClear.setOnClickListener(v -> mAudioSignature.clear());
-        // checkSignComplete treats a dismissed overlay as signed. Clearing a pad does not bring
-        // its overlay back.
+        mAudioClear.setOnClickListener(v -> {
+            mAudioSignature.clear();
+            mAudioClick.setVisibility(View.VISIBLE);
+        });
+        // checkSignComplete treats a dismissed overlay as signed. Clearing a pad brings its
+        // overlay back.
         mClick.setOnClickListener(v -> mClick.setVisibility(View.GONE));
         mAudioClick.setOnClickListener(v -> mAudioClick.setVisibility(View.GONE));
     }
