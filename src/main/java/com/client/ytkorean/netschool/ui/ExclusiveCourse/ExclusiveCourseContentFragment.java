@@ -190,6 +190,8 @@ public class ExclusiveCourseContentFragment extends BaseFragment<ExclusiveCourse
     public final void search() {
         if (projectId != -1) {
             presenter.loadCourses(subjectId, projectId, startTime, endTime);
+        } else {
+            mPtrFrame.refreshComplete();
         }
     }
 
