@@ -183,7 +183,9 @@ public class TeacherReserveActivity extends BaseActivity<TeacherReservePresenter
             if (timeAdapter != null) {
                 timeAdapter.getSelectedBeans().clear();
             }
-            refreshTimeSlots();
+            if (timeBean != null) {
+                refreshTimeSlots();
+            }
         });
         mSubmit.setOnClickListener(v -> {
             if (timeAdapter == null) {
@@ -391,9 +393,12 @@ public class TeacherReserveActivity extends BaseActivity<TeacherReservePresenter
     public final long computeWeekStart() {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.WEEK_OF_YEAR, weekOffset);
-        // DAY_OF_WEEK's minimum is 1 (Sunday), so this steps back to the Sunday on or before. For
-        // example, Wednesday (4) moves -3 days.
+        // DAY_OF_WEEK's minimum is 1 (Sunday), so this steps back to the Sunday before the week's
+        // Monday. For example, Wednesday (4) moves -3 days, and Sunday itself moves -7 days.
         int dayOffset = calendar.getActualMinimum(Calendar.DAY_OF_WEEK) - calendar.get(Calendar.DAY_OF_WEEK);
+        if (dayOffset == 0) {
+            dayOffset = -7;
+        }
         calendar.add(Calendar.DAY_OF_WEEK, dayOffset);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
