@@ -128,19 +128,19 @@ public class CourseCenterPresenter extends BasePresenter<CourseCenterContract.Vi
             @Override
             public void accept(HomeInfoBean model) throws Exception {
 
-                // A non-"success" reply, including a null msg, is passed to showRecommendError
+                // A non-"success" reply, including a null msg, is passed to showHomeError
                 // with the raw msg.
                 if ("success".equals(model.getMsg())) {
                     view.showHomeInfo(model);
                 } else {
-                    view.showRecommendError(model.getMsg());
+                    view.showHomeError(model.getMsg());
                 }
 
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                view.showRecommendError(throwable.getMessage());
+                view.showHomeError(throwable.getMessage());
             }
         }));
     }
