@@ -230,14 +230,14 @@ public class AllMyCourseActivity extends BaseActivity<AllMyCoursePresenter> impl
             long minStartTime = (long) SharedPreferenceUtil.getInstance().get("CourseLatelyTime", 0L);
             // CourseLatelyTime keeps the earliest future start time seen, and 0 means none is
             // stored. Example: stored 0, starts at now+3h then now+1h; the first writes now+3h and
-            // the second lowers it to now+1h. A later start never replaces a smaller stored value,
-            // and past starts are skipped.
+            // the second lowers it to now+1h. A later start never replaces a smaller stored value
+            // that is still in the future, and past starts are skipped.
             for (DataSubBean dataSubBean : list) {
                 long startTime = dataSubBean.getStartDate();
                 //只记录尚未开始的课程
                 if (startTime > TimeUtil.getCurrentTime()) {
-                    // 若保存的minStartTime为0或者大于当前startTime，则再次记录startTime
-                    if (minStartTime == 0 || startTime < minStartTime) {
+                    // 若保存的minStartTime为0、已过去或者大于当前startTime，则再次记录startTime
+                    if (minStartTime == 0 || minStartTime <= TimeUtil.getCurrentTime() || startTime < minStartTime) {
                         SharedPreferenceUtil.getInstance().put("CourseLatelyTime", startTime);
                         minStartTime = startTime;
                     }
