@@ -59,8 +59,8 @@ public class AllMyOneByOneCourseActivity extends BaseActivity<AllMyOneByOneCours
     @BindView(R.id.iv_icon)
     public ImageView iv_icon;
     /**
-     * showTipDialog and showCancelDialog share one instance. Whichever builds it first sets its
-     * button listener. dismissDialog nulls it, so the next call builds a new one.
+     * showTipDialog and showCancelDialog share one field. Each dismisses the dialog held there and
+     * builds a new instance with its own button listener.
      */
     public DialogCurrency dialog;
 
@@ -117,6 +117,7 @@ public class AllMyOneByOneCourseActivity extends BaseActivity<AllMyOneByOneCours
      * 显示提示弹窗
      */
     public final void showTipDialog(String text) {
+        dismissDialog();
         if (dialog == null) {
             DialogCurrency.Builder builder = new DialogCurrency.Builder(activity);
             builder.setOnBtClickListener(new DialogCurrency.OnBtClickListener() {
@@ -132,8 +133,7 @@ public class AllMyOneByOneCourseActivity extends BaseActivity<AllMyOneByOneCours
             });
             dialog = builder.build();
         }
-        // Content and visibility are set on every call because the instance is reused and would
-        // keep the last caller's settings. The tip dialog hides both cancel and title.
+        // Content and visibility are set on every call. The tip dialog hides both cancel and title.
         dialog.show();
         dialog.setContent(text);
         dialog.setCancelVisibility(View.GONE);
@@ -261,10 +261,11 @@ public class AllMyOneByOneCourseActivity extends BaseActivity<AllMyOneByOneCours
             // 记录间隔时间
             SharedPreferenceUtil.getInstance().setCourseIntervalTime();
 
-            // When data is empty, v_empty is shown, but the adapter keeps its previous rows.
+            // When data is empty, v_empty is shown and the adapter rows are cleared.
             courseAdapter.setNewData(courseBean.getData());
             v_empty.setVisibility(View.GONE);
         } else {
+            courseAdapter.setNewData(new ArrayList<>());
             v_empty.setVisibility(View.VISIBLE);
         }
     }
@@ -342,13 +343,13 @@ public class AllMyOneByOneCourseActivity extends BaseActivity<AllMyOneByOneCours
         } else if (deltaTime < 24 * 3600 * 1000) { //小于24小时
             text = getString(R.string.all_1v1_course_cancel_tip_2);
         }
+        dismissDialog();
         if (dialog == null) {
             DialogCurrency.Builder builder = new DialogCurrency.Builder(activity);
             builder.setOnBtClickListener(new DialogCurrency.OnBtClickListener() {
                 @Override
                 public void onConfirmClick(View view) {
-                    // currentCourse is read at click time, so a reused dialog cancels the course
-                    // chosen last.
+                    // currentCourse is read at click time.
                     presenter.cancelLesson(currentCourse.getLessonId());
                 }
 
@@ -361,8 +362,7 @@ public class AllMyOneByOneCourseActivity extends BaseActivity<AllMyOneByOneCours
         }
         dialog.show();
         dialog.setContent(text);
-        // Background and cancel visibility are set each time, because the tip dialog may have
-        // hidden cancel on the same instance.
+        // Background and cancel visibility are set each time.
         dialog.setBackgroundRes(R.drawable.wdkc_qbyy_wind_bg);
         dialog.setCancelVisibility(View.VISIBLE);
     }
