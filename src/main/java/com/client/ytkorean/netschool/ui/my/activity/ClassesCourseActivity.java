@@ -249,6 +249,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
     public MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean currentLesson;
 
     public DialogCurrency contractDialog;
+    public DialogCurrency feedbackDialog;
     //记录当前页面播放的课时id
     public long lessonId = -1;
     //记录当前播放的课时是否是自动播放的
@@ -595,6 +596,9 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
         super.onDestroy();
         releaseTimers();
         dismissContractDialog();
+        if (feedbackDialog != null && feedbackDialog.isShowing()) {
+            feedbackDialog.dismiss();
+        }
         GSYVideoManager.releaseAllVideos();
     }
 
@@ -692,6 +696,9 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
                         }
                     }
                 }, throwable -> {
+                    if (isExitPending) {
+                        finish();
+                    }
                 });
     }
 
@@ -713,17 +720,17 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
         if (backFlowInfo == null || backFlowInfo.getData() == null || TextUtils.isEmpty(backFlowInfo.getData().getQrCode())) {
             presenter.getFeedbackInfo(courseId);
         } else {
-            if (contractDialog == null) {
+            if (feedbackDialog == null) {
                 DialogCurrency.Builder builer = new DialogCurrency.Builder(activity);
                 builer.setTitle(getString(R.string.feedback_dialog_title));
                 builer.setButtonText(getString(R.string.feedback_dialog_bt));
                 builer.setQrCodeUrl(backFlowInfo.getData().getQrCode());
                 builer.setOnButtonClickListener(view -> checkStoragePermission());
-                contractDialog = builer.build();
+                feedbackDialog = builer.build();
             }
 
-            contractDialog.setCanceledOnTouchOutside(true);
-            contractDialog.show();
+            feedbackDialog.setCanceledOnTouchOutside(true);
+            feedbackDialog.show();
         }
     }
 
@@ -1117,7 +1124,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
 
     public void showContractDialog(int requestCode, boolean isForce) {
         // The dialog is built only when the field is empty; a non-null one is reused as-is.
-        // showFeedbackDialog stores its dialog in this same field.
+        // showFeedbackDialog keeps its dialog in a separate field.
         if (contractDialog == null) {
             DialogCurrency.Builder builer = new DialogCurrency.Builder(activity);
             builer.setTitle(getString(R.string.contracts_dialog_title));

@@ -182,8 +182,8 @@ public class ClassesCourseTest extends AppTestCase {
         ClassesCourseActivity course = openFirstClass();
 
         course.bt_feedback.performClick();
-        assertTrue(course.contractDialog.isShowing());
-        course.contractDialog.findViewById(R.id.dialog_currency_confirm).performClick();
+        assertTrue(course.feedbackDialog.isShowing());
+        course.feedbackDialog.findViewById(R.id.dialog_currency_confirm).performClick();
         assertTrue(course.downloadDialog.isShowing());
         settleUntil(() -> !course.downloadDialog.isShowing());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("图片已保存至："));
