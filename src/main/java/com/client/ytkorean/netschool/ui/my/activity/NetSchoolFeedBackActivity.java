@@ -156,7 +156,11 @@ public class NetSchoolFeedBackActivity extends BaseActivity<NetSchoolFeedBackPre
                     final AlertDialog dialog = builder.create();
                     if (!isFinishing()) {
                         dialog.show();
+                    } else {
+                        handler.cancel();
                     }
+                } else {
+                    handler.cancel();
                 }
             }
         };
