@@ -216,7 +216,9 @@ public class ClassesCollectionFragment extends BaseFragment<ClassesCollectionPre
     @Override
     public void onCancelResult(BaseData baseData) {
         //删除收藏，取消收藏状态
-        ((ClassesCourseActivity) getActivity()).updateCollectState(false);
+        if (currentLesson != null && currentLesson.getId() == lessonId) {
+            ((ClassesCourseActivity) getActivity()).updateCollectState(false);
+        }
     }
 
     @Override
