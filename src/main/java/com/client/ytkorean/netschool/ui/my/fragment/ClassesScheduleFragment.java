@@ -203,7 +203,7 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     // The intro row is toggled only for status 0 with a non-empty intro URL.
                     // Otherwise it keeps the visibility set during setup.
-                    if (courseData.getStatus() == 0 && !TextUtils.isEmpty(courseData.getCourseIntroUrl())) {
+                    if (courseData != null && courseData.getStatus() == 0 && !TextUtils.isEmpty(courseData.getCourseIntroUrl())) {
                         int position = layoutManager.findFirstVisibleItemPosition();
                         if (position > 0) {
                             LogUtil.d(logTag, "不可见");
@@ -460,7 +460,7 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
         // from a lesson row.
         int pos = adapter.getPositionById(currentLesson.getId());
         MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean item = null;
-        if (pos > 0 && pos < adapter.getData().size() && adapter.getItem(pos) instanceof MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) {
+        if (pos >= 0 && pos < adapter.getData().size() && adapter.getItem(pos) instanceof MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) {
             item = (MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) adapter.getItem(pos);
         }
         if (item != null) {
@@ -531,7 +531,7 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
 
         int pos = adapter.getPositionById(((ClassesCourseActivity) context).getCurrentLesson().getId());
         MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean item = null;
-        if (pos > 0 && pos < adapter.getData().size()
+        if (pos >= 0 && pos < adapter.getData().size()
                 && adapter.getItem(pos) instanceof MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) {
             item = (MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) adapter.getItem(pos);
         }
@@ -548,7 +548,7 @@ public class ClassesScheduleFragment extends BaseFragment<ClassesSchedulePresent
 
         int pos = adapter.getPositionById(((ClassesCourseActivity) context).getCurrentLesson().getId());
         MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean item = null;
-        if (pos > 0 && pos < adapter.getData().size()
+        if (pos >= 0 && pos < adapter.getData().size()
                 && adapter.getItem(pos) instanceof MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) {
             item = (MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean) adapter.getItem(pos);
         }
