@@ -83,18 +83,17 @@ public class OrderAllFragment extends BaseFragment<OrderInfoPresenter> implement
     }
 
     /**
-     * Each response rebuilds dataList from empty, so orders from one response are never mixed with
-     * items left from an earlier one. loadMoreHelper uses the returned size to pick which of the
+     * A refresh rebuilds dataList from empty, and a further page is appended to it through the
+     * adapter. loadMoreHelper uses the returned size to pick which of the
      * two callbacks runs.
      */
     @Override
     public void showOrders(OrderNormalBean bean) {
         mPtrFrame.refreshComplete();
 
-        dataList.clear();
-
         if (bean != null && bean.getData() != null)
             loadMoreHelper.onDataLoaded(bean.getData().size(), () -> {
+                dataList.clear();
                 for (OrderNormalBean.DataBean b : bean.getData()) {
                     // An order with a non-empty installment list becomes a staging row, and every
                     // other order becomes a normal row. Both callbacks must keep this same rule.
@@ -106,13 +105,14 @@ public class OrderAllFragment extends BaseFragment<OrderInfoPresenter> implement
                 adapter.setNewData(dataList);
                 return null;
             }, () -> {
+                List<MultiItemEntity> page = new ArrayList<>();
                 for (OrderNormalBean.DataBean b : bean.getData()) {
                     if (ArrayListUtil.isNotEmpty(b.getOrder().getPayInstallments()))
-                        dataList.add(new OrderStagingListBean(b));
-                    else dataList.add(new OrderListBean(b));
+                        page.add(new OrderStagingListBean(b));
+                    else page.add(new OrderListBean(b));
                 }
 
-                adapter.addData(dataList);
+                adapter.addData(page);
                 return null;
             });
     }
