@@ -199,6 +199,7 @@ public class OrderTypeListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                     // A new layout manager and adapter are created on every bind, so a recycled
                     // row always shows the current order's installments.
                     holder.getView(R.id.mStagingInfo).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.mStagPay).setVisibility(View.VISIBLE);
 
                     ((RecyclerView) holder.getView(R.id.mStagingInfo)).setLayoutManager(new LinearLayoutManager(mContext));
                     OrderStagingAdapter adapter = new OrderStagingAdapter(listBean1.getData().getOrder().getPayInstallments());
