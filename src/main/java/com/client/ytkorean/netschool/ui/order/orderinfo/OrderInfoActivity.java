@@ -536,10 +536,10 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                 return;
             }
             if (mStatusDesc != null) {
-                // The value passed on is the remaining time minus 8 hours (28,800,000 ms). 90
-                // minutes left gives 5,400,000 − 28,800,000 = −23,400,000 ms before formatting.
-                long time = orderInfo.getData().getEndTime() - System.currentTimeMillis() - (long) 8 * 60 * 60 * 1000;
-                mStatusDesc.setText(String.format(getResources().getString(R.string.my_order_wait_pay_time), TimeUtil.longToString(time, "hh小时mm分钟")));
+                // The remaining time is split into whole hours and minutes. 90 minutes left
+                // gives 01小时30分钟.
+                long time = orderInfo.getData().getEndTime() - System.currentTimeMillis();
+                mStatusDesc.setText(String.format(getResources().getString(R.string.my_order_wait_pay_time), String.format("%02d小时%02d分钟", time / (60 * 60 * 1000), time / (60 * 1000) % 60)));
             }
             handler.sendEmptyMessageDelayed(22, 60 * 1000);
         }
