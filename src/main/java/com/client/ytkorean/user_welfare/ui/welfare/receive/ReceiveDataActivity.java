@@ -88,7 +88,7 @@ public class ReceiveDataActivity extends BaseActivity<ReceiveDataPresenter> impl
     public WelfareClassAdapter adapter;
 
     /**
-     * Remaining time in milliseconds. Each tick of message 98 lowers it by 1000. At zero or below,
+     * Remaining time in milliseconds. Each tick of message 98 lowers it by 1000, not below zero. At zero or below,
      * no countdown runs.
      */
     public long countdownMillis;
@@ -164,7 +164,7 @@ public class ReceiveDataActivity extends BaseActivity<ReceiveDataPresenter> impl
         super.onHandleMessage(msg);
         // 98 is the one-second tick of the countdown
         if (msg.what == 98 && countdownMillis > 0) {
-            countdownMillis -= 1000;
+            countdownMillis = Math.max(0, countdownMillis - 1000);
             hourText = TimeUtil.longToString(countdownMillis, "HH");
             minuteText = TimeUtil.longToString(countdownMillis, "mm");
             secondText = TimeUtil.longToString(countdownMillis, "ss");
