@@ -48,7 +48,7 @@ public class UserWorkBean extends BaseDataT<List<UserWorkBean.DataBean>> {
         @SerializedName("videoFailarmy")
         public VideoCollectionBean videoFailarmy;
 
-        public static class ContentType{
+        public static class ContentType implements Serializable {
 
             public long getColumnTypeId() {
                 return columnTypeId;
@@ -110,7 +110,7 @@ public class UserWorkBean extends BaseDataT<List<UserWorkBean.DataBean>> {
          * Implements Parcelable, so it can go into an Intent or Bundle. Its plain field names also
          * serve as JSON keys.
          */
-        public static class UserBean implements Parcelable {
+        public static class UserBean implements Parcelable, Serializable {
             /**
              * This no-arg constructor lets an instance be built without a Parcel, alongside the
              * Parcel constructor below.
