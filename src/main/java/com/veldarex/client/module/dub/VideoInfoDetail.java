@@ -168,7 +168,7 @@ public class VideoInfoDetail implements Serializable{
         /**
          * One label attached to the video. The list is null when the response omits "videoLabels".
          */
-        public static class VideoLabelsBean {
+        public static class VideoLabelsBean implements Serializable{
 
             public long createTime;
             public int id;
