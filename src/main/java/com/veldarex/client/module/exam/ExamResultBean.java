@@ -35,11 +35,10 @@ public class ExamResultBean {
 
     // Keeps only the wrongly answered sub titles in every question type
     public void getErrorList() {
-        // Reads the data field directly rather than through getData, so data must be non-null here
-        // or this throws NullPointerException. getQuestionTypes never returns null, so only an
-        // empty list is skipped.
-        if (ArrayListUtil.isNotEmpty(data.getQuestionTypes())) {
-            for (ExamQuestionListBean.DataBean bean : data.getQuestionTypes()) {
+        // Reads through getData, so a missing data is treated as empty. getQuestionTypes never
+        // returns null, so only an empty list is skipped.
+        if (ArrayListUtil.isNotEmpty(getData().getQuestionTypes())) {
+            for (ExamQuestionListBean.DataBean bean : getData().getQuestionTypes()) {
                 // Trims each category's questions to their wrongly answered sub titles, in place.
                 // Repeating the call changes nothing more.
                 bean.getErrorList();
