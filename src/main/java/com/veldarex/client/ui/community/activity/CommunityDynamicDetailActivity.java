@@ -147,7 +147,11 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
                 dynamicId = getIntent().getIntExtra("id", -1);
             } else if (getIntent().getData() != null) {
                 //外部网页点击app跳转来的
-                dynamicId = Integer.parseInt(getIntent().getData().getQueryParameter("dynamicId"));
+                try {
+                    dynamicId = Integer.parseInt(getIntent().getData().getQueryParameter("dynamicId"));
+                } catch (NumberFormatException e) {
+                    dynamicId = -1;
+                }
             }
         }
     }
@@ -806,7 +810,7 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
                         actionType = 3;
                         // A comment can be deleted by the author of the dynamic or by the author
                         // of the comment.
-                        buildMorePopup((!TextUtils.isEmpty(Constants.User.userId) && Constants.User.userId.equals(dynamicBean.getUid())) ||
+                        buildMorePopup((dynamicBean != null && !TextUtils.isEmpty(Constants.User.userId) && Constants.User.userId.equals(dynamicBean.getUid())) ||
                                 (!TextUtils.isEmpty(Constants.User.userId) && Constants.User.userId.equals(bean.getUserId())));
                         break;
                     default:
