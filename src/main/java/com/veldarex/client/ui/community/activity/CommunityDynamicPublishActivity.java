@@ -488,31 +488,34 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
         VideoBean bean = new VideoBean();
         bean.setUrl(url);
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(url);
-        String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-        String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-        long duration = 0;
-        // Duration stays 0 when the metadata has no duration.
-        if (!TextUtils.isEmpty(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))) {
-            duration = Long.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-        }
-        LogUtil.d(pageName, "width:" + width);
-        LogUtil.d(pageName, "height:" + height);
-        LogUtil.d(pageName, "duration:" + duration);
-        // Width and height are swapped only when the rotation reads exactly "90"; any other value
-        // keeps the encoded order.
-        if ("90".equals(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION))) {
-            String h = height;
-            height = width;
-            width = h;
-        }
-        bean.setWidth(width);
-        bean.setHeight(height);
-        bean.setDuration(duration);
         try {
-            retriever.release();
-        } catch (java.io.IOException e) {
-            e.printStackTrace();
+            retriever.setDataSource(url);
+            String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            long duration = 0;
+            // Duration stays 0 when the metadata has no duration.
+            if (!TextUtils.isEmpty(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))) {
+                duration = Long.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            }
+            LogUtil.d(pageName, "width:" + width);
+            LogUtil.d(pageName, "height:" + height);
+            LogUtil.d(pageName, "duration:" + duration);
+            // Width and height are swapped only when the rotation reads exactly "90"; any other value
+            // keeps the encoded order.
+            if ("90".equals(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION))) {
+                String h = height;
+                height = width;
+                width = h;
+            }
+            bean.setWidth(width);
+            bean.setHeight(height);
+            bean.setDuration(duration);
+        } finally {
+            try {
+                retriever.release();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
         // If the size cannot be read, the bean is still returned without a file size.
         try {
@@ -741,6 +744,8 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
             // A first result whose mime type contains "video" switches the screen into video mode
             // and starts compression, as the video chooser does.
             if (resultList != null && resultList.size() > 0 && !TextUtils.isEmpty(resultList.get(0).getMineType()) && resultList.get(0).getMineType().contains("video")) {
+                photoInfos.clear();
+                photoInfos.addAll(resultList);
                 ImageItem imageItem = new ImageItem();
                 imageItem.mimeType = photoInfos.get(0).getMineType();
                 imageItem.height = photoInfos.get(0).getHeight();
