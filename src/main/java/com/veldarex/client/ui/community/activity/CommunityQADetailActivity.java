@@ -113,14 +113,13 @@ public class CommunityQADetailActivity extends BaseActivity<CommunityQADetailPre
     }
 
     /**
-     * View.setOnScrollChangeListener exists only from API 23 (M), hence the annotation.
+     * Uses NestedScrollView's own scroll listener, which works on all API levels.
      */
-    @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void initListeners() {
-        mScrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+        mScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // tv_title_2 repeats the question inside the scrolled content. While it is
                 // reported visible, tv_title is hidden, so the question never shows twice;
                 // INVISIBLE keeps its space.
