@@ -336,6 +336,7 @@ public class DynamicSearchListActivity extends BaseActivity<DynamicSearchListPre
                             }, throwable -> {
                             });
                     LogUtil.d(pageName, "成功");
+                }, throwable -> {
                 });
     }
 
