@@ -515,7 +515,6 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
         super.onDestroy();
         //移除预加载
         preloadManager.removeAllPreloadTask();
-        GSYVideoManager.onPause();
 
         if (commentDialog != null) {
             commentDialog.dismiss();
@@ -554,7 +553,13 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
     @Override
     public void onPause() {
         super.onPause();
-        GSYVideoManager.onPause();
+        // A finishing screen releases the shared player here, before the screen below resumes and
+        // plays its own video in it.
+        if (isFinishing()) {
+            GSYVideoManager.releaseAllVideos();
+        } else {
+            GSYVideoManager.onPause();
+        }
     }
 
     @Override
