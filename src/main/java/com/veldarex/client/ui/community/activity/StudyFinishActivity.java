@@ -221,7 +221,7 @@ public class StudyFinishActivity extends BaseActivity<StudyFinishPresenter> impl
                 break;
             case R.id.bt_share:
                 // shareBitmap can still be null here if message 1452 has not run yet.
-                if (shareCardView != null) {
+                if (shareCardView != null && shareBitmap != null) {
                     ShowPopWinowUtil.showSharePic(this, shareBitmap);
                 }
                 break;
