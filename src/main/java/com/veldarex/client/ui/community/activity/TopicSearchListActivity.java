@@ -304,6 +304,8 @@ public class TopicSearchListActivity extends BaseActivity<TopicSearchListPresent
     @Override
     public void showTopicSearchError(String msg) {
         showToast(msg);
+        mPtrClassicFrameLayout.refreshComplete();
+        loadMoreHelp.loadFail();
     }
 
     @Override
