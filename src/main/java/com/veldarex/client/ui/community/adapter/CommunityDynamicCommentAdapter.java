@@ -151,7 +151,7 @@ public class CommunityDynamicCommentAdapter extends BaseQuickAdapter<CommunityCo
                                         // The nested list is passed as the clicked view, and the
                                         // reply's own view and position are dropped.
                                         if (CommunityDynamicCommentAdapter.this.getOnItemChildClickListener() != null) {
-                                                CommunityDynamicCommentAdapter.this.getOnItemChildClickListener().onItemChildClick(baseQuickAdapter, rv, viewHolder.getAdapterPosition() - CommunityDynamicCommentAdapter.this.getHeaderLayoutCount());
+                                                CommunityDynamicCommentAdapter.this.getOnItemChildClickListener().onItemChildClick(CommunityDynamicCommentAdapter.this, rv, viewHolder.getAdapterPosition() - CommunityDynamicCommentAdapter.this.getHeaderLayoutCount());
                                         }
                                 }
                         });
