@@ -98,12 +98,21 @@ public class CommunityHomeTopicAdapter extends BaseAdapter<CommunityTopicBean, C
                 // list is long enough to reach it.
                 if (item.getList().size() > 0) {
                         bindTopic((CommunityTopicBean) item.getList().get(0), holder.tv_name, holder.iv_tag);
+                } else {
+                        holder.tv_name.setText("");
+                        holder.iv_tag.setVisibility(View.GONE);
                 }
                 if (item.getList().size() > 1) {
                         bindTopic((CommunityTopicBean) item.getList().get(1), holder.tv_name_2, holder.iv_tag_2);
+                } else {
+                        holder.tv_name_2.setText("");
+                        holder.iv_tag_2.setVisibility(View.GONE);
                 }
                 if (item.getList().size() > 2) {
                         bindTopic((CommunityTopicBean) item.getList().get(2), holder.tv_name_3, holder.iv_tag_3);
+                } else {
+                        holder.tv_name_3.setText("");
+                        holder.iv_tag_3.setVisibility(View.GONE);
                 }
         }
 }
