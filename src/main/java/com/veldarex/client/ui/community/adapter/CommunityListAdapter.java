@@ -296,7 +296,7 @@ public class CommunityListAdapter extends BaseQuickAdapter<CommunityBean, BaseVi
                             }
                         }));
             }else {
-                commentText.setText(item.getContent());
+                commentText.setText(item.getCommentLast().getContent());
             }
 
             commentText.setVisibility(View.VISIBLE);
