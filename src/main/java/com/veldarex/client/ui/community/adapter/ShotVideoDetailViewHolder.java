@@ -263,8 +263,8 @@ public class ShotVideoDetailViewHolder extends BaseViewHolder<CommunityBean> imp
     }
 
     public final void bindData(Context context) {
-        // With no bean or no video, nothing below runs, the seek bar listener included.
-        if (bean == null || bean.getVideo() == null) {
+        // With no bean, nothing below runs, the seek bar listener included.
+        if (bean == null) {
             return;
         }
         if (!TextUtils.isEmpty(bean.getContent())) {
@@ -314,8 +314,12 @@ public class ShotVideoDetailViewHolder extends BaseViewHolder<CommunityBean> imp
             }
         }
 
-        playNumView.setText(BaseApplication.getContext().getString(R.string.community_dynamic_video_tip,
-                StringUtils.getSimpleCount(bean.getVideo().getPlayNum())));
+        if (bean.getVideo() != null) {
+            playNumView.setText(BaseApplication.getContext().getString(R.string.community_dynamic_video_tip,
+                    StringUtils.getSimpleCount(bean.getVideo().getPlayNum())));
+        } else {
+            playNumView.setText("");
+        }
         if (!TextUtils.isEmpty(bean.gettTitle())) {
             titleView.setText("#" + bean.gettTitle());
         } else {
@@ -345,8 +349,11 @@ public class ShotVideoDetailViewHolder extends BaseViewHolder<CommunityBean> imp
             // Uses a frame of the video itself as the cover thumbnail
             ImageLoader.getInstance().loadImage(imageView, bean.getVideo().getUrl() + "?vframe/jpg/offset/1",
                     R.drawable.transparant_0402, R.drawable.transparant_0402);
-            // The thumbnail is only replaced when the video has a non-empty URL.
             videoPlayer.setThumbImageView(imageView);
+        } else {
+            // Without a video URL the thumbnail is emptied, so the previous post's frame does
+            // not stay.
+            videoPlayer.setThumbImageView(new ImageView(context));
         }
     }
 }
