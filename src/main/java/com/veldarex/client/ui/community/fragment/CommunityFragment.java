@@ -306,12 +306,15 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
         if (data != null) {
             bannerList.addAll(data);
         }
-        // The first result builds the banner. Later results only notify the existing adapter, so
-        // the visibility and indicator set in initBanner are not recomputed.
+        // The first result builds the banner. Later results notify the existing adapter and
+        // recompute the visibility and indicator the same way initBanner does.
         if (bannerAdapter == null) {
             initBanner();
         } else {
             bannerAdapter.notifyDataSetChanged();
+            mBannerForeground.setVisibility(bannerList.size() > 0 ? View.VISIBLE : View.GONE);
+            mIndicatorView.setVisibility(bannerList.size() > 1 ? View.VISIBLE : View.GONE);
+            mIndicatorView.bindViewPager(mBannerForeground, bannerList.size());
         }
     }
 
