@@ -120,6 +120,9 @@ public class CommunityTopicSubFragment extends BaseFragment<CommunityTopicSubPre
     @Override
     public void showTopicSubError(String msg) {
         showToast(msg);
+        if (loadMoreHelper != null) {
+            loadMoreHelper.loadFail();
+        }
     }
 
     public void setSearchKeyword(String searchKeyword) {
