@@ -128,24 +128,29 @@ public class CommunityUserWorkFragment extends BaseFragment<CommunityUserWorkPre
         // The empty view is shown only for an empty first page. An empty later page changes
         // nothing.
         if (loadMoreHelper.getPage() == 1) {
-            refreshLayout.refreshComplete();
+            if (refreshLayout != null) {
+                refreshLayout.refreshComplete();
+            }
             if (list==null || list.size() <= 0) {
                 ll_empty.setVisibility(View.VISIBLE);
+            } else {
+                ll_empty.setVisibility(View.GONE);
             }
         }
-        // A null or empty list never reaches onLoadSuccess, so loadMoreHelper gets no count for
+        // A null or empty first page never reaches onDataLoaded, so loadMoreHelper gets no count for
         // that load.
-        if (list!=null && list.size() > 0) {
-            loadMoreHelper.onDataLoaded(list.size(), new Function0<Unit>() {
+        final List<UserWorkBean.DataBean> data = list == null ? new ArrayList<>() : list;
+        if (data.size() > 0 || loadMoreHelper.getPage() > 1) {
+            loadMoreHelper.onDataLoaded(data.size(), new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    adapter.setNewData(list);
+                    adapter.setNewData(data);
                     return null;
                 }
             }, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    adapter.addData(list);
+                    adapter.addData(data);
                     return null;
                 }
             });
@@ -155,7 +160,9 @@ public class CommunityUserWorkFragment extends BaseFragment<CommunityUserWorkPre
     @Override
     public void showWorkError(String error) {
         showToast(error);
-        refreshLayout.refreshComplete();
+        if (refreshLayout != null) {
+            refreshLayout.refreshComplete();
+        }
         // A failed first page shows the empty view. Later pages only show the toast.
         if (loadMoreHelper.getPage() == 1) {
             ll_empty.setVisibility(View.VISIBLE);
