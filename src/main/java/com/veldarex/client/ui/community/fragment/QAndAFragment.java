@@ -99,8 +99,8 @@ public class QAndAFragment extends BaseFragment<QAndAPresenter> implements QAndA
     }
 
     /**
-     * Builds the banner once. Later lists only notify the adapter, so the height, scroller and
-     * adapter are never set up again.
+     * Builds the banner once. Later lists notify the adapter and update visibility and indicator,
+     * so the height, scroller and adapter are never set up again.
      */
     public final void setupBanner() {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mBannerForeground.getLayoutParams();
@@ -176,6 +176,9 @@ public class QAndAFragment extends BaseFragment<QAndAPresenter> implements QAndA
             setupBanner();
         } else {
             this.foregroundAdapter.notifyDataSetChanged();
+            this.mBannerForeground.setVisibility(this.bannerList.size() > 0 ? View.VISIBLE : View.GONE);
+            this.mIndicatorView.setVisibility(this.bannerList.size() > 1 ? View.VISIBLE : View.GONE);
+            this.mIndicatorView.bindViewPager(this.mBannerForeground, this.bannerList.size());
         }
     }
 
@@ -250,11 +253,12 @@ public class QAndAFragment extends BaseFragment<QAndAPresenter> implements QAndA
 
     /**
      * An index out of range, or a tag with no sub-tags, hides the flow layout. On that early
-     * return currentTagId keeps whatever value it had.
+     * return currentTagId is reset to -1.
      */
     public final void showSubTags(int i) {
         if (i < 0 || i >= this.tagList.size() || this.tagList.get(i).getSubName() == null || this.tagList.get(i).getSubName().size() <= 0) {
             this.mFlowLayout.setVisibility(View.GONE);
+            this.currentTagId = -1;
             return;
         }
         MobclickAgent.onEvent(getContext(), "question_tab_1", this.tagList.get(i).getName());
