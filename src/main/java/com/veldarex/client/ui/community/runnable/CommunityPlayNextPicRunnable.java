@@ -28,7 +28,7 @@ public class CommunityPlayNextPicRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment = fragmentRef.get();
+        CommunityListFragment fragment = fragmentRef.get();
         if (fragment == null) return;
         fragment.playNextPic();
     }
