@@ -47,8 +47,16 @@ public class CommentDialog extends BottomSheetDialogFragment {
     /** The position of the comment being replied to, or -1 to comment on the post. */
     public int replyPosition = -1;
 
+    public CommentDialog() {
+        this(null);
+    }
+
     public CommentDialog(FragmentActivity activity) {
         this.activity = activity;
+    }
+
+    private FragmentActivity host() {
+        return activity != null ? activity : getActivity();
     }
 
     /**
@@ -77,7 +85,7 @@ public class CommentDialog extends BottomSheetDialogFragment {
         tvEmpty = view.findViewById(R.id.tv_empty);
         etComment = view.findViewById(R.id.et_comment);
         rvComment = view.findViewById(R.id.rv_comment_list);
-        rvComment.setLayoutManager(new LinearLayoutManager(activity));
+        rvComment.setLayoutManager(new LinearLayoutManager(host()));
         adapter = new CommunityDynamicCommentAdapter(new ArrayList<>(), R.layout.item_community_comment_dialog);
         adapter.setLikeListener((comment, position) -> {
             if (presenter != null) {
@@ -100,7 +108,7 @@ public class CommentDialog extends BottomSheetDialogFragment {
             showToast(getString(R.string.community_comment_empty));
             return;
         }
-        if (presenter == null || bean == null || !BaseApplication.checkLogin(activity)) {
+        if (presenter == null || bean == null || !BaseApplication.checkLogin(host())) {
             return;
         }
         String content = etComment.getText().toString();
@@ -118,7 +126,7 @@ public class CommentDialog extends BottomSheetDialogFragment {
     }
 
     public final void showToast(String msg) {
-        ToastUtil.showToastShort(activity, msg);
+        ToastUtil.showToastShort(host(), msg);
     }
 
     public void showShotComments(List<CommunityCommentBean> list) {
