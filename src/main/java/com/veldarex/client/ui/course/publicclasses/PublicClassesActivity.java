@@ -168,6 +168,9 @@ public class PublicClassesActivity extends BaseActivity<PublicClassesPresenter> 
                 break;
             case R.id.iv_right:
                 MobclickAgent.onEvent(this,"publicclass_share");
+                if (currentVideo == null) {
+                    break;
+                }
                 if (BaseApplication.shareFlag) {
                     // The shared link points to the video currently in the player, by its id.
                     ShowPopWinowUtil.showShareLink(this, BaseHttpUrl.BaseURL.baseUrl + "appPage/videoClass/videoClass.html?id=" + currentVideo.getId(), "我在青松学堂APP里发现一节好课~", "强烈建议你一起来听一听~", R.mipmap.ic_launcher);
