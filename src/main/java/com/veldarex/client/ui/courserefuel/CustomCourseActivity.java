@@ -115,6 +115,9 @@ public class CustomCourseActivity extends BaseActivity<CustomPresenter> implemen
                     break;
                 case 1:
                     //直接预约课程 (1)
+                    if (loadingDialog2 != null) {
+                        loadingDialog2.show();
+                    }
                     submitAppointment(0, 0);
                     break;
             }
