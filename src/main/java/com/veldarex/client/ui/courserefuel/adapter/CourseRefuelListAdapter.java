@@ -76,6 +76,7 @@ public class CourseRefuelListAdapter extends BaseMultiItemQuickAdapter<MultiItem
                 CourseRefuelListData.DataBean.CourseRefuelsBean bean = (CourseRefuelListData.DataBean.CourseRefuelsBean) item;
                 // Any other type value sets no title, text or icon, so a recycled row keeps its
                 // previous content.
+                helper.setVisible(R.id.iv_user_icon, true);
                 switch (bean.getType()) {
                     case 4:
                         helper.setText(R.id.tv_title, bean.getTitle());
@@ -94,6 +95,7 @@ public class CourseRefuelListAdapter extends BaseMultiItemQuickAdapter<MultiItem
                     case 2:
                         helper.setText(R.id.tv_title, bean.getTitle());
                         helper.setText(R.id.tv_username, bean.getIntroduce());
+                        helper.setText(R.id.tv_desc, "");
                         helper.setVisible(R.id.iv_user_icon, false);
                         ((ImageView) helper.getView(R.id.iv_icon)).setImageResource(R.drawable.icon_wen191218);
                         break;
