@@ -38,6 +38,7 @@ public class DialogueIndexAdapter extends BaseMultiItemQuickAdapter<DialogueInde
             holder.setText(R.id.tv_title_type1, dataBean.getTypeData1().getTitle());
             holder.setText(R.id.tv_desc, dataBean.getTypeData1().getDesc());
             ImageLoader.getInstance().loadImage((ImageView) holder.getView(R.id.iv_pic), dataBean.getTypeData1().getSiteImg());
+            ((DiscussionAvatarView) holder.getView(R.id.head_container_type1)).removeAllViews();
             ((DiscussionAvatarView) holder.getView(R.id.head_container_type1)).addAvatar(Constants.User.icon);
             ((DiscussionAvatarView) holder.getView(R.id.head_container_type1)).addAvatar(dataBean.getIdolIcon());
         } else {
@@ -51,6 +52,7 @@ public class DialogueIndexAdapter extends BaseMultiItemQuickAdapter<DialogueInde
 
             ImageLoader.getInstance().loadImage((ImageView) holder.getView(R.id.iv_pic), dataBean.getTypeData2().getImg());
 
+            ((DiscussionAvatarView) holder.getView(R.id.head_container)).removeAllViews();
             ((DiscussionAvatarView) holder.getView(R.id.head_container)).addAvatar(Constants.User.icon);
             ((DiscussionAvatarView) holder.getView(R.id.head_container)).addAvatar(dataBean.getIdolIcon());
         }
