@@ -144,8 +144,7 @@ public class DialogueSongAdapter extends PagerAdapter {
         // The 5dp corner radius is converted to pixels for the current screen density.
         ImageLoader.getInstance().loadRoundImage(ivCover, songBean.getImg(), DensityUtil.dip2px(context, 5));
 
-        // Only positions 0 to 2 get a TOP label; other positions leave the text as the layout or a
-        // reused page had it.
+        // Only positions 0 to 2 get a TOP label; other positions get empty text.
         switch (position) {
             case 0:
                 tvIndex.setText("TOP1");
@@ -155,6 +154,9 @@ public class DialogueSongAdapter extends PagerAdapter {
                 break;
             case 2:
                 tvIndex.setText("TOP3");
+                break;
+            default:
+                tvIndex.setText("");
                 break;
         }
         // The learn count is shown only when the song has user icons; otherwise it is hidden
