@@ -166,8 +166,11 @@ public class DubFragment extends BaseFragment<DubPresenter> implements DubConstr
             final int tabIndex = i;
             ((LinearLayout) ll_tab_container.getChildAt(i)).setOnClickListener(v -> {
                 MobclickAgent.onEvent(getContext(), "material_type_title");
+                boolean samePage = mViewPager.getCurrentItem() == tabIndex;
                 mViewPager.setCurrentItem(tabIndex, false);
-                selectTab(tabIndex);
+                if (samePage) {
+                    selectTab(tabIndex);
+                }
 
             });
         }
