@@ -27,6 +27,7 @@ public class DubPresenter extends BasePresenter<DubConstract.View> implements Du
     public void loadData() {
         // The result of this request is not used
         addDisposable(DubApiFactory.getFailArmyById(1).subscribe(dubFailarmysBean -> {
+        }, throwable -> {
         }));
         // "success".equals keeps a null msg from throwing; it goes to showError. A "success" reply
         // with null data reaches neither callback.
