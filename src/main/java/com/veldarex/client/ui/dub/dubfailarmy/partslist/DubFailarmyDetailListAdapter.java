@@ -17,6 +17,7 @@ import com.discussionavatarview.DensityUtil;
 import com.veldarex.client.R;
 import com.veldarex.client.module.dub.DubFailarmyDetailListBean.DataBean;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -66,7 +67,7 @@ public class DubFailarmyDetailListAdapter extends BaseQuickAdapter<DataBean, Bas
         container1.removeAllViews();
         List<DataBean.VideoRolesBean> roles = item.getVideoRoles();
         if (roles == null) {
-            return;
+            roles = Collections.emptyList();
         }
         for (int i = 0; i < roles.size(); i++) {
             DataBean.VideoRolesBean role = roles.get(i);
