@@ -93,7 +93,7 @@ public abstract class BaseWorkListAdapter extends BaseQuickAdapter<PopularVideoB
                 return;
             }
         }
-        PlayRunnable playRunnable = new PlayRunnable(player);
+        playRunnable = new PlayRunnable(player);
         handler.postDelayed(playRunnable, 200);
     }
 
@@ -107,6 +107,10 @@ public abstract class BaseWorkListAdapter extends BaseQuickAdapter<PopularVideoB
 
         @Override
         public void run() {
+            // Once run, it is no longer pending, so a later call for the same player plays again.
+            if (playRunnable == this) {
+                playRunnable = null;
+            }
             // A run holding a null player does nothing.
             if (player != null) {
                 player.startPlayLogic();
