@@ -734,7 +734,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
             currentWork.setCustomIsWatchUserWork(true);
         } else {
             getWorkListAdapter().addData(0, currentWork);
-            mRecyclerView.smoothScrollToPosition(currentPlayPosition + 1);
+            mRecyclerView.smoothScrollToPosition(0);
         }
 
 
@@ -764,6 +764,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
             // MajiaUtils.isMajiabao() is true.
             if (workListCommentAdapter.getData().size() == 0) {
                 if (!MajiaUtils.isMajiabao()) {
+                    commentTarget = COMMENT;
                     showCommentInputDialog(null);
                 }
             }
@@ -828,9 +829,9 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
                         // is cast to whichever type showDownloadProgressDialog created for the
                         // same MajiaUtils.isMajiabao() result.
                         if (MajiaUtils.isMajiabao()) {
-                            ((DownloadVideoProgressDialog) downloadDialog).setProgress(i * 100 / i1);
+                            ((DownloadVideoProgressDialog) downloadDialog).setProgress(i1 > 0 ? (int) (i * 100L / i1) : 0);
                         } else {
-                            ((DownloadProgressDialog) downloadDialog).setProgress(i * 100 / i1);
+                            ((DownloadProgressDialog) downloadDialog).setProgress(i1 > 0 ? (int) (i * 100L / i1) : 0);
                         }
                     }
                 }
@@ -976,6 +977,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
     @Override
     public void showCommentError(String msg) {
         showToast(msg);
+        loadingDialog5.dismiss();
     }
 
 
@@ -1149,6 +1151,8 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
         }
 
 
+        mRecyclerView.setOnFlingListener(null);
+        mRecyclerView.clearOnScrollListeners();
         DubWorkListPagerSnapHelper pagerSnapHelper = new DubWorkListPagerSnapHelper();
         pagerSnapHelper.attachToRecyclerView(mRecyclerView);
 
