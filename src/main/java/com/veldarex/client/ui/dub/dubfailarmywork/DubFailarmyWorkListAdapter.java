@@ -191,6 +191,8 @@ public class DubFailarmyWorkListAdapter extends BaseWorkListAdapter {
 
                 });
             }
+        } else {
+            llNewContainer.removeAllViews();
         }
 
 
