@@ -554,11 +554,15 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
     public LoadMoreHelp workLoadMore;
 
     /**
-     * This only cancels the presenter's pending requests. onScrolled calls it once per scroll.
+     * This cancels the presenter's pending requests. onScrolled calls it once per scroll.
      */
     public final void refreshWorkData() {
         if (presenter != null) {
             presenter.cancelRequests();
+        }
+        // A page of works cancelled on its way is asked for again as the list nears its end.
+        if (getWorkListAdapter() != null && getWorkListAdapter().isLoading()) {
+            getWorkListAdapter().loadMoreComplete();
         }
     }
 

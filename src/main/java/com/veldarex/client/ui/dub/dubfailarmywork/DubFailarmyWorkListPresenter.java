@@ -24,6 +24,7 @@ public class DubFailarmyWorkListPresenter extends BasePresenter<DubFailarmyWorkL
 
     public void loadUserWorkList(int pageNo, int startIndex, int pageSize, int studentId) {
         String tag = "getUserWorkList";
+        requestTags.add(tag);
         // The subscription is registered under the tag so it can later be disposed by that tag.
         addTaggedDisposable(tag, DubApiFactory.getUserWorkList(pageNo, startIndex, pageSize, studentId)
                 .subscribe(rt -> {
@@ -95,7 +96,7 @@ public class DubFailarmyWorkListPresenter extends BasePresenter<DubFailarmyWorkL
     }
 
     public void cancelRequests() {
-        disposeByTags(String.valueOf(requestTags));
+        disposeByTags(requestTags.toArray(new String[0]));
     }
 
     public void loadVideoInfoDetail(int videoId) {
