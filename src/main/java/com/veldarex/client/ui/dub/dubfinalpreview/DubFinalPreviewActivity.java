@@ -206,6 +206,7 @@ public class DubFinalPreviewActivity extends BaseActivity<DubFinalPreviewPresent
                         FileUtils.saveVideo(DubFinalPreviewActivity.this, new File(workPath));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showToast(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
                 }
                 uploadWork();
