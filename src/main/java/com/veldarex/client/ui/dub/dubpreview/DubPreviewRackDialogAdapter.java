@@ -33,11 +33,13 @@ public class DubPreviewRackDialogAdapter extends BaseQuickAdapter<PopularVideoBe
         // Only sex 1 and 0 get a set text colour. Any other value keeps whatever colour the layout
         // or a recycled row left.
         int sex=item.getSex();
+        // The alternate skin sets the row and divider backgrounds for every row.
+        if (MajiaUtils.isMajiabao()){
+            helper.getView(R.id.item_rack_name).setBackgroundColor(Color.parseColor("#414346"));
+            helper.getView(R.id.v_line).setBackgroundColor(Color.parseColor("#3A3A3A"));
+        }
         if (1==sex){
-            // Only this branch sets the row and divider backgrounds.
             if (MajiaUtils.isMajiabao()){
-                helper.getView(R.id.item_rack_name).setBackgroundColor(Color.parseColor("#414346"));
-                helper.getView(R.id.v_line).setBackgroundColor(Color.parseColor("#3A3A3A"));
                 tv_dub_role_select.setTextColor(Color.parseColor("#5074ff"));
             }else {
                 tv_dub_role_select.setTextColor(Color.parseColor("#5c92ff"));
