@@ -353,6 +353,9 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter> implements D
     @Override
     public void onResume() {
         super.onResume();
+        if (subtitleList != null) {
+            startScrollSync();
+        }
     }
 
     /**
