@@ -73,6 +73,9 @@ public class OnRecycleViewScrollerListener extends RecyclerView.OnScrollListener
                     int lastPosition = linearLayoutManager.findFirstVisibleItemPosition();
                     linearLayoutManager.findLastVisibleItemPosition();
                     View endPosView = linearLayoutManager.findViewByPosition(lastPosition);
+                    if (endPosView == null) {
+                        break;
+                    }
                     // 获取第一个可见view的高度
                     int totalItemHeight = endPosView.getHeight();
                     // 获取与该view的顶部的偏移量
