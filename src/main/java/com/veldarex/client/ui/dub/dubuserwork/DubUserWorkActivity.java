@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -179,13 +180,29 @@ public class DubUserWorkActivity extends BaseActivity<DubUserWorkPresenter> impl
                 MobclickAgent.onEvent(DubUserWorkActivity.this,"home_alldub_more_module_title");
                 DubPlayTypesBean.DataBean dataBean = (DubPlayTypesBean.DataBean)adapter.getItem(position);
                 if (dataBean !=null){
-                    // A module click changes only the tag rows. The pager keeps the pages built
-                    // for the first module, and the page at currentPosition reloads. A module
-                    // without content types leaves the second row as it was.
+                    // A module click rebuilds the pages from the selected module's content types,
+                    // and the page at currentPosition reloads. A module without content types
+                    // leaves the second row and the pages as they were.
                     tagAdapter.setSelected(dataBean);
                     if (dataBean.getVideoContentTypes()!=null&&dataBean.getVideoContentTypes().size()>0){
                         tag2Adapter.setNewData(dataBean.getVideoContentTypes());
                         tag2Adapter.setSelected(dataBean.getVideoContentTypes().get(0));
+                        // The old pages go from the fragment manager, or the new adapter would
+                        // find them by their tags and show them in place of the new ones.
+                        mVpBottom.setAdapter(null);
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                        for (Fragment fragment : fragments) {
+                            if (fragment.getFragmentManager() != null) {
+                                transaction.remove(fragment);
+                            }
+                        }
+                        transaction.commitNowAllowingStateLoss();
+                        fragments.clear();
+                        for (DubPlayTypesBean.DataBean.VideoContentTypesBean videoContentTypesBean : dataBean.getVideoContentTypes()) {
+                            fragments.add(new DubUserWorkSubFragment());
+                        }
+                        mVpBottom.setAdapter(new PublicPagerAdapter(getSupportFragmentManager(), fragments));
+                        DubUserWorkActivity.this.currentPosition = 0;
                     }
                     if (DubUserWorkActivity.this.currentPosition < fragments.size() && fragments.get(DubUserWorkActivity.this.currentPosition) !=null) {
                         DubUserWorkSubFragment fragment = (DubUserWorkSubFragment) fragments.get(DubUserWorkActivity.this.currentPosition);
