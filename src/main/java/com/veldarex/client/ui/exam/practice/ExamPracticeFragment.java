@@ -176,10 +176,10 @@ public class ExamPracticeFragment extends BaseFragment<ExamPracticePresenter> im
             public void onStopTrackingTouch(SeekBar seekBar) {
                 MyMediaPlayerUtil.getInstance().getMediaPlayer().seekTo(seekBar.getProgress());
                 MyMediaPlayerUtil.getInstance().getMediaPlayer().start();
-                // Dropping and re-posting the pending tick refreshes the bar at the new position
-                // at once, instead of up to 500 ms later. If no tick was pending, none is started
-                // here.
-                if (handler != null && handler.hasMessages(-9)) {
+                // Dropping any pending tick and posting a new one refreshes the bar at the new
+                // position at once, instead of up to 500 ms later. If no tick was pending, this
+                // starts the refresh loop.
+                if (handler != null) {
                     handler.removeMessages(-9);
                     handler.sendEmptyMessage(-9);
                 }
