@@ -141,9 +141,9 @@ public class ExamQuestionAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 break;
             case 2:
                 ExamQuestionType.ExamOptionPictures pictures = (ExamQuestionType.ExamOptionPictures) item;
-                // Loads the picture only while the cover has no tag, and then tags it with the
-                // URL. The tag must be a String or null for this cast.
-                if(TextUtils.isEmpty((String) holder.getView(R.id.mCover).getTag())){
+                // Loads the picture only when the cover's tag differs from this option's URL, and
+                // then tags it with the URL. The tag must be a String or null for this cast.
+                if(!TextUtils.equals((String) holder.getView(R.id.mCover).getTag(), pictures.getImageUrl())){
                     holder.getView(R.id.mCover).setTag(pictures.getImageUrl());
                     ImageLoader.getInstance().loadRoundImage((ImageView) holder.getView(R.id.mCover), pictures.getImageUrl() , DensityUtil.dip2px(mContext,5));
                 }
@@ -191,9 +191,12 @@ public class ExamQuestionAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 // Expects an entry in subjectiveAnswers for this question id. The stored answer
                 // joins every blank of a question with "&&", and getOrderId picks this box's slot.
                 String answer = getAnswerPart(ExamPracticeActivity.subjectiveAnswers.get(inputContent.getQuestionId()).getUanswer(), inputContent.getOrderId());
-                if(!TextUtils.isEmpty(answer))
-                    ((EditText)holder.getView(R.id.mEdit)).setText(answer.trim());
-                ((EditText)holder.getView(R.id.mEdit)).addTextChangedListener(new TextWatcher() {
+                EditText edit = holder.getView(R.id.mEdit);
+                Object oldWatcher = edit.getTag(R.id.mEdit);
+                if (oldWatcher instanceof TextWatcher)
+                    edit.removeTextChangedListener((TextWatcher) oldWatcher);
+                edit.setText(answer.trim());
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -221,7 +224,9 @@ public class ExamQuestionAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                     @Override
                     public void afterTextChanged(Editable s) {
                     }
-                });
+                };
+                edit.addTextChangedListener(watcher);
+                edit.setTag(R.id.mEdit, watcher);
                 break;
         }
     }
