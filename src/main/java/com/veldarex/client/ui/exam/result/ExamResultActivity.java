@@ -1,6 +1,7 @@
 package com.veldarex.client.ui.exam.result;
 
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -242,7 +243,7 @@ public class ExamResultActivity extends BaseActivity<ExamResultPresenter> implem
             // and total.
             if (resultBean == null || resultBean.getData() == null)
                 return;
-            String link = String.format("https://www.share-site.example/kr/appPage/words_transcript/index.html?title=%s&score=%d&total=%d", resultBean.getData().getExamName(), resultBean.getData().getScore(), resultBean.getData().getOverall());
+            String link = String.format("https://www.share-site.example/kr/appPage/words_transcript/index.html?title=%s&score=%d&total=%d", Uri.encode(resultBean.getData().getExamName()), resultBean.getData().getScore(), resultBean.getData().getOverall());
             ShowPopWinowUtil.showShareLink(this, link, getResources().getString(R.string.app_name), String.format("此次得分%d,同学还需努力哟~可以找老师免费咨询提升方法", resultBean.getData().getScore()), R.mipmap.ic_launcher_share);
         });
 
