@@ -406,10 +406,11 @@ public class FiftyWordErrorPracticeActivity extends BaseActivity<FiftyWordPracti
             handler.removeMessages(10);
         }
         elapsedMillis = 0;
+        chooseAdapter = null;
         if (timeProgress != null) {
             timeProgress.setProgress(0);
         }
-        itemList.clear();
+        itemList = new ArrayList<>();
         // Max is the question count, e.g. 12 questions: shown index 3 gives progress 4 of 12.
         mNumProgress.setProgress(Math.min(100, questionIndex + 1));
         // Seconds to ms, e.g. 15 becomes 15000. A value of 0 hides the ring and starts no
@@ -563,8 +564,8 @@ public class FiftyWordErrorPracticeActivity extends BaseActivity<FiftyWordPracti
                     // Each tick counts 50 ms but reposts after 48 ms, so 10 s takes 200 ticks,
                     // about 9.6 s of real time.
                     elapsedMillis = elapsedMillis + 50;
+                    handler.sendEmptyMessageDelayed(10, 48);
                 }
-                handler.sendEmptyMessageDelayed(10, 48);
                 break;
         }
     }
