@@ -392,6 +392,7 @@ public class FiftyWordLinePracticeActivity extends BaseActivity<FiftyWordPractic
             if (knowId != -1) {
                 MobclickAgent.onEvent(this, "fiftysound_testing_dialog");
                 openSharePage();
+                return;
             }
             // Spelling practice of a specific type closes without submitting. Type 0 and line
             // practice go on to submit.
@@ -496,6 +497,7 @@ public class FiftyWordLinePracticeActivity extends BaseActivity<FiftyWordPractic
                 handler.sendEmptyMessageDelayed(10, TIME_MILLIS);
             }
 
+            chooseAdapter = null;
             practiceAdapter.setNewData(practiceItems);
             // questionIndex moves past the question only here, 500 ms after the call, so while a
             // question is on screen it points at the next one. That is why openStudyPage reads
