@@ -297,6 +297,9 @@ public class FiftyWordPracticeActivity extends BaseActivity<FiftyWordPracticePre
                 presenter.submitWordPractice(errorData.getData().get(questionIndex).getWordId());
                 isCommit = true;
             } else if (lineId != -1) {
+                if (isCommit) {
+                    return;
+                }
                 // The last argument is 1 for line practice and 2 for the all-review run further
                 // down.
                 presenter.submitLinePractice(new LinePracticeBody(rightCount, errorData.getData().size(), lineId, 1));
@@ -311,6 +314,9 @@ public class FiftyWordPracticeActivity extends BaseActivity<FiftyWordPracticePre
                 }, 1000);
             } else if (spellType != -1) {
                 if (spellType == 0) {
+                    if (isCommit) {
+                        return;
+                    }
                     // This branch runs only when lineId is -1, since the lineId branch comes
                     // first, so -1 is sent as the line id.
                     presenter.submitLinePractice(new LinePracticeBody(rightCount, errorData.getData().size(), lineId, 2));
