@@ -561,8 +561,9 @@ public class FiftyWordSinglePracticeActivity extends BaseActivity<FiftyWordPract
                 }
                 if (progress >= 100) {
                     timerProgress = 0;
-                    // A timeout counts as a wrong answer.
+                    // A timeout counts as a wrong answer. The next question starts its own ticks.
                     showNextQuestion(false);
+                    break;
                 } else {
                     timerProgress += 50;
                 }
