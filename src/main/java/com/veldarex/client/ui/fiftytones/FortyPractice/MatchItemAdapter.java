@@ -92,6 +92,9 @@ public class MatchItemAdapter extends BaseQuickAdapter<FiftyWordPracticeBean.Dat
             return 0;
         }else {
             selectedItems.remove(clickedItem);
+            if (selectedItems.isEmpty()) {
+                currentType = -1;
+            }
         }
 
         return 2;
