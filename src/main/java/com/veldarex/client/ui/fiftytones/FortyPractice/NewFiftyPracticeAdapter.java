@@ -374,10 +374,8 @@ public class NewFiftyPracticeAdapter extends BaseMultiItemQuickAdapter<MultiItem
                     // 延迟执行
                     view.postDelayed(optionItemAdapter::notifyDataSetChanged, 100);
 
-                    // This full refresh rebinds this row as well, building new adapters from the
-                    // bean lists. Picks survive only through state kept in those beans. It also
-                    // reruns the voice click of any top row.
-                    NewFiftyPracticeAdapter.this.notifyDataSetChanged();
+                    // Refreshes only this row's answer slots; the other rows are not rebound.
+                    answerItemAdapter.notifyDataSetChanged();
                 });
                 break;
         }
