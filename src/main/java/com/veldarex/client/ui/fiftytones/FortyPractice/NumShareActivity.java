@@ -142,6 +142,13 @@ public class NumShareActivity extends BaseActivity<NumSharePresenter> implements
             rlAll.removeAllViewsInLayout();
         }
         rlAll = null;
+        for (AnimatorSet set : new ArrayList<>(animations)) {
+            if (set != null) {
+                set.removeAllListeners();
+                set.cancel();
+            }
+        }
+        animations.clear();
         super.onDestroy();
     }
 
@@ -220,20 +227,20 @@ public class NumShareActivity extends BaseActivity<NumSharePresenter> implements
         // The value is truncated, not rounded: 2 of 3 is 66.66… and shows as "66%".
         mFinishPercentage.setText(String.valueOf((int) ((num / (float) allCount) * 100)).concat("%"));
         // The QR block is shown and the share and close buttons are hidden before capture. This
-        // way the poster includes the QR code and leaves out the buttons. Once a bitmap is
-        // returned, the buttons come back and the QR block is hidden again.
+        // way the poster includes the QR code and leaves out the buttons. After the capture, the
+        // buttons come back and the QR block is hidden again.
         mFinishShare.setOnClickListener(v -> {
             MobclickAgent.onEvent(NumShareActivity.this, "fiftysound_testing_poster_share");
             llShareMa.setVisibility(View.VISIBLE);
             mFinishShare.setVisibility(View.GONE);
             mFinishClose.setVisibility(View.GONE);
             shareBitmap = ScreenShotUtils.getViewBp(rlAll);
+            if (llShareMa != null) {
+                llShareMa.setVisibility(View.GONE);
+            }
+            mFinishShare.setVisibility(View.VISIBLE);
+            mFinishClose.setVisibility(View.VISIBLE);
             if (shareBitmap != null) {
-                if (llShareMa != null) {
-                    llShareMa.setVisibility(View.GONE);
-                }
-                mFinishShare.setVisibility(View.VISIBLE);
-                mFinishClose.setVisibility(View.VISIBLE);
                 ShowPopWinowUtil.showNewSharePic(NumShareActivity.this, rlAll, shareBitmap);
             }
         });
