@@ -110,6 +110,8 @@ public class SpellAnswerItemAdapter extends BaseQuickAdapter<FiftyWordPracticeBe
         // Right/wrong colours appear only once every item in the list is answered. That is why
         // pickTone redraws the whole list.
         if (isAllToneAnswered()) {
+            topTextView.setBackgroundResource(R.drawable.bg_spell);
+            bottomTextView.setBackgroundResource(R.drawable.bg_spell);
             if (item.getAnsTone() != null && item.getTone() != null) {
                 if (item.getTone().size() > 0 && item.getAnsTone().size() > 0) {
                     if (item.getTone().get(0) == item.getAnsTone().get(0).getId()) {
