@@ -39,6 +39,11 @@ public class DecoView extends View {
         return series.size() - 1;
     }
 
+    public void deleteAll() {
+        series.clear();
+        invalidate();
+    }
+
     public void addEvent(DecoEvent event) {
         if (event.eventType == DecoEvent.EventType.EVENT_SHOW) {
             for (SeriesItem item : series) {

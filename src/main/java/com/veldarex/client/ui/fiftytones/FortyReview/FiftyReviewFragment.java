@@ -265,6 +265,8 @@ public class FiftyReviewFragment extends BaseFragment<FiftyReviewPresenter> impl
                 .setRange(0, 100, learn)
                 .setLineWidth(DensityUtil.dip2px(getContext(), 2))
                 .build();
+        sbFinish.deleteAll();
+        sbFinish1.deleteAll();
         sbFinish.addSeries(new SeriesItem.Builder(Color.parseColor("#dcedff"))
                 .setRange(0, 100, 100)
                 .setInitialVisibility(false)
@@ -401,15 +403,16 @@ public class FiftyReviewFragment extends BaseFragment<FiftyReviewPresenter> impl
                 if (practiceType == 1) {
                     //掌握40音
                     MobclickAgent.onEvent(getContext(),"fiftysound_review_begin");
-                    if (userPracticeNum.getData().getStudyProgress() > 0) {
+                    if (userPracticeNum.getData().getStudyProgress() > 0 && userPracticeNum.getData().getReview() < 40) {
                         // The request uses the activity's practice type, not this fragment's
                         // practiceType.
                         presenter.loadPracticeWords(activity.getPracticeType());
                     } else {
-                        // Reached only when nothing has been studied. Once review reaches 40, the
+                        // Reached when nothing has been studied or review has reached 40. Once review reaches 40, the
                         // user is offered a way to clear the review record.
                         if (userPracticeNum.getData().getReview() >= 40) {
                             showToast("您已复习完所有四十音");
+                            popupWindow.dismiss();
                             FiftyReviewActivity reviewActivity = (FiftyReviewActivity) getActivity();
                             // getActivity is null once the fragment is detached, so the popup is
                             // skipped then.
@@ -430,6 +433,7 @@ public class FiftyReviewFragment extends BaseFragment<FiftyReviewPresenter> impl
                     //错题 有错题就进去，没有错题就弹出Toast提示语
                     if (totalCount == 0) {
                         showToast("请先学习，暂无错题内容。");
+                        popupWindow.dismiss();
                     } else {
                         if (userPracticeNum.getData().getMistake() > 0) {
                             presenter.loadWordList();
@@ -437,6 +441,7 @@ public class FiftyReviewFragment extends BaseFragment<FiftyReviewPresenter> impl
                             if (userPracticeNum.getData().getCorrect() >= totalCount) {
                                 showToast("您已经没有错题了");
                             }
+                            popupWindow.dismiss();
 
                         }
                     }
