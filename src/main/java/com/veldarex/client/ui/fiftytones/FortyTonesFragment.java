@@ -200,6 +200,9 @@ public class FortyTonesFragment extends BaseFragment<FortyTonesPresenter> implem
         circlePro.setProgress(0);
         tvFortyNum.setText("0/40");
         tvReviewNum.setText("0/40");
+        tv_learn_num.setText("0");
+        tv_learned_num.setText("0");
+        tv_remian_num.setText("40");
         rlRecently.setVisibility(View.INVISIBLE);
     }
 
