@@ -470,6 +470,9 @@ public class FiftyWordStudyActivity extends BaseAudioActivity<FiftyWordStudyPres
         vpInput.addOnPageChangeListener(pageChangeListener);
         tabLayout.setViewPager(vpInput);
         // Guards the starting index, which may come from the intent and can exceed the word count.
+        if (wordIndex >= fragments.size()) {
+            wordIndex = 0;
+        }
         if (fragments.size() > wordIndex) {
             tabLayout.setCurrentTab(wordIndex);
             ((FiftyWordEditFragment) fragments.get(wordIndex)).startPlay();
