@@ -307,6 +307,14 @@ public class VoicePracticeStudyActivity extends BaseAudioActivity<VoicePracticeS
 
     @Override
     public void onDestroy() {
+        if (recording) {
+            recording = false;
+            MyRecordUitl.stopRecord();
+        }
+        if (playing) {
+            playing = false;
+            MyMediaPlayerUtil.stopPlayAudio();
+        }
         super.onDestroy();
         GSYVideoManager.releaseAllVideos();
     }
