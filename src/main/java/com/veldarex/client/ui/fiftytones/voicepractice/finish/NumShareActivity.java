@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -57,7 +58,7 @@ public class NumShareActivity extends BaseActivity<NumSharePresenter> implements
 
     @Override
     public void showError(String msg) {
-
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -113,10 +114,10 @@ public class NumShareActivity extends BaseActivity<NumSharePresenter> implements
                     numShare.setScreenshotMode(true);
                 }
                 shareBitmap = ScreenShotUtils.getViewBp(rlAll);
+                if (null != numShare) {
+                    numShare.setScreenshotMode(false);
+                }
                 if (shareBitmap != null) {
-                    if (null != numShare) {
-                        numShare.setScreenshotMode(false);
-                    }
                     ShowPopWinowUtil.showNewSharePic(getActivity(), tvTitle, shareBitmap);
                 }
             }
