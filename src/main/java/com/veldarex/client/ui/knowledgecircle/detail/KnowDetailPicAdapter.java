@@ -42,6 +42,9 @@ public class KnowDetailPicAdapter extends BaseAdapter<KnowledgeCircleData.DataBe
         if (position == 0) {
             RecyclerView.LayoutParams params1 = (RecyclerView.LayoutParams) holder.rlPic.getLayoutParams();
             params1.setMargins(DensityUtil.dip2px(getContext(), 25), 0, DensityUtil.dip2px(getContext(), 15), 0);
+        } else {
+            RecyclerView.LayoutParams params1 = (RecyclerView.LayoutParams) holder.rlPic.getLayoutParams();
+            params1.setMargins(0, 0, 0, 0);
         }
     }
 
