@@ -234,9 +234,9 @@ public class KnowledgeDetailActivity extends BaseActivity<KnowledgeDetailPresent
             }
             // The last item's id becomes the cursor for the next request.
             commentCursor=data.getData().get(data.getData().size()-1).getId();
-            // Load-more stays enabled only when the adapter's item count, header row included, is
+            // Load-more stays enabled only when the adapter's item count, header row excluded, is
             // a positive multiple of 20.
-            if (commentAdapter != null && commentAdapter.getDataList() != null && commentAdapter.getDataList().size() > 0 && commentAdapter.getDataList().size() % 20 == 0) {
+            if (commentAdapter != null && commentAdapter.getDataList() != null && commentAdapter.getDataList().size() > 1 && (commentAdapter.getDataList().size() - 1) % 20 == 0) {
                 if (rvCommentList != null) {
                     rvCommentList.loadMoreFinish(false, true);
                 }
@@ -245,14 +245,17 @@ public class KnowledgeDetailActivity extends BaseActivity<KnowledgeDetailPresent
                     rvCommentList.loadMoreFinish(false, false);
                 }
             }
-        }else {
+        }else if (data != null) {
             showToast(data.getMsg());
         }
     }
 
     @Override
     public void onCommentListFailed(String s) {
-
+        showToast(s);
+        if (rvCommentList != null) {
+            rvCommentList.loadMoreFinish(false, true);
+        }
     }
 
     public final void submitComment(String content,int groupId) {
@@ -265,7 +268,7 @@ public class KnowledgeDetailActivity extends BaseActivity<KnowledgeDetailPresent
             // Index 1 is the first slot after the header row at 0, so the new comment shows at the
             // top of the comments.
             commentAdapter.add(data.getData(),1);
-        }else {
+        }else if (data != null) {
             showToast(data.getMsg());
         }
     }
