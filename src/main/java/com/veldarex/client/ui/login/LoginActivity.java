@@ -455,7 +455,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             // so the new instance opens in bind mode with that code as bindTag. This instance is
             // closed first.
             String tag = loginCode;
-            openActivityAndFinish(LoginActivity.class);
+            finish();
             startLoginActivity(LoginActivity.this, tag, tag);
         } else {
             showToast(msg);
