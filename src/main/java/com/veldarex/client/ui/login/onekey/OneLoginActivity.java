@@ -59,6 +59,8 @@ public class OneLoginActivity extends BaseActivity<OneLoginPresenter> implements
        @Override
        public void showLoginError(String msg) {
               showToast(msg);
+              loadingDialog8.dismiss();
+              closeAuthAndLogin();
        }
 
        @Override
