@@ -145,7 +145,11 @@ public class ChooseidolListAdapter extends BaseAdapter<IdolBean.DataBean, Choose
     public int getPositionForSection(char sectionTile) {
         // Linear scan in list order, so for a letter shared by several rows the first one wins.
         for (int i = 0; i < getItemCount(); i++) {
-            char firstChar = PinyinUtils.converterToFirstSpell(getItem(i).getName()).toUpperCase().charAt(0);
+            String name = getItem(i).getName();
+            if (TextUtils.isEmpty(name) || TextUtils.isEmpty(PinyinUtils.converterToFirstSpell(name))) {
+                continue;
+            }
+            char firstChar = PinyinUtils.converterToFirstSpell(name).toUpperCase().charAt(0);
             if (firstChar == sectionTile) {
                 return i;
             }
