@@ -40,6 +40,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.ResponseBody;
@@ -168,7 +169,8 @@ public class SysSettingActivity extends BaseActivity<SysSettingPresenter> implem
                         return;
                     }
                     clearingCache = true; // 设置标志位为正在清理
-                    Executors.newSingleThreadExecutor().execute(() -> {
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(() -> {
                         CacheUtils.clearAllCache(SysSettingActivity.this);
                         runOnUiThread(() -> {
                             showToast("缓存清理成功");
@@ -176,6 +178,7 @@ public class SysSettingActivity extends BaseActivity<SysSettingPresenter> implem
                             clearingCache = false; // 清理完成后重置标志位
                         });
                     });
+                    executor.shutdown();
                 });
                 break;
             case R.id.edit_user_sex:
@@ -310,11 +313,10 @@ public class SysSettingActivity extends BaseActivity<SysSettingPresenter> implem
 
     @Override
     public void saveAndInstallApk(ResponseBody responseBody) {
-        try {
-            InputStream is = responseBody.byteStream();
-            File file = new File(AppUtils.getApkDir(), "veldarex.apk");
-            FileOutputStream fos = new FileOutputStream(file);
-            BufferedInputStream bis = new BufferedInputStream(is);
+        File file = new File(AppUtils.getApkDir(), "veldarex.apk");
+        try (InputStream is = responseBody.byteStream();
+             BufferedInputStream bis = new BufferedInputStream(is);
+             FileOutputStream fos = new FileOutputStream(file)) {
             byte[] buffer = new byte[4096];
             int len;
             while ((len = bis.read(buffer)) != -1) {
@@ -328,6 +330,8 @@ public class SysSettingActivity extends BaseActivity<SysSettingPresenter> implem
             AppUtils.installationApk(this, file);
         } catch (IOException e) {
             e.printStackTrace();
+            dismissLoadingDialog();
+            showToast("下载失败，请稍后重试");
         }
     }
 
