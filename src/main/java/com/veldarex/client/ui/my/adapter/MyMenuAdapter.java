@@ -21,6 +21,8 @@ import java.util.List;
  */
 public class MyMenuAdapter extends BaseQuickAdapter<MyMenuBean, BaseViewHolder> {
 
+    private boolean guidePosted;
+
     public MyMenuAdapter(List<MyMenuBean> data) {
         super(R.layout.item_my_menu, data);
     }
@@ -60,12 +62,14 @@ public class MyMenuAdapter extends BaseQuickAdapter<MyMenuBean, BaseViewHolder> 
         // is R.mipmap.wx.
         boolean isOpenGuide = (boolean) SharedPreferenceUtil.getInstance().getNotClear("IsOpenGuideOne", false);
         if (!isOpenGuide) {
-            if (item.getLogoRes() == R.mipmap.wx) {
+            if (item.getLogoRes() == R.mipmap.wx && !guidePosted) {
+                guidePosted = true;
                 // The guide is posted 100 ms later, not shown during binding, so the logo has been
                 // laid out before it becomes the highlight target.
                 logo.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        guidePosted = false;
                         showGuide(logo);
                     }
                 }, 100);
