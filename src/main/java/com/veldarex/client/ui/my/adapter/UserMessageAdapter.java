@@ -38,7 +38,7 @@ public class UserMessageAdapter extends BaseAdapter<UserMessageData.DataBean, Us
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // Cover and "@name" are only updated when the item has a dynamic.
+        // Cover and "@name" show only when the item has a dynamic; otherwise both are hidden.
         if (getDataList().get(position).getDynamic() != null) {
             String url = "";
             // Cover priority: the first picture URL of the dynamic, else the dynamic user's icon,
@@ -60,6 +60,9 @@ public class UserMessageAdapter extends BaseAdapter<UserMessageData.DataBean, Us
             } else {
                 holder.tv_name.setVisibility(View.GONE);
             }
+        } else {
+            holder.iv_cover.setVisibility(View.GONE);
+            holder.tv_name.setVisibility(View.GONE);
         }
         String strContent = "";
         // The summary line depends on parentType. Types 1 and 3 show the video title, 2 the parent
@@ -96,7 +99,7 @@ public class UserMessageAdapter extends BaseAdapter<UserMessageData.DataBean, Us
                 break;
         }
         holder.meMsgContent.setText(strContent);
-        // Icon and nickname are only written when a sender user is present.
+        // Icon and nickname come from the sender user; without one both are cleared.
         if (getDataList().get(position).getSenderUser() != null) {
             Glide.with(getContext()).load(getDataList().get(position).getSenderUser().getIcon()).into(holder.meMsgIcon);
             if (!TextUtils.isEmpty(getDataList().get(position).getSenderUser().getNickName())) {
@@ -104,6 +107,9 @@ public class UserMessageAdapter extends BaseAdapter<UserMessageData.DataBean, Us
             } else {
                 holder.meMsgName.setText("");
             }
+        } else {
+            Glide.with(getContext()).load((String) null).into(holder.meMsgIcon);
+            holder.meMsgName.setText("");
         }
         holder.meMsgTime.setText(TimeUtil.friendlyTime(getDataList().get(position).getCreateTime()));
         Spannable spanText = null;
