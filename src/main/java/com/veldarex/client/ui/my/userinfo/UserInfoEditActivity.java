@@ -204,12 +204,20 @@ public class UserInfoEditActivity extends BaseActivity<UserInfoEditPresenter> im
                 openActivityWithBundle(EditNameActivity.class, bundle);
                 break;
             case R.id.edit_user_age:
-                showAgePicker(0);
+                showAgePicker(currentAge());
                 break;
             case R.id.bt_desc:
                 EditAutographActivity.start(getActivity(), Constants.User.desc);
                 break;
             default:
+        }
+    }
+
+    private int currentAge() {
+        try {
+            return Integer.parseInt(tv_age.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
