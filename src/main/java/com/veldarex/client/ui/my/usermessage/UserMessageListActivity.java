@@ -98,6 +98,7 @@ public class UserMessageListActivity extends BaseActivity<UserMessagePresenter> 
             public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 // Pull to refresh reloads from the first page
                 UserMessageListActivity.this.page = 1;
+                UserMessageListActivity.this.noMoreData = false;
                 ((UserMessagePresenter) UserMessageListActivity.this.presenter).loadMessages(20, UserMessageListActivity.this.page, 1, UserMessageListActivity.this.type);
             }
         });
