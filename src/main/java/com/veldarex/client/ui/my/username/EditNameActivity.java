@@ -37,6 +37,8 @@ public class EditNameActivity extends BaseActivity<EditNamePresenter> implements
     @BindView(R.id.edit_name)
     public EditText editName;
 
+    private String pendingNickname;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_edit_user_name;
@@ -119,6 +121,7 @@ public class EditNameActivity extends BaseActivity<EditNamePresenter> implements
                     showToast("昵称至少3个字符");
                     return;
                 }
+                pendingNickname = nickname;
                 presenter.updateName(nickname);
 
                 break;
@@ -128,9 +131,8 @@ public class EditNameActivity extends BaseActivity<EditNamePresenter> implements
     @Override
     public void onUpdateSuccess(BaseData data) {
         showToast("修改成功");
-        // The cached name is read from the field as it stands when the reply arrives, trimmed the
-        // same way as the value sent.
-        Constants.User.nickName = editName.getText().toString().trim();
+        // The cached name is the trimmed value that was sent to the server.
+        Constants.User.nickName = pendingNickname;
         finish();
     }
 
