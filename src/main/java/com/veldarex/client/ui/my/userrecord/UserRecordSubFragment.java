@@ -304,6 +304,13 @@ public class UserRecordSubFragment extends BaseFragment<UserRecordPresenter> imp
                 e.printStackTrace();
             }
         }
+        if (wmpicStream != null) {
+            try {
+                wmpicStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
 
         String[] commands = FFmpegCommands.addWaterMark(videoPath, watermarkpic, outPutPath);
         try {
