@@ -62,8 +62,7 @@ public class HomeSongAdapter extends BaseAdapter<HomeSongBean, HomeSongAdapter.V
         holder.tv_exercise_num.setText(getContext().getString(R.string.home_learn_count, numberFormat));
         ImageLoader.getInstance().loadRoundImage(holder.iv_cover, getItem(position).getImg(), DensityUtil.dip2px(getContext(), 5), R.drawable.default_video, R.drawable.default_video);
 
-        // Only positions 0, 1 and 2 write iv_position; for later rows this method leaves its text
-        // as it was.
+        // Only positions 0, 1 and 2 get a TOP label in iv_position; later rows have its text cleared.
         switch (position) {
             case 0:
                 holder.iv_position.setText("TOP1");
@@ -73,6 +72,9 @@ public class HomeSongAdapter extends BaseAdapter<HomeSongBean, HomeSongAdapter.V
                 break;
             case 2:
                 holder.iv_position.setText("TOP3");
+                break;
+            default:
+                holder.iv_position.setText("");
                 break;
         }
         // Avatars and exercise count are shown or hidden together. Both appear only when icons
