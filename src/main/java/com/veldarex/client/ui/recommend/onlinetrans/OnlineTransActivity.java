@@ -92,6 +92,9 @@ public class OnlineTransActivity extends BaseActivity<OnlineTransPresenter> impl
         // Dismissed first so the loading dialog closes on every result, including one without
         // text.
         dismissLoadingDialog();
+        if (tvResult == null) {
+            return;
+        }
         // A result counts as translated only when data and its text are both non-empty. Otherwise
         // the shown text is cleared and a failure toast appears. tvResultFy is hidden only on
         // success.
