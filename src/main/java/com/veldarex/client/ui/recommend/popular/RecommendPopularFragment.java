@@ -977,11 +977,11 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                 return;
             }
 
-            // The adapter position is shifted by adapter.getHeaderLayoutCount() and adapter.getFooterLayoutCount() before indexing
+            // The adapter position is shifted by adapter.getHeaderLayoutCount() before indexing
             // items. Any position outside items gets no padding. This only works while items is
             // the same list the adapter shows, which onPopularVideoSuccess and onPopularVideoNextSuccess keep
             // true.
-            int position = parent.getChildAdapterPosition(view) - adapter.getHeaderLayoutCount() - adapter.getFooterLayoutCount();
+            int position = parent.getChildAdapterPosition(view) - adapter.getHeaderLayoutCount();
 
             if (position < 0 || position >= items.size()) {
                 return;
