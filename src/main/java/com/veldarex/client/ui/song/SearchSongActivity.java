@@ -114,7 +114,7 @@ public class SearchSongActivity extends BaseActivity<SearchSongPresenter> implem
             // This section list is non-null here because the match was found in it.
             if (sectionIndex + 1 < songs.get(currentIndex).getKorSongSections().size()) {
                 nextSection = songs.get(currentIndex).getKorSongSections().get(sectionIndex + 1);
-            } else if (currentIndex + 1 < songs.size() && songs.get(currentIndex + 1).getKorSongSections().size() > 0) {
+            } else if (currentIndex + 1 < songs.size() && songs.get(currentIndex + 1).getKorSongSections() != null && songs.get(currentIndex + 1).getKorSongSections().size() > 0) {
                 nextSection = songs.get(currentIndex + 1).getKorSongSections().get(0);
                 currentIndex = currentIndex + 1;
             } else {
@@ -156,9 +156,9 @@ public class SearchSongActivity extends BaseActivity<SearchSongPresenter> implem
 
 
     public final void dismissDialogs() {
-        // Does nothing once the activity is finishing or destroyed. Fields are nulled so the show
+        // Does nothing when there is no activity. Fields are nulled so the show
         // methods build new dialogs next time.
-        if (this.activity != null && !this.activity.isFinishing() && !this.activity.isDestroyed()) {
+        if (this.activity != null) {
             if (this.addWishSongDialog != null) {
                 if (this.addWishSongDialog.isShowing()) {
                     this.addWishSongDialog.cancel();
