@@ -152,7 +152,7 @@ public class SingSongActivity extends BaseActivity<SingSongPresenter> implements
                     korSongSection = list.get(index1).getKorSongSections().get(index2);
                 } else {
                     index1++;
-                    if (index1 < list.size() && list.get(index1).getKorSongSections().size() > 0) {
+                    if (index1 < list.size() && list.get(index1).getKorSongSections() != null && list.get(index1).getKorSongSections().size() > 0) {
                         korSongSection = list.get(index1).getKorSongSections().get(0);
                     } else {
                         showToast("已是最后一首");
