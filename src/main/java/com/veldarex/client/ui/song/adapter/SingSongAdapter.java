@@ -60,7 +60,14 @@ public class SingSongAdapter extends BaseQuickAdapter<SongDetailDataBean, BaseVi
         helper.setText(R.id.tv_singer_name, item.getSinger());
         helper.setTextColor(R.id.tv_song_name, item.getId() == playingSongId ? Color.parseColor("#FF6A6A") : Color.parseColor("#333333"));
         ImageLoader.getInstance().loadImage((ImageView) helper.getView(R.id.iv_cover), item.getImg());
-        helper.itemView.setOnClickListener(v -> setSpreadSong(isSpread(item) ? -1 : item.getId()));
+        helper.itemView.setOnClickListener(v -> {
+            if (isSpread(item)) {
+                locating = false;
+                setSpreadSong(-1);
+            } else {
+                setSpreadSong(item.getId());
+            }
+        });
         LinearLayout sections = helper.getView(R.id.ll_sections);
         sections.removeAllViews();
         sections.setVisibility(isSpread(item) ? View.VISIBLE : View.GONE);
