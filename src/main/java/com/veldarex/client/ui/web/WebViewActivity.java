@@ -278,7 +278,11 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
                     final AlertDialog dialog = builder.create();
                     if (isFinishing() == Boolean.FALSE) {
                         dialog.show();
+                    } else {
+                        handler.cancel();
                     }
+                } else {
+                    handler.cancel();
                 }
             }
 
