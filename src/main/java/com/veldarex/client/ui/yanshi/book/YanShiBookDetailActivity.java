@@ -154,6 +154,7 @@ public class YanShiBookDetailActivity extends BaseActivity<YanShiBookDeatilPrese
                 //找出下一个bookpath的第一个section
                 int nextBookPathPosition = bookPosition + 1;
                 if (nextBookPathPosition < bookPathBeans.size()
+                        && bookPathBeans.get(nextBookPathPosition).getSections() != null
                         && bookPathBeans.get(nextBookPathPosition).getSections().size() > 0) {
                     nextSection = bookPathBeans.get(nextBookPathPosition).getSections().get(0);
                     // Moves with the section, so the expand id below is the unit that holds
@@ -218,7 +219,10 @@ public class YanShiBookDetailActivity extends BaseActivity<YanShiBookDeatilPrese
             rvUnits.post(new Runnable() {
                 @Override
                 public void run() {
-                    unitAdapter.setPendingExpandId(pendingSectionId);
+                    BookPathBean unit = findUnitOfSection(bookPaths, pendingSectionId);
+                    if (unit != null) {
+                        unitAdapter.setPendingExpandId(unit.getId());
+                    }
                     Bundle bundle = new Bundle();
                     bundle.putInt(DialogueListActivity.SECTION_ID_EXTRA, pendingSectionId);
                     openActivityWithBundle(DialogueListActivity.class, bundle);
@@ -226,6 +230,23 @@ public class YanShiBookDetailActivity extends BaseActivity<YanShiBookDeatilPrese
                 }
             });
         }
+    }
+
+    private BookPathBean findUnitOfSection(List<BookPathBean> units, int sectionId) {
+        if (units == null) {
+            return null;
+        }
+        for (BookPathBean unit : units) {
+            List<BookPathBean.BookSections> sections = unit.getSections();
+            if (sections != null) {
+                for (BookPathBean.BookSections section : sections) {
+                    if (sectionId == section.getId()) {
+                        return unit;
+                    }
+                }
+            }
+        }
+        return null;
     }
 
 
