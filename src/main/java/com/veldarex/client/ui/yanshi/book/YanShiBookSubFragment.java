@@ -86,6 +86,22 @@ public class YanShiBookSubFragment extends BaseFragment<YanShiBookSubPresenter> 
         this.typeId = typeId;
     }
 
+    private static final String KEY_TYPE_ID = "typeId";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (typeId == null && savedInstanceState != null) {
+            typeId = savedInstanceState.getString(KEY_TYPE_ID);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_TYPE_ID, typeId);
+    }
+
     @Override
     public void showBooks(List<YanShiBookBean> bookBeans) {
         mPtrClassicFrameLayout.refreshComplete();
@@ -110,7 +126,7 @@ public class YanShiBookSubFragment extends BaseFragment<YanShiBookSubPresenter> 
         // The presenter also calls this when msg is not "success".
         super.onDataEmpty();
         mPtrClassicFrameLayout.refreshComplete();
-        showToast("null");
+        showToast("暂无数据");
     }
 
     @Override
