@@ -176,7 +176,7 @@ public class ShowDialogUtils
         }
         // This branch runs after the list branch, so its pink "1" replaces the "2" set when the
         // word list is empty.
-        if (!TextUtils.isEmpty(knowledgeListBean.getData().getKnowledge().getSentencePattern()))
+        if (knowledgeListBean.getData().getKnowledge() != null && !TextUtils.isEmpty(knowledgeListBean.getData().getKnowledge().getSentencePattern()))
         {
             TextView mTvSent = itemView.findViewById(R.id.tv_sent);
             mTvSent.setText(knowledgeListBean.getData().getKnowledge().getSentencePattern());
@@ -188,7 +188,7 @@ public class ShowDialogUtils
             TextView mTvPinkNum = itemView.findViewById(R.id.tv_pink_num);
             mTvPinkNum.setText("1");
         }
-        if (!TextUtils.isEmpty(knowledgeListBean.getData().getKnowledge().getGrammar()))
+        if (knowledgeListBean.getData().getKnowledge() != null && !TextUtils.isEmpty(knowledgeListBean.getData().getKnowledge().getGrammar()))
         {
             TextView mTvGrammar = itemView.findViewById(R.id.tv_grammar);
             mTvGrammar.setText(knowledgeListBean.getData().getKnowledge().getGrammar());
@@ -363,12 +363,14 @@ public class ShowDialogUtils
         dialog.show();
         ImageView mIvMix = dv.findViewById(R.id.iv_mix);
         MediaPlayer mediaPlayer = new MediaPlayer();
+        final boolean[] prepared = new boolean[2];
         try
         {
             mediaPlayer.reset();
+            mediaPlayer.setOnPreparedListener(mp -> prepared[0] = true);
             mediaPlayer.setDataSource(userrecordwav);
-            // prepareAsync returns before the player is ready. The mix button relies on
-            // preparation having finished by the time it is tapped.
+            // prepareAsync returns before the player is ready. The mix button only starts
+            // players whose preparation has finished.
             mediaPlayer.prepareAsync();
         }
         catch (IOException e)
@@ -379,6 +381,7 @@ public class ShowDialogUtils
         try
         {
             mediaPlayer1.reset();
+            mediaPlayer1.setOnPreparedListener(mp -> prepared[1] = true);
             mediaPlayer1.setDataSource(rightwav);
             mediaPlayer1.prepareAsync();
         }
@@ -398,6 +401,10 @@ public class ShowDialogUtils
         });
         View mIvClose = dv.findViewById(R.id.iv_close);
         mIvClose.setOnClickListener(v -> dialog.dismiss());
+        dialog.setOnDismissListener(d -> {
+            mediaPlayer.release();
+            mediaPlayer1.release();
+        });
         View mIvRightVoice = dv.findViewById(R.id.iv_right_voice);
         mIvRightVoice.setOnClickListener(v -> {
             SceneMediaManager.getInstance().bindAminView((ImageView) v, 2);
@@ -409,8 +416,18 @@ public class ShowDialogUtils
             SceneMediaManager.getInstance().play(2, userrecordwav, false, 1.0);
         });
         mIvMix.setOnClickListener(v -> {
-            mediaPlayer.start();
-            mediaPlayer1.start();
+            if (!prepared[0] && !prepared[1])
+            {
+                return;
+            }
+            if (prepared[0])
+            {
+                mediaPlayer.start();
+            }
+            if (prepared[1])
+            {
+                mediaPlayer1.start();
+            }
             // The animated resource must be set first, because the next line casts the drawable to
             // AnimationDrawable.
             mIvMix.setImageResource(R.drawable.anim_scene_record_play_type2);
