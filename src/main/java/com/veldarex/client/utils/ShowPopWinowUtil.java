@@ -2175,7 +2175,7 @@ public class ShowPopWinowUtil {
                 break;
             case 2:
                 //分享到微信
-                WxShareUtil.shareUrl(activity, title, content, shareurl, R.mipmap.ic_launcher, "");
+                WxShareUtil.shareUrl(activity, title, content, shareurl, drawAble, "");
                 break;
             case 3:
                 //朋友圈
@@ -2226,7 +2226,7 @@ public class ShowPopWinowUtil {
             @Override
             public void onClick(View v) {
                 if (IsInstallWeChatOrAliPay.isWeixinAvilible(activity)) {
-                    WxShareUtil.shareUrl(activity, title, content, shareurl, R.mipmap.ic_launcher, "");
+                    WxShareUtil.shareUrl(activity, title, content, shareurl, drawAble, "");
                 } else {
                     activity.showToast("您的设备还未安装该软件");
 
