@@ -107,7 +107,10 @@ public class AttachButton extends FloatingActionButton {
                 break;
             case MotionEvent.ACTION_UP:
                 // The side is picked from the last finger X that was inside the box. parentWidth
-                // is only set during a move, so it is 0 until the first drag.
+                // is only set during a move, so it is 0 until the first drag and no snap happens then.
+                if (parentWidth == 0) {
+                    break;
+                }
                 int middlePosition = parentWidth / 2;
                 if (lastX <= middlePosition) {
                     animate()
