@@ -40,6 +40,8 @@ public class BannerBar extends FrameLayout {
 
     public boolean animationStarted = false;
 
+    private ValueAnimator barAnimator;
+
     public BannerBar(@NonNull Context context) {
         super(context);
         initPaints();
@@ -60,13 +62,21 @@ public class BannerBar extends FrameLayout {
 
     //设置百分比
     public void setPercent(int percent, int duration) {
-        // Only the stored percent changes. Widths come from the next measure, and the paths are
-        // built once in startAnimation, so a later value does not redraw the bars.
+        // Once the view has a width, the widths and paths are rebuilt and the bars animate again.
+        // The second argument is unused: the callers pass the right bar's share, not a duration.
         this.percent = percent;
+        if (totalWidth != 0) {
+            leftWidth = (totalWidth - padding) / 100 * percent;
+            rightWidth = totalWidth - leftWidth - padding;
+            startAnimation();
+        }
     }
 
 
     public void startAnimation() {
+        if (barAnimator != null) {
+            barAnimator.cancel();
+        }
         leftPath = new Path();
         rightPath = new Path();
         // Both lines sit 2 px in from the edges, half the default 4 px stroke, so the round caps
@@ -97,6 +107,7 @@ public class BannerBar extends FrameLayout {
             }
         });
         valueAnimator.start();
+        barAnimator = valueAnimator;
         animationStarted = true;
 
     }
