@@ -111,8 +111,8 @@ public class CircleProgressView extends View {
         arcRect = new RectF(left, top, left + ideal, top + ideal);
         if (gradientColors != null && gradientColors.length > 1) {
             // Vertical gradient from y 0 to the measured width, rebuilt on each measure.
-            // setProgColor(int) clears the shader but not gradientColors, so the next measure
-            // restores the gradient.
+            // setProgColor(int) clears both the shader and gradientColors, so a solid color
+            // stays after the next measure.
             LinearGradient gradient = new LinearGradient(0, 0, 0, getMeasuredWidth(), gradientColors, null, Shader.TileMode.MIRROR);
             progPaint.setShader(gradient);
         }
@@ -142,6 +142,7 @@ public class CircleProgressView extends View {
 
     public void setProgColor(@ColorRes int progColor) {
         progPaint.setColor(ContextCompat.getColor(getContext(), progColor));
+        gradientColors = null;
         progPaint.setShader(null);
         invalidate();
     }
