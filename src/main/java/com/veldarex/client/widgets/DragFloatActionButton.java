@@ -84,9 +84,9 @@ public class DragFloatActionButton extends AppCompatImageView {
                     //右边的位置减去子容器位置
                     tranX = parentWidth - getWidth();
                 }
-                if (getY() < 0) {
+                if (tranY < 0) {
                     tranY = 0;
-                } else if (getY() + getHeight() > parentHeight) {
+                } else if (tranY + getHeight() > parentHeight) {
                     tranY = parentHeight - getHeight();
                 }
                 setX(tranX);
