@@ -271,10 +271,11 @@ public class DubHeadLayout extends ViewGroup {
                 float textWidth = paint.measureText(this.text);
                 //这里逐个字符的比较，同时也考虑了视图的一些微小的宽度偏移，所以要减去一部分偏移量
                 if (textWidth > textViewWidth - DensityUtil.dip2px(getContext() , 6)) {
-                    // The kept prefix includes the character that first crossed the limit. The
-                    // rest goes to remainingText.
-                    this.text = text.substring(0, i);
-                    this.remainingText = text.substring(i);
+                    // The kept prefix stops before the character that first crossed the limit
+                    // (keeping at least one character). The rest goes to remainingText.
+                    int end = Math.max(i - 1, 1);
+                    this.text = text.substring(0, end);
+                    this.remainingText = text.substring(end);
                     isNeedNewLine = true;
                     lineCount++;
                     break;
