@@ -122,9 +122,9 @@ public class FlowLayout extends ViewGroup {
         int selfHeight = 0;
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         // With wrap_content every child, GONE ones included, goes into a single row and maxLines
-        // is ignored. Width is the sum of child widths plus paddingHorizontal per child, for
-        // example three 60px children with 10px padding give 210. Height is the last child's
-        // height.
+        // is ignored. Width is the sum of child widths plus horizontalSpacing between neighbours
+        // and the horizontal padding, for example three 60px children with 10px spacing and no
+        // padding give 200. Height is the tallest child's height plus the vertical padding.
         if (widthMode == MeasureSpec.AT_MOST) {
             lines.clear();
             // maxWidth 0 never rejects a child here, because addView2 is called without
@@ -132,11 +132,13 @@ public class FlowLayout extends ViewGroup {
             Line line = new Line(0, (int) horizontalSpacing);
             int n = this.getChildCount();
             for (int i = 0; i < n; i++) {
-                selfWidth += getChildAt(i).getMeasuredWidth() + paddingHorizontal;
-                selfHeight = getChildAt(i).getMeasuredHeight();
+                selfWidth += getChildAt(i).getMeasuredWidth() + (i == 0 ? 0 : (int) horizontalSpacing);
+                selfHeight = Math.max(selfHeight, getChildAt(i).getMeasuredHeight());
                 View child = getChildAt(i);
                 line.addView2(child);
             }
+            selfWidth += getPaddingLeft() + getPaddingRight();
+            selfHeight += getPaddingTop() + getPaddingBottom();
             lines.add(line);
         } else {
             lines.clear();
