@@ -61,7 +61,7 @@ public class HomeBannerIndicatorView extends View {
 
     public final void initAttributes(AttributeSet attrs) {
         TypedArray typedArray =
-                getResources().obtainAttributes(attrs, R.styleable.HomeBannerIndicatorViewAttrs);
+                getContext().obtainStyledAttributes(attrs, R.styleable.HomeBannerIndicatorViewAttrs);
         int unselectedColor = typedArray.getColor(2,
                 Color.parseColor("#e6e6e6"));
         int selectedColor = typedArray.getColor(1,
@@ -69,6 +69,7 @@ public class HomeBannerIndicatorView extends View {
         // indicatorStyle must be read before initPaints, because the sizes chosen there depend on
         // it.
         indicatorStyle = typedArray.getInt(0, 0);
+        typedArray.recycle();
         initPaints(unselectedColor, selectedColor);
     }
 
