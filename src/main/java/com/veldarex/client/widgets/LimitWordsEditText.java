@@ -55,10 +55,12 @@ public class LimitWordsEditText extends AppCompatEditText {
             public void afterTextChanged(Editable editable) {
                 int length = editable.length();
                 int selEndIndex = getSelectionEnd();
-                // Only one character, the one before the cursor, is removed per pass. setText
-                // fires this watcher again on the shortened text.
+                // All characters over the limit are removed in one pass, before the cursor when
+                // it allows, else from the end. setText fires this watcher again on the shortened text.
                 if (length > maxWords) {
-                    editable.delete(selEndIndex - 1, selEndIndex);
+                    int excess = length - maxWords;
+                    int end = selEndIndex >= excess ? selEndIndex : length;
+                    editable.delete(end - excess, end);
                     setText(editable);
                     setSelection(editable.length());
                 }
