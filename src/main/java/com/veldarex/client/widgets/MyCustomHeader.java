@@ -62,6 +62,10 @@ public class MyCustomHeader extends FrameLayout implements PtrUIHandler {
             if (isUnderTouch && status == PtrFrameLayout.PTR_STATUS_PREPARE) {
                 if (!frame.isPullToRefresh()) tipText.setText("松开立即刷新");
             }
+        } else if (currentPos < mOffsetToRefresh && lastPos >= mOffsetToRefresh) {
+            if (isUnderTouch && status == PtrFrameLayout.PTR_STATUS_PREPARE) {
+                tipText.setText("下拉可以刷新");
+            }
         }
 
     }
