@@ -33,6 +33,7 @@ class ZiRuLayout : FrameLayout, SensorEventListener,
     private var accelerometer: Sensor? = null
 
     private var lastTimestamp = 0f
+    private var lastTimestampNs = 0L
     private var lastX = 0f
     private var lastY = 0f
 
@@ -84,6 +85,20 @@ class ZiRuLayout : FrameLayout, SensorEventListener,
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (context !is FragmentActivity) {
+            onResume(null)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (context !is FragmentActivity) {
+            onPause(null)
+        }
+        super.onDetachedFromWindow()
+    }
+
     private val maxScrollAngle = 40
     // The bounds of a step on each axis; the banners set them (setDegreeXMax(60) ...).
     var degreeXMax = maxScrollAngle.toFloat()
@@ -125,7 +140,8 @@ class ZiRuLayout : FrameLayout, SensorEventListener,
             Sensor.TYPE_GYROSCOPE -> {
                 // The first sample only records a timestamp, because no interval exists yet.
                 if (lastTimestamp != 0f) {
-                    val dT = (event.timestamp - lastTimestamp) * NS2S
+                    val dT = (event.timestamp - lastTimestampNs) * NS2S
+                    lastTimestampNs = event.timestamp
 
                     // Angular rate times interval accumulates an angle in radians, e.g. 0.5 rad/s
                     // over 0.02 s adds 0.01 rad. The Z axis is ignored.
@@ -174,6 +190,7 @@ class ZiRuLayout : FrameLayout, SensorEventListener,
                     }
                 }
                 lastTimestamp = event.timestamp.toFloat()
+                lastTimestampNs = event.timestamp
             }
             Sensor.TYPE_ACCELEROMETER -> {
                 val deltaX = event.values[1] // 假设 y 轴是前后方向
