@@ -32,6 +32,7 @@ public class SeeMoreTextView extends AppCompatTextView {
 
     public SeeMoreTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        maxLines = getMaxLines() < 0 ? Integer.MAX_VALUE : getMaxLines();
     }
 
     /** The width (pixels) the text is laid out in, to know where it is cut. */
