@@ -38,7 +38,7 @@ public class WheelView extends View {
 
     public final Handler handler = new MessageHandler(this);
     public final GestureDetector gestureDetector;
-    public final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    public ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     public ScheduledFuture<?> future;
     public final Paint paintOuter = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint paintCenter = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -135,6 +135,21 @@ public class WheelView extends View {
             future.cancel(true);
             future = null;
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (executor.isShutdown()) {
+            executor = Executors.newSingleThreadScheduledExecutor();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        cancelFuture();
+        executor.shutdownNow();
+        super.onDetachedFromWindow();
     }
 
     /** Settles the wheel on the item nearest the middle line and reports it. */
