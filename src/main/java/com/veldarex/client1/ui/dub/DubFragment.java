@@ -209,8 +209,8 @@ public class DubFragment extends BaseFragment<DubPresenter> implements DubConstr
     }
 
     /**
-     * Only the first three data entries are shown; later entries advance i but match no case. Each
-     * shown entry needs at least one content type, because its first type is loaded as the initial
+     * Only the first three data entries are shown; later entries advance i but match no case. For
+     * each shown entry with at least one content type, its first type is loaded as the initial
      * content.
      */
     @Override
@@ -223,14 +223,17 @@ public class DubFragment extends BaseFragment<DubPresenter> implements DubConstr
                 case 0:
                     tagAdapter1.setNewData(dataBean.getVideoContentTypes());
                     // 加载内容
+                    if (ArrayListUtil.isNotEmpty(dataBean.getVideoContentTypes()))
                     presenter.loadFailArmys(dataBean.getVideoContentTypes().get(0).getId(),2,5,i);
                     break;
                 case 1:
                     tagAdapter2.setNewData(dataBean.getVideoContentTypes());
+                    if (ArrayListUtil.isNotEmpty(dataBean.getVideoContentTypes()))
                     presenter.loadFailArmys(dataBean.getVideoContentTypes().get(0).getId(),2,5,i);
                     break;
                 case 2:
                     tagAdapter3.setNewData(dataBean.getVideoContentTypes());
+                    if (ArrayListUtil.isNotEmpty(dataBean.getVideoContentTypes()))
                     presenter.loadFailArmys(dataBean.getVideoContentTypes().get(0).getId(),2,5,i);
 
                     break;
