@@ -179,6 +179,7 @@ public class DubFailarmyWorkListAdapter extends BaseWorkListAdapter {
             }
             // 最多展示三个参与者头像，没有头像时使用默认占位
             DiscussionAvatarView headContainer = helper.getView(R.id.head_container);
+            headContainer.removeAllViews();
             for (int i = 0; i < headIcons.size(); i++) {
                 headContainer.addAvatar(headIcons.get(i));
             }
