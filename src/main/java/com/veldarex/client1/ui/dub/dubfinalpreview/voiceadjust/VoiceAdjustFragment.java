@@ -61,7 +61,8 @@ public class VoiceAdjustFragment extends BaseVoiceChangeFragment {
             // Fires on release or cancel, and only while the voice is not muted. Returning false
             // leaves the SeekBar to handle the drag itself.
             if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && !personMuted) {
-                notifyVolumeChange();
+                // Posted so the SeekBar applies the release position before the level is read.
+                v.post(() -> notifyVolumeChange());
             }
             return false;
         });
@@ -85,7 +86,7 @@ public class VoiceAdjustFragment extends BaseVoiceChangeFragment {
         vpVoiceAdjustBackground.setOnTouchListener((v, event) -> {
             // Same release rule as the voice bar, gated on backgroundMuted.
             if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && !backgroundMuted) {
-                notifyVolumeChange();
+                v.post(() -> notifyVolumeChange());
             }
             return false;
         });
