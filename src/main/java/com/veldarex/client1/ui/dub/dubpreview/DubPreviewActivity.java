@@ -381,10 +381,17 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
         }
         else if (getIntent().getData() != null)
         {
-            // The link branch is used only when the intent has no extras at all. The "id" query
-            // parameter must then hold a decimal integer. With neither extras nor data, videoId
-            // stays 0.
-            videoId = Integer.parseInt(getIntent().getData().getQueryParameter("id"));
+            // The link branch is used only when the intent has no extras at all. If the "id" query
+            // parameter is missing or not a decimal integer, videoId stays 0. With neither extras
+            // nor data, videoId stays 0.
+            try
+            {
+                videoId = Integer.parseInt(getIntent().getData().getQueryParameter("id"));
+            }
+            catch (NumberFormatException e)
+            {
+                videoId = 0;
+            }
         }
     }
 
