@@ -101,6 +101,7 @@ public class FortyTonesFragment extends BaseFragment<FortyTonesPresenter> implem
         // On logout the text is reset locally without a request. The fixed 40 matches the total
         // used for the remaining count in showPracticeProgress.
         tvReviewNum.setText("复习进度 0/40");
+        practiceNum = null;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
