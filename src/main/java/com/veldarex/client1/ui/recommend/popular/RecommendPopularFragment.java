@@ -845,10 +845,9 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                 return;
             }
 
-            // Position within the data list, minus the adapter's extra item counts
+            // Position within the data list, minus the adapter's header count
             int adapterPosition = parent.getChildAdapterPosition(view)
-                    - popularAdapter.getHeaderLayoutCount()
-                    - popularAdapter.getFooterLayoutCount();
+                    - popularAdapter.getHeaderLayoutCount();
             if (adapterPosition < 0 || adapterPosition >= dataList.size()) {
                 return;
             }
