@@ -199,6 +199,7 @@ public class MvpWebViewActivity extends BaseActivity<MvpWebViewPresenter> implem
                     });
                     AlertDialog dialog = builder.create();
                     if (!MvpWebViewActivity.this.isFinishing()) dialog.show();
+                    else handler.cancel();
                 } else {
                     handler.cancel();
                 }
