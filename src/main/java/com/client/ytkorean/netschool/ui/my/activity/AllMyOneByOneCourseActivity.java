@@ -245,13 +245,13 @@ public class AllMyOneByOneCourseActivity extends BaseActivity<AllMyOneByOneCours
             long minStartTime = (long) SharedPreferenceUtil.getInstance().get("CourseLatelyTime", 0L);
             // CourseLatelyTime keeps the earliest future start time seen, and 0 means none is
             // stored. Example: stored now+5h, a course at now+2h lowers it to now+2h, while one at
-            // now+6h leaves it. Past starts are skipped.
+            // now+6h leaves it. A stored value already past is replaced. Past starts are skipped.
             for (OneByOneCourseBean.DataBean dataBean : courseBean.getData()) {
                 long startTime = dataBean.getStartDate();
                 //只记录尚未开始的课程
                 if (startTime > TimeUtil.getCurrentTime()) {
-                    // 若保存的minStartTime为0或者大于当前startTime，则再次记录startTime
-                    if (minStartTime == 0 || startTime < minStartTime) {
+                    // 若保存的minStartTime为0、已过去或者大于当前startTime，则再次记录startTime
+                    if (minStartTime == 0 || minStartTime <= TimeUtil.getCurrentTime() || startTime < minStartTime) {
                         SharedPreferenceUtil.getInstance().put("CourseLatelyTime", startTime);
                         minStartTime = startTime;
                     }
