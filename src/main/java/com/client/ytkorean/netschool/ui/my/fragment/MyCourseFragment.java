@@ -596,13 +596,15 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
         }
 
         // This scans every returned course, not just the three shown. Only future start times
-        // earlier than the stored one, or any future time when nothing is stored (0), are written.
+        // earlier than the stored one, or any future time when nothing is stored (0) or the stored
+        // time has passed, are written.
         long minTime = (long) SharedPreferenceUtil.getInstance().get("CourseLatelyTime", 0L);
         for (OneByOneCourseBean.DataBean dataBean : result.getData()) {
-            //开始上课时间晚于当前时间，并且早于已记录的最近上课时间（或尚未记录）
+            //开始上课时间晚于当前时间，并且早于已记录的最近上课时间（或尚未记录、已过去）
             if (dataBean.getStartDate() > TimeUtil.getCurrentTime()
-                    && (minTime == 0 || dataBean.getStartDate() < minTime)) {
+                    && (minTime == 0 || minTime <= TimeUtil.getCurrentTime() || dataBean.getStartDate() < minTime)) {
                 SharedPreferenceUtil.getInstance().put("CourseLatelyTime", dataBean.getStartDate());
+                minTime = dataBean.getStartDate();
             }
         }
 
@@ -648,15 +650,15 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
                 break;
             }
         }
-        // Unlike the 1v1 scan, this looks only at the three shown lessons. The stored value is
-        // read once before the loop, so each candidate is compared with that value rather than
-        // with one written earlier in the loop.
+        // Unlike the 1v1 scan, this looks only at the three shown lessons. A stored time that has
+        // passed is replaced, and each candidate is compared with the value written so far.
         long minTime = (long) SharedPreferenceUtil.getInstance().get("CourseLatelyTime", 0L);
         for (MyCourseBean.DataBean.DataSubBean dataBean : dataBeans) {
-            //开始上课时间晚于当前时间，并且早于已记录的最近上课时间（或尚未记录）
+            //开始上课时间晚于当前时间，并且早于已记录的最近上课时间（或尚未记录、已过去）
             if (dataBean.getStartDate() > TimeUtil.getCurrentTime()
-                    && (minTime == 0 || dataBean.getStartDate() < minTime)) {
+                    && (minTime == 0 || minTime <= TimeUtil.getCurrentTime() || dataBean.getStartDate() < minTime)) {
                 SharedPreferenceUtil.getInstance().put("CourseLatelyTime", dataBean.getStartDate());
+                minTime = dataBean.getStartDate();
             }
         }
         SharedPreferenceUtil.getInstance().setCourseIntervalTime();
