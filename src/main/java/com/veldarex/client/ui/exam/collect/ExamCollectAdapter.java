@@ -28,9 +28,12 @@ public class ExamCollectAdapter extends BaseQuickAdapter<CollectListBean.DataBea
             case 1:
                 helper.setText(R.id.mTitle,"阅读能力");
                 break;
-            // Types 0, 1 and 99 have titles. Any other type sets no title.
+            // Types 0, 1 and 99 have titles. Any other type gets an empty title.
             case 99:
                 helper.setText(R.id.mTitle,"主观题");
+                break;
+            default:
+                helper.setText(R.id.mTitle,"");
                 break;
         }
         // The count is formatted as a number followed by 道. For example, a num of 5 gives "5道".
