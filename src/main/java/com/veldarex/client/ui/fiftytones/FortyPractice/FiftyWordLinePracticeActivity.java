@@ -426,7 +426,7 @@ public class FiftyWordLinePracticeActivity extends BaseActivity<FiftyWordPractic
         if (timeProgress != null) {
             timeProgress.setProgress(0);
         }
-        practiceItems.clear();
+        practiceItems = new ArrayList<>();
 
         // The bar's max is the question count, and this shows the 1-based number of the question
         // being prepared, capped at 100.
