@@ -403,7 +403,7 @@ public class FiftyWordSinglePracticeActivity extends BaseActivity<FiftyWordPract
         if (timeProgress != null) {
             timeProgress.setProgress(timerProgress);
         }
-        items.clear();
+        items = new ArrayList<>();
         // The bar's max is the question count. Question 3 of 10 shows as progress 3.
         mNumProgress.setProgress(Math.min(100, questionIndex + 1));
 
@@ -460,6 +460,7 @@ public class FiftyWordSinglePracticeActivity extends BaseActivity<FiftyWordPract
                 if (timeoutMillis > 0) {
                     handler.sendEmptyMessageDelayed(10, 50);
                 }
+                chooseAdapter = null;
                 adapter.setNewData(items);
                 questionIndex++;
             }
