@@ -170,8 +170,8 @@ public class ChooseIdolActivity extends BaseActivity<ChooseIdolPresenter>
   }
 
   /**
-   * Builds the list once data arrives. Every name must be non-empty after trim, because the sort
-   * takes its first character.
+   * Builds the list once data arrives. The sort takes the first character of each trimmed name;
+   * a missing or blank name sorts by an empty initial.
    */
   public final void initRecyclerView() {
     rvIdol.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -193,8 +193,8 @@ public class ChooseIdolActivity extends BaseActivity<ChooseIdolPresenter>
         idols,
         (o1, o2) ->
             collator.compare(
-                PinyinUtils.converterToFirstSpell(o1.getName().trim().substring(0, 1)),
-                PinyinUtils.converterToFirstSpell(o2.getName().trim().substring(0, 1))));
+                PinyinUtils.converterToFirstSpell(nameInitial(o1.getName())),
+                PinyinUtils.converterToFirstSpell(nameInitial(o2.getName()))));
     // The sort runs before this search and before addAll, so the index found matches the displayed
     // order. Only the highlight is set here; selectedPosition stays -1.
     if (Constants.User.idol != null) {
@@ -224,5 +224,11 @@ public class ChooseIdolActivity extends BaseActivity<ChooseIdolPresenter>
           }
         });
     loadingDialog.dismiss();
+  }
+
+  /** The first character of the trimmed name, or "" for a missing or blank name. */
+  public static String nameInitial(String name) {
+    String trimmed = name == null ? "" : name.trim();
+    return trimmed.isEmpty() ? "" : trimmed.substring(0, 1);
   }
 }
