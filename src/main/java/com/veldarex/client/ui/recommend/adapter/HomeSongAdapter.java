@@ -77,6 +77,7 @@ public class HomeSongAdapter extends BaseAdapter<HomeSongBean, HomeSongAdapter.V
                 holder.iv_position.setText("");
                 break;
         }
+        holder.head_container.removeAllViews();
         // Avatars and exercise count are shown or hidden together. Both appear only when icons
         // exist and isMajiabao is false, and both are hidden when the icon array is null or empty.
         if (getItem(position).getUserIcons() != null && getItem(position).getUserIcons().length > 0) {
