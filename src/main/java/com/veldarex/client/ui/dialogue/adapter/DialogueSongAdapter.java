@@ -159,6 +159,7 @@ public class DialogueSongAdapter extends PagerAdapter {
                 tvIndex.setText("");
                 break;
         }
+        headContainer.removeAllViews();
         // The learn count is shown only when the song has user icons; otherwise it is hidden
         // together with the avatars.
         if (songBean.getUserIcons() != null && songBean.getUserIcons().length > 0) {
