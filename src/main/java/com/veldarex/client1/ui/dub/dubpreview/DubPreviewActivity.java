@@ -263,6 +263,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
                         break;
                     }
                 }
+                dvavatar.removeAllViews();
                 for (int i = 0; i < avtars.size(); i++) {
                     dvavatar.addAvatar(avtars.get(i));
                 }
