@@ -279,9 +279,13 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
             // Extras win. A bundle without the key yields 0.
             videoId = bundle.getInt("videoId");
         } else if (getIntent().getData() != null) {
-            // The link form reads the "id" query parameter. A missing or non-numeric value makes
-            // parseInt throw. With neither source, videoId stays 0.
-            videoId = Integer.parseInt(getIntent().getData().getQueryParameter("id"));
+            // The link form reads the "id" query parameter. A missing or non-numeric value leaves
+            // videoId 0. With neither source, videoId stays 0.
+            try {
+                videoId = Integer.parseInt(getIntent().getData().getQueryParameter("id"));
+            } catch (NumberFormatException e) {
+                videoId = 0;
+            }
         }
     }
 
