@@ -204,6 +204,7 @@ public class FortyTonesFragment extends BaseFragment<FortyTonesPresenter> implem
         tv_learned_num.setText("0");
         tv_remian_num.setText("40");
         rlRecently.setVisibility(View.INVISIBLE);
+        practiceNum = null;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
