@@ -26,6 +26,7 @@ public class EditNameActivity extends BaseActivity<EditNamePresenter> implements
     public TextView tvRight;
     @BindView(R.id.edit_name)
     public EditText editName;
+    public String pendingNickName;
 
     @Override
     public void initViews() {
@@ -83,7 +84,7 @@ public class EditNameActivity extends BaseActivity<EditNamePresenter> implements
     @Override
     public void onNameUpdated(BaseData data) {
         showToast("修改成功");
-        Constants.User.nickName = editName.getText().toString().trim();
+        Constants.User.nickName = pendingNickName;
         finish();
     }
 
@@ -107,6 +108,7 @@ public class EditNameActivity extends BaseActivity<EditNamePresenter> implements
                     showToast("昵称至少3个字符");
                     return;
                 }
+                pendingNickName = nickName;
                 presenter.updateName(nickName);
                 break;
             default:
