@@ -145,6 +145,7 @@ public class CommunityQASubFragment extends BaseFragment<CommunityQASubPresenter
         dismissLoadingDialog();
         showToast(msg);
         if (ptrLayout != null) ptrLayout.refreshComplete();
+        if (loadMoreHelper != null) loadMoreHelper.loadFail();
     }
 
     @Override
