@@ -251,12 +251,18 @@ public class CommunityUserSubFragment extends BaseFragment<CommunityUserSubPrese
     }
 
     /**
-     * Unlike showUserSubError, this only shows the toast. It leaves the refresh indicator and
-     * load-more state untouched.
+     * Like showUserSubError, this ends the refresh and marks load-more failed, so the page can be
+     * asked for again.
      */
     @Override
     public void showUserSubListError(String error) {
         showToast(error);
+        if(refreshLayout!=null){
+            refreshLayout.refreshComplete();
+        }
+        if (loadMoreHelper != null) {
+            loadMoreHelper.loadFail();
+        }
     }
 
     @Override
