@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.veldarex.client.AppTestCase;
 import com.veldarex.client.R;
 import com.veldarex.client.ui.community.activity.CommunityDynamicDetailActivity;
@@ -16,6 +18,7 @@ import com.veldarex.client.ui.main.MainActivity;
 import com.veldarex.client.ui.my.usermessage.SysNotifyActivity;
 import com.veldarex.client.ui.my.usermessage.UserMessageActivity;
 import com.veldarex.client.ui.my.usermessage.UserMessageListActivity;
+import com.veldarex.server.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The message centre: counts by type, the comment list, the system notices, and reading them
@@ -132,6 +138,44 @@ public class MessagesTest extends AppTestCase {
         settle();
         assertEquals(3, comments.page);
         assertEquals(16, comments.adapter.getItemCount());
+        listController.pause().stop().destroy();
+    }
+
+    @Test
+    public void aPullAfterTheCommentsEndedLetsTheListAskForPageTwoAgain() throws Exception {
+        // a server that ends the list with no data after its first page; the pages asked are kept
+        List<String> asked = new ArrayList<>();
+        JsonArray comments = new JsonArray();
+        for (JsonElement message : server.seed("my").getAsJsonObject().getAsJsonArray("messages")) {
+            if (message.getAsJsonObject().get("box").getAsInt() == 1) comments.add(message);
+        }
+        server.on("/api/user/getPushMessage", request -> {
+            asked.add(request.query.get("page"));
+            return StubServer.success("1".equals(request.query.get("page")) ? comments : null);
+        });
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), UserMessageListActivity.class).putExtra("type", 1);
+        ActivityController<UserMessageListActivity> listController = Robolectric.buildActivity(UserMessageListActivity.class, intent).setup();
+        UserMessageListActivity list = listController.get();
+        autoRefresh(list.ptrframe);
+        for (int round = 0; round < 2; round++) {
+            // near the end, a drag up to the last row loads more; after the first, back to the top and a pull
+            list.rvMessage.scrollBy(0, list.rvMessage.computeVerticalScrollRange() - 2 * list.rvMessage.getHeight());
+            int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+            float[] ys = {700, 600, 300, 0, 0};
+            for (int i = 0; i < actions.length; i++) {
+                MotionEvent event = MotionEvent.obtain(0, i * 400L, actions[i], 200, ys[i], 0);
+                list.rvMessage.dispatchTouchEvent(event);
+                event.recycle();
+            }
+            settleRefresh();
+            if (round == 0) {
+                list.rvMessage.scrollBy(0, -list.rvMessage.computeVerticalScrollRange());
+                list.ptrframe.autoRefresh();
+                settleRefresh();
+            }
+        }
+        // without the mend, after the pull the list never asks for page 2 again
+        assertEquals(Arrays.asList("1", "2", "1", "2"), asked);
         listController.pause().stop().destroy();
     }
 }
