@@ -41,9 +41,7 @@ public class MyGsonResponseBodyConverter<T> implements Converter<ResponseBody, T
             throw new RuntimeException(e);
         }
         try {
-            GsonBuilder gsonBuilder = new GsonBuilder();
-            T result = (T) gsonBuilder.create().fromJson(body, this.type);
-            return result;
+            return new GsonBuilder().create().fromJson(body, this.type);
         } finally {
             responseBody.close();
         }
