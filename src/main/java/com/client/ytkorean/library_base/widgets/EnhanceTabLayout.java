@@ -34,7 +34,8 @@ public class EnhanceTabLayout extends LinearLayout {
     }
 
     /**
-     * Selecting a tab shows its page; the pager's page change selects the tab.
+     * Selecting a tab shows its page. The callers add the pager's TabLayoutOnPageChangeListener
+     * themselves, so that a page change selects the tab.
      */
     public void setupWithViewPager(ViewPager viewPager) {
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
