@@ -30,7 +30,7 @@ public class MyCourseContract {
 
         void onCancelCourseSuccess();
 
-        void onCancelCourseFailed(String msg);
+        void onStagSignFailed(String msg);
 
         void showErrorLong(String msg);
 

@@ -197,7 +197,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
     }
 
     @Override
-    public void onCancelCourseFailed(String msg) {
+    public void onStagSignFailed(String msg) {
         setStagOrderVisible(false);
     }
 

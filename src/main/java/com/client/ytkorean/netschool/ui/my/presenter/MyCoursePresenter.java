@@ -80,9 +80,9 @@ public class MyCoursePresenter extends BasePresenter<MyCourseContract.View> impl
             if ("success".equals(bean.getMsg())) {
                 view.showStagSign(bean);
             } else {
-                view.onCancelCourseFailed(bean.getMsg());
+                view.onStagSignFailed(bean.getMsg());
             }
-        }, throwable -> view.onCancelCourseFailed(throwable.getMessage())));
+        }, throwable -> view.onStagSignFailed(throwable.getMessage())));
     }
 
     public void cancelOneByOneCourse(long lessonId) {
