@@ -186,11 +186,11 @@ public class QAndAFragment extends BaseFragment<QAndAPresenter> implements QAndA
      * Zero expands the button from 45 dp to 110 dp; any other value collapses it. A running
      * animation is cancelled first so two animators never write the width at once.
      */
-    public void animateAddButton(int i) {
+    public void animateAddButton(int scrollState) {
         if (this.animator != null) {
             this.animator.cancel();
         }
-        if (i == 0) {
+        if (scrollState == 0) {
             this.animator = createWidthAnimator(this.bt_add_q, DensityUtil.dip2px(getContext(), 45.0f), DensityUtil.dip2px(getContext(), 110.0f));
         } else {
             this.animator = createWidthAnimator(this.bt_add_q, DensityUtil.dip2px(getContext(), 110.0f), DensityUtil.dip2px(getContext(), 45.0f));
@@ -199,11 +199,11 @@ public class QAndAFragment extends BaseFragment<QAndAPresenter> implements QAndA
     }
 
     /**
-     * Animates the width from i to i2 over 200 ms. The start value decides the label: a 110 dp
-     * start hides it at once, and a 45 dp start shows it only when the animation ends.
+     * Animates the width from fromWidth to toWidth over 200 ms. The start value decides the label:
+     * a 110 dp start hides it at once, and a 45 dp start shows it only when the animation ends.
      */
-    public final ValueAnimator createWidthAnimator(View view, int i, int i2) {
-        ValueAnimator ofInt = ValueAnimator.ofInt(new int[]{i, i2});
+    public final ValueAnimator createWidthAnimator(View view, int fromWidth, int toWidth) {
+        ValueAnimator ofInt = ValueAnimator.ofInt(new int[]{fromWidth, toWidth});
         ofInt.setDuration(200);
         ofInt.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -228,7 +228,7 @@ public class QAndAFragment extends BaseFragment<QAndAPresenter> implements QAndA
             @Override
             public void onAnimationStart(Animator animator, boolean isReverse) {
                 LogUtil.i(QAndAFragment.this.logTag, "onAnimationStart2");
-                if (i == DensityUtil.dip2px(QAndAFragment.this.getContext(), 110.0f)) {
+                if (fromWidth == DensityUtil.dip2px(QAndAFragment.this.getContext(), 110.0f)) {
                     QAndAFragment.this.tv_add_tx.setVisibility(View.GONE);
                 }
             }
@@ -237,7 +237,7 @@ public class QAndAFragment extends BaseFragment<QAndAPresenter> implements QAndA
             public void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
                 LogUtil.i(QAndAFragment.this.logTag, "onAnimationEnd");
-                if (i == DensityUtil.dip2px(QAndAFragment.this.getContext(), 45.0f)) {
+                if (fromWidth == DensityUtil.dip2px(QAndAFragment.this.getContext(), 45.0f)) {
                     QAndAFragment.this.tv_add_tx.setVisibility(View.VISIBLE);
                 }
             }
@@ -255,18 +255,18 @@ public class QAndAFragment extends BaseFragment<QAndAPresenter> implements QAndA
      * An index out of range, or a tag with no sub-tags, hides the flow layout. On that early
      * return currentTagId is reset to -1.
      */
-    public final void showSubTags(int i) {
-        if (i < 0 || i >= this.tagList.size() || this.tagList.get(i).getSubName() == null || this.tagList.get(i).getSubName().size() <= 0) {
+    public final void showSubTags(int tagIndex) {
+        if (tagIndex < 0 || tagIndex >= this.tagList.size() || this.tagList.get(tagIndex).getSubName() == null || this.tagList.get(tagIndex).getSubName().size() <= 0) {
             this.mFlowLayout.setVisibility(View.GONE);
             this.currentTagId = -1;
             return;
         }
-        MobclickAgent.onEvent(getContext(), "question_tab_1", this.tagList.get(i).getName());
+        MobclickAgent.onEvent(getContext(), "question_tab_1", this.tagList.get(tagIndex).getName());
         // The first sub-tag becomes the filter, matching index 0 selected in the flow layout.
-        this.currentTagId = ((QAndATagBean.DataBean.SecondDataBean) this.tagList.get(i).getSubName().get(0)).getId();
+        this.currentTagId = ((QAndATagBean.DataBean.SecondDataBean) this.tagList.get(tagIndex).getSubName().get(0)).getId();
         this.mFlowLayout.setVisibility(View.VISIBLE);
         this.mFlowLayout.setCurrentIndex(0);
-        this.mFlowLayout.setData(this.tagList.get(i).getSubName());
+        this.mFlowLayout.setData(this.tagList.get(tagIndex).getSubName());
         this.mFlowLayout.setOnTextClickListener(this);
     }
 
@@ -274,22 +274,22 @@ public class QAndAFragment extends BaseFragment<QAndAPresenter> implements QAndA
      * Does nothing until a sub-tag id is set or while the pager index has no sub-fragment. The
      * filter is set before resetList so the reload uses it.
      */
-    public final void refreshCurrentPage(boolean z) {
+    public final void refreshCurrentPage(boolean isRefresh) {
         if (this.currentTagId != -1 && this.vp_bottom.getCurrentItem() >= 0 && this.subFragments.size() > this.vp_bottom.getCurrentItem()) {
             ((CommunityQASubFragment) this.subFragments.get(this.vp_bottom.getCurrentItem())).setFilterType(this.currentTagId);
-            ((CommunityQASubFragment) this.subFragments.get(this.vp_bottom.getCurrentItem())).resetList(z);
+            ((CommunityQASubFragment) this.subFragments.get(this.vp_bottom.getCurrentItem())).resetList(isRefresh);
         }
     }
 
     /**
-     * With z true, the refresh goes through the pull-to-refresh header after 100 ms. Only with z
-     * false is refreshCurrentPage called directly.
+     * With isRefresh true, the refresh goes through the pull-to-refresh header after 100 ms. Only
+     * with isRefresh false is refreshCurrentPage called directly.
      */
-    public void scrollToTopAndRefresh(boolean z) {
+    public void scrollToTopAndRefresh(boolean isRefresh) {
         if (this.mStickyNestedScrollLayout != null) {
             this.mStickyNestedScrollLayout.setScrollY(0);
         }
-        if (z) {
+        if (isRefresh) {
             if (this.mPtrClassicFrameLayout != null) {
                 this.mPtrClassicFrameLayout.postDelayed(new Runnable() {
                     @Override
@@ -305,7 +305,7 @@ public class QAndAFragment extends BaseFragment<QAndAPresenter> implements QAndA
             }
             return;
         }
-        refreshCurrentPage(z);
+        refreshCurrentPage(isRefresh);
     }
 
     @OnClick({R.id.bt_add_q})

@@ -62,8 +62,8 @@ public class UserMessagePresenter extends BasePresenter<UserMessageContract.View
      * Arguments pass to getPushMessages in the same order. The list screen calls this as (20,
      * page, 1, type).
      */
-    public void loadMessages(int i, int i2, int i3, int i4) {
-        addDisposable(MeApiFactory.getPushMessages(i, i2, i3, i4).subscribe(new Consumer<UserMessageData>() {
+    public void loadMessages(int pageSize, int page, int type, int parentType) {
+        addDisposable(MeApiFactory.getPushMessages(pageSize, page, type, parentType).subscribe(new Consumer<UserMessageData>() {
             @Override
             public void accept(UserMessageData userMessageData) throws Exception {
                 if ("success".equals(userMessageData.getMsg())) {
@@ -80,10 +80,10 @@ public class UserMessagePresenter extends BasePresenter<UserMessageContract.View
         }));
     }
 
-    public void loadWorkById(int i) {
+    public void loadWorkById(int dubId) {
         // Registered under the tag "getUserWorkById", unlike the other requests. Both outcomes
         // call the view, which dismisses the loading dialog shown by the list screen.
-        addTaggedDisposable("getUserWorkById", DubApiFactory.getPopularUserWorks(i).subscribe(baseDataT -> {
+        addTaggedDisposable("getUserWorkById", DubApiFactory.getPopularUserWorks(dubId).subscribe(baseDataT -> {
             if ("success".equals(baseDataT.getMsg())) {
                 ((UserMessageContract.View) view).onDubWorkLoaded(baseDataT);
             } else {
@@ -92,9 +92,9 @@ public class UserMessagePresenter extends BasePresenter<UserMessageContract.View
         }, th -> ((UserMessageContract.View) view).showActionError(th.getMessage())));
     }
 
-    public void loadCommunityNotify(int i, int i2) {
+    public void loadCommunityNotify(int page, int pageSize) {
         // getData() is passed on without a null check, so showCommunityNotifies must accept null.
-        addDisposable(MeApiFactory.getDynamicInfo(i, i2).subscribe(communityDynamicNotifyBean -> {
+        addDisposable(MeApiFactory.getDynamicInfo(page, pageSize).subscribe(communityDynamicNotifyBean -> {
             if ("success".equals(communityDynamicNotifyBean.getMsg())) {
                 ((UserMessageContract.View) view).showCommunityNotifies(communityDynamicNotifyBean.getData());
             } else {
