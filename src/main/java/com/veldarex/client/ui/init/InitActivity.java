@@ -111,11 +111,11 @@ public class InitActivity extends BaseActivity<InitPresenter> implements InitCon
         super.onHandleMessage(msg);
         switch (msg.what) {
             case 191031://下载进度
-                int sb = (int) msg.obj;
+                int percent = (int) msg.obj;
                 sbDownload.setVisibility(View.VISIBLE);
                 tvSb.setVisibility(View.VISIBLE);
-                sbDownload.setSecondaryProgress(sb);
-                tvSb.setText("正在下载中.....已下载 : " + sb + "%");
+                sbDownload.setSecondaryProgress(percent);
+                tvSb.setText("正在下载中.....已下载 : " + percent + "%");
                 break;
             case 191030://下载新版本
                 PermissionHelper.runOnPermissionGranted(this, ivWelcome,

@@ -189,12 +189,12 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter>
      * goodsId wins over courseId. With both at -1 no request is sent, though showProgress has
      * already run.
      */
-    public void requestCourse(boolean z) {
+    public void requestCourse(boolean needRefresh) {
         showProgress();
         if (goodsId != -1) {
-            this.presenter.getCourseDetailByGoodsId(this.goodsId, z);
+            this.presenter.getCourseDetailByGoodsId(this.goodsId, needRefresh);
         } else if (this.courseId != -1) {
-            this.presenter.getCourseDetail(this.courseId, z);
+            this.presenter.getCourseDetail(this.courseId, needRefresh);
         }
     }
 
