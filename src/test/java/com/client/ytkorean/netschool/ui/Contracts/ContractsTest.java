@@ -155,6 +155,26 @@ public class ContractsTest extends AppTestCase {
     }
 
     @Test
+    public void aClearedSignatureIsNotTakenAsSigned() throws Exception {
+        ContractsActivity contracts = open(1);
+        contracts.mPermissible.performClick();
+        contracts.mNext.performClick();
+        contracts.mNext.performClick();
+        fillSigner((YoungInputInfoFragment) contracts.fragments.get(1));
+        contracts.mNext.performClick();
+        settle();
+
+        // without the mend the cleared, empty pad passes as signed and the contract goes on
+        WriteSignFragment sign = (WriteSignFragment) contracts.fragments.get(2);
+        sign.mClick.performClick();
+        sign.mClear.performClick();
+        contracts.mNext.performClick();
+        settleLong();
+        assertEquals("请完成签名", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, contracts.mViewPager.getCurrentItem());
+    }
+
+    @Test
     public void aYoungSignerNeedsTheGuardiansDetailsAndSignature() throws Exception {
         ContractsActivity contracts = open(2);
         contracts.mPermissible.performClick();
