@@ -2,6 +2,8 @@ package com.client.ytkorean.netschool.ui.center.presenter;
 
 import com.client.ytkorean.library_base.base.presenter.BasePresenter;
 import com.client.ytkorean.library_base.base.view.IMvpBaseView;
+import com.client.ytkorean.netschool.module.center.CourseAuditionInterestBean;
+import com.client.ytkorean.netschool.module.center.CourseAuditionOpenBean;
 import com.client.ytkorean.netschool.module.center.HomeInfoBean;
 import com.client.ytkorean.netschool.ui.ExclusiveCourse.ExcApiFactory;
 import com.client.ytkorean.netschool.ui.center.CenterCourseApiFactory;
@@ -143,5 +145,71 @@ public class CourseCenterPresenter extends BasePresenter<CourseCenterContract.Vi
                 view.showHomeError(throwable.getMessage());
             }
         }));
+    }
+
+    /**
+     * Success callback for the audition-interest request. The presenter field must be assigned before
+     * accept is called.
+     */
+    public static class AuditionInterestConsumer implements Consumer<CourseAuditionInterestBean> {
+        public CourseCenterPresenter presenter;
+
+        @Override
+        public void accept(final CourseAuditionInterestBean courseAuditionInterestBean) throws Exception {
+            // Only the exact msg "success" shows the data; a null or any other msg goes to
+            // showAuditionError.
+            if ("success".equals(courseAuditionInterestBean.getMsg())) {
+                ((CourseCenterContract.View) CourseCenterPresenter.auditionInterestView(presenter)).showAuditionInterest(courseAuditionInterestBean);
+            }
+            else {
+                ((CourseCenterContract.View) CourseCenterPresenter.auditionInterestErrorView(presenter)).showAuditionError(courseAuditionInterestBean.getMsg());
+            }
+        }
+    }
+
+    /**
+     * Error callback for the audition-interest request. The presenter must be set first, and a null
+     * throwable message is forwarded as is.
+     */
+    public static class AuditionInterestErrorConsumer implements Consumer<Throwable> {
+        public CourseCenterPresenter presenter;
+
+        @Override
+        public void accept(final Throwable throwable) throws Exception {
+            ((CourseCenterContract.View) CourseCenterPresenter.auditionInterestFailureView(presenter)).showAuditionError(throwable.getMessage());
+        }
+    }
+
+    /**
+     * Success callback for the audition-open request. The presenter field must be assigned before
+     * accept runs.
+     */
+    public static class AuditionOpenConsumer implements Consumer<CourseAuditionOpenBean> {
+        public CourseCenterPresenter presenter;
+
+        @Override
+        public void accept(final CourseAuditionOpenBean courseAuditionOpenBean) throws Exception {
+            // Only the exact msg "success" shows the data; a null or any other msg is sent to
+            // showCourseError.
+            if ("success".equals(courseAuditionOpenBean.getMsg())) {
+                ((CourseCenterContract.View) CourseCenterPresenter.auditionOpenView(presenter)).showAuditionOpen(courseAuditionOpenBean);
+            }
+            else {
+                ((CourseCenterContract.View) CourseCenterPresenter.auditionOpenErrorView(presenter)).showCourseError(courseAuditionOpenBean.getMsg());
+            }
+        }
+    }
+
+    /**
+     * Error callback for the audition-open request. The presenter must be set first, and a null
+     * throwable message reaches showCourseError unchanged.
+     */
+    public static class AuditionOpenErrorConsumer implements Consumer<Throwable> {
+        public CourseCenterPresenter presenter;
+
+        @Override
+        public void accept(final Throwable throwable) throws Exception {
+            ((CourseCenterContract.View) CourseCenterPresenter.auditionOpenFailureView(presenter)).showCourseError(throwable.getMessage());
+        }
     }
 }
