@@ -1,5 +1,6 @@
 package com.veldarex.client.widgets;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -175,4 +176,19 @@ public class CircleProgressView extends View {
         invalidate();
     }
 
+    public static class ProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+        public CircleProgressView progressView;
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator valueAnimator) {
+            // The animator must yield Integer values, as from ValueAnimator.ofInt. Progress is written
+            // directly, bypassing setProgress, then reported to the listener and redrawn.
+            progressView.progress = ((Integer) valueAnimator.getAnimatedValue()).intValue();
+            String message = "onAnimationUpdate: " + progressView.progress;
+            if (progressView.listener != null) {
+                progressView.listener.onProgress(progressView.progress);
+            }
+            progressView.invalidate();
+        }
+    }
 }
