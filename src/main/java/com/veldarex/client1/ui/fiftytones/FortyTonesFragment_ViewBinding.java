@@ -40,10 +40,10 @@ public class FortyTonesFragment_ViewBinding implements Unbinder {
   public FortyTonesFragment_ViewBinding(final FortyTonesFragment target, View source) {
     this.target = target;
 
-    target.tvFiftyTitle = Utils.b(source, R.id.tv_fifty_title, "field 'tvFiftyTitle'", TextView.class);
+    target.tvFiftyTitle = Utils.findRequiredViewAsType(source, R.id.tv_fifty_title, "field 'tvFiftyTitle'", TextView.class);
     View view;
-    view = Utils.a(source, R.id.fl_quick, "field 'flQuick' and method 'onViewClicked'");
-    target.flQuick = Utils.a(view, R.id.fl_quick, "field 'flQuick'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_quick, "field 'flQuick' and method 'onViewClicked'");
+    target.flQuick = Utils.castView(view, R.id.fl_quick, "field 'flQuick'", FrameLayout.class);
     viewFlQuick = view;
     // This listener is ButterKnife's debouncing listener, so a quick double tap does not launch
     // the same screen twice.
@@ -53,8 +53,8 @@ public class FortyTonesFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.ll_y_b, "field 'llYB' and method 'onViewClicked'");
-    target.llYB = Utils.a(view, R.id.ll_y_b, "field 'llYB'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_y_b, "field 'llYB' and method 'onViewClicked'");
+    target.llYB = Utils.castView(view, R.id.ll_y_b, "field 'llYB'", FrameLayout.class);
     viewLlYB = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,9 +62,9 @@ public class FortyTonesFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvFiftyCl = Utils.b(source, R.id.tv_fifty_cl, "field 'tvFiftyCl'", TextView.class);
-    view = Utils.a(source, R.id.ll_fifty, "field 'llFifty' and method 'onViewClicked'");
-    target.llFifty = Utils.a(view, R.id.ll_fifty, "field 'llFifty'", FrameLayout.class);
+    target.tvFiftyCl = Utils.findRequiredViewAsType(source, R.id.tv_fifty_cl, "field 'tvFiftyCl'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_fifty, "field 'llFifty' and method 'onViewClicked'");
+    target.llFifty = Utils.castView(view, R.id.ll_fifty, "field 'llFifty'", FrameLayout.class);
     viewLlFifty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class FortyTonesFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.ll_review, "field 'llReview' and method 'onViewClicked'");
-    target.llReview = Utils.a(view, R.id.ll_review, "field 'llReview'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_review, "field 'llReview' and method 'onViewClicked'");
+    target.llReview = Utils.castView(view, R.id.ll_review, "field 'llReview'", FrameLayout.class);
     viewLlReview = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +81,8 @@ public class FortyTonesFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.ll_guide, "field 'llGuide' and method 'onViewClicked'");
-    target.llGuide = Utils.a(view, R.id.ll_guide, "field 'llGuide'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_guide, "field 'llGuide' and method 'onViewClicked'");
+    target.llGuide = Utils.castView(view, R.id.ll_guide, "field 'llGuide'", FrameLayout.class);
     viewLlGuide = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,9 +90,9 @@ public class FortyTonesFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvFiftyCl2 = Utils.b(source, R.id.tv_fifty_cl2, "field 'tvFiftyCl2'", TextView.class);
-    view = Utils.a(source, R.id.ll_rule, "field 'llRule' and method 'onViewClicked'");
-    target.llRule = Utils.a(view, R.id.ll_rule, "field 'llRule'", FrameLayout.class);
+    target.tvFiftyCl2 = Utils.findRequiredViewAsType(source, R.id.tv_fifty_cl2, "field 'tvFiftyCl2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_rule, "field 'llRule' and method 'onViewClicked'");
+    target.llRule = Utils.castView(view, R.id.ll_rule, "field 'llRule'", FrameLayout.class);
     viewLlRule = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class FortyTonesFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvReviewNum = Utils.b(source, R.id.tv_review_num, "field 'tvReviewNum'", TextView.class);
+    target.tvReviewNum = Utils.findRequiredViewAsType(source, R.id.tv_review_num, "field 'tvReviewNum'", TextView.class);
   }
 
   @Override

@@ -42,75 +42,75 @@ public class MyFragment_ViewBinding implements Unbinder {
         // For each clickable view, the same object fills the typed field, the stored reference and
         // the listener, so all three stay in step.
         View view;
-        view = Utils.a(source, R.id.iv_msg, "field 'ivMsg' and method 'onViewClicked'");
-        target.ivMsg = Utils.a(view, R.id.iv_msg, "field 'ivMsg'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_msg, "field 'ivMsg' and method 'onViewClicked'");
+        target.ivMsg = Utils.castView(view, R.id.iv_msg, "field 'ivMsg'", ImageView.class);
         msgView = view;
         // All five listeners call the same onViewClicked, which must tell the views apart by its
         // argument. Each listener captures target, so it has to be removed on unbind.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        target.ivAvatar = Utils.b(source, R.id.iv_avatar, "field 'ivAvatar'", RoundedImageView.class);
-        target.flHead = Utils.b(source, R.id.fl_head, "field 'flHead'", FrameLayout.class);
-        target.username = Utils.b(source, R.id.username, "field 'username'", TextView.class);
-        target.vip_iv = Utils.b(source, R.id.vip_iv, "field 'vip_iv'", ImageView.class);
-        target.tv_user_time = Utils.b(source, R.id.tv_user_time, "field 'tv_user_time'", TextView.class);
-        target.llUserName = Utils.b(source, R.id.ll_userName, "field 'llUserName'", RelativeLayout.class);
-        view = Utils.a(source, R.id.ll_user_center, "field 'llUserCenter' and method 'onViewClicked'");
-        target.llUserCenter = Utils.a(view, R.id.ll_user_center, "field 'llUserCenter'", LinearLayout.class);
+        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", RoundedImageView.class);
+        target.flHead = Utils.findRequiredViewAsType(source, R.id.fl_head, "field 'flHead'", FrameLayout.class);
+        target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
+        target.vip_iv = Utils.findRequiredViewAsType(source, R.id.vip_iv, "field 'vip_iv'", ImageView.class);
+        target.tv_user_time = Utils.findRequiredViewAsType(source, R.id.tv_user_time, "field 'tv_user_time'", TextView.class);
+        target.llUserName = Utils.findRequiredViewAsType(source, R.id.ll_userName, "field 'llUserName'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_user_center, "field 'llUserCenter' and method 'onViewClicked'");
+        target.llUserCenter = Utils.castView(view, R.id.ll_user_center, "field 'llUserCenter'", LinearLayout.class);
         userCenterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        target.tv_study_time = Utils.b(source, R.id.tv_study_time, "field 'tv_study_time'", TextView.class);
-        target.tvMyrecordCount = Utils.b(source, R.id.tv_myrecord_count, "field 'tvMyrecordCount'", TextView.class);
-        view = Utils.a(source, R.id.ll_myrecord, "field 'llMyrecord' and method 'onViewClicked'");
-        target.llMyrecord = Utils.a(view, R.id.ll_myrecord, "field 'llMyrecord'", RelativeLayout.class);
+        target.tv_study_time = Utils.findRequiredViewAsType(source, R.id.tv_study_time, "field 'tv_study_time'", TextView.class);
+        target.tvMyrecordCount = Utils.findRequiredViewAsType(source, R.id.tv_myrecord_count, "field 'tvMyrecordCount'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_myrecord, "field 'llMyrecord' and method 'onViewClicked'");
+        target.llMyrecord = Utils.castView(view, R.id.ll_myrecord, "field 'llMyrecord'", RelativeLayout.class);
         myRecordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        target.vip_iv_2 = Utils.b(source, R.id.vip_iv_2, "field 'vip_iv_2'", ImageView.class);
-        target.tv_vip_title = Utils.b(source, R.id.tv_vip_title, "field 'tv_vip_title'", TextView.class);
-        target.tv_vip_time = Utils.b(source, R.id.tv_vip_time, "field 'tv_vip_time'", TextView.class);
-        target.bt_vip = Utils.b(source, R.id.bt_vip, "field 'bt_vip'", TextView.class);
-        view = Utils.a(source, R.id.rl_myVip, "field 'rl_myVip' and method 'onViewClicked'");
-        target.rl_myVip = Utils.a(view, R.id.rl_myVip, "field 'rl_myVip'", LinearLayout.class);
+        target.vip_iv_2 = Utils.findRequiredViewAsType(source, R.id.vip_iv_2, "field 'vip_iv_2'", ImageView.class);
+        target.tv_vip_title = Utils.findRequiredViewAsType(source, R.id.tv_vip_title, "field 'tv_vip_title'", TextView.class);
+        target.tv_vip_time = Utils.findRequiredViewAsType(source, R.id.tv_vip_time, "field 'tv_vip_time'", TextView.class);
+        target.bt_vip = Utils.findRequiredViewAsType(source, R.id.bt_vip, "field 'bt_vip'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_myVip, "field 'rl_myVip' and method 'onViewClicked'");
+        target.rl_myVip = Utils.castView(view, R.id.rl_myVip, "field 'rl_myVip'", LinearLayout.class);
         vipView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        target.tv_menu = Utils.b(source, R.id.tv_menu, "field 'tv_menu'", TextView.class);
-        target.rv_menu = Utils.b(source, R.id.rv_menu, "field 'rv_menu'", RecyclerView.class);
-        target.tv_tool = Utils.b(source, R.id.tv_tool, "field 'tv_tool'", TextView.class);
-        target.rv_tool = Utils.b(source, R.id.rv_tool, "field 'rv_tool'", RecyclerView.class);
-        view = Utils.a(source, R.id.srl_tool, "field 'srl_tool' and method 'onViewClicked'");
-        target.srl_tool = Utils.a(view, R.id.srl_tool, "field 'srl_tool'", RelativeLayout.class);
+        target.tv_menu = Utils.findRequiredViewAsType(source, R.id.tv_menu, "field 'tv_menu'", TextView.class);
+        target.rv_menu = Utils.findRequiredViewAsType(source, R.id.rv_menu, "field 'rv_menu'", RecyclerView.class);
+        target.tv_tool = Utils.findRequiredViewAsType(source, R.id.tv_tool, "field 'tv_tool'", TextView.class);
+        target.rv_tool = Utils.findRequiredViewAsType(source, R.id.rv_tool, "field 'rv_tool'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.srl_tool, "field 'srl_tool' and method 'onViewClicked'");
+        target.srl_tool = Utils.castView(view, R.id.srl_tool, "field 'srl_tool'", RelativeLayout.class);
         srlToolView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        target.mScrollView = Utils.b(source, R.id.mScrollView, "field 'mScrollView'", NestedScrollView.class);
+        target.mScrollView = Utils.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", NestedScrollView.class);
     }
 
     /**
@@ -118,7 +118,7 @@ public class MyFragment_ViewBinding implements Unbinder {
      */
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         MyFragment target = this.target;
         // A second call throws, because the first call nulls target before it clears anything
         // else.

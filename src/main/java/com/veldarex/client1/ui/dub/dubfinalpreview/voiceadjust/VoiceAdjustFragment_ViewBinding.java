@@ -21,8 +21,8 @@ public class VoiceAdjustFragment_ViewBinding implements Unbinder {
   public VoiceAdjustFragment_ViewBinding(VoiceAdjustFragment target, View source) {
     this.target = target;
 
-    target.vpVoiceAdjustPeople = Utils.b(source, R.id.vp_voice_adjust_people, "field 'vpVoiceAdjustPeople'", SeekBar.class);
-    target.vpVoiceAdjustBackground = Utils.b(source, R.id.vp_voice_adjust_background, "field 'vpVoiceAdjustBackground'", SeekBar.class);
+    target.vpVoiceAdjustPeople = Utils.findRequiredViewAsType(source, R.id.vp_voice_adjust_people, "field 'vpVoiceAdjustPeople'", SeekBar.class);
+    target.vpVoiceAdjustBackground = Utils.findRequiredViewAsType(source, R.id.vp_voice_adjust_background, "field 'vpVoiceAdjustBackground'", SeekBar.class);
   }
 
   @Override
