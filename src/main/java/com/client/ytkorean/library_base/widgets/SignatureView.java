@@ -28,15 +28,13 @@ import com.client.ytkorean.library_base.R;
 import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.event.ContractsPicturesEvent;
 import com.client.ytkorean.library_base.manager.ImageLoader;
+import com.client.ytkorean.library_base.utils.FileUtils;
 import com.client.ytkorean.library_base.utils.TimeUtil;
 import com.veldarex.client.ui.fiftytones.WordPathData;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -476,24 +474,11 @@ public class SignatureView extends View {
             if(file.exists()){
                 file.delete();
             }
-            OutputStream outputStream = null;
             try {
-                outputStream = new FileOutputStream(file);
-                outputStream.write(buffer);
-                outputStream.close();
+                FileUtils.writetoSDCard(buffer, outFile);
                 saved = true;
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
-            } finally {
-                if (outputStream != null) {
-                    try {
-                        outputStream.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
             }
         }
         // Posted only when the file was written completely.

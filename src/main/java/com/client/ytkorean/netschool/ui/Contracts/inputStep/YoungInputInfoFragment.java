@@ -21,6 +21,7 @@ import com.client.ytkorean.library_base.base.fragment.BaseFragment;
 import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.event.ContractsBottomEvent;
 import com.client.ytkorean.library_base.module.BaseData;
+import com.client.ytkorean.library_base.utils.FileUtils;
 import com.client.ytkorean.netschool.R;
 import com.client.ytkorean.netschool.module.contracts.ContractsBean;
 import com.client.ytkorean.netschool.module.my.SystemTimeBean;
@@ -30,10 +31,7 @@ import com.client.ytkorean.netschool.ui.Contracts.ContractsPresenter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -310,22 +308,10 @@ public class YoungInputInfoFragment extends BaseFragment<ContractsPresenter> imp
             if (file.exists()) {
                 file.delete();
             }
-            OutputStream outputStream = null;
             try {
-                outputStream = new FileOutputStream(file);
-                outputStream.write(buffer);
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
+                FileUtils.writetoSDCard(buffer, filePath);
             } catch (IOException e) {
                 e.printStackTrace();
-            } finally {
-                if (outputStream != null) {
-                    try {
-                        outputStream.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
             }
         }
         view.destroyDrawingCache();

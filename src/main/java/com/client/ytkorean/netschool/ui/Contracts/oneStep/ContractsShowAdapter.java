@@ -17,14 +17,12 @@ import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.client.ytkorean.library_base.constants.Constants;
+import com.client.ytkorean.library_base.utils.FileUtils;
 import com.client.ytkorean.netschool.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.util.List;
 
 /**
@@ -71,23 +69,10 @@ public class ContractsShowAdapter extends BaseQuickAdapter<String, BaseViewHolde
                                     if (file.exists()) {
                                         file.delete();
                                     }
-                                    OutputStream outputStream = null;
                                     try {
-                                        outputStream = new FileOutputStream(file);
-                                        outputStream.write(buffer);
-                                        outputStream.close();
-                                    } catch (FileNotFoundException e) {
-                                        e.printStackTrace();
+                                        FileUtils.writetoSDCard(buffer, file.getPath());
                                     } catch (IOException e) {
                                         e.printStackTrace();
-                                    } finally {
-                                        if (outputStream != null) {
-                                            try {
-                                                outputStream.close();
-                                            } catch (IOException e) {
-                                                e.printStackTrace();
-                                            }
-                                        }
                                     }
                                 }
                             }
