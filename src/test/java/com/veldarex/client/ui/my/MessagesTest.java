@@ -125,15 +125,9 @@ public class MessagesTest extends AppTestCase {
         // server answers empty, so the page moves on and the 16 rows stay.
         comments.rvMessage.scrollBy(0, comments.rvMessage.computeVerticalScrollRange() - 2 * comments.rvMessage.getHeight());
         assertEquals(2, comments.page);
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] ys = {700, 600, 300, 0, 0};
-        for (int i = 0; i < actions.length; i++) {
-            MotionEvent event = MotionEvent.obtain(0, i * 400L, actions[i], 200, ys[i], 0);
-            comments.rvMessage.dispatchTouchEvent(event);
-            event.recycle();
-            for (int j = 0; j < 30 && i == actions.length - 1; j++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            }
+        dragUp(comments.rvMessage);
+        for (int j = 0; j < 30; j++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         settle();
         assertEquals(3, comments.page);
@@ -160,13 +154,7 @@ public class MessagesTest extends AppTestCase {
         for (int round = 0; round < 2; round++) {
             // near the end, a drag up to the last row loads more; after the first, back to the top and a pull
             list.rvMessage.scrollBy(0, list.rvMessage.computeVerticalScrollRange() - 2 * list.rvMessage.getHeight());
-            int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-            float[] ys = {700, 600, 300, 0, 0};
-            for (int i = 0; i < actions.length; i++) {
-                MotionEvent event = MotionEvent.obtain(0, i * 400L, actions[i], 200, ys[i], 0);
-                list.rvMessage.dispatchTouchEvent(event);
-                event.recycle();
-            }
+            dragUp(list.rvMessage);
             settleRefresh();
             if (round == 0) {
                 list.rvMessage.scrollBy(0, -list.rvMessage.computeVerticalScrollRange());
@@ -177,5 +165,16 @@ public class MessagesTest extends AppTestCase {
         // without the mend, after the pull the list never asks for page 2 again
         assertEquals(Arrays.asList("1", "2", "1", "2"), asked);
         listController.pause().stop().destroy();
+    }
+
+    /** A drag up over the list, from y 700 to its top, that ends with the finger lifted. */
+    private static void dragUp(View list) {
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {700, 600, 300, 0, 0};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(0, i * 400L, actions[i], 200, ys[i], 0);
+            list.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 }
