@@ -213,6 +213,8 @@ public class OrderHandlers {
         made.addProperty("orderNo", order.get("orderNo").getAsString());
         made.addProperty("money", order.get("money").getAsString());
         made.addProperty("status", "0");
+        made.addProperty("createTime", order.get("createTime").getAsLong());
+        made.addProperty("updateTime", order.get("updateTime").getAsLong());
         data.add("order", made);
         return data;
     }

@@ -144,7 +144,7 @@ public class GenerateOrderBean {
             @SerializedName("status")
             public String status;
             @SerializedName("updateTime")
-            public int updateTime;
+            public long updateTime;
 
             public long getCreateTime() {
                 return createTime;
@@ -162,7 +162,7 @@ public class GenerateOrderBean {
                 return status;
             }
 
-            public int getUpdateTime() {
+            public long getUpdateTime() {
                 return updateTime;
             }
 
@@ -182,7 +182,7 @@ public class GenerateOrderBean {
                 this.status = status;
             }
 
-            public void setUpdateTime(int updateTime) {
+            public void setUpdateTime(long updateTime) {
                 this.updateTime = updateTime;
             }
         }
