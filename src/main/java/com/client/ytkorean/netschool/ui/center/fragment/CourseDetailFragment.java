@@ -126,7 +126,7 @@ public class CourseDetailFragment extends BaseFragment<CourseCenterPresenter> im
     @Override
     public void showCourseList(CourseListBean bean) {
         // Clearing first keeps a refresh from stacking onto old rows. With null bean or data the
-        // list ends up empty, and adapter.b is not called.
+        // list ends up empty, and the adapter is told so.
         items.clear();
         if (bean != null) {
             if (bean.getData() != null) {
@@ -143,10 +143,9 @@ public class CourseDetailFragment extends BaseFragment<CourseCenterPresenter> im
                     items.add(new CourseTitleBean("体验公开课", "听听枫叶老师怎么教"));
                     items.addAll(bean.getData().getCourseOpens());
                 }
-
-                adapter.setNewData(items);
             }
         }
+        adapter.setNewData(items);
         mPtrFrame.refreshComplete();
     }
 

@@ -19,6 +19,7 @@ import com.client.ytkorean.netschool.ui.main.NetSchoolMainActivity;
 import com.client.ytkorean.netschool.ui.main.NetSchoolMainTest;
 import com.client.ytkorean.netschool.ui.my.activity.ClassesCourseActivity;
 import com.veldarex.client.AppTestCase;
+import com.veldarex.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,12 @@ public class CourseCenterTest extends AppTestCase {
         Intent open = shadowOf(school).getNextStartedActivity();
         assertEquals(ClassesCourseActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(301, open.getLongExtra(ClassesCourseActivity.GOODS_ID_EXTRA, -1));
+
+        // a refresh answered without courses leaves the list empty, not its old rows
+        server.on("/netschool/api/projectCourse/projectCourses", request -> StubServer.success(null));
+        beginners.mPtrFrame.autoRefresh();
+        settleRefresh();
+        assertEquals(0, beginners.mRecycleView.getChildCount());
     }
 
     @Test
