@@ -682,7 +682,7 @@ public class FiftyWordPracticeActivity extends BaseActivity<FiftyWordPracticePre
                         }
                     }
                 }
-                MyMediaPlayerUtil.PlayAudioMusic(errorData.getData().get(questionIndex).getOptions().get(position).getOption(), new MediaPlayer.OnCompletionListener() {
+                MyMediaPlayerUtil.PlayAudioMusic(adapter.getDataList().get(position).getOption(), new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
                         if (getPracticeAdapter(FiftyWordPracticeActivity.this).getAnsweredPosition() == position) {

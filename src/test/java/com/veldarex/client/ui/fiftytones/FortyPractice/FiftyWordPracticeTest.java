@@ -88,7 +88,8 @@ public class FiftyWordPracticeTest extends FortyTestCase {
         for (int i = 0; i < 10; i++) {
             if (practice.errorData.getData().get(i).getType() == 5) {
                 // a writing question of the line test: this screen has no board for it, only an
-                // option without an answer, which counts wrong
+                // option without an answer, which counts wrong; tapped again, it plays
+                click(option(practice, 0));
                 click(option(practice, 0));
                 click(practice.tvNext);
             } else {
