@@ -36,5 +36,12 @@ public class MyJzvdStd extends Jzvd {
     public void setUp(String url, String title, int screen) {
         super.setUp(url, title, screen);
         titleTextView.setText(title);
+        thumbImageView.setVisibility(VISIBLE);
+    }
+
+    @Override
+    public void startVideo() {
+        super.startVideo();
+        thumbImageView.setVisibility(state == STATE_PLAYING ? GONE : VISIBLE);
     }
 }

@@ -201,6 +201,8 @@ public class TeacherReserveTest extends AppTestCase {
         assertEquals("老师介绍", video.videoPlayer.titleTextView.getText().toString());
         assertEquals(server.url() + "videos/teacher-501.mp4", video.videoPlayer.url);
         assertEquals(Jzvd.STATE_PLAYING, video.videoPlayer.state);
+        // the thumbnail gives way to the picture that plays
+        assertEquals(View.GONE, video.videoPlayer.thumbImageView.getVisibility());
 
         player.pause();
         assertEquals(Jzvd.STATE_PAUSE, video.videoPlayer.state);
