@@ -14,6 +14,6 @@ public class SuperviseImageListAdapter extends BaseQuickAdapter<String, BaseView
     }
 
     protected SuperviseImageListAdapter() {
-        super(null);
+        super(R.layout.item_supervise_image);
     }
 }
