@@ -22,7 +22,7 @@ public class CommunitySearchHotAdapter extends BaseQuickAdapter<CommunityHotBean
      * subclass.
      */
     protected CommunitySearchHotAdapter() {
-        super(null);
+        super(R.layout.item_community_search_hot);
     }
 
     @Override
