@@ -121,11 +121,11 @@ public class FlowLayout extends ViewGroup {
         int selfWidth = 0;
         int selfHeight = 0;
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
-        // With wrap_content every child, GONE ones included, goes into a single row and maxLines
+        // With no width limit every child, GONE ones included, goes into a single row and maxLines
         // is ignored. Width is the sum of child widths plus horizontalSpacing between neighbours
         // and the horizontal padding, for example three 60px children with 10px spacing and no
         // padding give 200. Height is the tallest child's height plus the vertical padding.
-        if (widthMode == MeasureSpec.AT_MOST) {
+        if (widthMode == MeasureSpec.UNSPECIFIED) {
             lines.clear();
             // maxWidth 0 never rejects a child here, because addView2 is called without
             // canAddView.
