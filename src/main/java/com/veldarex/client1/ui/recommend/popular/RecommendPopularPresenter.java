@@ -268,11 +268,12 @@ public class RecommendPopularPresenter extends BasePresenter<RecommendPopularCon
             for (int i = 0; i < videoUserWorks.size(); i++) {
                 PopularVideoBean.DataBean.VideoUserWorksBean itemBean = videoUserWorks.get(i);
 
-                // Even positions get location type 2 and odd ones get 1.
+                // Even positions get location type 1 (left column) and odd ones get 2, as after a
+                // refresh.
                 if (i % 2 == 0) {
-                    itemBean.setCustomLocationType(2);
-                } else {
                     itemBean.setCustomLocationType(1);
+                } else {
+                    itemBean.setCustomLocationType(2);
                 }
                 itemBean.setCustomParentDataIndex(0);
                 itemBean.setCustomCurrentIndex(i);
