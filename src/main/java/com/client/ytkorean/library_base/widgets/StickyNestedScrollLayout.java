@@ -65,6 +65,9 @@ public class StickyNestedScrollLayout extends LinearLayout {
         // The content fills the height under the bar; the whole is taller than this layout by
         // the top view, which scrolls away.
         if (contentView != null && MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) {
+            if (navView != null) {
+                measureChild(navView, widthMeasureSpec, heightMeasureSpec);
+            }
             int navHeight = navView == null ? 0 : navView.getMeasuredHeight();
             contentView.getLayoutParams().height = Math.max(0, MeasureSpec.getSize(heightMeasureSpec) - navHeight + navOffset);
         }
