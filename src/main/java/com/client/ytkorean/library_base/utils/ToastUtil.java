@@ -1,6 +1,7 @@
 package com.client.ytkorean.library_base.utils;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -30,16 +31,15 @@ public class ToastUtil {
             mToast.setText(tips);
             mToast.show();
         } else {
-            // The thread must not already have a looper, or Looper.prepare throws. Looper.loop
-            // does not return until that looper quits, so this blocks the calling thread.
-            Looper.prepare();
-            if (mToast != null) {
-                mToast.cancel();
-            }
-            mToast = Toast.makeText(BaseApplication.getContext(), tips, time);
-            mToast.setText(tips);
-            mToast.show();
-            Looper.loop();
+            // Another thread hands the toast to the main thread, which shows it there.
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (mToast != null) {
+                    mToast.cancel();
+                }
+                mToast = Toast.makeText(BaseApplication.getContext(), tips, time);
+                mToast.setText(tips);
+                mToast.show();
+            });
         }
     }
 
