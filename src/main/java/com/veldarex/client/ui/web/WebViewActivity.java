@@ -97,6 +97,8 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
     public String wechatAccount;
     public String path;
     public String extendString = "";
+    /** The page that the web view has started to show. */
+    public volatile String pageUrl;
     @BindView(R.id.progress_bar)
     public ProgressBar progressBar;
 
@@ -238,6 +240,12 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
         wvM.addJavascriptInterface(new JsOperation(this), "Android");
 
         WebViewClient webViewClient = new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                pageUrl = url;
+            }
+
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
@@ -472,6 +480,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
 
         @JavascriptInterface
         public void goReteWeb(String str) {
+            if (!showsOpenedHost()) return;
             if (!TextUtils.isEmpty(str)) {
                 openMarketFor(WebViewActivity.this, str);
             }
@@ -479,6 +488,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
 
         @JavascriptInterface
         public void shareLink(String url) {
+            if (!showsOpenedHost()) return;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -489,6 +499,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
 
         @JavascriptInterface
         public void webShare(String title, String desc, String link) {
+            if (!showsOpenedHost()) return;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -499,16 +510,19 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
 
         @JavascriptInterface
         public void openUrl(String url) {
+            if (!showsOpenedHost()) return;
             AppUtils.openWeb(getActivity(), url);
         }
 
         @JavascriptInterface
         public void webfinish() {
+            if (!showsOpenedHost()) return;
             finish();
         }
 
         @JavascriptInterface
         public void postWechatApi(String wechatAppId) {
+            if (!showsOpenedHost()) return;
             try {
                 if (IsInstallWeChatOrAliPay.isWeixinAvilible(WebViewActivity.this)) {
                     WebViewActivity.setWechatAccount(WebViewActivity.this, wechatAppId);
@@ -522,6 +536,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
 
         @JavascriptInterface
         public void webNeedLoginMessage() {
+            if (!showsOpenedHost()) return;
             if (BaseApplication.checkLogin(getActivity())) {
                 String s = UserInfoUtils.getUserInfo().getUid();
                 if (!TextUtils.isEmpty(s)) {
@@ -532,6 +547,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
 
         @JavascriptInterface
         public void downLoadContract(String url) {
+            if (!showsOpenedHost()) return;
             if (!TextUtils.isEmpty(url)) {
                 DownloadUtil.download(url, AppUtils.getPictureDri() + url.substring(url.lastIndexOf("/") + 1), new DownloadListener() {
                     @Override
@@ -566,27 +582,32 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
 
         @JavascriptInterface
         public void showFlowDialogForCourse() {
+            if (!showsOpenedHost()) return;
             showFlowDialogFor(WebViewActivity.this, "");
         }
 
         @JavascriptInterface
         public void showFlowDialogForCourse(String courseType) {
+            if (!showsOpenedHost()) return;
             showFlowDialogFor(WebViewActivity.this, courseType);
         }
 
 
         @JavascriptInterface
         public void postWechatMiniProgram() {
+            if (!showsOpenedHost()) return;
             shareMiniProgramFor(WebViewActivity.this, getPath(WebViewActivity.this));
         }
 
         @JavascriptInterface
         public void postWechatMiniProgram(String originId) {
+            if (!showsOpenedHost()) return;
             shareMiniProgramFor(WebViewActivity.this, originId);
         }
 
         @JavascriptInterface
         public void fiftywordstudy(int WordID, int WordIndex) {
+            if (!showsOpenedHost()) return;
             if (BaseApplication.checkLogin(WebViewActivity.this)) {
                 Bundle bundl = new Bundle();
                 bundl.putInt("id", WordID);
@@ -597,6 +618,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
 
         @JavascriptInterface
         public void fiftywordtest(int id, int WordIndex, int PageId) {
+            if (!showsOpenedHost()) return;
             if (BaseApplication.checkLogin(WebViewActivity.this)) {
                 Bundle bundl = new Bundle();
                 bundl.putInt("wordId", id);
@@ -607,8 +629,13 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
         }
     }
 
+    /** The bridge answers only a page on the host of the address that the app opened. */
+    public final boolean showsOpenedHost() {
+        return webUrl != null && pageUrl != null && TextUtils.equals(Uri.parse(webUrl).getHost(), Uri.parse(pageUrl).getHost());
+    }
+
     public final void pushUidToWeb() {
-        if (wvM == null) return;
+        if (wvM == null || !showsOpenedHost()) return;
         wvM.post(new Runnable() {
             @Override
             public void run() {

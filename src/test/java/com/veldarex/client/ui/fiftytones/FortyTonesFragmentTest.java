@@ -1,11 +1,14 @@
 package com.veldarex.client.ui.fiftytones;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.webkit.WebViewClient;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -13,6 +16,7 @@ import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.veldarex.client.databinding.FragmentFiftyTonesBinding;
 import com.veldarex.client.ui.fiftytones.FortyReview.FiftyReviewActivity;
 import com.veldarex.client.ui.fiftytones.FortyStudyList.FiftyStudyListActivity;
+import com.veldarex.client.ui.fiftytones.FortyWordStudy.FiftyWordStudyActivity;
 import com.veldarex.client.ui.fiftytones.voicepractice.VoicePracticeIndexActivity;
 import com.veldarex.client.ui.main.MainActivity;
 import com.veldarex.client.ui.web.WebViewActivity;
@@ -78,5 +82,23 @@ public class FortyTonesFragmentTest extends FortyTestCase {
         click(tab.fortyLearn);
         Intent opened = next();
         assertTrue(opened == null || !FiftyStudyListActivity.class.getName().equals(opened.getComponent().getClassName()));
+    }
+
+    @Test
+    public void theQuickSearchPageOpensAToneButAPageOfAnotherSiteCannot() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.rbFiftyTones);
+        click(((FortyTonesFragment) main.tabFragments.get(MainActivity.TAB_FIFTY_TONES)).tvQuickSearch);
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, next()).setup().get();
+        WebViewClient client = shadowOf(web.wvM).getWebViewClient();
+        WebViewActivity.JsOperation bridge = (WebViewActivity.JsOperation) shadowOf(web.wvM).getJavascriptInterface("Android");
+
+        client.onPageStarted(web.wvM, web.webUrl, null);
+        bridge.fiftywordstudy(3, 2);
+        assertEquals(FiftyWordStudyActivity.class.getName(), next().getComponent().getClassName());
+        // a link on the page leads to another site, whose page calls the same
+        client.onPageStarted(web.wvM, "https://example.org/", null);
+        bridge.fiftywordstudy(3, 2);
+        assertNull(next());
     }
 }

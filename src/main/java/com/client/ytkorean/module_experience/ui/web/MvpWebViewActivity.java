@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -74,6 +75,8 @@ public class MvpWebViewActivity extends BaseActivity<MvpWebViewPresenter> implem
     public String TAG = "MvpWebViewActivity";
     public String shareTitle;
     public String webUrl;
+    /** The page that the web view has started to show. */
+    public volatile String pageUrl;
     public String webTitle;
     private JsOperation jsOperation;
 
@@ -164,6 +167,12 @@ public class MvpWebViewActivity extends BaseActivity<MvpWebViewPresenter> implem
         EventBus.getDefault().register(jsOperation);
         wvM.addJavascriptInterface(jsOperation, "Android");
         WebViewClient client = new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                pageUrl = url;
+            }
+
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
@@ -387,6 +396,11 @@ public class MvpWebViewActivity extends BaseActivity<MvpWebViewPresenter> implem
     }
 
     // Clears the fullscreen window flag when shown, sets it otherwise
+    /** The bridge answers only a page on the host of the address that the app opened. */
+    public final boolean showsOpenedHost() {
+        return webUrl != null && pageUrl != null && TextUtils.equals(Uri.parse(webUrl).getHost(), Uri.parse(pageUrl).getHost());
+    }
+
     public final void showStatusBar(boolean show) {
         int flags = show ? 0 : WindowManager.LayoutParams.FLAG_FULLSCREEN;
         getWindow().setFlags(flags, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -399,17 +413,20 @@ public class MvpWebViewActivity extends BaseActivity<MvpWebViewPresenter> implem
 
         @JavascriptInterface
         public void openUrl(String url) {
+            if (!showsOpenedHost()) return;
             getActivity();
             AppUtils.openWeb(MvpWebViewActivity.this, url);
         }
 
         @JavascriptInterface
         public void webfinish() {
+            if (!showsOpenedHost()) return;
             MvpWebViewActivity.this.finish();
         }
 
         @JavascriptInterface
         public void webNeedLoginMessage() {
+            if (!showsOpenedHost()) return;
             getActivity();
             if (BaseApplication.checkLogin(MvpWebViewActivity.this)
                     && !TextUtils.isEmpty(UserInfoUtils.getUserInfo().getUid())) {
@@ -418,6 +435,7 @@ public class MvpWebViewActivity extends BaseActivity<MvpWebViewPresenter> implem
         }
 
         public final void sendUidToWeb() {
+            if (!showsOpenedHost()) return;
             wvM.post(() -> wvM.evaluateJavascript("javascript:getUidFromApp('" + UserInfoUtils.getUserInfo().getUid() + "')", null));
         }
 

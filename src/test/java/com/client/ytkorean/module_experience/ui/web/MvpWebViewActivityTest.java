@@ -2,15 +2,18 @@ package com.client.ytkorean.module_experience.ui.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebViewClient;
 
 import com.veldarex.client.AppTestCase;
 import com.veldarex.client.R;
 import com.veldarex.client.ui.course.CourseFragment;
+import com.veldarex.client.ui.login.LoginActivity;
 import com.veldarex.client.ui.main.MainActivity;
 
 import org.junit.Test;
@@ -46,5 +49,16 @@ public class MvpWebViewActivityTest extends AppTestCase {
         assertEquals(View.VISIBLE, web.ivRight.getVisibility());
         web.ivRight.performClick();
         assertNotNull(findInWindows(R.id.rl_copy));
+
+        // the page asks for the user's id, and a guest is asked to sign in; a page of another site
+        // that it links to is not answered
+        WebViewClient client = shadowOf(web.wvM).getWebViewClient();
+        MvpWebViewActivity.JsOperation bridge = (MvpWebViewActivity.JsOperation) shadowOf(web.wvM).getJavascriptInterface("Android");
+        client.onPageStarted(web.wvM, "https://example.org/", null);
+        bridge.webNeedLoginMessage();
+        assertNull(shadowOf(web).getNextStartedActivity());
+        client.onPageStarted(web.wvM, page, null);
+        bridge.webNeedLoginMessage();
+        assertEquals(LoginActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
     }
 }
