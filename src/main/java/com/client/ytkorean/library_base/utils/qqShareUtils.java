@@ -2,10 +2,10 @@ package com.client.ytkorean.library_base.utils;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import java.io.File;
@@ -23,7 +23,10 @@ public class qqShareUtils {
         String image = params.getString("imageLocalUrl");
         if (!TextUtils.isEmpty(image)) {
             intent.setType("image/*");
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(image)));
+            // The picture goes through the app's FileProvider (res/xml/file_paths), as a file:// link
+            // may not leave the app.
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(image)));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             intent.setType("text/plain");
             StringBuilder text = new StringBuilder();

@@ -1,12 +1,17 @@
 package com.veldarex.client.ui.fiftytones.voicepractice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -80,5 +85,23 @@ public class VoicePracticeTest extends FortyTestCase {
         assertEquals("3/5", ((TextView) share.findViewById(R.id.tv_score)).getText().toString());
         assertEquals("★★★☆☆", ((TextView) share.findViewById(R.id.tv_stars)).getText().toString());
         assertEquals(3, server.posted("/api/syllableKnowledge/saveWordPractice").get(0).get("groupId").getAsInt());
+
+        // shared to QQ, the score card goes as a picture that QQ may read through the app's provider
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.tencent.mobileqq";
+        shadowOf(share.getPackageManager()).installPackage(installed);
+        ComponentName qq = new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.SharePicture");
+        shadowOf(share.getPackageManager()).addActivityIfNotPresent(qq);
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        send.addDataType("image/*");
+        shadowOf(share.getPackageManager()).addIntentFilterForActivity(qq, send);
+        click(share.findViewById(R.id.bt_share));
+        click(findInWindows(R.id.rl_qq));
+        Intent sent = next();
+        assertEquals("com.tencent.mobileqq", sent.getPackage());
+        Uri picture = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", picture.getScheme());
+        assertNotNull(share.getContentResolver().openInputStream(picture));
     }
 }
