@@ -28,7 +28,7 @@ public class CourseInterestAdapter extends BaseQuickAdapter<CourseAuditionIntere
      * before the first bind, because convert reads it for every row.
      */
     protected CourseInterestAdapter() {
-        super(null);
+        super(R.layout.item_course_interest);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class CourseInterestTagAdapter extends BaseQuickAdapter<CourseAuditionInt
     public int tagStyle; // 0样式 --- 1样式
 
     protected CourseInterestTagAdapter() {
-        super(null);
+        super(R.layout.item_dub_user_work_tag);
     }
 
     @Override

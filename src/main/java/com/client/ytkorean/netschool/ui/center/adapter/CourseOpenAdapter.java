@@ -26,7 +26,7 @@ public class CourseOpenAdapter extends BaseQuickAdapter<CourseAuditionOpenBean.D
      * first bind.
      */
     protected CourseOpenAdapter() {
-        super(null);
+        super(R.layout.item_all_interst_course);
     }
 
     @Override

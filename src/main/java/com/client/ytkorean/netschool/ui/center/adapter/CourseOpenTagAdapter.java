@@ -19,7 +19,7 @@ public class CourseOpenTagAdapter extends BaseQuickAdapter<CourseAuditionOpenBea
     public String selectedTab; // tab
 
     protected CourseOpenTagAdapter() {
-        super(null);
+        super(R.layout.item_dub_user_work_tag);
     }
 
     @Override
