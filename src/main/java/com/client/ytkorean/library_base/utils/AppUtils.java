@@ -41,6 +41,14 @@ public class AppUtils {
     }
 
     /**
+     * Whether the page shown is on the host of the address the app opened: the web screens' JS
+     * bridge answers only such a page.
+     */
+    public static boolean isOpenedHost(String openedUrl, String pageUrl) {
+        return openedUrl != null && pageUrl != null && TextUtils.equals(Uri.parse(openedUrl).getHost(), Uri.parse(pageUrl).getHost());
+    }
+
+    /**
      * Opens the link in the device's browser.
      */
     public static void openWeb(Context context, String url) {

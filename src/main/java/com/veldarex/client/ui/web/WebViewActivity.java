@@ -631,7 +631,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
 
     /** The bridge answers only a page on the host of the address that the app opened. */
     public final boolean showsOpenedHost() {
-        return webUrl != null && pageUrl != null && TextUtils.equals(Uri.parse(webUrl).getHost(), Uri.parse(pageUrl).getHost());
+        return AppUtils.isOpenedHost(webUrl, pageUrl);
     }
 
     public final void pushUidToWeb() {

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -398,7 +397,7 @@ public class MvpWebViewActivity extends BaseActivity<MvpWebViewPresenter> implem
     // Clears the fullscreen window flag when shown, sets it otherwise
     /** The bridge answers only a page on the host of the address that the app opened. */
     public final boolean showsOpenedHost() {
-        return webUrl != null && pageUrl != null && TextUtils.equals(Uri.parse(webUrl).getHost(), Uri.parse(pageUrl).getHost());
+        return AppUtils.isOpenedHost(webUrl, pageUrl);
     }
 
     public final void showStatusBar(boolean show) {
