@@ -31,15 +31,8 @@ public class ToastUtil {
             mToast.setText(tips);
             mToast.show();
         } else {
-            // Another thread hands the toast to the main thread, which shows it there.
-            new Handler(Looper.getMainLooper()).post(() -> {
-                if (mToast != null) {
-                    mToast.cancel();
-                }
-                mToast = Toast.makeText(BaseApplication.getContext(), tips, time);
-                mToast.setText(tips);
-                mToast.show();
-            });
+            // Another thread hands the toast to the main thread, which shows it as above.
+            new Handler(Looper.getMainLooper()).post(() -> showToast(context, tips, time));
         }
     }
 
